@@ -1,0 +1,7 @@
+package com.belbevo.asiaschool;
+
+public class DataBindingInfo {
+
+    public DataBindingInfo() {
+    }
+}

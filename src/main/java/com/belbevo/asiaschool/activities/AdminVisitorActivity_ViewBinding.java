@@ -1,0 +1,24 @@
+package com.belbevo.asiaschool.activities;
+
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class AdminVisitorActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private AdminVisitorActivity target;
+
+  @UiThread
+  public AdminVisitorActivity_ViewBinding(AdminVisitorActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+}

@@ -1,0 +1,21 @@
+/*
+ * Click handler that calls e() on the owning activity's snackbar. It then saves the current local
+ * date-time as a string under the "Snackbar" preference key.
+ */
+package com.belbevo.asiaschool.activities;
+
+import android.view.View;
+
+import com.belbevo.asiaschool.utils.PreferenceService;
+
+import org.joda.time.LocalDateTime;
+
+class BaseActivity$2 implements View.OnClickListener {
+    BaseActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        ((BaseActivity) activity).snackbar.e();
+        PreferenceService.getInstance().putString("Snackbar", LocalDateTime.now().toString());
+    }
+}

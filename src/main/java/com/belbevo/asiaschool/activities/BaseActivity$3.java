@@ -1,0 +1,24 @@
+/*
+ * Snackbar callback that calls e() on the shown snackbar when the activity reports a fast
+ * connection. Dismissal does nothing.
+ */
+package com.belbevo.asiaschool.activities;
+
+import android.support.design.widget.Snackbar;
+
+class BaseActivity$3 extends Snackbar.Callback {
+    BaseActivity activity;
+
+    @Override
+    public void onDismissed(Snackbar snackbar, int event) {
+
+    }
+
+    @Override
+    public void onShown(Snackbar snackbar) {
+        if (activity.isConnectionFast()) {
+            snackbar.e();
+        }
+
+    }
+}

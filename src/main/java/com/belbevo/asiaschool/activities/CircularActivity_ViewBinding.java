@@ -1,0 +1,30 @@
+package com.belbevo.asiaschool.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class CircularActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private CircularActivity target;
+
+    @UiThread
+    public CircularActivity_ViewBinding(CircularActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.srl_swipeToRefresh = Utils.b(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.sp_academicYear = Utils.b(source, R.id.sp_academicYear, "field 'sp_academicYear'", Spinner.class);
+        target.et_search = Utils.b(source, R.id.et_search, "field 'et_search'", EditText.class);
+    }
+}

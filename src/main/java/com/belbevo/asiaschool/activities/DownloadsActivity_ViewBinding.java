@@ -1,0 +1,46 @@
+/*
+ * Connects DownloadsActivity's annotated view fields and its calendar click handler to the
+ * inflated layout, all in the constructor after the base binding has run.
+ */
+package com.belbevo.asiaschool.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class DownloadsActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private DownloadsActivity activity;
+
+  private View calendarButton;
+
+  @UiThread
+  public DownloadsActivity_ViewBinding(DownloadsActivity target, View source) {
+    super(target, source);
+
+    this.activity = target;
+
+    target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
+    target.recyclerView = Utils.b(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl_swipeToRefresh = Utils.b(source, R.ViewId.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.et_search_download = Utils.b(source, R.ViewId.et_search_download, "field 'et_search_download'", EditText.class);
+    target.academic_year_spinner = Utils.b(source, R.ViewId.academic_year_spinner_download, "field 'academic_year_spinner'", Spinner.class);
+    View view;
+    view = Utils.findRequiredView(source, R.ViewId.ivCalendar, "method 'selectDate'");
+    calendarButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.selectDate();
+      }
+    });
+  }
+}

@@ -1,0 +1,162 @@
+package com.belbevo.asiaschool.activities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.content.res.ResourcesCompat;
+import android.text.TextUtils;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.domains.tables.EConnectModel;
+import com.belbevo.asiaschool.utils.AppUtil;
+import com.belbevo.asiaschool.utils.CircularImageView;
+import com.belbevo.asiaschool.utils.Listeners;
+
+public class EconnectDialog extends Dialog {
+
+    EConnectModel.EConnectData eConnectData;
+    Context context;
+    @BindView(R.ViewId.iv_userImage)
+    CircularImageView ivUserImage;
+    @BindView(R.ViewId.llLive)
+    LinearLayout llLive;
+    @BindView(R.ViewId.tvLive)
+    TextView tvLive;
+    @BindView(R.ViewId.tv_topic)
+    TextView tvTopic;
+    @BindView(R.ViewId.tv_description)
+    TextView tvDescription;
+    @BindView(R.ViewId.tvSubjectName)
+    TextView tvSubjectName;
+    @BindView(R.ViewId.clDatetime)
+    ConstraintLayout clDatetime;
+    @BindView(R.ViewId.llDate)
+    LinearLayout llDate;
+    @BindView(R.ViewId.ivDate)
+    ImageView ivDate;
+    @BindView(R.ViewId.tvDate)
+    TextView tvDate;
+    @BindView(R.ViewId.llTime)
+    LinearLayout llTime;
+    @BindView(R.ViewId.ivTime)
+    ImageView ivTime;
+    @BindView(R.ViewId.tvTime)
+    TextView tvTime;
+    @BindView(R.ViewId.tvTeacherName)
+    TextView tvTeacherName;
+    @BindView(R.ViewId.tv_class_sections)
+    TextView tvClassSections;
+    @BindView(R.ViewId.tv_employees)
+    TextView tvEmployees;
+    @BindView(R.ViewId.tvConnect)
+    TextView tvConnect;
+    @BindView(R.ViewId.menuIcon)
+    ImageView menuIcon;
+    private String dateFilter;
+    Listeners.CommonListener commonListener;
+    @Override
+    public void show() {
+        super.show();
+        if (eConnectData != null) {
+            String subjectName = eConnectData.getSubjectName();
+            String topic = eConnectData.getTopic();
+            String date = eConnectData.getDate();
+            String time = eConnectData.getTime();
+            String description = eConnectData.getDescription();
+            eConnectData.getFileName();
+            String teacherImage = eConnectData.getTeacherImage();
+            String teacherName = eConnectData.getTeacherName();
+            String className = eConnectData.getClassName();
+            String sectionName = eConnectData.getSectionName();
+            eConnectData.getEmployeeSectionName();
+
+            tvTopic.setText((topic == null || topic.length() <= 0) ? context.getText(R.string.na) : topic);
+            tvDescription.setText((description == null || description.length() <= 0) ? context.getText(R.string.na) : description);
+            tvSubjectName.setText((subjectName == null || subjectName.length() <= 0) ? context.getText(R.string.na) : subjectName);
+            tvTeacherName.setText((teacherName == null || teacherName.length() <= 0) ? context.getText(R.string.na) : teacherName);
+            StringBuffer classSection = new StringBuffer()
+                    .append(TextUtils.isEmpty(className) ? "N/A" : className)
+                    .append(TextUtils.isEmpty(sectionName) ? "" : sectionName);
+            tvClassSections.setText(TextUtils.isEmpty(classSection.toString()) ? "N/A" : className);
+            tvEmployees.setText(TextUtils.isEmpty(null) ? "N/A" : null);
+
+            if ((date != null && date.length() > 0)) {
+                String d = AppUtil.convertDateFormat(date, "dd-MM-yyyy", "dd MMM, yyyy");
+                tvDate.setText(d);
+            }
+
+            if ((time != null && time.length() > 0)) {
+                String d = AppUtil.convertDateFormat(time, "hh:mm:ss", "hh:mm a");
+                tvTime.setText(d);
+            }
+
+            if (teacherImage != null && teacherImage.length() > 0) {
+                Glide.b(context)
+                        .c(new RequestOptions()
+                                .a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null)))
+                        .a(teacherImage).a(ivUserImage);
+            } else {
+                Glide.b(context)
+                        .c(new RequestOptions()
+                                .a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null)))
+                        .a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null))
+                        .a(ivUserImage);
+            }
+
+
+            menuIcon.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+
+                    PopupMenu popup = new PopupMenu(context, menuIcon);
+                    MenuInflater inflater = popup.getMenuInflater();
+                    inflater.inflate(R.menu.edit_delete_menu, popup.getMenu());
+                    popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                        public boolean onMenuItemClick(MenuItem item) {
+                            String menuTitle = item.getTitle().toString();
+                            commonListener.onCommonAction(menuTitle, eConnectData);
+                            return true;
+                        }
+                    });
+                    popup.show();
+                }
+            });
+
+            if (dateFilter.equalsIgnoreCase("TODAY")) {
+                llLive.setVisibility(View.VISIBLE);
+                int meetingTime = AppUtil.getMeetingStatus(date, time);
+                if (meetingTime == 4) {
+                    llLive.setVisibility(View.INVISIBLE);
+                    tvConnect.setEnabled(false);
+                    tvConnect.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.econnect_bg_gray_rounded_edge, null));
+                } else {
+                    llLive.setVisibility(View.VISIBLE);
+                    tvConnect.setEnabled(true);
+                    tvConnect.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.econnect_bg_green_rounded_edge, null));
+                }
+                GradientDrawable bgShape = (GradientDrawable) llLive.getBackground();
+                bgShape.setColor(ResourcesCompat.b(context.getResources(), R.color.primaryColorRed, null));
+            } else {
+                llLive.setVisibility(View.INVISIBLE);
+                tvConnect.setEnabled(false);
+                tvConnect.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.econnect_bg_gray_rounded_edge, null));
+            }
+        }
+    }
+
+    protected EconnectDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,25 @@
+package com.belbevo.asiaschool.activities;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class EndTripActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private EndTripActivity target;
+
+  @UiThread
+  public EndTripActivity_ViewBinding(EndTripActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.tvTotal = Utils.b(source, R.ViewId.tvTotal, "field 'tvTotal'", TextView.class);
+    target.tvPresent = Utils.b(source, R.ViewId.tvPresent, "field 'tvPresent'", TextView.class);
+    target.tvAbsent = Utils.b(source, R.ViewId.tvAbsent, "field 'tvAbsent'", TextView.class);
+    target.tvOthers = Utils.b(source, R.ViewId.tvOthers, "field 'tvOthers'", TextView.class);
+  }
+}

@@ -1,0 +1,29 @@
+package com.belbevo.asiaschool.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class FeeReceiptActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private FeeReceiptActivity target;
+
+    @UiThread
+    public FeeReceiptActivity_ViewBinding(FeeReceiptActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_receiptText = Utils.findRequiredViewAsType(source, R.id.tv_receiptText, "field 'tv_receiptText'", TextView.class);
+        target.sp_academicYear = Utils.findRequiredViewAsType(source, R.id.sp_academicYear, "field 'sp_academicYear'", Spinner.class);
+    }
+}

@@ -1,0 +1,13 @@
+package com.belbevo.asiaschool.activities;
+
+import android.app.Dialog;
+import android.view.View;
+
+class MainTransportActivityClosure4 implements View.OnClickListener {
+   Dialog dialog;
+
+   @Override
+   public void onClick(View v) {
+      this.dialog.cancel();
+   }
+}

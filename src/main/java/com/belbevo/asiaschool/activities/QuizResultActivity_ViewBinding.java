@@ -1,0 +1,31 @@
+/*
+ * Fills QuizResultActivity's no-data TextView and result RecyclerView from the source view after
+ * the base binding has run; no click handlers are attached here.
+ */
+package com.belbevo.asiaschool.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class QuizResultActivity_ViewBinding extends BaseActivity_ViewBinding
+{
+	private QuizResultActivity target;
+
+	@UiThread
+	public QuizResultActivity_ViewBinding(QuizResultActivity target, View source)
+	{
+		super(target, source);
+
+		this.target = target;
+
+		target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
+		target.recyclerView = Utils.b(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
+	}
+
+}

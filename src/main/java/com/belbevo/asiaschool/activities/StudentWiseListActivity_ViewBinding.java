@@ -1,0 +1,25 @@
+package com.belbevo.asiaschool.activities;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class StudentWiseListActivity_ViewBinding extends BaseActivity_ViewBinding {
+    private StudentWiseListActivity target;
+
+    @UiThread
+    public StudentWiseListActivity_ViewBinding(StudentWiseListActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
+
+    }
+}

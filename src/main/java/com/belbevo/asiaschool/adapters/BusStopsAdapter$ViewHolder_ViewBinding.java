@@ -1,0 +1,26 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class BusStopsAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private BusStopsAdapter.ViewHolder holder;
+
+    @UiThread
+    public BusStopsAdapter$ViewHolder_ViewBinding(BusStopsAdapter.ViewHolder holder,
+                                                        View source) {
+
+        this.holder = holder;
+
+        holder.ll_text = Utils.b(source, R.ViewId.ll_text, "field 'll_text'", LinearLayout.class);
+        holder.tv_firstText = Utils.b(source, R.ViewId.tv_firstText, "field 'tv_firstText'", TextView.class);
+        holder.tv_busStopName = Utils.b(source, R.ViewId.tv_busStopName, "field 'tv_busStopName'", TextView.class);
+    }
+}

@@ -1,0 +1,137 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.domains.tables.CircularModel;
+import com.belbevo.asiaschool.utils.AppUtil;
+import com.belbevo.asiaschool.utils.Listeners;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CircularAttachmentNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private List<CircularModel.Circular.AttachmentArray> attachments;
+    private Context context;
+    Typeface typeface;
+
+    public CircularAttachmentNewAdapter(Context context, List<CircularModel.Circular.AttachmentArray> attachmentArrayList) {
+        this.context = context;
+        this.attachments = attachmentArrayList;
+        typeface = AppUtil.loadPoppinsRegularTypeface(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return attachments.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.attachment_new_adapter, parent, false);
+        return new ViewHolder(mView);
+    }
+
+    @Override
+    @RequiresApi
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindItem((ViewHolder) holder, position);
+    }
+
+    @RequiresApi
+    public void bindItem(@NonNull final ViewHolder holder, int position) {
+        bindFileName(holder);
+        bindClickListener(holder);
+    }
+
+    private void bindFileName(ViewHolder holder) {
+        CircularModel.Circular.AttachmentArray attachment = attachments.get(holder.getAdapterPosition());
+        if (attachment != null) {
+            String name = attachment.getFileName();
+            holder.tv_fileName.setText(name != null && name.length() > 0 ? name : context.getString(R.string.n_a));
+        }
+    }
+
+    @RequiresApi
+    private void bindClickListener(final ViewHolder holder) {
+        holder.llMain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
+                    @Override
+                    public void onPositiveClick(DialogInterface dialog) {
+                        openAttachment(holder);
+                    }
+
+                    @Override
+                    public void onNegativeClick(DialogInterface dialog) {
+                        dialog.dismiss();
+                    }
+                }, context.getString(R.string.download_alert_message), true);
+            }
+
+        });
+    }
+
+    private void openAttachment(ViewHolder holder) {
+        CircularModel.Circular.AttachmentArray attachment = attachments.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+        // The attachment metadata is sent as JSON in the file request key
+        JSONObject job = new JSONObject();
+        try {
+            job.put("filename", attachment.getFileName());
+            job.put("content_type", attachment.getContentType());
+            job.put("created_on", attachment.getCreatedOn());
+            job.put("savefilename", attachment.getSaveFileName());
+            job.put("download_file_path", attachment.getDownloadFilePath());
+            job.put("servingUrl", attachment.getServingUrl());
+            job.put("cloud_front_serving_url", attachment.getCloudFrontServingUrl());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String eventurl = "/file?key=" + job.toString() + "&download=false";
+        AppUtil.fetchFile(context, eventurl, false, true, null);
+    }
+
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        TextView tv_fileName;
+        @BindView
+        RelativeLayout llMain;
+        @BindView
+        ImageView attachIconView;
+        private View rootView;
+
+        ViewHolder(View rootView) {
+            super(rootView);
+            this.rootView = rootView;
+            ButterKnife.bind(this, rootView);
+            tv_fileName.setTypeface(typeface);
+        }
+    }
+
+    public interface DownloadFileListener {
+
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class ClassWiseAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ClassWiseAttendanceAdapter.ViewHolder target;
+
+  @UiThread
+  public ClassWiseAttendanceAdapter$ViewHolder_ViewBinding(ClassWiseAttendanceAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_className = Utils.b(source, R.id.tv_className, "field 'tv_className'", TextView.class);
+    target.tv_attendanceCount = Utils.b(source, R.id.tv_attendanceCount, "field 'tv_attendanceCount'", TextView.class);
+    target.rl_mainClassCount = Utils.b(source, R.id.rl_mainClassCount, "field 'rl_mainClassCount'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassWiseAttendanceAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_className = null;
+    target.tv_attendanceCount = null;
+    target.rl_mainClassCount = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class DashboardMoreModulesAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private DashboardMoreModulesAdapter.ViewHolder target;
+
+    @UiThread
+    public DashboardMoreModulesAdapter$ViewHolder_ViewBinding(DashboardMoreModulesAdapter.ViewHolder target, View view) {
+        this.target = target;
+
+        target.ivImage = Utils.b(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        target.tvModuleName = Utils.b(view, R.id.tvModuleName, "field 'tvModuleName'", TextView.class);
+        target.llMain = Utils.b(view, R.id.llMain, "field 'llMain'", LinearLayout.class);
+        target.ll_recent_module = Utils.b(view, R.id.ll_recent_module, "field 'll_recent_module'", LinearLayout.class);
+    }
+}

@@ -1,0 +1,30 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.belbevo.asiaschool.domains.tables.Result;
+import com.belbevo.asiaschool.fragments.ResultDetailsFragment;
+
+import java.util.List;
+
+public class FragmentResultAdapter extends FragmentStatePagerAdapter {
+
+    private List<Result.ResultData> results;
+
+    @Override
+    public Fragment getItem(int position) {
+        Result.ResultData result = results.get(position);
+        return ResultDetailsFragment.newInstance(result);
+    }
+
+    @Override
+    public int getCount() {
+        return results.size();
+    }
+
+    protected FragmentResultAdapter() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class ImageGalleryGridAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private ImageGalleryGridAdapter.ViewHolder target;
+
+    @UiThread
+    public ImageGalleryGridAdapter$ViewHolder_ViewBinding(ImageGalleryGridAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.itemImageView = Utils.b(source, R.id.item_image_grid, "field 'itemImageView'", ImageView.class);
+        target.txtTitle = Utils.b(source, R.id.item_text_grid, "field 'txtTitle'", TextView.class);
+        target.taggedstdnt = Utils.b(source, R.id.taggedstudent, "field 'taggedstdnt'", TextView.class);
+    }
+}

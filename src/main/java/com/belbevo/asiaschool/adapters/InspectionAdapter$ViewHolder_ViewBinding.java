@@ -1,0 +1,27 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class InspectionAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private InspectionAdapter.ViewHolder target;
+
+  @UiThread
+  public InspectionAdapter$ViewHolder_ViewBinding(InspectionAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.rl_data = Utils.b(source, R.id.rl_data, "field 'rl_data'", RelativeLayout.class);
+    target.tv_inspectionDate = Utils.b(source, R.id.tv_inspectionDate, "field 'tv_inspectionDate'", TextView.class);
+    target.tv_inspectionType = Utils.b(source, R.id.tv_inspectionType, "field 'tv_inspectionType'", TextView.class);
+    target.tv_inspectionBy = Utils.b(source, R.id.tv_inspectionBy, "field 'tv_inspectionBy'", TextView.class);
+    target.tv_inspectionRemark = Utils.b(source, R.id.tv_inspectionRemark, "field 'tv_inspectionRemark'", TextView.class);
+  }
+}

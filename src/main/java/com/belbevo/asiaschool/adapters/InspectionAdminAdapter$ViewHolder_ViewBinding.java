@@ -1,0 +1,24 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class InspectionAdminAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private InspectionAdminAdapter.ViewHolder target;
+
+  @UiThread
+  public InspectionAdminAdapter$ViewHolder_ViewBinding(InspectionAdminAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_teacherName = Utils.b(source, R.id.tv_teacherName, "field 'tv_teacherName'", TextView.class);
+    target.tv_inspectionType = Utils.b(source, R.id.tv_inspectionType, "field 'tv_inspectionType'", TextView.class);
+    target.tv_firstLatter = Utils.b(source, R.id.tv_firstLatter, "field 'tv_firstLatter'", TextView.class);
+  }
+}

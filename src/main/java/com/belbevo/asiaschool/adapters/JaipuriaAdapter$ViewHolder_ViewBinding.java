@@ -1,0 +1,23 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class JaipuriaAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private JaipuriaAdapter.ViewHolder target;
+
+  @UiThread
+  public JaipuriaAdapter$ViewHolder_ViewBinding(JaipuriaAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.iv_school = Utils.b(source, R.id.iv_school, "field 'iv_school'", ImageView.class);
+    target.tv_schoolName = Utils.b(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
+  }
+}

@@ -1,0 +1,24 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class MealMenuStaffAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MealMenuStaffAdapter.ViewHolder target;
+
+  @UiThread
+  public MealMenuStaffAdapter$ViewHolder_ViewBinding(MealMenuStaffAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvHeader = Utils.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+  }
+}

@@ -1,0 +1,24 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class MealMenuSubDataAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MealMenuSubDataAdapter.ViewHolder target;
+
+  @UiThread
+  public MealMenuSubDataAdapter$ViewHolder_ViewBinding(MealMenuSubDataAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvText = Utils.b(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tvImageName = Utils.b(source, R.id.tvImageName, "field 'tvImageName'", TextView.class);
+    target.tvImage = Utils.b(source, R.id.tvImage, "field 'tvImage'", TextView.class);
+  }
+}

@@ -1,0 +1,36 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class MultiAttachAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private MultiAttachAdapter.ViewHolder target;
+
+  @UiThread
+  public MultiAttachAdapter$ViewHolder_ViewBinding(MultiAttachAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.iv_attachImg = Utils.b(source, R.id.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
+    target.iv_deleteAttachment = Utils.b(source, R.id.iv_deleteAttachment, "field 'iv_deleteAttachment'", ImageView.class);
+    target.tv_attachFileName = Utils.b(source, R.id.tv_attachFileName, "field 'tv_attachFileName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MultiAttachAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_attachImg = null;
+    target.iv_deleteAttachment = null;
+    target.tv_attachFileName = null;
+  }
+}

@@ -1,0 +1,132 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.elearning_module.domain.AttachmentData;
+import com.belbevo.asiaschool.utils.AppUtil;
+
+import java.util.List;
+
+public class MultiAttachAdapter extends RecyclerView.Adapter {
+    private List<AttachmentData> attachments;
+    private Context context;
+    private AttachmentListner attachmentListener;
+
+
+    public MultiAttachAdapter(Context context, List<AttachmentData> attachments) {
+        this.context = context;
+        this.attachments = attachments;
+    }
+
+    @Override
+    public int getItemCount() {
+        return attachments.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
+    }
+
+    @NonNull
+    public ViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_homework_attachment, parent, false);
+        return new ViewHolder(itemView);
+    }
+
+    @RequiresApi
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((ViewHolder) holder, position);
+    }
+
+    @RequiresApi
+    public void bindViewHolder(@NonNull ViewHolder holder, int position) {
+        bindAttachment(holder);
+        bindDeleteButton(holder);
+    }
+    class ViewHolder extends RecyclerView.ViewHolder{
+        @BindView(R.id.iv_attachImg)
+        ImageView iv_attachImg;
+        @BindView(R.id.iv_deleteAttachment)
+        ImageView iv_deleteAttachment;
+        @BindView(R.id.tv_attachFileName)
+        TextView tv_attachFileName;
+        private View rootView;
+        ViewHolder(View rootView) {
+            super(rootView);
+            this.rootView = rootView;
+            ButterKnife.bind(this, itemView);
+            AppUtil.applyAppFont2(tv_attachFileName, (Activity) context);
+        }
+    }
+
+    private void bindAttachment(MultiAttachAdapter.ViewHolder holder) {
+        AttachmentData attachment = attachments.get(holder.e());
+
+        if(attachment == null){
+            return;
+        }
+        String imgUrl = attachment.getImageUrl();
+        String file_name = attachment.getFileName();
+        attachment.getCreatedOn();
+        holder.tv_attachFileName.setText((file_name != null && !TextUtils.isEmpty(file_name)) ? file_name : context.getString(R.string.n_a));
+        if (imgUrl != null && !imgUrl.isEmpty()) {
+            Glide.with(context)
+                    .load(imgUrl)
+                    .apply(new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b)).into(holder.iv_attachImg);
+        }
+        if (file_name != null) {
+            if (file_name.contains("pdf")) {
+                holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_pdf);
+            } else if (file_name.contains("doc") || file_name.contains("docs")) {
+                holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_word);
+            } else if (file_name.contains("xls") || file_name.contains("xlsx")) {
+                holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_excel);
+            }else if (file_name.contains("txt")) {
+                holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_txt);
+            }
+            else if (file_name.contains("ppt")||file_name.contains("pptx")) {
+                holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_ppt);
+            }
+        }
+    }
+
+    public void setAttachmentListener(MultiAttachAdapter.AttachmentListner attachmentListener){
+        this.attachmentListener = attachmentListener;
+    }
+
+    public interface AttachmentListner{
+        void onAttachmentDelete(Object obj);
+    }
+
+    private void bindDeleteButton(MultiAttachAdapter.ViewHolder holder) {
+        holder.iv_deleteAttachment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                attachmentListener.onAttachmentDelete(holder.e());
+            }
+        });
+
+    }
+
+
+}

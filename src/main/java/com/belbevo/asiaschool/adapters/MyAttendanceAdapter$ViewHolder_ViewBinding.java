@@ -1,0 +1,22 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class MyAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private MyAttendanceAdapter.ViewHolder target;
+
+    @UiThread
+    public MyAttendanceAdapter$ViewHolder_ViewBinding(MyAttendanceAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.textView = Utils.b(source, R.ViewId.tv_date, "field 'textView'", TextView.class);
+        target.underLine = Utils.b(source, R.ViewId.calendar_dayvalue_gridcell, "field 'underLine'", TextView.class);
+    }
+}

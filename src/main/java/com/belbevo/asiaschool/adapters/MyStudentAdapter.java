@@ -1,0 +1,230 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.support.annotation.RequiresApi;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.R.ViewId;
+import com.belbevo.asiaschool.activities.MyStudentActivity;
+import com.belbevo.asiaschool.domains.tables.MyStudent;
+import com.belbevo.asiaschool.utils.AppUtil;
+import com.belbevo.asiaschool.utils.ServerData;
+
+import java.util.ArrayList;
+
+public class MyStudentAdapter extends RecyclerView.Adapter<MyStudentAdapter.ViewHolder> {
+    private ArrayList<MyStudent.MyStudentData> students;
+    private Context context;
+
+    public MyStudentAdapter(Context context, ArrayList<MyStudent.MyStudentData> students) {
+
+
+        this.students = students;
+        this.context = context;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return students.size();
+    }
+
+    @NonNull
+    @Override
+    public MyStudentAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        context = viewGroup.getContext();
+
+
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_my_student, viewGroup, false);
+
+
+        return new MyStudentAdapter.ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final MyStudentAdapter.ViewHolder holder, final int i) {
+
+        MyStudent.MyStudentData student = students.get(i);
+
+
+        if(student != null) {
+            final String name = student.getName();
+            final String enrollNo = student.getEnrollmentNo();
+            final String mobile = student.getMobile().replace(" ", "");
+            String imageUrl = student.getImageUrl();
+            final String pickupRouteName = student.getPickupBusRouteName();
+            final String pickupBusStop = student.getPickupBusStop();
+            final String dropRouteName = student.getDropBusRouteName();
+            final String dropBusStop = student.getDropBusStop();
+
+
+                int campus = ServerData.getCampusId();
+                if (campus == 128) {
+                    holder.llMobile.setVisibility(View.GONE);
+                } else {
+                    holder.llMobile.setVisibility(View.VISIBLE);
+                }
+
+
+            holder.tv_nameStudent.setText((name == null || TextUtils.isEmpty(name) ?
+                    context.getString(R.string.n_a) : name));
+
+            holder.tv_enrollNo.setText(enrollNo == null || TextUtils.isEmpty(enrollNo)
+                    ? context.getString(R.string.n_a) : enrollNo);
+
+            if (TextUtils.isEmpty(imageUrl)) {
+                holder.iv_studentImg.setImageResource(R.drawable.blank_user);
+            } else {
+                Glide.with(context)
+                        .load(imageUrl)
+                        .into(holder.iv_studentImg);
+            }
+
+
+            if (TextUtils.isEmpty(mobile)) {
+                holder.tv_mobile.setText(context.getString(R.string.n_a));
+            } else {
+                holder.tv_mobile.setText(mobile);
+                holder.tv_mobile.setTextColor(Color.BLUE);
+
+                holder.tv_mobile.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        try {
+                            Intent callIntent = new Intent(Intent.ACTION_DIAL);
+                            callIntent.setData(Uri.parse("tel:" + mobile));
+                            context.startActivity(callIntent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+            holder.llPickupRouteName.setVisibility(pickupRouteName != null && pickupRouteName.length() > 0 ?
+                    View.VISIBLE : View.GONE);
+            holder.tv_pickupRouteName.setText(pickupRouteName != null && pickupRouteName.length() > 0 ?
+                    pickupRouteName : "N/A");
+            holder.llPickupBusStop.setVisibility(pickupBusStop != null && pickupBusStop.length() > 0 ?
+                    View.VISIBLE : View.GONE);
+
+            holder.tv_pickupBusStop.setText(pickupBusStop != null && pickupBusStop.length() > 0 ?
+                    pickupBusStop : "N/A");
+            holder.llDropRouteName.setVisibility(dropRouteName != null && dropRouteName.length() > 0 ?
+                    View.VISIBLE : View.GONE);
+            holder.tv_dropRouteName.setText(dropRouteName != null && dropRouteName.length() > 0 ?
+                    dropRouteName : "N/A");
+            holder.llDropBusStop.setVisibility(dropBusStop != null && dropBusStop.length() > 0 ?
+                    View.VISIBLE : View.GONE);
+            holder.tv_dropBusStop.setText(dropBusStop != null && dropBusStop.length() > 0 ?
+                    dropBusStop : "N/A");
+        }
+        holder.iv_studentImg.setOnClickListener(new View.OnClickListener() {
+            @RequiresApi
+            @Override
+            public void onClick(View v) {
+                String studentProfileId = students.get(holder.e()).getStudentProfileId();
+
+                int position = holder.e();
+                ((MyStudentActivity)context).onStudentImageClick(position, studentProfileId);
+
+
+            }
+        });
+
+    }
+
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(ViewId.tv_nameStudent)
+        TextView tv_nameStudent;
+        @BindView(ViewId.tv_enrollNo)
+        TextView tv_enrollNo;
+        @BindView(ViewId.tv_mobile)
+        TextView tv_mobile;
+        @BindView(ViewId.tv_txtName)
+        TextView tv_txtName;
+        @BindView(ViewId.tv_txtEnroll)
+        TextView tv_txtEnroll;
+        @BindView(ViewId.tv_txtMobile)
+        TextView tv_txtMobile;
+        @BindView(ViewId.tv_edit)
+        TextView tv_edit;
+        @BindView(ViewId.tv_pickupRouteName)
+        TextView tv_pickupRouteName;
+        @BindView(ViewId.tv_pickupBusStop)
+        TextView tv_pickupBusStop;
+        @BindView(ViewId.tv_dropRouteName)
+        TextView tv_dropRouteName;
+        @BindView(ViewId.tv_dropBusStop)
+        TextView tv_dropBusStop;
+        @BindView(ViewId.tv_txtDropBusStop)
+        TextView tv_txtDropBusStop;
+        @BindView(ViewId.tv_txtDropRouteName)
+        TextView tv_txtDropRouteName;
+        @BindView(ViewId.tv_txtPickupBusStop)
+        TextView tv_txtPickupBusStop;
+        @BindView(ViewId.tv_txtPickupRouteName)
+        TextView tv_txtPickupRouteName;
+        @BindView(ViewId.iv_studentImg)
+        ImageView iv_studentImg;
+        @BindView(ViewId.llPickupRouteName)
+        LinearLayout llPickupRouteName;
+        @BindView(ViewId.llMobile)
+        LinearLayout llMobile;
+        @BindView(ViewId.llPickupBusStop)
+        LinearLayout llPickupBusStop;
+        @BindView(ViewId.llDropRouteName)
+        LinearLayout llDropRouteName;
+        @BindView(ViewId.llDropBusStop)
+        LinearLayout llDropBusStop;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+
+            AppUtil.setLabelFont(tv_txtName, (Activity) context);
+            AppUtil.setLabelFont(tv_txtEnroll, (Activity) context);
+            AppUtil.setLabelFont(tv_txtMobile, (Activity) context);
+            AppUtil.setLabelFont(tv_txtDropRouteName, (Activity) context);
+            AppUtil.setLabelFont(tv_txtDropBusStop, (Activity) context);
+            AppUtil.setLabelFont(tv_txtPickupBusStop, (Activity) context);
+            AppUtil.setLabelFont(tv_txtPickupRouteName, (Activity) context);
+
+            AppUtil.setValueFont(tv_nameStudent, (Activity) context);
+            AppUtil.setValueFont(tv_enrollNo, (Activity) context);
+            AppUtil.setValueFont(tv_mobile, (Activity)context);
+            AppUtil.setValueFont(tv_dropBusStop, (Activity)context);
+            AppUtil.setValueFont(tv_dropRouteName, (Activity)context);
+            AppUtil.setValueFont(tv_pickupBusStop, (Activity)context);
+            AppUtil.setValueFont(tv_pickupRouteName, (Activity)context);
+
+
+            //Set Typeface
+            tv_edit.setTypeface(AppUtil.getTypeface(context));
+
+
+
+        }
+    }
+
+
+}

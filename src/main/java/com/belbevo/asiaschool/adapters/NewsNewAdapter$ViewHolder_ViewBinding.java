@@ -1,0 +1,35 @@
+package com.belbevo.asiaschool.adapters;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.utils.CircularImageView;
+import com.belbevo.asiaschool.utils.ExpandableTextView;
+
+public class NewsNewAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private NewsNewAdapter.ViewHolder holder;
+
+    @UiThread
+    public NewsNewAdapter$ViewHolder_ViewBinding(NewsNewAdapter.ViewHolder holder, View view) {
+        this.holder = holder;
+        holder.userImgView = Utils.b(view, R.id.userImgView, "field 'userImgView'", CircularImageView.class);
+        holder.tvName = Utils.b(view, R.id.tvName, "field 'tvName'", TextView.class);
+        holder.tvHoursAgo = Utils.b(view, R.id.tvHoursAgo, "field 'tvHoursAgo'", TextView.class);
+        holder.tvTitleNews = Utils.b(view, R.id.tv_title_news, "field 'tvTitleNews'", TextView.class);
+        holder.tvDescNews = Utils.b(view, R.id.tv_desc_news, "field 'tvDescNews'", ExpandableTextView.class);
+        holder.tvReadMore = Utils.b(view, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
+        holder.attachFrame = Utils.b(view, R.id.attachFrame, "field 'attachFrame'", FrameLayout.class);
+        holder.attachImageView = Utils.b(view, R.id.attachImageView, "field 'attachImageView'", ImageView.class);
+        holder.downloadAttachView = Utils.b(view, R.id.downloadAttachView, "field 'downloadAttachView'", ImageView.class);
+        holder.cardView = Utils.b(view, R.id.cardView, "field 'cardView'", CardView.class);
+    }
+
+}

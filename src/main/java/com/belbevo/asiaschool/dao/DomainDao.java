@@ -1,0 +1,24 @@
+package com.belbevo.asiaschool.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.belbevo.asiaschool.domains.tables.Domain;
+
+import java.util.List;
+
+@Dao
+public interface DomainDao {
+    @Insert
+    public void insert(Domain domain);
+
+    @Query
+    public void deleteByType(String type);
+
+    @Query
+    List<Domain> getAll();
+
+    @Query
+    public void deleteAll();
+}

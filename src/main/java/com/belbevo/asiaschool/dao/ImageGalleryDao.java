@@ -1,0 +1,25 @@
+package com.belbevo.asiaschool.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.belbevo.asiaschool.domains.tables.ImageGalleryGroup;
+
+import java.util.List;
+
+@Dao
+public interface ImageGalleryDao {
+
+    @Insert
+    void insertGalleryGroups(List<ImageGalleryGroup.ImageGalleryGroupData> imageGalleryGroupList);
+
+    @Query("select * from imagegallerygroup")
+    List<ImageGalleryGroup.ImageGalleryGroupData> getAllGalleryGroups();
+
+    @Query("DELETE FROM imagegallerygroup ")
+    void deleteAllGalleryGroups();
+
+    @Query("SELECT * FROM imagegallerygroup WHERE imagegallerygroupname LIKE :search")
+    List<ImageGalleryGroup.ImageGalleryGroupData> getGalleryGroupsByName(String search);
+}

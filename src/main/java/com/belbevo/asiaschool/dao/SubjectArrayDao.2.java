@@ -1,0 +1,25 @@
+package com.belbevo.asiaschool.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.belbevo.asiaschool.domains.tables.SubjectArray;
+
+import java.util.List;
+
+/*
+* Dao interface for database query
+* */
+@Dao
+public interface SubjectArrayDao {
+
+    @Query
+    List<SubjectArray> getAllSubjectArrays();
+
+    @Insert
+    void insertSubjectArrays(List<SubjectArray> subject);
+
+    @Query
+    void deleteAllSubjectArrays();
+}

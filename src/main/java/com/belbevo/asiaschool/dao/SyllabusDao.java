@@ -1,0 +1,22 @@
+package com.belbevo.asiaschool.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.belbevo.asiaschool.domains.tables.Syllabus;
+
+import java.util.List;
+
+@Dao
+public interface SyllabusDao {
+
+    @Query
+    List<Syllabus.SyllabusData> getAll();
+
+    @Insert
+    void insert(List<Syllabus.SyllabusData> syllabusList);
+
+    @Query
+    void deleteAll();
+}

@@ -1,0 +1,22 @@
+package com.belbevo.asiaschool.dao;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.belbevo.asiaschool.domains.tables.Transport;
+
+import java.util.List;
+
+@Dao
+public interface TransportDao {
+
+    @Query
+    List<Transport> getAll();
+
+    @Insert
+    void insert(Transport transport);
+
+    @Query
+    void deleteAll();
+}

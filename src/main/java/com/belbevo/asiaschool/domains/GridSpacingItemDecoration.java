@@ -1,0 +1,43 @@
+package com.belbevo.asiaschool.domains;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.annotations.SerializedName;
+
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+
+    @SerializedName(value = "spanCount")
+    private int spanCount;
+
+    @SerializedName(value = "spacing")
+    private int spacing;
+
+    @SerializedName(value = "includeEdge")
+    private boolean includeEdge;
+
+
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.g(view); // item position
+        int column = position % spanCount; // item column
+
+        if (includeEdge) {
+            outRect.left = spacing - column * spacing / spanCount;
+            outRect.right = (column + 1) * spacing / spanCount;
+
+            if (position < spanCount) { // top edge
+                outRect.top = spacing;
+            }
+            outRect.bottom = spacing; // item bottom
+        } else {
+            outRect.left = column * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
+            if (position >= spanCount) {
+                outRect.top = spacing; // item top
+            }
+        }
+    }
+}

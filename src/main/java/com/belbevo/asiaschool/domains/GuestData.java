@@ -1,0 +1,3 @@
+package com.belbevo.asiaschool.domains;
+
+public class GuestData {}

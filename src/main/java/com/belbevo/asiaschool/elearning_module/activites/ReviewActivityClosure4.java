@@ -1,0 +1,45 @@
+package com.belbevo.asiaschool.elearning_module.activites;
+
+import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.elearning_module.domain.QuizDetailsModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class ReviewActivityClosure4 implements Callback<QuizDetailsModel> {
+
+    ReviewActivity activity;
+
+    @Override
+    public void onResponse(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
+        System.out.println("::: Request: " + call.d().d());
+        activity.hideLoading();
+        if (response.body() != null) {
+            QuizDetailsModel questionData = response.body();
+            if (questionData.getQuestionArray() == null) {
+                String message = questionData.getMessage();
+                if (message == null || message.length() <= 0)
+                    message = activity.getString(R.string.no_questions_available);
+
+                ReviewActivity.access$300(activity, message);
+            } else {
+                if (questionData.getQuestionArray().size() > 0) {
+                    ReviewActivity.access$400(activity, questionData.getQuestionArray());
+                } else
+                    ReviewActivity.access$300(activity, activity.getString(R.string.no_questions_available));
+            }
+        } else {
+            ReviewActivity.access$300(activity, activity.getString(R.string.no_data_available));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<QuizDetailsModel> call, Throwable t) {
+        activity.hideLoading();
+        String message = activity.getString(R.string.an_error_occurred);
+        if (t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout"))
+            message = activity.getString(R.string.time_out);
+        ReviewActivity.access$300(activity, message);
+    }
+}

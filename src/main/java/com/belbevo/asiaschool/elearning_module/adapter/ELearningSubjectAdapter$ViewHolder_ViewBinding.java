@@ -1,0 +1,27 @@
+package com.belbevo.asiaschool.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class ELearningSubjectAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ELearningSubjectAdapter.ViewHolder target;
+
+  @UiThread
+  public ELearningSubjectAdapter$ViewHolder_ViewBinding(ELearningSubjectAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_subject_text = Utils.b(source, R.id.tv_subject_text, "field 'tv_subject_text'", TextView.class);
+    target.tv_chapter_count = Utils.b(source, R.id.tv_chapter_count, "field 'tv_chapter_count'", TextView.class);
+    target.tv_chapters = Utils.b(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
+    target.tvEmployeeName = Utils.b(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", TextView.class);
+    target.clMain = Utils.b(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
+  }
+}

@@ -1,0 +1,26 @@
+package com.belbevo.asiaschool.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class ELearningTeacherClassAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ELearningTeacherClassAdapter.ViewHolder target;
+
+  @UiThread
+  public ELearningTeacherClassAdapter$ViewHolder_ViewBinding(ELearningTeacherClassAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_subject = Utils.b(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+    target.ll_main = Utils.b(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.tv_subject_count = Utils.b(source, R.id.tv_subject_count, "field 'tv_subject_count'", TextView.class);
+    target.tv_class = Utils.b(source, R.id.tv_class, "field 'tv_class'", TextView.class);
+  }
+}

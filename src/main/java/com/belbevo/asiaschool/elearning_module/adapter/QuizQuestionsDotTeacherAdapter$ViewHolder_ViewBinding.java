@@ -1,0 +1,23 @@
+package com.belbevo.asiaschool.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class QuizQuestionsDotTeacherAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private QuizQuestionsDotTeacherAdapter.ViewHolder holder;
+
+  @UiThread
+  public QuizQuestionsDotTeacherAdapter$ViewHolder_ViewBinding(
+      QuizQuestionsDotTeacherAdapter.ViewHolder holder, View source) {
+    this.holder = holder;
+    holder.view = Utils.b(source, R.ViewId.view, "field 'view'", RelativeLayout.class);
+    holder.tv_count = Utils.b(source, R.ViewId.tv_count, "field 'tv_count'", TextView.class);
+  }
+}

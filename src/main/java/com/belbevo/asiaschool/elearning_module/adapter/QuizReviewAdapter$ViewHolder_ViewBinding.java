@@ -1,0 +1,20 @@
+package com.belbevo.asiaschool.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class QuizReviewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private QuizReviewAdapter.ViewHolder holder;
+
+  @UiThread
+  public QuizReviewAdapter$ViewHolder_ViewBinding(QuizReviewAdapter.ViewHolder holder, View source) {
+    this.holder = holder;
+    holder.tv_date = Utils.b(source, R.ViewId.tv_date, "field 'tv_date'", TextView.class);
+  }
+}

@@ -1,0 +1,25 @@
+package com.belbevo.asiaschool.elearning_module.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class QuizSubjectAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private QuizSubjectAdapter.ViewHolder holder;
+
+  @UiThread
+  public QuizSubjectAdapter$ViewHolder_ViewBinding(QuizSubjectAdapter.ViewHolder holder,
+      View source) {
+    this.holder = holder;
+    holder.tv_subject = Utils.b(source, R.ViewId.tv_subject, "field 'tv_subject'", TextView.class);
+    holder.ll_main = Utils.b(source, R.ViewId.ll_main, "field 'll_main'", LinearLayout.class);
+    holder.tv_quiz_count = Utils.b(source, R.ViewId.tv_quiz_count, "field 'tv_quiz_count'", TextView.class);
+    holder.tv_quiz = Utils.b(source, R.ViewId.tv_quiz, "field 'tv_quiz'", TextView.class);
+  }
+}

@@ -1,0 +1,26 @@
+package com.belbevo.asiaschool.fragments;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class BalanceLeaveTeacherFragment_ViewBinding implements Unbinder {
+  private BalanceLeaveTeacherFragment target;
+
+  @UiThread
+  public BalanceLeaveTeacherFragment_ViewBinding(BalanceLeaveTeacherFragment target, View source) {
+    this.target = target;
+
+    target.tl_days_rows = Utils.b(source, R.id.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
+    target.tl_columns = Utils.b(source, R.id.tl_columns, "field 'tl_columns'", TableLayout.class);
+    target.tvNoData = Utils.b(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.sv_table = Utils.b(source, R.id.sv_table, "field 'sv_table'", ScrollView.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.belbevo.asiaschool.fragments;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class BirthdayDetailsFragment_ViewBinding implements Unbinder {
+  private BirthdayDetailsFragment target;
+
+  @UiThread
+  public BirthdayDetailsFragment_ViewBinding(BirthdayDetailsFragment target, View source) {
+    this.target = target;
+
+    target.birthdayDetailsRecycler = Utils.b(source, R.id.birthdayDetailsRecycler, "field 'birthdayDetailsRecycler'", RecyclerView.class);
+    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+  }
+}

@@ -1,0 +1,41 @@
+package com.belbevo.asiaschool.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class CalendarMonthlyViewFragment$EventListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private com.belbevo.asiaschool.fragments.CalendarMonthlyViewFragment.EventListAdapter.ViewHolder target;
+
+  @UiThread
+  public CalendarMonthlyViewFragment$EventListAdapter$ViewHolder_ViewBinding(com.belbevo.asiaschool.fragments.CalendarMonthlyViewFragment.EventListAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tv_eventDescription = Utils.findRequiredViewAsType(source, R.id.tv_eventDescription, "field 'tv_eventDescription'", TextView.class);
+    target.tv_event_name = Utils.findRequiredViewAsType(source, R.id.tv_event_name, "field 'tv_event_name'", TextView.class);
+    target.tv_link = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'tv_link'", TextView.class);
+    target.tv_startDate = Utils.findRequiredViewAsType(source, R.id.tv_startDate, "field 'tv_startDate'", TextView.class);
+    target.tv_endDate = Utils.findRequiredViewAsType(source, R.id.tv_endDate, "field 'tv_endDate'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    com.belbevo.asiaschool.fragments.CalendarMonthlyViewFragment.EventListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_eventDescription = null;
+    target.tv_event_name = null;
+    target.tv_link = null;
+    target.tv_startDate = null;
+    target.tv_endDate = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.belbevo.asiaschool.fragments;
+
+import android.content.DialogInterface;
+
+import com.belbevo.asiaschool.utils.Listeners;
+
+class CalendarYearlyViewFragmentClosure2 implements Listeners.DialogListener
+{
+    CalendarYearlyViewFragment fragment;
+
+    @Override
+    public void onPositiveClick(DialogInterface dialog) {
+        fragment.showDialog = false;
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onNegativeClick(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+}

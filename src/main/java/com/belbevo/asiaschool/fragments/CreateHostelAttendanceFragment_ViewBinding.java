@@ -1,0 +1,65 @@
+package com.belbevo.asiaschool.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belbevo.asiaschool.R;
+
+public class CreateHostelAttendanceFragment_ViewBinding implements Unbinder {
+  private CreateHostelAttendanceFragment target;
+
+  private View submitButton;
+
+  @UiThread
+  public CreateHostelAttendanceFragment_ViewBinding(final CreateHostelAttendanceFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tvTotalPresent = Utils.b(source, R.ViewId.tvTotalPresent, "field 'tvTotalPresent'", TextView.class);
+    target.tvTotalAbsent = Utils.b(source, R.ViewId.tvTotalAbsent, "field 'tvTotalAbsent'", TextView.class);
+    target.tvTotalLeave = Utils.b(source, R.ViewId.tvTotalLeave, "field 'tvTotalLeave'", TextView.class);
+    target.tvTotalOther = Utils.b(source, R.ViewId.tvTotalOther, "field 'tvTotalOther'", TextView.class);
+    target.tvStatus = Utils.b(source, R.ViewId.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvName = Utils.b(source, R.ViewId.tvName, "field 'tvName'", TextView.class);
+    target.tvNo = Utils.b(source, R.ViewId.tvNo, "field 'tvNo'", TextView.class);
+    target.recyclerView = Utils.b(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.a(source, R.ViewId.btn_submit, "method 'getAttendance'");
+    submitButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View clickedView) {
+        target.getAttendance();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CreateHostelAttendanceFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_noData = null;
+    target.tvTotalPresent = null;
+    target.tvTotalAbsent = null;
+    target.tvTotalLeave = null;
+    target.tvTotalOther = null;
+    target.tvStatus = null;
+    target.tvName = null;
+    target.tvNo = null;
+    target.recyclerView = null;
+
+    submitButton.setOnClickListener(null);
+    submitButton = null;
+  }
+}

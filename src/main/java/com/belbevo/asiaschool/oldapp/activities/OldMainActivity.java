@@ -1,0 +1,448 @@
+package com.belbevo.asiaschool.oldapp.activities;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.res.ResourcesCompat;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.activities.AlertAndApprovalsActivity;
+import com.belbevo.asiaschool.activities.BaseNavigationActivity;
+import com.belbevo.asiaschool.database.DatabaseOperations;
+import com.belbevo.asiaschool.database.DatabaseUtils;
+import com.belbevo.asiaschool.domains.InventoryApprovalResponse;
+import com.belbevo.asiaschool.domains.tables.BannerInfo;
+import com.belbevo.asiaschool.oldapp.fragments.OldDashboardFragment;
+import com.belbevo.asiaschool.presenter.AlertAndApprovalPresenter;
+import com.belbevo.asiaschool.utils.AppUtil;
+import com.belbevo.asiaschool.utils.Listeners;
+import com.belbevo.asiaschool.utils.PreferenceService;
+import com.belbevo.asiaschool.utils.ServerData;
+import com.belbevo.asiaschool.utils.VersionChecker;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+
+public class OldMainActivity extends BaseNavigationActivity{
+    private Dialog bannerDialog;
+    public static String actionType2 = "";
+    public static String actionId = "";
+    private boolean showBanner;
+    public static String notificationMessage;
+    private MenuItem notificationMenuItem;
+    private String userRole;
+
+    boolean isListMode = true;
+    private String appUpdateOptional = "";
+    private AlertDialog updateDialog;
+    public String comeFrom;
+    private Context context;
+
+    @BindView(R.id.fragment_container)
+    FrameLayout fragmentContainer;
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void loadSelectedDomain()
+    {
+        if(context != null && showBanner)
+        {
+            String cmsData = PreferenceService.a().a("Banner");
+            if (cmsData != null && !TextUtils.isEmpty(cmsData)) {
+                if (bannerDialog != null && bannerDialog.isShowing()) {
+                    bannerDialog.dismiss();
+                    bannerDialog = null;
+                }
+                bannerDialog = new Dialog(context);
+                bannerDialog.setCancelable(true);
+                bannerDialog.setContentView(R.layout.dialog_school_banner);
+                Objects.requireNonNull(bannerDialog.getWindow()).setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+
+                Button buttonClose = bannerDialog.findViewById(R.id.btn_close);
+                CheckBox cbDontShow = bannerDialog.findViewById(R.id.cb_dontShow);
+                buttonClose.setTypeface(AppUtil.a(this));
+
+                WebView webView = bannerDialog.findViewById(R.id.wv_webBanner);
+                webView.setWebViewClient(new WebViewClient());
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.getSettings().setBuiltInZoomControls(true);
+                webView.setWebViewClient(new WebViewClient());
+                webView.setWebChromeClient(new WebChromeClient());
+                webView.loadData(cmsData, "text/html", "UTF-8");
+
+                buttonClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if(cbDontShow.isChecked()) {
+                            String bannerId = PreferenceService.a().a("BannerId");
+                            BannerInfo bannerInfo=new BannerInfo();
+                            bannerInfo.a(bannerId);
+                            bannerInfo.b(ServerData.d().e().trim());
+                            bannerList.add(bannerInfo);
+                            DatabaseOperations.a(bannerList,"DELETE_ALL", DatabaseUtils.T);
+                            clearUserManagementList();
+                        }
+                        bannerDialog.cancel();
+                    }
+                });
+                bannerDialog.setCanceledOnTouchOutside(false);
+                if(AppUtil.A(context)) {
+                    bannerDialog.show();
+                }
+            }
+        }
+    }
+
+
+    private void showFragment(Fragment fragment) {
+        boolean isDashBoard  = false;
+        for (int i = 0; i < f().e(); i++) {
+            Fragment fm = (Fragment)f().f().get(i);
+            if (fm instanceof OldDashboardFragment) {
+                isDashBoard  = true;
+                break;
+            }
+        }
+        if(isDashBoard) {
+            ((OldDashboardFragment) fragment).d();
+        } else {
+            FragmentManager fragmentManager = f();
+            FragmentTransaction ft = fragmentManager.a();
+            ft.b(R.id.fragment_container, fragment);
+            ft.c();
+        }
+    }
+    private void handleIntent(Intent intent) {
+        if (intent.hasExtra("ACTION_TYPE")) {
+            actionType2 = intent.getStringExtra("ACTION_TYPE");
+        }
+        if (intent.hasExtra("ID")) {
+            actionId = intent.getStringExtra("ID");
+        }
+        if (intent.hasExtra("SHOW_BANNER")) {
+            showBanner = intent.getBooleanExtra("SHOW_BANNER",false);
+        }
+        if (intent.hasExtra("NOTIFICATION_MESSAGE")) {
+            notificationMessage = intent.getStringExtra("NOTIFICATION_MESSAGE");
+        }
+        if (intent.hasExtra("comeFrom")) {
+            comeFrom = intent.getStringExtra("comeFrom");
+        }
+        if(comeFrom != null && comeFrom.equalsIgnoreCase("notification")) {
+            showFragment(OldDashboardFragment.c());
+            comeFrom = null;
+        }
+
+        if (intent.hasExtra("type")) {
+
+            String type = intent.getStringExtra("type");
+            if (type.equalsIgnoreCase("LOGIN") ||
+                    type.equalsIgnoreCase("NOTIFICATION") ||
+                    type.equalsIgnoreCase("REFRESH") ||
+                    type.equalsIgnoreCase("MEETING_REMARK") ||
+                    type.equalsIgnoreCase("NEW_SMS") ||
+                    type.equalsIgnoreCase("SWITCH_WARD") ||
+                    type.equalsIgnoreCase("SWITCH_USER") ||
+                    type.equalsIgnoreCase("SWITCH")) {
+                showFragment(OldDashboardFragment.c());
+
+            }
+
+            if (type.equalsIgnoreCase("LOGIN") || type.equalsIgnoreCase("REFRESH")) {
+                loadSelectedDomain();
+                switchRole();
+            }
+        }
+    }
+
+    private void loginOnWeb(String version) {
+        if (updateDialog != null && updateDialog.isShowing()) {
+            updateDialog.dismiss();
+            updateDialog = null;
+        }
+
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_app_update, null);
+        updateDialog = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).create();
+        updateDialog.setView(view);
+        updateDialog.setCancelable(false);
+
+        appUpdateOptional = PreferenceService.a().a("isAppUpdateOptional");
+
+        TextView title = view.findViewById(R.id.tv_titleMain);
+        TextView tvInfo = view.findViewById(R.id.tvInfo);
+        TextView tvVersionInfo = view.findViewById(R.id.tvVersionInfo);
+        CheckBox cbIgnore = view.findViewById(R.id.cbIgnore);
+
+        TextView btnUpdate = view.findViewById(R.id.btn_Update);
+        TextView btnLater = view.findViewById(R.id.btnLater);
+
+        title.setTypeface(AppUtil.a(this));
+        btnUpdate.setTypeface(AppUtil.a(this));
+        btnLater.setTypeface(AppUtil.a(this));
+        tvInfo.setTypeface(AppUtil.d(this));
+        tvVersionInfo.setTypeface(AppUtil.a(this));
+        cbIgnore.setTypeface(AppUtil.d(this));
+
+        int stringId = getApplicationInfo().labelRes;
+        String appName = stringId == 0 ? getApplicationInfo().nonLocalizedLabel.toString() : getString(stringId);
+        tvVersionInfo.setText("New Version: " + appName + " " + version);
+
+        cbIgnore.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                ServerData.a = !isChecked;
+            }
+        });
+
+        btnUpdate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.belbevo.asiaschool")));
+                updateDialog.dismiss();
+            }
+        });
+
+        btnLater.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PreferenceService.a().a("appUpdateLastDisplayedTime", AppUtil.b("dd/MM/yyyy"));
+                updateDialog.dismiss();
+            }
+        });
+
+        updateDialog.show();
+    }
+
+    private void initData() {
+        if (!PreferenceService.a().b("showBookOverdueNotification") && !PreferenceService.a().b("PFAlarmSet")) {
+            AppUtil.q(this);
+        }
+    }
+
+    private void updateMenuItems() {
+        userRole = AppUtil.n();
+
+        PreferenceService.a().a("isVibrate", true);
+        PreferenceService.a().a("isSound", true);
+        PreferenceService.a().a("isNotificationAlert", true);
+    }
+
+    private void switchRole() {
+        String appUpdateDialogTime = AppUtil.b("dd/MM/yyyy");
+        String time = PreferenceService.a().a("appUpdateLastDisplayedTime");
+        boolean isTimeToCheckUpdate = true;
+
+        if (time != null && time.length() > 0) {
+            long diffDays = 0;
+            SimpleDateFormat originalFormat;
+            Date d1, d2 = null;
+            originalFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+            isTimeToCheckUpdate = false;
+            try {
+                d1 = originalFormat.parse(appUpdateDialogTime);
+                d2 = originalFormat.parse(time);
+                long diff = d1.getTime() - d2.getTime();
+                diffDays = diff / (24 * 60 * 60 * 1000);
+                if (diffDays < 1) {
+                    isTimeToCheckUpdate = false;
+                } else {
+                    isTimeToCheckUpdate = true;
+                    System.out.println(":::::: Diff Days: " + diffDays);
+                }
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (ServerData.c() != 131 && ServerData.a && isTimeToCheckUpdate) {
+            String newVersion = null;
+            try {
+                newVersion = new VersionChecker().execute().get();
+                // installed version, compared part by part with the store's version
+                String[] oldApkVersion = "10.0.8".split("\\.");
+                String[] newApkVersion = new String[0];
+                if (newVersion != null && newVersion.length() > 0) {
+                    newApkVersion = newVersion.split("\\.");
+                }
+
+                if ((oldApkVersion.length > 0) && (newApkVersion.length > 0)) {
+                    int oldMajor = Integer.parseInt(oldApkVersion[0]);
+                    int newMajor = Integer.parseInt(newApkVersion[0]);
+                    if (oldMajor < newMajor) {
+                        loginOnWeb(newVersion);
+                    } else if (oldMajor == newMajor) {
+                        if (oldApkVersion.length > 1 && newApkVersion.length > 1) {
+                            int oldSecond = Integer.parseInt(oldApkVersion[1]);
+                            int newSecond = Integer.parseInt(newApkVersion[1]);
+                            if (oldSecond < newSecond) {
+                                loginOnWeb(newVersion);
+                            } else if (oldSecond == newSecond) {
+                                if (oldApkVersion.length > 2 && newApkVersion.length > 2) {
+                                    int oldThird = Integer.parseInt(oldApkVersion[2]);
+                                    int newThird = Integer.parseInt(newApkVersion[2]);
+                                    if (oldThird < newThird) {
+                                        loginOnWeb(newVersion);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            } catch (ExecutionException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void showWardListDialog() {
+        int employeeId = PreferenceService.a().c("EmployeeId");
+        final AlertAndApprovalPresenter presenter = new AlertAndApprovalPresenter(this);
+        presenter.a(this, String.valueOf(employeeId));
+        presenter.a(new Listeners.CommonListener() {
+            @Override
+            public void onCommonEvent(Object data) {
+
+            }
+
+            @Override
+            public void onCommonAction(Object data, Object event) {
+                InventoryApprovalResponse inventoryApprovals = (InventoryApprovalResponse) data;
+                if (inventoryApprovals != null && inventoryApprovals.c() != null && inventoryApprovals.c().size() > 0) {
+                    if (notificationMenuItem != null && notificationMenuItem.isVisible()) {
+                        notificationMenuItem.setIcon(ResourcesCompat.a(getResources(), com.belbevo.asiaschool.R.drawable.bell_yellow, null));
+                    }
+                } else {
+                    if (notificationMenuItem != null && notificationMenuItem.isVisible()) {
+                        notificationMenuItem.setIcon(ResourcesCompat.a(getResources(), com.belbevo.asiaschool.R.drawable.bell, null));
+                    }
+                }
+
+            }
+        });
+    }
+
+    private void showAboutDialog() {
+        if (PreferenceService.b) {
+            refreshData("", "REFRESH");
+            PreferenceService.b = false;
+        } else {
+            openActionScreen(actionType2);
+        }
+    }
+
+    @RequiresApi
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        loadAddedUsers();
+        styleToolbarEmpty();
+
+        handleIntent(getIntent());
+        updateMenuItems();
+        initData();
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showAboutDialog();
+            }
+        }, 500);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.old_main, menu);
+        notificationMenuItem = menu.findItem(R.id.menu_notification);
+        final MenuItem  list = menu.findItem(R.id.menu_viewType);
+
+        notificationMenuItem.setVisible(userRole.equalsIgnoreCase("admin") || userRole.equalsIgnoreCase("teacher") ? true : false);
+        list.setVisible(userRole.equalsIgnoreCase("admin") || userRole.equalsIgnoreCase("teacher") ? false : true);
+
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+        loadAddedUsers();
+        showAboutDialog();
+        showWardListDialog();
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_viewType) {
+            Fragment f = f().a(R.id.fragment_container);
+            if(f instanceof OldDashboardFragment) {
+                OldDashboardFragment d = ((OldDashboardFragment) f);
+                if (!isListMode) {
+                    isListMode = true;
+                    item.setIcon(ResourcesCompat.a(getResources(), R.drawable.list, null));
+                    d.d(0);
+                } else {
+                    isListMode = false;
+                    item.setIcon(ResourcesCompat.a(getResources(), R.drawable.grid, null));
+                    d.d(1);
+                }
+                return true;
+            }
+
+
+
+        }else if (item.getItemId() == R.id.menu_notification) {
+            Intent intent = new Intent(context, AlertAndApprovalsActivity.class);
+            startActivity(intent);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadAddedUsers();
+        switchRole();
+    }
+
+}

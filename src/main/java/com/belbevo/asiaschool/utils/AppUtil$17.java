@@ -1,0 +1,33 @@
+package com.belbevo.asiaschool.utils;
+
+import android.os.CountDownTimer;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import java.util.Locale;
+
+final class AppUtil$17 extends CountDownTimer {
+    TextView val$textView;
+    AlertDialog val$alertDialog;
+
+            @Override
+            public void onTick(long millisUntilFinished) {
+                long new_secs = millisUntilFinished / 1000;
+                long hours = new_secs % (24 * 3600) / 3600;
+                long minutes = new_secs % 3600 / 60;
+                long seconds = new_secs % 60;
+
+                val$textView.setText(String.format(Locale.getDefault(), "%02d", hours)
+                        + ":" + String.format(Locale.getDefault(), "%02d", minutes)
+                        + ":" + String.format(Locale.getDefault(), "%02d", seconds));
+            }
+
+            @Override
+            public void onFinish() {
+                val$alertDialog.dismiss();
+            }
+
+    protected AppUtil$17() {
+        super(0, 0);
+    }
+}

@@ -1,0 +1,4 @@
+package com.belbevo.asiaschool.utils;
+
+public class CheckForSDCard {
+}

@@ -1,0 +1,30 @@
+package com.belbevo.asiaschool.utils;
+
+import android.util.Log;
+
+/**
+ * Logging that is skipped when {@link ServerData#b()} is true.
+ */
+public class LogUtils
+{
+    private LogUtils()
+    {
+
+    }
+
+    public static void logInfo(String tag, String message)
+    {
+        if (!ServerData.b())
+        {
+            Log.i(tag, message);
+        }
+    }
+
+    public static void logError(String tag, String message)
+    {
+        if (!ServerData.b())
+        {
+            Log.e(tag, message);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.renreren.airpaysdk_simplifiedotp;
+
+public interface ResponseMessage {
+}

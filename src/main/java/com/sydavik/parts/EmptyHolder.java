@@ -1,0 +1,4 @@
+package com.sydavik.parts;
+
+public final class EmptyHolder {
+}
