@@ -17,11 +17,11 @@ public class AdminStudentAttendanceActivity_ViewBinding extends BaseActivity_Vie
     public AdminStudentAttendanceActivity_ViewBinding(AdminStudentAttendanceActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-        target.tv_totalStuCount = Utils.b(source, R.id.tv_totalStuCount, "field 'tv_totalStuCount'", TextView.class);
-        target.tv_totalStd = Utils.b(source, R.id.tv_totalStd, "field 'tv_totalStd'", TextView.class);
-        target.tv_date_val = Utils.b(source, R.id.tv_date_val, "field 'tv_date_val'", TextView.class);
-        target.rl_mainDetail = Utils.b(source, R.id.rl_mainDetail, "field 'rl_mainDetail'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_totalStuCount = Utils.findRequiredViewAsType(source, R.id.tv_totalStuCount, "field 'tv_totalStuCount'", TextView.class);
+        target.tv_totalStd = Utils.findRequiredViewAsType(source, R.id.tv_totalStd, "field 'tv_totalStd'", TextView.class);
+        target.tv_date_val = Utils.findRequiredViewAsType(source, R.id.tv_date_val, "field 'tv_date_val'", TextView.class);
+        target.rl_mainDetail = Utils.findRequiredViewAsType(source, R.id.rl_mainDetail, "field 'rl_mainDetail'", RelativeLayout.class);
     }
 }

@@ -21,13 +21,13 @@ public class AdminStudentDetailsActivity_ViewBinding extends BaseActivity_ViewBi
     public AdminStudentDetailsActivity_ViewBinding(final AdminStudentDetailsActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.tvSelect = Utils.b(source, R.id.tvSelect, "field 'tvSelect'", TextView.class);
-        target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-        target.spClass = Utils.b(source, R.id.spSelect, "field 'spClass'", Spinner.class);
-        target.etData = Utils.b(source, R.id.etData, "field 'etData'", EditText.class);
+        target.tvSelect = Utils.findRequiredViewAsType(source, R.id.tvSelect, "field 'tvSelect'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.spClass = Utils.findRequiredViewAsType(source, R.id.spSelect, "field 'spClass'", Spinner.class);
+        target.etData = Utils.findRequiredViewAsType(source, R.id.etData, "field 'etData'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.btnSearch, "field 'btnSearch' and method 'apiForStudentList'");
-        target.btnSearch = Utils.c(view, R.id.btnSearch, "field 'btnSearch'", Button.class);
+        target.btnSearch = Utils.castView(view, R.id.btnSearch, "field 'btnSearch'", Button.class);
         btnSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,6 +35,6 @@ public class AdminStudentDetailsActivity_ViewBinding extends BaseActivity_ViewBi
                 target.apiForStudentList();
             }
         });
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 }

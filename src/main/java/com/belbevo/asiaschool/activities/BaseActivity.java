@@ -87,7 +87,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     Snackbar snackbar;
     @Nullable
-    @BindView(R.ViewId.layout)
+    @BindView(R.id.layout)
     RelativeLayout layout;
     /**
      * BaseActivity$1 dismisses this dialog after it opens the system Settings screen, so the
@@ -95,10 +95,10 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected AlertDialog alertDialog;
     @Nullable
-    @BindView(R.ViewId.toolbar)
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @Nullable
-    @BindView(R.ViewId.drawerLayout)
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
     /**
      * This is the single loading dialog for the activity. hideLoading sets it to null after
@@ -140,11 +140,11 @@ public class BaseActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(context);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.ok_finish_dialog);
-        TextView tvError = (TextView) dialog.findViewById(R.ViewId.tvError);
-        TextView tvErrorMsg = (TextView) dialog.findViewById(R.ViewId.tvErrorMsg);
+        TextView tvError = (TextView) dialog.findViewById(R.id.tvError);
+        TextView tvErrorMsg = (TextView) dialog.findViewById(R.id.tvErrorMsg);
         Typeface poppinsRegularTypeface = AppUtil.loadPoppinsRegularTypeface(context);
-        Button btn_yes = (Button) dialog.findViewById(R.ViewId.retryBtn);
-        Button btn_no = (Button) dialog.findViewById(R.ViewId.exitBtn);
+        Button btn_yes = (Button) dialog.findViewById(R.id.retryBtn);
+        Button btn_no = (Button) dialog.findViewById(R.id.exitBtn);
         tvErrorMsg.setTypeface(poppinsRegularTypeface);
         tvError.setTypeface(poppinsRegularTypeface);
         // The string concatenation turns a null msg into the text "null" and does not throw.
@@ -363,7 +363,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * The title must be non-null. An empty title installs the toolbar but leaves the
-     * R.ViewId.toolbar_title view untouched. A non-empty title is written into that view in the
+     * R.id.toolbar_title view untouched. A non-empty title is written into that view in the
      * bold typeface and white text.
      */
     protected void setToolbarTitle(String title) {
@@ -375,7 +375,7 @@ public class BaseActivity extends AppCompatActivity {
             getSupportActionBar().a(true);
             if (title.length() > 0) {
                 getSupportActionBar().a("");
-                TextView toolbar_twoLineTitle = (TextView) toolbar.findViewById(R.ViewId.toolbar_title);
+                TextView toolbar_twoLineTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
                 Typeface poppinsBoldTypeface = AppUtil.getPoppinsBoldTypeface(this);
                 toolbar_twoLineTitle.setTypeface(poppinsBoldTypeface);
                 toolbar_twoLineTitle.setTextColor(Color.WHITE);
@@ -422,7 +422,7 @@ public class BaseActivity extends AppCompatActivity {
         if (inflater != null) {
             View toastView = inflater.inflate(R.layout.layout_toast, null);
 
-            TextView expirinInTextView = (TextView) toastView.findViewById(R.ViewId.tvMessage);
+            TextView expirinInTextView = (TextView) toastView.findViewById(R.id.tvMessage);
             Typeface appTypeface = AppUtil.getAppTypeface(this);
             expirinInTextView.setTypeface(appTypeface);
             expirinInTextView.setText(message);

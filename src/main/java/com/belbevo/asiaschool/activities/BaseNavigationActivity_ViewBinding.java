@@ -22,7 +22,7 @@ public class BaseNavigationActivity_ViewBinding extends BaseActivity_ViewBinding
     super(target, source);
     this.target = target;
 
-    target.navigationView = Utils.b(source, R.ViewId.navigationView, "field 'navigationView'", NavigationView.class);
+    target.navigationView = Utils.findRequiredViewAsType(source, R.id.navigationView, "field 'navigationView'", NavigationView.class);
   }
 
   @Override

@@ -41,15 +41,15 @@ public class CommunicationInboxActivity_ViewBinding extends BaseActivity_ViewBin
 
         this.target = target;
 
-        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewId.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-        target.fab_menu = Utils.findRequiredViewAsType(source, R.ViewId.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.fab_menu = Utils.findRequiredViewAsType(source, R.id.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
 
         // The lookup and the cast are split because this one view both fills a field and gets a
         // click listener; the description names both uses, so a missing id reports either of them.
-        View view = Utils.findRequiredView(source, R.ViewId.fab_inbox_outbox, "field 'fab_inbox_outbox' and method 'openOutbox'");
-        target.fab_inbox_outbox = Utils.castView(view, R.ViewId.fab_inbox_outbox, "field 'fab_inbox_outbox'", FloatingActionButton.class);
+        View view = Utils.findRequiredView(source, R.id.fab_inbox_outbox, "field 'fab_inbox_outbox' and method 'openOutbox'");
+        target.fab_inbox_outbox = Utils.castView(view, R.id.fab_inbox_outbox, "field 'fab_inbox_outbox'", FloatingActionButton.class);
 
         viewFabInboxOutbox = view;
 
@@ -62,8 +62,8 @@ public class CommunicationInboxActivity_ViewBinding extends BaseActivity_ViewBin
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewId.fab_compose, "field 'fab_compose' and method 'openMessageComposer'");
-        target.fab_compose = Utils.castView(view, R.ViewId.fab_compose, "field 'fab_compose'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_compose, "field 'fab_compose' and method 'openMessageComposer'");
+        target.fab_compose = Utils.castView(view, R.id.fab_compose, "field 'fab_compose'", FloatingActionButton.class);
 
         viewFabCompose = view;
 
@@ -74,8 +74,8 @@ public class CommunicationInboxActivity_ViewBinding extends BaseActivity_ViewBin
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewId.fab_sms_history, "field 'fab_sms_history' and method 'openSmsHistory'");
-        target.fab_sms_history = Utils.castView(view, R.ViewId.fab_sms_history, "field 'fab_sms_history'", FloatingActionButton.class);
+        view = Utils.findRequiredView(source, R.id.fab_sms_history, "field 'fab_sms_history' and method 'openSmsHistory'");
+        target.fab_sms_history = Utils.castView(view, R.id.fab_sms_history, "field 'fab_sms_history'", FloatingActionButton.class);
 
         viewFabSmsHistory = view;
 

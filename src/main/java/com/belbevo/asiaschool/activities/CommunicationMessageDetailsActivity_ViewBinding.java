@@ -43,22 +43,22 @@ public class CommunicationMessageDetailsActivity_ViewBinding extends BaseActivit
 
         this.target = target;
 
-        target.tv_sender = Utils.findRequiredViewAsType(source, R.ViewId.tv_sender, "field 'tv_sender'", TextView.class);
-        target.tv_date = Utils.findRequiredViewAsType(source, R.ViewId.tv_date, "field 'tv_date'", TextView.class);
-        target.tv_subject = Utils.findRequiredViewAsType(source, R.ViewId.tv_subject, "field 'tv_subject'", TextView.class);
+        target.tv_sender = Utils.findRequiredViewAsType(source, R.id.tv_sender, "field 'tv_sender'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
         // The field tv_message is filled from the view with id tv_messageAlumni, so the layout
         // must provide that id rather than one matching the field name.
-        target.tv_message = Utils.findRequiredViewAsType(source, R.ViewId.tv_messageAlumni, "field 'tv_message'", TextView.class);
-        target.iv_userImage = Utils.findRequiredViewAsType(source, R.ViewId.iv_userImage, "field 'iv_userImage'", ImageView.class);
-        target.tv_attachment = Utils.findRequiredViewAsType(source, R.ViewId.tv_attachment, "field 'tv_attachment'", TextView.class);
-        target.tv_messageHead = Utils.findRequiredViewAsType(source, R.ViewId.tv_messageHead, "field 'tv_messageHead'", TextView.class);
-        target.rl_senderMessage = Utils.findRequiredViewAsType(source, R.ViewId.rl_senderMessage, "field 'rl_senderMessage'", RelativeLayout.class);
-        target.et_messageBox = Utils.findRequiredViewAsType(source, R.ViewId.et_messageBox, "field 'et_messageBox'", EditText.class);
+        target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_messageAlumni, "field 'tv_message'", TextView.class);
+        target.iv_userImage = Utils.findRequiredViewAsType(source, R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
+        target.tv_attachment = Utils.findRequiredViewAsType(source, R.id.tv_attachment, "field 'tv_attachment'", TextView.class);
+        target.tv_messageHead = Utils.findRequiredViewAsType(source, R.id.tv_messageHead, "field 'tv_messageHead'", TextView.class);
+        target.rl_senderMessage = Utils.findRequiredViewAsType(source, R.id.rl_senderMessage, "field 'rl_senderMessage'", RelativeLayout.class);
+        target.et_messageBox = Utils.findRequiredViewAsType(source, R.id.et_messageBox, "field 'et_messageBox'", EditText.class);
 
         // The send button is looked up by id btn_sendAlumni but stored in btn_send; the
         // description names both the field and onSendClick, so a missing id reports either use.
-        View view = Utils.findRequiredView(source, R.ViewId.btn_sendAlumni, "field 'btn_send' and method 'onSendClick'");
-        target.btn_send = Utils.castView(view, R.ViewId.btn_sendAlumni, "field 'btn_send'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btn_sendAlumni, "field 'btn_send' and method 'onSendClick'");
+        target.btn_send = Utils.castView(view, R.id.btn_sendAlumni, "field 'btn_send'", Button.class);
 
         viewBtnSend = view;
 
@@ -70,8 +70,8 @@ public class CommunicationMessageDetailsActivity_ViewBinding extends BaseActivit
             }
         });
 
-        view = Utils.findRequiredView(source, R.ViewId.tv_forward, "field 'tv_forward' and method 'onForwardClick'");
-        target.tv_forward = Utils.castView(view, R.ViewId.tv_forward, "field 'tv_forward'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_forward, "field 'tv_forward' and method 'onForwardClick'");
+        target.tv_forward = Utils.castView(view, R.id.tv_forward, "field 'tv_forward'", TextView.class);
 
         viewTvForward = view;
 
@@ -84,18 +84,18 @@ public class CommunicationMessageDetailsActivity_ViewBinding extends BaseActivit
 
         // Header, outbox and inbox containers are all bound whichever mode the activity later
         // shows, so each must exist in the layout or construction fails.
-        target.tvHeaderText = Utils.findRequiredViewAsType(source, R.ViewId.tvHeaderText, "field 'tvHeaderText'", TextView.class);
-        target.iv_headerImg = Utils.findRequiredViewAsType(source, R.ViewId.iv_headerImg, "field 'iv_headerImg'", ImageView.class);
-        target.tvOutBox_Date = Utils.findRequiredViewAsType(source, R.ViewId.tvOutBox_Date, "field 'tvOutBox_Date'", TextView.class);
-        target.tvOutBox_Name = Utils.findRequiredViewAsType(source, R.ViewId.tvOutBox_Name, "field 'tvOutBox_Name'", TextView.class);
-        target.llOutBox = Utils.findRequiredViewAsType(source, R.ViewId.llOutBox, "field 'llOutBox'", LinearLayout.class);
-        target.llInBox = Utils.findRequiredViewAsType(source, R.ViewId.llInBox, "field 'llInBox'", LinearLayout.class);
-        target.llOptions = Utils.findRequiredViewAsType(source, R.ViewId.llOptions, "field 'llOptions'", LinearLayout.class);
-        target.rvOtherMessages = Utils.findRequiredViewAsType(source, R.ViewId.rvOtherMessages, "field 'rvOtherMessages'", RecyclerView.class);
+        target.tvHeaderText = Utils.findRequiredViewAsType(source, R.id.tvHeaderText, "field 'tvHeaderText'", TextView.class);
+        target.iv_headerImg = Utils.findRequiredViewAsType(source, R.id.iv_headerImg, "field 'iv_headerImg'", ImageView.class);
+        target.tvOutBox_Date = Utils.findRequiredViewAsType(source, R.id.tvOutBox_Date, "field 'tvOutBox_Date'", TextView.class);
+        target.tvOutBox_Name = Utils.findRequiredViewAsType(source, R.id.tvOutBox_Name, "field 'tvOutBox_Name'", TextView.class);
+        target.llOutBox = Utils.findRequiredViewAsType(source, R.id.llOutBox, "field 'llOutBox'", LinearLayout.class);
+        target.llInBox = Utils.findRequiredViewAsType(source, R.id.llInBox, "field 'llInBox'", LinearLayout.class);
+        target.llOptions = Utils.findRequiredViewAsType(source, R.id.llOptions, "field 'llOptions'", LinearLayout.class);
+        target.rvOtherMessages = Utils.findRequiredViewAsType(source, R.id.rvOtherMessages, "field 'rvOtherMessages'", RecyclerView.class);
 
         // Tapping the file text calls onImageClick.
-        view = Utils.findRequiredView(source, R.ViewId.tvFile, "field 'tvFile' and method 'onImageClick'");
-        target.tvFile = Utils.castView(view, R.ViewId.tvFile, "field 'tvFile'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvFile, "field 'tvFile' and method 'onImageClick'");
+        target.tvFile = Utils.castView(view, R.id.tvFile, "field 'tvFile'", TextView.class);
 
         viewTvFile = view;
 
@@ -106,9 +106,9 @@ public class CommunicationMessageDetailsActivity_ViewBinding extends BaseActivit
             }
         });
 
-        target.iv_attachImg = Utils.findRequiredViewAsType(source, R.ViewId.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
+        target.iv_attachImg = Utils.findRequiredViewAsType(source, R.id.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
         // The WebView is the last required lookup, so every earlier field is already assigned if
         // this one throws.
-        target.wv_desc = Utils.findRequiredViewAsType(source, R.ViewId.wv_desc, "field 'wv_desc'", WebView.class);
+        target.wv_desc = Utils.findRequiredViewAsType(source, R.id.wv_desc, "field 'wv_desc'", WebView.class);
     }
 }

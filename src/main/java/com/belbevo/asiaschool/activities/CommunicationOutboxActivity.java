@@ -47,19 +47,19 @@ import retrofit2.Response;
 
 public class CommunicationOutboxActivity extends BaseActivity implements DatabaseOperations.LocalDatabase,
         Listeners.ItemClickListener {
-    @BindView(R.ViewId.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewId.recyclerView) RecyclerView recyclerView;
-    @BindView(R.ViewId.tv_noData) TextView tv_noData;
+    @BindView(R.id.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    @BindView(R.id.tv_noData) TextView tv_noData;
     /**
      * Role read from preferences in initUserState; it picks the outbox endpoint, the compose
      * screen and which response list is saved. It stays null in admin-student mode, where
      * initUserState is skipped.
      */
     String userType;
-    @BindView(R.ViewId.fab_inbox_outbox) FloatingActionButton fab_inbox_outbox;
-    @BindView(R.ViewId.fab_compose) FloatingActionButton fab_compose;
-    @BindView(R.ViewId.fab_menu) FloatingActionMenu fab_menu;
-    @BindView(R.ViewId.fab_sms_history) FloatingActionButton fab_sms_history;
+    @BindView(R.id.fab_inbox_outbox) FloatingActionButton fab_inbox_outbox;
+    @BindView(R.id.fab_compose) FloatingActionButton fab_compose;
+    @BindView(R.id.fab_menu) FloatingActionMenu fab_menu;
+    @BindView(R.id.fab_sms_history) FloatingActionButton fab_sms_history;
 
 
     private PreferenceService preferences;
@@ -85,7 +85,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
      * finish() closes this screen so the one that started it shows again; no new activity is
      * launched.
      */
-    @OnClick(R.ViewId.fab_inbox_outbox) public void openInbox() {
+    @OnClick(R.id.fab_inbox_outbox) public void openInbox() {
         finish();
     }
 
@@ -93,7 +93,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
      * Alumni get AlumniComposeActivity and every other role gets CommunicationComposeActivityNew;
      * the check ignores case.
      */
-    @OnClick(R.ViewId.fab_compose) public void openMessageComposer() {
+    @OnClick(R.id.fab_compose) public void openMessageComposer() {
         Intent i;
         if(userType.equalsIgnoreCase("alumni"))
             i = new Intent(CommunicationOutboxActivity.this, AlumniComposeActivity.class);
@@ -102,7 +102,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
         startActivity(i);
     }
 
-    @OnClick(R.ViewId.fab_sms_history) public void openSmsHistory() {
+    @OnClick(R.id.fab_sms_history) public void openSmsHistory() {
         startActivity(new Intent(this, SMSHistoryActivity.class));
     }
 

@@ -46,10 +46,10 @@ import retrofit2.Response;
 public class CommunicationOutboxActivityNew extends BaseActivity implements
         DatabaseOperations.LocalDatabase,
         Listeners.ItemClickListener {
-    @BindView(R.ViewId.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewId.recyclerView) RecyclerView recyclerView;
-    @BindView(R.ViewId.tv_noDataComm) TextView tv_noDataComm;
-    @BindView(R.ViewId.iv_noCommunication) ImageView iv_noCommunication;
+    @BindView(R.id.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    @BindView(R.id.tv_noDataComm) TextView tv_noDataComm;
+    @BindView(R.id.iv_noCommunication) ImageView iv_noCommunication;
 
     /**
      * Role from preferences, set only by initUserState, so it stays null in admin-student mode.

@@ -21,9 +21,9 @@ public class CommunicationOutboxActivityNew_ViewBinding extends BaseActivity_Vie
 
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.srl_swipeToRefresh = Utils.b(source, R.ViewId.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-    target.tv_noDataComm = Utils.b(source, R.ViewId.tv_noDataComm, "field 'tv_noDataComm'", TextView.class);
-    target.iv_noCommunication = Utils.b(source, R.ViewId.iv_noCommunication, "field 'iv_noCommunication'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.tv_noDataComm = Utils.findRequiredViewAsType(source, R.id.tv_noDataComm, "field 'tv_noDataComm'", TextView.class);
+    target.iv_noCommunication = Utils.findRequiredViewAsType(source, R.id.iv_noCommunication, "field 'iv_noCommunication'", ImageView.class);
   }
 }

@@ -30,12 +30,12 @@ public class CommunicationOutboxActivity_ViewBinding extends BaseActivity_ViewBi
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.b(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-    target.srl_swipeToRefresh = Utils.b(source, R.ViewId.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-    target.fab_menu = Utils.b(source, R.ViewId.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
-    view = Utils.findRequiredView(source, R.ViewId.fab_inbox_outbox, "field 'fab_inbox_outbox' and method 'openInbox'");
-    target.fab_inbox_outbox = Utils.c(view, R.ViewId.fab_inbox_outbox, "field 'fab_inbox_outbox'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.fab_menu = Utils.findRequiredViewAsType(source, R.id.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
+    view = Utils.findRequiredView(source, R.id.fab_inbox_outbox, "field 'fab_inbox_outbox' and method 'openInbox'");
+    target.fab_inbox_outbox = Utils.castView(view, R.id.fab_inbox_outbox, "field 'fab_inbox_outbox'", FloatingActionButton.class);
     fabInboxOutboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class CommunicationOutboxActivity_ViewBinding extends BaseActivity_ViewBi
         target.openInbox();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.fab_compose, "field 'fab_compose' and method 'openMessageComposer'");
-    target.fab_compose = Utils.c(view, R.ViewId.fab_compose, "field 'fab_compose'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_compose, "field 'fab_compose' and method 'openMessageComposer'");
+    target.fab_compose = Utils.castView(view, R.id.fab_compose, "field 'fab_compose'", FloatingActionButton.class);
     fabComposeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class CommunicationOutboxActivity_ViewBinding extends BaseActivity_ViewBi
         target.openMessageComposer();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.fab_sms_history, "field 'fab_sms_history' and method 'openSmsHistory'");
-    target.fab_sms_history = Utils.c(view, R.ViewId.fab_sms_history, "field 'fab_sms_history'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_sms_history, "field 'fab_sms_history' and method 'openSmsHistory'");
+    target.fab_sms_history = Utils.castView(view, R.id.fab_sms_history, "field 'fab_sms_history'", FloatingActionButton.class);
     fabSmsHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

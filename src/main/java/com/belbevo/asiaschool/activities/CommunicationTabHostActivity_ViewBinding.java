@@ -18,9 +18,9 @@ public class CommunicationTabHostActivity_ViewBinding implements Unbinder {
   public CommunicationTabHostActivity_ViewBinding(CommunicationTabHostActivity target, View source) {
     this.target = target;
 
-    target.composeBtn = Utils.b(source, R.ViewId.composeBtn, "field 'composeBtn'", ImageView.class);
-    target.tvbackPress = Utils.b(source, R.ViewId.tvbackPress, "field 'tvbackPress'", TextView.class);
-    target.tvToolbarTitle = Utils.b(source, R.ViewId.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.composeBtn = Utils.findRequiredViewAsType(source, R.id.composeBtn, "field 'composeBtn'", ImageView.class);
+    target.tvbackPress = Utils.findRequiredViewAsType(source, R.id.tvbackPress, "field 'tvbackPress'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class ComplaintActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tabs = Utils.b(source, R.ViewId.tabs, "field 'tabs'", TabLayout.class);
-    target.viewPager = Utils.b(source, R.ViewId.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 }

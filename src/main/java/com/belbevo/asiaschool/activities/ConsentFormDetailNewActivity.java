@@ -41,35 +41,35 @@ import org.json.JSONObject;
 
 public class ConsentFormDetailNewActivity extends BaseActivity implements View.OnClickListener, Listeners.CommonListener {
     private static final String TAG = "ConsentFormDetailNewActivity";
-    @BindView(R.ViewId.ivSign)
+    @BindView(R.id.ivSign)
     ImageView ivSign;
-    @BindView(R.ViewId.btnSubmit)
+    @BindView(R.id.btnSubmit)
     Button btnSubmit;
-    @BindView(R.ViewId.tvResend)
+    @BindView(R.id.tvResend)
     TextView tvResend;
-    @BindView(R.ViewId.tvHeading)
+    @BindView(R.id.tvHeading)
     TextView tvHeading;
-    @BindView(R.ViewId.tvSign)
+    @BindView(R.id.tvSign)
     TextView tvSign;
-    @BindView(R.ViewId.et1)
+    @BindView(R.id.et1)
     EditText et1;
-    @BindView(R.ViewId.et2)
+    @BindView(R.id.et2)
     EditText et2;
-    @BindView(R.ViewId.et3)
+    @BindView(R.id.et3)
     EditText et3;
-    @BindView(R.ViewId.et4)
+    @BindView(R.id.et4)
     EditText et4;
-    @BindView(R.ViewId.tvSignTitle)
+    @BindView(R.id.tvSignTitle)
     TextView tvSignTitle;
-    @BindView(R.ViewId.btnCancel)
+    @BindView(R.id.btnCancel)
     Button btnCancel;
-    @BindView(R.ViewId.signImgView)
+    @BindView(R.id.signImgView)
     ImageView signImgView;
-    @BindView(R.ViewId.drawSignTv)
+    @BindView(R.id.drawSignTv)
     TextView drawSignTv;
-    @BindView(R.ViewId.uploadImgView)
+    @BindView(R.id.uploadImgView)
     ImageView uploadImgView;
-    @BindView(R.ViewId.addSignTv)
+    @BindView(R.id.addSignTv)
     TextView addSignTv;
     private String consentFormId, mobileNo, signaturePath, imageName = "", signatureEncoded = "", otp, consentRequestId = "", studentId = "";
     private ConsentFormPresenter presenter;
@@ -228,14 +228,14 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.uploadImgView:
-            case R.ViewId.addSignTv:
+            case R.id.uploadImgView:
+            case R.id.addSignTv:
                 showImagePickerDialog();
                 break;
-            case R.ViewId.btnCancel:
+            case R.id.btnCancel:
                 finish();
                 break;
-            case R.ViewId.btnSubmit: {
+            case R.id.btnSubmit: {
                 if (validateInput()) {
                     String imageContentType = "";
                     if (signatureEncoded != null && signatureEncoded.length() > 0) {
@@ -247,8 +247,8 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
             }
             break;
 
-            case R.ViewId.drawSignTv:
-            case R.ViewId.signImgView: {
+            case R.id.drawSignTv:
+            case R.id.signImgView: {
                 boolean isGranted = AppUtil.isPermissionGranted(this);
                 if (isGranted) {
                     Intent intent = new Intent(this, SignatureActivity.class);
@@ -257,7 +257,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
                 break;
             }
 
-            case R.ViewId.tvResend:
+            case R.id.tvResend:
                 presenter.requestOtp(studentId, consentRequestId);
                 startResendTimer();
                 break;

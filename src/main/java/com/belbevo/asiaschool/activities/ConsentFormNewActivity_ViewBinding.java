@@ -19,12 +19,12 @@ public class ConsentFormNewActivity_ViewBinding extends BaseActivity_ViewBinding
         super(target, source);
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
-        target.srl_swipeToRefresh = Utils.b(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-        target.typeAllBtn = Utils.b(source, R.id.typeAllBtn, "field 'typeAllBtn'", Button.class);
-        target.approvedBtn = Utils.b(source, R.id.approvedBtn, "field 'approvedBtn'", Button.class);
-        target.rejectedBtn = Utils.b(source, R.id.rejectedBtn, "field 'rejectedBtn'", Button.class);
-        target.pendingBtn = Utils.b(source, R.id.pendingBtn, "field 'pendingBtn'", Button.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.typeAllBtn = Utils.findRequiredViewAsType(source, R.id.typeAllBtn, "field 'typeAllBtn'", Button.class);
+        target.approvedBtn = Utils.findRequiredViewAsType(source, R.id.approvedBtn, "field 'approvedBtn'", Button.class);
+        target.rejectedBtn = Utils.findRequiredViewAsType(source, R.id.rejectedBtn, "field 'rejectedBtn'", Button.class);
+        target.pendingBtn = Utils.findRequiredViewAsType(source, R.id.pendingBtn, "field 'pendingBtn'", Button.class);
     }
 }

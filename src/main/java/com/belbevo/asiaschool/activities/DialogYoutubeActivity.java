@@ -19,9 +19,9 @@ import com.belbevo.asiaschool.R;
 public class DialogYoutubeActivity extends BaseActivity {
     private String htmlContent;
     @Nullable
-    @BindView(R.ViewId.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ViewId.webView)
+    @BindView(R.id.webView)
     WebView webView;
 
     @Override

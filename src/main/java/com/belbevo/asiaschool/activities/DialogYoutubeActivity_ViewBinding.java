@@ -18,7 +18,7 @@ public class DialogYoutubeActivity_ViewBinding extends BaseActivity_ViewBinding 
 
         this.target = target;
 
-        target.webView = Utils.findRequiredViewAsType(source, R.ViewId.webView, "field 'webView'", WebView.class);
-        target.toolbar = Utils.findOptionalViewAsType(source, R.ViewId.toolbar, "field 'toolbar'", Toolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 }

@@ -64,19 +64,19 @@ import retrofit2.Response;
  */
 public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.DownloadFileListener, DatabaseOperations.LocalDatabase {
 
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewId.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
-    @BindView(R.ViewId.et_search_download)
+    @BindView(R.id.et_search_download)
     EditText et_search_download;
 
-    @BindView(R.ViewId.academic_year_spinner_download)
+    @BindView(R.id.academic_year_spinner_download)
     Spinner academic_year_spinner;
 
     private boolean forceReload = true;
@@ -556,7 +556,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
      * Hands the search field to MyCalendarNew; any text it puts there passes through the
      * TextWatcher and filters the list.
      */
-    @OnClick(R.ViewId.ivCalendar)
+    @OnClick(R.id.ivCalendar)
     public void selectDate() {
         new MyCalendarNew(this, et_search_download, true, 1);
     }

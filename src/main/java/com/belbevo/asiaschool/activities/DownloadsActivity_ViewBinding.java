@@ -28,13 +28,13 @@ public class DownloadsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.activity = target;
 
-    target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-    target.recyclerView = Utils.b(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.srl_swipeToRefresh = Utils.b(source, R.ViewId.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-    target.et_search_download = Utils.b(source, R.ViewId.et_search_download, "field 'et_search_download'", EditText.class);
-    target.academic_year_spinner = Utils.b(source, R.ViewId.academic_year_spinner_download, "field 'academic_year_spinner'", Spinner.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.et_search_download = Utils.findRequiredViewAsType(source, R.id.et_search_download, "field 'et_search_download'", EditText.class);
+    target.academic_year_spinner = Utils.findRequiredViewAsType(source, R.id.academic_year_spinner_download, "field 'academic_year_spinner'", Spinner.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.ivCalendar, "method 'selectDate'");
+    view = Utils.findRequiredView(source, R.id.ivCalendar, "method 'selectDate'");
     calendarButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -52,15 +52,15 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
     private int classId;
     private int sectionId;
     private String screenType = "";
-    @BindView(R.ViewId.fab_add)
+    @BindView(R.id.fab_add)
     FloatingActionButton fab_add;
-    @BindView(R.ViewId.llDayWiseStatus)
+    @BindView(R.id.llDayWiseStatus)
     LinearLayout llDayWiseStatus;
-    @BindView(R.ViewId.tvUpcoming)
+    @BindView(R.id.tvUpcoming)
     TextView tvUpcoming;
-    @BindView(R.ViewId.tvCompleted)
+    @BindView(R.id.tvCompleted)
     TextView tvCompleted;
-    @BindView(R.ViewId.tvToday)
+    @BindView(R.id.tvToday)
     TextView tvToday;
     Handler handler = new Handler();
     /**
@@ -154,7 +154,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
         // Display the given fragment and keep it on the back stack
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.a(R.ViewId.fragment_container, fragment, tag);
+        ft.a(R.id.fragment_container, fragment, tag);
         // Each call adds one back-stack entry. onKeyDown reads the count: 1 means only the view
         // fragment, and 2 means the create fragment sits on top.
         ft.addToBackStack((String) null);
@@ -195,7 +195,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
      * Stops the refresh cycle while the create form is shown and hides the tabs and the button;
      * onKeyDown restores them.
      */
-    @OnClick({R.ViewId.fab_add})
+    @OnClick({R.id.fab_add})
     public void onFabClick() {
 
         if (handler != null) {
@@ -281,7 +281,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
     /**
      * Sets selectedTab to 2 after refreshing, so later timed refreshes also request "TOMORROW".
      */
-    @OnClick(R.ViewId.tvUpcoming)
+    @OnClick(R.id.tvUpcoming)
     void clickUpcoming() {
         tvUpcoming.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.econnect_bg_blue_rounded_edge, null));
         tvToday.setBackground(null);
@@ -299,7 +299,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
     /**
      * Sets selectedTab to 1, so the timed refresh keeps requesting "TODAY".
      */
-    @OnClick(R.ViewId.tvToday)
+    @OnClick(R.id.tvToday)
     void clickToday() {
         tvToday.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.econnect_bg_blue_rounded_edge, null));
         tvCompleted.setBackground(null);
@@ -317,7 +317,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
     /**
      * Sets selectedTab to 3, so the timed refresh keeps requesting "TODAY_COMPLETED".
      */
-    @OnClick(R.ViewId.tvCompleted)
+    @OnClick(R.id.tvCompleted)
     void clickCompleted() {
         tvCompleted.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.econnect_bg_blue_rounded_edge, null));
         tvToday.setBackground(null);

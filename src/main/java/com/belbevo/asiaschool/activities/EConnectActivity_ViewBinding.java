@@ -29,8 +29,8 @@ public class EConnectActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.tvToday, "field 'tvToday' and method 'clickToday'");
-    target.tvToday = Utils.c(view, R.ViewId.tvToday, "field 'tvToday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvToday, "field 'tvToday' and method 'clickToday'");
+    target.tvToday = Utils.castView(view, R.id.tvToday, "field 'tvToday'", TextView.class);
     todayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class EConnectActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clickToday();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tvCompleted, "field 'tvCompleted' and method 'clickCompleted'");
-    target.tvCompleted = Utils.c(view, R.ViewId.tvCompleted, "field 'tvCompleted'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCompleted, "field 'tvCompleted' and method 'clickCompleted'");
+    target.tvCompleted = Utils.castView(view, R.id.tvCompleted, "field 'tvCompleted'", TextView.class);
     completedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class EConnectActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clickCompleted();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tvUpcoming, "field 'tvUpcoming' and method 'clickUpcoming'");
-    target.tvUpcoming = Utils.c(view, R.ViewId.tvUpcoming, "field 'tvUpcoming'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvUpcoming, "field 'tvUpcoming' and method 'clickUpcoming'");
+    target.tvUpcoming = Utils.castView(view, R.id.tvUpcoming, "field 'tvUpcoming'", TextView.class);
     upcomingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class EConnectActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.clickUpcoming();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.fab_add, "field 'fab_add' and method 'onFabClick'");
-    target.fab_add = Utils.c(view, R.ViewId.fab_add, "field 'fab_add'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_add, "field 'fab_add' and method 'onFabClick'");
+    target.fab_add = Utils.castView(view, R.id.fab_add, "field 'fab_add'", FloatingActionButton.class);
     fabAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,6 +65,6 @@ public class EConnectActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onFabClick();
       }
     });
-    target.llDayWiseStatus = Utils.b(source, R.ViewId.ll_dayWiseStatus, "field 'llDayWiseStatus'", LinearLayout.class);
+    target.llDayWiseStatus = Utils.findRequiredViewAsType(source, R.id.ll_dayWiseStatus, "field 'llDayWiseStatus'", LinearLayout.class);
   }
 }

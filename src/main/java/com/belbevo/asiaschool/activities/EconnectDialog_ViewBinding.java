@@ -21,24 +21,24 @@ public class EconnectDialog_ViewBinding implements Unbinder {
   public EconnectDialog_ViewBinding(EconnectDialog target, View source) {
     this.target = target;
 
-    target.ivUserImage = Utils.b(source, R.ViewId.iv_userImage, "field 'ivUserImage'", CircularImageView.class);
-    target.llLive = Utils.b(source, R.ViewId.llLive, "field 'llLive'", LinearLayout.class);
-    target.tvLive = Utils.b(source, R.ViewId.tvLive, "field 'tvLive'", TextView.class);
-    target.tvTopic = Utils.b(source, R.ViewId.tv_topic, "field 'tvTopic'", TextView.class);
-    target.tvDescription = Utils.b(source, R.ViewId.tv_description, "field 'tvDescription'", TextView.class);
-    target.tvSubjectName = Utils.b(source, R.ViewId.tvSubjectName, "field 'tvSubjectName'", TextView.class);
-    target.clDatetime = Utils.b(source, R.ViewId.clDatetime, "field 'clDatetime'", ConstraintLayout.class);
-    target.llDate = Utils.b(source, R.ViewId.llDate, "field 'llDate'", LinearLayout.class);
-    target.ivDate = Utils.b(source, R.ViewId.ivDate, "field 'ivDate'", ImageView.class);
-    target.tvDate = Utils.b(source, R.ViewId.tvDate, "field 'tvDate'", TextView.class);
-    target.llTime = Utils.b(source, R.ViewId.llTime, "field 'llTime'", LinearLayout.class);
-    target.ivTime = Utils.b(source, R.ViewId.ivTime, "field 'ivTime'", ImageView.class);
-    target.tvTime = Utils.b(source, R.ViewId.tvTime, "field 'tvTime'", TextView.class);
-    target.tvTeacherName = Utils.b(source, R.ViewId.tvTeacherName, "field 'tvTeacherName'", TextView.class);
-    target.tvClassSections = Utils.b(source, R.ViewId.tv_class_sections, "field 'tvClassSections'", TextView.class);
-    target.tvEmployees = Utils.b(source, R.ViewId.tv_employees, "field 'tvEmployees'", TextView.class);
-    target.tvConnect = Utils.b(source, R.ViewId.tvConnect, "field 'tvConnect'", TextView.class);
-    target.menuIcon = Utils.b(source, R.ViewId.menuIcon, "field 'menuIcon'", ImageView.class);
+    target.ivUserImage = Utils.findRequiredViewAsType(source, R.id.iv_userImage, "field 'ivUserImage'", CircularImageView.class);
+    target.llLive = Utils.findRequiredViewAsType(source, R.id.llLive, "field 'llLive'", LinearLayout.class);
+    target.tvLive = Utils.findRequiredViewAsType(source, R.id.tvLive, "field 'tvLive'", TextView.class);
+    target.tvTopic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'tvTopic'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
+    target.tvSubjectName = Utils.findRequiredViewAsType(source, R.id.tvSubjectName, "field 'tvSubjectName'", TextView.class);
+    target.clDatetime = Utils.findRequiredViewAsType(source, R.id.clDatetime, "field 'clDatetime'", ConstraintLayout.class);
+    target.llDate = Utils.findRequiredViewAsType(source, R.id.llDate, "field 'llDate'", LinearLayout.class);
+    target.ivDate = Utils.findRequiredViewAsType(source, R.id.ivDate, "field 'ivDate'", ImageView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.llTime = Utils.findRequiredViewAsType(source, R.id.llTime, "field 'llTime'", LinearLayout.class);
+    target.ivTime = Utils.findRequiredViewAsType(source, R.id.ivTime, "field 'ivTime'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
+    target.tvClassSections = Utils.findRequiredViewAsType(source, R.id.tv_class_sections, "field 'tvClassSections'", TextView.class);
+    target.tvEmployees = Utils.findRequiredViewAsType(source, R.id.tv_employees, "field 'tvEmployees'", TextView.class);
+    target.tvConnect = Utils.findRequiredViewAsType(source, R.id.tvConnect, "field 'tvConnect'", TextView.class);
+    target.menuIcon = Utils.findRequiredViewAsType(source, R.id.menuIcon, "field 'menuIcon'", ImageView.class);
   }
 
   @Override

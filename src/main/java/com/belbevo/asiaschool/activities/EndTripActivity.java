@@ -17,13 +17,13 @@ public class EndTripActivity extends BaseActivity {
     public static String EXTRA_ABSENT = "ABSENT";
     public static String EXTRA_OTHERS = "OTHERS";
 
-    @BindView(R.ViewId.tvPresent)
+    @BindView(R.id.tvPresent)
     TextView tvPresent;
-    @BindView(R.ViewId.tvAbsent)
+    @BindView(R.id.tvAbsent)
     TextView tvAbsent;
-    @BindView(R.ViewId.tvTotal)
+    @BindView(R.id.tvTotal)
     TextView tvTotal;
-    @BindView(R.ViewId.tvOthers)
+    @BindView(R.id.tvOthers)
     TextView tvOthers;
 
 

@@ -17,9 +17,9 @@ public class EndTripActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tvTotal = Utils.b(source, R.ViewId.tvTotal, "field 'tvTotal'", TextView.class);
-    target.tvPresent = Utils.b(source, R.ViewId.tvPresent, "field 'tvPresent'", TextView.class);
-    target.tvAbsent = Utils.b(source, R.ViewId.tvAbsent, "field 'tvAbsent'", TextView.class);
-    target.tvOthers = Utils.b(source, R.ViewId.tvOthers, "field 'tvOthers'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+    target.tvPresent = Utils.findRequiredViewAsType(source, R.id.tvPresent, "field 'tvPresent'", TextView.class);
+    target.tvAbsent = Utils.findRequiredViewAsType(source, R.id.tvAbsent, "field 'tvAbsent'", TextView.class);
+    target.tvOthers = Utils.findRequiredViewAsType(source, R.id.tvOthers, "field 'tvOthers'", TextView.class);
   }
 }

@@ -37,11 +37,11 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
 
 
     private static final String TAG = EventDataActivity.class.getSimpleName();
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewId.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     private EventDataAdapter adapter;

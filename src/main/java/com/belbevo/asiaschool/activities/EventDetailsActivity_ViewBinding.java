@@ -16,15 +16,15 @@ public class EventDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
     public EventDetailsActivity_ViewBinding(EventDetailsActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.tvCompanyName = Utils.b(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
-        target.tvStartDate = Utils.b(source, R.id.tvStartDate, "field 'tvStartDate'", TextView.class);
-        target.tvEndDate = Utils.b(source, R.id.tvEndDate, "field 'tvEndDate'", TextView.class);
-        target.tvTicketPrice = Utils.b(source, R.id.tvTicketPrice, "field 'tvTicketPrice'", TextView.class);
-        target.tvPaymentStatus = Utils.b(source, R.id.tvPaymentStatus, "field 'tvPaymentStatus'", TextView.class);
-        target.tvEventDetails = Utils.b(source, R.id.tvEventDetails, "field 'tvEventDetails'", TextView.class);
-        target.ivQrCode = Utils.b(source, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
-        target.ivLogo = Utils.b(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
-        target.btnPayment = Utils.b(source, R.id.btnPayment, "field 'btnPayment'", Button.class);
+        target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+        target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tvStartDate, "field 'tvStartDate'", TextView.class);
+        target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tvEndDate, "field 'tvEndDate'", TextView.class);
+        target.tvTicketPrice = Utils.findRequiredViewAsType(source, R.id.tvTicketPrice, "field 'tvTicketPrice'", TextView.class);
+        target.tvPaymentStatus = Utils.findRequiredViewAsType(source, R.id.tvPaymentStatus, "field 'tvPaymentStatus'", TextView.class);
+        target.tvEventDetails = Utils.findRequiredViewAsType(source, R.id.tvEventDetails, "field 'tvEventDetails'", TextView.class);
+        target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.ivQrCode, "field 'ivQrCode'", ImageView.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.btnPayment = Utils.findRequiredViewAsType(source, R.id.btnPayment, "field 'btnPayment'", Button.class);
     }
 
 }

@@ -35,11 +35,11 @@ import retrofit2.Response;
 
 public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOperations.LocalDatabase{
     private static final String TAG  = "InfirmaryVisitsActivity";
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewId.tv_noInfirmiry)
+    @BindView(R.id.tv_noInfirmiry)
     TextView tv_noInfirmiry;
     private List<InfirmaryVisitModel.InfirmaryVisitData> visits;
     private InfirmaryVisitAdapter adapter;

@@ -19,8 +19,8 @@ public class InfirmaryVisitsActivity_ViewBinding extends BaseActivity_ViewBindin
 
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewId.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-    target.tv_noInfirmiry = Utils.findRequiredViewAsType(source, R.ViewId.tv_noInfirmiry, "field 'tv_noInfirmiry'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.tv_noInfirmiry = Utils.findRequiredViewAsType(source, R.id.tv_noInfirmiry, "field 'tv_noInfirmiry'", TextView.class);
   }
 }

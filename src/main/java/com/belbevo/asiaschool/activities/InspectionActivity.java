@@ -31,16 +31,16 @@ import retrofit2.Response;
 
 public class InspectionActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    @BindView(R.ViewId.ivTitle)
+    @BindView(R.id.ivTitle)
     TextView ivTitle;
 
-    @BindView(R.ViewId.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     private ArrayList<Inspection.InspectionData> inspections;

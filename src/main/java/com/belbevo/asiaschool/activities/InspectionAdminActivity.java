@@ -32,20 +32,20 @@ import retrofit2.Response;
 
 public class InspectionAdminActivity extends BaseActivity {
 
-    @BindView(R.ViewId.tv_calender)
+    @BindView(R.id.tv_calender)
     TextView tv_calender;
 
-    @BindView(R.ViewId.tv_date)
+    @BindView(R.id.tv_date)
     TextView tv_date;
 
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
 
-    @BindView(R.ViewId.tv_powered)
+    @BindView(R.id.tv_powered)
     TextView tv_powered;
 
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private List<Inspection.InspectionData> inspections = null;
@@ -134,7 +134,7 @@ public class InspectionAdminActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
     }
 
-    @OnClick(R.ViewId.btn_search)
+    @OnClick(R.id.btn_search)
     public void searchEmployee() {
         startActivity(new Intent(this, AdminInspectionSearchActivity.class));
     }
@@ -151,13 +151,13 @@ public class InspectionAdminActivity extends BaseActivity {
                 final Dialog dialog = new Dialog(InspectionAdminActivity.this);
                 dialog.setContentView(R.layout.dialog_inspection);
 
-                titleView = dialog.findViewById(R.ViewId.tv_titleMain);
-                teacherNameView = dialog.findViewById(R.ViewId.tv_teacherName);
-                dateView = dialog.findViewById(R.ViewId.tv_observDate);
-                typeView = dialog.findViewById(R.ViewId.tv_type);
-                remarkView = dialog.findViewById(R.ViewId.tv_remark);
-                observedByView = dialog.findViewById(R.ViewId.tv_observeby);
-                confirmButton = dialog.findViewById(R.ViewId.btn_dialogButton);
+                titleView = dialog.findViewById(R.id.tv_titleMain);
+                teacherNameView = dialog.findViewById(R.id.tv_teacherName);
+                dateView = dialog.findViewById(R.id.tv_observDate);
+                typeView = dialog.findViewById(R.id.tv_type);
+                remarkView = dialog.findViewById(R.id.tv_remark);
+                observedByView = dialog.findViewById(R.id.tv_observeby);
+                confirmButton = dialog.findViewById(R.id.btn_dialogButton);
 
                 AppUtil.setBoldFont(titleView, InspectionAdminActivity.this);
 
@@ -216,19 +216,19 @@ public class InspectionAdminActivity extends BaseActivity {
         tv_date.setText(selectedDate);
     }
 
-    @OnClick(R.ViewId.tv_calender)
+    @OnClick(R.id.tv_calender)
     public void selectDate() {
         new MyCalendar(this, tv_date,false, 2);
     }
 
-    @OnClick(R.ViewId.tv_date)
+    @OnClick(R.id.tv_date)
     public void selectTextDate() {
         new MyCalendar(this, tv_date,false, 2);
     }
 
     //    Get observations for the selected date
 
-    @OnClick(R.ViewId.btn_go)
+    @OnClick(R.id.btn_go)
     public void getInspection() {
 
         selectedDate = tv_date.getText().toString();

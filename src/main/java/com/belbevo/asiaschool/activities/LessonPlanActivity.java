@@ -32,28 +32,28 @@ import retrofit2.Response;
 
 public class LessonPlanActivity extends BaseActivity implements Listeners.ItemClickListener {
 
-    @BindView(R.ViewId.rv_subjects)
+    @BindView(R.id.rv_subjects)
     RecyclerView rv_subjects;
 
-    @BindView(R.ViewId.rv_chapter_list)
+    @BindView(R.id.rv_chapter_list)
     RecyclerView rv_chapter_list;
 
-    @BindView(R.ViewId.choose_subject)
+    @BindView(R.id.choose_subject)
     TextView choose_subject;
 
-    @BindView(R.ViewId.subject_chapter)
+    @BindView(R.id.subject_chapter)
     TextView subject_chapter;
 
-    @BindView(R.ViewId.sp_class_for_lesson)
+    @BindView(R.id.sp_class_for_lesson)
     Spinner sp_class_for_lesson;
 
-    @BindView(R.ViewId.sp_section)
+    @BindView(R.id.sp_section)
     Spinner sp_section;
 
-    @BindView(R.ViewId.choose_subject_name)
+    @BindView(R.id.choose_subject_name)
     TextView choose_subject_name;
 
-    @BindView(R.ViewId.no_data_avail)
+    @BindView(R.id.no_data_avail)
     TextView no_data_avail;
 
     List<ChapterArrayData.ChapterData> chapters = new ArrayList<>();

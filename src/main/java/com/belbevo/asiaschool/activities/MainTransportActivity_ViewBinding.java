@@ -15,6 +15,6 @@ public class MainTransportActivity_ViewBinding extends BaseNavigationTransportAc
    public MainTransportActivity_ViewBinding(MainTransportActivity target, View source) {
       super(target, source);
       this.target = target;
-      target.fragmentContainer = Utils.b(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+      target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
    }
 }

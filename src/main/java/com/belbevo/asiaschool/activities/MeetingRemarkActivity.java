@@ -51,18 +51,18 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
 
     int employeeId;
 
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    @BindView(R.ViewId.tv_others)
+    @BindView(R.id.tv_others)
     TextView tv_others;
-    @BindView(R.ViewId.tv_pending)
+    @BindView(R.id.tv_pending)
     TextView tv_pending;
 
-    @BindView(R.ViewId.et_search)
+    @BindView(R.id.et_search)
     EditText et_search;
 
     private ArrayList<MeetingRemark.MeetingRemarkData> allRemarks, pendingRemarks, othersRemarks;

@@ -25,11 +25,11 @@ public class MeetingRemarkActivity_ViewBinding extends BaseActivity_ViewBinding 
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-    target.et_search = Utils.findRequiredViewAsType(source, R.ViewId.et_search, "field 'et_search'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_others, "field 'tv_others' and method 'set_others'");
-    target.tv_others = Utils.castView(view, R.ViewId.tv_others, "field 'tv_others'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_others, "field 'tv_others' and method 'set_others'");
+    target.tv_others = Utils.castView(view, R.id.tv_others, "field 'tv_others'", TextView.class);
     tvOthersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class MeetingRemarkActivity_ViewBinding extends BaseActivity_ViewBinding 
         target.set_others();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_pending, "field 'tv_pending' and method 'tv_pending'");
-    target.tv_pending = Utils.castView(view, R.ViewId.tv_pending, "field 'tv_pending'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pending, "field 'tv_pending' and method 'tv_pending'");
+    target.tv_pending = Utils.castView(view, R.id.tv_pending, "field 'tv_pending'", TextView.class);
     tvPendingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

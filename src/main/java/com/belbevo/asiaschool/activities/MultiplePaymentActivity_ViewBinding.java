@@ -17,6 +17,6 @@ public class MultiplePaymentActivity_ViewBinding extends BaseActivity_ViewBindin
 
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, R.ViewId.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 }

@@ -31,15 +31,15 @@ public class NewsNewActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.activity = activity;
 
-    activity.tvToolbarTitle = Utils.b(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-    activity.circularTitleTv = Utils.b(source, R.id.circularTitleTv, "field 'circularTitleTv'", TextView.class);
-    activity.etSearch = Utils.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    activity.srlSwipeToRefresh = Utils.b(source, R.id.srl_swipeToRefresh, "field 'srlSwipeToRefresh'", SwipeRefreshLayout.class);
-    activity.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    activity.tvNoData = Utils.b(source, R.id.tv_noData, "field 'tvNoData'", TextView.class);
-    activity.tvNoInfirmiry = Utils.b(source, R.id.tv_noInfirmiry, "field 'tvNoInfirmiry'", TextView.class);
-    activity.searchImgView = Utils.b(source, R.id.searchImgView, "field 'searchImgView'", ImageView.class);
+    activity.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    activity.circularTitleTv = Utils.findRequiredViewAsType(source, R.id.circularTitleTv, "field 'circularTitleTv'", TextView.class);
+    activity.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    activity.srlSwipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srlSwipeToRefresh'", SwipeRefreshLayout.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    activity.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tvNoData'", TextView.class);
+    activity.tvNoInfirmiry = Utils.findRequiredViewAsType(source, R.id.tv_noInfirmiry, "field 'tvNoInfirmiry'", TextView.class);
+    activity.searchImgView = Utils.findRequiredViewAsType(source, R.id.searchImgView, "field 'searchImgView'", ImageView.class);
     // toolbar is the only field looked up through Utils.a; the activity declares it @Nullable.
-    activity.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

@@ -19,10 +19,10 @@ public class PerformanceDetailsActivity_ViewBinding extends BaseActivity_ViewBin
 
         this.target = target;
 
-        target.tl_days_rows = Utils.b(source, R.ViewId.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
-        target.tl_columns = Utils.b(source, R.ViewId.tl_columns, "field 'tl_columns'", TableLayout.class);
-        target.tvNoData = Utils.b(source, R.ViewId.tvNoData, "field 'tvNoData'", TextView.class);
-        target.tvToolbarTitle = Utils.b(source, R.ViewId.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-        target.sv_table = Utils.b(source, R.ViewId.sv_table, "field 'sv_table'", ScrollView.class);
+        target.tl_days_rows = Utils.findRequiredViewAsType(source, R.id.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
+        target.tl_columns = Utils.findRequiredViewAsType(source, R.id.tl_columns, "field 'tl_columns'", TableLayout.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+        target.sv_table = Utils.findRequiredViewAsType(source, R.id.sv_table, "field 'sv_table'", ScrollView.class);
     }
 }

@@ -38,9 +38,9 @@ import retrofit2.Response;
 
 public class QuizResultActivity extends BaseActivity implements LocalDatabase
 {
-	@BindView(R.ViewId.tv_noData)
+	@BindView(R.id.tv_noData)
 	TextView tv_noData;
-	@BindView(R.ViewId.recyclerView)
+	@BindView(R.id.recyclerView)
 	RecyclerView recyclerView;
 	/**
 	 * Stays empty when the Intent carries no screen extra, so the toolbar then shows an empty

@@ -27,12 +27,12 @@ public class QuizResultDetailsActivity$QuizResultRankersAdapter$ViewHolder_ViewB
 	{
 		this.target = target;
 
-		target.cl_quiz_rankers = Utils.b(source, R.ViewId.cl_quiz_rankers, "field 'cl_quiz_rankers'", ConstraintLayout.class);
-		target.tv_serial_no = Utils.b(source, R.ViewId.tv_serial_no, "field 'tv_serial_no'", TextView.class);
-		target.iv_stuImage = Utils.b(source, R.ViewId.iv_stuImage, "field 'iv_stuImage'", CircularImageView.class);
-		target.tv_student_name = Utils.b(source, R.ViewId.tv_student_name, "field 'tv_student_name'", TextView.class);
-		target.tv_enroll = Utils.b(source, R.ViewId.tv_enroll, "field 'tv_enroll'", TextView.class);
-		target.tv_score_txt = Utils.b(source, R.ViewId.tv_score_txt, "field 'tv_score_txt'", TextView.class);
+		target.cl_quiz_rankers = Utils.findRequiredViewAsType(source, R.id.cl_quiz_rankers, "field 'cl_quiz_rankers'", ConstraintLayout.class);
+		target.tv_serial_no = Utils.findRequiredViewAsType(source, R.id.tv_serial_no, "field 'tv_serial_no'", TextView.class);
+		target.iv_stuImage = Utils.findRequiredViewAsType(source, R.id.iv_stuImage, "field 'iv_stuImage'", CircularImageView.class);
+		target.tv_student_name = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'tv_student_name'", TextView.class);
+		target.tv_enroll = Utils.findRequiredViewAsType(source, R.id.tv_enroll, "field 'tv_enroll'", TextView.class);
+		target.tv_score_txt = Utils.findRequiredViewAsType(source, R.id.tv_score_txt, "field 'tv_score_txt'", TextView.class);
 	}
 
 	/**

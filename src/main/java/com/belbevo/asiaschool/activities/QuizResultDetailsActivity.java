@@ -52,9 +52,9 @@ import retrofit2.Response;
 
 public class QuizResultDetailsActivity extends BaseActivity implements DatabaseOperations.LocalDatabase
 {
-	@BindView(R.ViewId.recyclerViewRankers)
+	@BindView(R.id.recyclerViewRankers)
 	RecyclerView recyclerViewRankers;
-	@BindView(R.ViewId.tv_noData)
+	@BindView(R.id.tv_noData)
 	TextView tv_noData;
 	/**
 	 * Data-binding object for the layout. Report fields and the tab layouts are reached through
@@ -92,7 +92,7 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 	 * active label gets the rounded background and white text, while the other loses its
 	 * background (resource 0) and turns black.
 	 */
-	@OnClick({R.ViewId.tv_questionWise})
+	@OnClick({R.id.tv_questionWise})
 	public void onQuestionWiseClick()
 	{
 		binding.testReportLayout.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 		binding.tvQuestionWise.setPadding(15, 15, 15, 15);
 	}
 
-	@OnClick({R.ViewId.tv_test_report})
+	@OnClick({R.id.tv_test_report})
 	public void onTestReportClick()
 	{
 		binding.testReportLayout.setVisibility(View.VISIBLE);
@@ -424,17 +424,17 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 		{
 			private View rootView;
 
-			@BindView(R.ViewId.cl_quiz_rankers)
+			@BindView(R.id.cl_quiz_rankers)
 			ConstraintLayout cl_quiz_rankers;
-			@BindView(R.ViewId.tv_serial_no)
+			@BindView(R.id.tv_serial_no)
 			TextView tv_serial_no;
-			@BindView(R.ViewId.iv_stuImage)
+			@BindView(R.id.iv_stuImage)
 			CircularImageView iv_stuImage;
-			@BindView(R.ViewId.tv_student_name)
+			@BindView(R.id.tv_student_name)
 			TextView tv_student_name;
-			@BindView(R.ViewId.tv_enroll)
+			@BindView(R.id.tv_enroll)
 			TextView tv_enroll;
-			@BindView(R.ViewId.tv_score_txt)
+			@BindView(R.id.tv_score_txt)
 			TextView tv_score_txt;
 
 			/**

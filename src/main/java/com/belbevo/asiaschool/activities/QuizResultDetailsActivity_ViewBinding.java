@@ -30,12 +30,12 @@ public class QuizResultDetailsActivity_ViewBinding extends BaseActivity_ViewBind
 		this.target = target;
 
 		View view;
-		target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-		target.recyclerViewRankers = Utils.b(source, R.ViewId.recyclerViewRankers, "field 'recyclerViewRankers'", RecyclerView.class);
+		target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+		target.recyclerViewRankers = Utils.findRequiredViewAsType(source, R.id.recyclerViewRankers, "field 'recyclerViewRankers'", RecyclerView.class);
 		// The test report label is looked up only for its handler, so the description names a
 		// method and no field. A tap calls onTestReportClick through a debounced listener, and the
 		// question-wise label below is wired the same way.
-		view = Utils.a(source, R.ViewId.tv_test_report, "method 'onTestReportClick'");
+		view = Utils.findRequiredView(source, R.id.tv_test_report, "method 'onTestReportClick'");
 		viewTestReport = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{
@@ -45,7 +45,7 @@ public class QuizResultDetailsActivity_ViewBinding extends BaseActivity_ViewBind
 				target.onTestReportClick();
 			}
 		});
-		view = Utils.a(source, R.ViewId.tv_questionWise, "method 'onQuestionWiseClick'");
+		view = Utils.findRequiredView(source, R.id.tv_questionWise, "method 'onQuestionWiseClick'");
 		viewQuestionWise = view;
 		view.setOnClickListener(new DebouncingOnClickListener()
 		{

@@ -29,8 +29,8 @@ public class RouteDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewId.tv_calender, "field 'tv_calender' and method 'selectDate'");
-    target.tv_calender = Utils.castView(view, R.ViewId.tv_calender, "field 'tv_calender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_calender, "field 'tv_calender' and method 'selectDate'");
+    target.tv_calender = Utils.castView(view, R.id.tv_calender, "field 'tv_calender'", TextView.class);
     calendarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class RouteDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.selectDate();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.tv_date, "field 'tv_date' and method 'selectTextDate'");
-    target.tv_date = Utils.castView(view, R.ViewId.tv_date, "field 'tv_date'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectTextDate'");
+    target.tv_date = Utils.castView(view, R.id.tv_date, "field 'tv_date'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +47,10 @@ public class RouteDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.selectTextDate();
       }
     });
-    target.tvSelectRoute = Utils.findRequiredViewAsType(source, R.ViewId.tvSelectRoute, "field 'tvSelectRoute'", TextView.class);
-    target.tvPickUpDrop = Utils.findRequiredViewAsType(source, R.ViewId.tvPickUpDrop, "field 'tvPickUpDrop'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_go, "field 'btn_go' and method 'getRouteData'");
-    target.btn_go = Utils.castView(view, R.ViewId.btn_go, "field 'btn_go'", Button.class);
+    target.tvSelectRoute = Utils.findRequiredViewAsType(source, R.id.tvSelectRoute, "field 'tvSelectRoute'", TextView.class);
+    target.tvPickUpDrop = Utils.findRequiredViewAsType(source, R.id.tvPickUpDrop, "field 'tvPickUpDrop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_go, "field 'btn_go' and method 'getRouteData'");
+    target.btn_go = Utils.castView(view, R.id.btn_go, "field 'btn_go'", Button.class);
     goView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,10 +58,10 @@ public class RouteDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.getRouteData();
       }
     });
-    target.sp_SelectRoute = Utils.findRequiredViewAsType(source, R.ViewId.sp_SelectRoute, "field 'sp_SelectRoute'", Spinner.class);
-    target.sp_PickUpDrop = Utils.findRequiredViewAsType(source, R.ViewId.sp_PickUpDrop, "field 'sp_PickUpDrop'", Spinner.class);
-    view = Utils.findRequiredView(source, R.ViewId.btn_submit, "field 'btn_submit' and method 'onSubmit'");
-    target.btn_submit = Utils.castView(view, R.ViewId.btn_submit, "field 'btn_submit'", Button.class);
+    target.sp_SelectRoute = Utils.findRequiredViewAsType(source, R.id.sp_SelectRoute, "field 'sp_SelectRoute'", Spinner.class);
+    target.sp_PickUpDrop = Utils.findRequiredViewAsType(source, R.id.sp_PickUpDrop, "field 'sp_PickUpDrop'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onSubmit'");
+    target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

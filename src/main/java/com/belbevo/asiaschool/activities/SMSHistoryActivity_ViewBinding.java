@@ -27,12 +27,12 @@ public class SMSHistoryActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewId.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-    target.fab_menu = Utils.findRequiredViewAsType(source, R.ViewId.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
-    view = Utils.findRequiredView(source, R.ViewId.fab_inbox_outbox, "field 'fab_inbox_outbox' and method 'openInbox'");
-    target.fab_inbox_outbox = Utils.castView(view, R.ViewId.fab_inbox_outbox, "field 'fab_inbox_outbox'", FloatingActionButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.fab_menu = Utils.findRequiredViewAsType(source, R.id.fab_menu, "field 'fab_menu'", FloatingActionMenu.class);
+    view = Utils.findRequiredView(source, R.id.fab_inbox_outbox, "field 'fab_inbox_outbox' and method 'openInbox'");
+    target.fab_inbox_outbox = Utils.castView(view, R.id.fab_inbox_outbox, "field 'fab_inbox_outbox'", FloatingActionButton.class);
     inboxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,8 +40,8 @@ public class SMSHistoryActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.openInbox();
       }
     });
-    view = Utils.findRequiredView(source, R.ViewId.fab_compose, "field 'fab_compose' and method 'openMessageComposer'");
-    target.fab_compose = Utils.castView(view, R.ViewId.fab_compose, "field 'fab_compose'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_compose, "field 'fab_compose' and method 'openMessageComposer'");
+    target.fab_compose = Utils.castView(view, R.id.fab_compose, "field 'fab_compose'", FloatingActionButton.class);
     composeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

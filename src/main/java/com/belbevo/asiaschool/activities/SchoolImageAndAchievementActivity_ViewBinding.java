@@ -29,10 +29,10 @@ public class SchoolImageAndAchievementActivity_ViewBinding extends BaseActivity_
     this.target = target;
 
     View view;
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewId.tvDate, "field 'tvDate'", TextView.class);
-    target.tvDescription = Utils.findRequiredViewAsType(source, R.ViewId.tvDescription, "field 'tvDescription'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.tvAttachment, "field 'tvAttachment' and method 'onAttachmentClick'");
-    target.tvAttachment = Utils.castView(view, R.ViewId.tvAttachment, "field 'tvAttachment'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvAttachment, "field 'tvAttachment' and method 'onAttachmentClick'");
+    target.tvAttachment = Utils.castView(view, R.id.tvAttachment, "field 'tvAttachment'", TextView.class);
     attachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,10 +40,10 @@ public class SchoolImageAndAchievementActivity_ViewBinding extends BaseActivity_
         target.onAttachmentClick();
       }
     });
-    target.tvSequence = Utils.findRequiredViewAsType(source, R.ViewId.tvSequence, "field 'tvSequence'", TextView.class);
-    target.etDescription = Utils.findRequiredViewAsType(source, R.ViewId.etDescription, "field 'etDescription'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewId.tvSelectDate, "field 'tvSelectDate' and method 'onDateClick'");
-    target.tvSelectDate = Utils.castView(view, R.ViewId.tvSelectDate, "field 'tvSelectDate'", TextView.class);
+    target.tvSequence = Utils.findRequiredViewAsType(source, R.id.tvSequence, "field 'tvSequence'", TextView.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.etDescription, "field 'etDescription'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSelectDate, "field 'tvSelectDate' and method 'onDateClick'");
+    target.tvSelectDate = Utils.castView(view, R.id.tvSelectDate, "field 'tvSelectDate'", TextView.class);
     dateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +51,9 @@ public class SchoolImageAndAchievementActivity_ViewBinding extends BaseActivity_
         target.onDateClick();
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewId.tvTitle, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewId.btnSubmit, "field 'btnSubmit' and method 'onSubmitClick'");
-    target.btnSubmit = Utils.castView(view, R.ViewId.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onSubmitClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class SchoolImageAndAchievementActivity_ViewBinding extends BaseActivity_
         target.onSubmitClick();
       }
     });
-    target.iv_attach = Utils.findRequiredViewAsType(source, R.ViewId.iv_attachAlumni, "field 'iv_attach'", ImageView.class);
-    target.etTitle = Utils.findRequiredViewAsType(source, R.ViewId.etTitle, "field 'etTitle'", EditText.class);
-    target.etSequence = Utils.findRequiredViewAsType(source, R.ViewId.etSequence, "field 'etSequence'", EditText.class);
+    target.iv_attach = Utils.findRequiredViewAsType(source, R.id.iv_attachAlumni, "field 'iv_attach'", ImageView.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+    target.etSequence = Utils.findRequiredViewAsType(source, R.id.etSequence, "field 'etSequence'", EditText.class);
   }
 }

@@ -23,18 +23,18 @@ public class SearchBookActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.tv_select_booktype = Utils.findRequiredViewAsType(source, R.ViewId.tv_select_booktype, "field 'tv_select_booktype'", TextView.class);
-    target.tv_book_title = Utils.findRequiredViewAsType(source, R.ViewId.tv_book_title, "field 'tv_book_title'", TextView.class);
-    target.tv_book_author = Utils.findRequiredViewAsType(source, R.ViewId.tv_book_author, "field 'tv_book_author'", TextView.class);
-    target.tv_book_publisher = Utils.findRequiredViewAsType(source, R.ViewId.tv_book_publisher, "field 'tv_book_publisher'", TextView.class);
-    target.et_book_title = Utils.findRequiredViewAsType(source, R.ViewId.et_book_title, "field 'et_book_title'", EditText.class);
-    target.et_book_author = Utils.findRequiredViewAsType(source, R.ViewId.et_book_author, "field 'et_book_author'", EditText.class);
-    target.et_book_publisher = Utils.findRequiredViewAsType(source, R.ViewId.et_book_publisher, "field 'et_book_publisher'", EditText.class);
-    target.sp_book_type = Utils.findRequiredViewAsType(source, R.ViewId.sp_book_type, "field 'sp_book_type'", Spinner.class);
-    target.sp_library = Utils.findRequiredViewAsType(source, R.ViewId.sp_library, "field 'sp_library'", Spinner.class);
-    target.sp_shelf_reck = Utils.findRequiredViewAsType(source, R.ViewId.sp_shelf_reck, "field 'sp_shelf_reck'", Spinner.class);
-    view = Utils.findRequiredView(source, R.ViewId.tv_submit, "field 'tv_submit' and method 'hitApi'");
-    target.tv_submit = Utils.castView(view, R.ViewId.tv_submit, "field 'tv_submit'", TextView.class);
+    target.tv_select_booktype = Utils.findRequiredViewAsType(source, R.id.tv_select_booktype, "field 'tv_select_booktype'", TextView.class);
+    target.tv_book_title = Utils.findRequiredViewAsType(source, R.id.tv_book_title, "field 'tv_book_title'", TextView.class);
+    target.tv_book_author = Utils.findRequiredViewAsType(source, R.id.tv_book_author, "field 'tv_book_author'", TextView.class);
+    target.tv_book_publisher = Utils.findRequiredViewAsType(source, R.id.tv_book_publisher, "field 'tv_book_publisher'", TextView.class);
+    target.et_book_title = Utils.findRequiredViewAsType(source, R.id.et_book_title, "field 'et_book_title'", EditText.class);
+    target.et_book_author = Utils.findRequiredViewAsType(source, R.id.et_book_author, "field 'et_book_author'", EditText.class);
+    target.et_book_publisher = Utils.findRequiredViewAsType(source, R.id.et_book_publisher, "field 'et_book_publisher'", EditText.class);
+    target.sp_book_type = Utils.findRequiredViewAsType(source, R.id.sp_book_type, "field 'sp_book_type'", Spinner.class);
+    target.sp_library = Utils.findRequiredViewAsType(source, R.id.sp_library, "field 'sp_library'", Spinner.class);
+    target.sp_shelf_reck = Utils.findRequiredViewAsType(source, R.id.sp_shelf_reck, "field 'sp_shelf_reck'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tv_submit' and method 'hitApi'");
+    target.tv_submit = Utils.castView(view, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class SearchBookActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.hitApi();
       }
     });
-    target.tv_select_library = Utils.findRequiredViewAsType(source, R.ViewId.tv_select_library, "field 'tv_select_library'", TextView.class);
-    target.tv_select_shelf_rack = Utils.findRequiredViewAsType(source, R.ViewId.tv_select_shelf_rack, "field 'tv_select_shelf_rack'", TextView.class);
+    target.tv_select_library = Utils.findRequiredViewAsType(source, R.id.tv_select_library, "field 'tv_select_library'", TextView.class);
+    target.tv_select_shelf_rack = Utils.findRequiredViewAsType(source, R.id.tv_select_shelf_rack, "field 'tv_select_shelf_rack'", TextView.class);
   }
 }

@@ -19,11 +19,11 @@ public class SearchedBooksListActivity$SearchedBooksAdapter$ViewHolder_ViewBindi
       View source) {
     this.target = target;
 
-    target.tv_accession_number = Utils.b(source, R.id.tv_accession_number, "field 'tv_accession_number'", TextView.class);
-    target.tv_status = Utils.b(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-    target.tv_shelf_rack = Utils.b(source, R.id.tv_shelf_rack, "field 'tv_shelf_rack'", TextView.class);
-    target.tv_bookTitle = Utils.b(source, R.id.tv_bookTitle, "field 'tv_bookTitle'", TextView.class);
-    target.iv_library_content_search = Utils.b(source, R.id.iv_library_content_search, "field 'iv_library_content_search'", ImageView.class);
-    target.cl_bckg_library_search = Utils.b(source, R.id.cl_bckg_library_search, "field 'cl_bckg_library_search'", ConstraintLayout.class);
+    target.tv_accession_number = Utils.findRequiredViewAsType(source, R.id.tv_accession_number, "field 'tv_accession_number'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tv_shelf_rack = Utils.findRequiredViewAsType(source, R.id.tv_shelf_rack, "field 'tv_shelf_rack'", TextView.class);
+    target.tv_bookTitle = Utils.findRequiredViewAsType(source, R.id.tv_bookTitle, "field 'tv_bookTitle'", TextView.class);
+    target.iv_library_content_search = Utils.findRequiredViewAsType(source, R.id.iv_library_content_search, "field 'iv_library_content_search'", ImageView.class);
+    target.cl_bckg_library_search = Utils.findRequiredViewAsType(source, R.id.cl_bckg_library_search, "field 'cl_bckg_library_search'", ConstraintLayout.class);
   }
 }

@@ -17,6 +17,6 @@ public class SearchedBooksListActivity_ViewBinding extends BaseActivity_ViewBind
 
     this.target = target;
 
-    target.rv_searchedBooks = Utils.b(source, R.id.rv_searchedBooks, "field 'rv_searchedBooks'", RecyclerView.class);
+    target.rv_searchedBooks = Utils.findRequiredViewAsType(source, R.id.rv_searchedBooks, "field 'rv_searchedBooks'", RecyclerView.class);
   }
 }

@@ -24,17 +24,17 @@ public class StudentInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.sv_table = Utils.b(source, R.ViewId.sv_table, "field 'sv_table'", NestedScrollView.class);
-        target.llTables = Utils.b(source, R.ViewId.llTables, "field 'llTables'", LinearLayout.class);
-        target.llTotalStudents = Utils.b(source, R.ViewId.llTotalStudents, "field 'llTotalStudents'", LinearLayout.class);
-        target.tlColumnsStatus = Utils.b(source, R.ViewId.tlColumnsStatus, "field 'tlColumnsStatus'", TableLayout.class);
-        target.tlRowDepartment = Utils.b(source, R.ViewId.tlRowDepartment, "field 'tlRowDepartment'", LinearLayout.class);
-        target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-        target.tvTotalStudent = Utils.b(source, R.ViewId.tvTotalStudent, "field 'tvTotalStudent'", TextView.class);
+        target.sv_table = Utils.findRequiredViewAsType(source, R.id.sv_table, "field 'sv_table'", NestedScrollView.class);
+        target.llTables = Utils.findRequiredViewAsType(source, R.id.llTables, "field 'llTables'", LinearLayout.class);
+        target.llTotalStudents = Utils.findRequiredViewAsType(source, R.id.llTotalStudents, "field 'llTotalStudents'", LinearLayout.class);
+        target.tlColumnsStatus = Utils.findRequiredViewAsType(source, R.id.tlColumnsStatus, "field 'tlColumnsStatus'", TableLayout.class);
+        target.tlRowDepartment = Utils.findRequiredViewAsType(source, R.id.tlRowDepartment, "field 'tlRowDepartment'", LinearLayout.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tvTotalStudent = Utils.findRequiredViewAsType(source, R.id.tvTotalStudent, "field 'tvTotalStudent'", TextView.class);
 
-        target.llClassOrSectionWise = Utils.b(source, R.ViewId.llClassOrSectionWise, "field 'llClassOrSectionWise'", LinearLayout.class);
-        View view = Utils.a(source, R.ViewId.tvSections, "field 'tvSections' and method 'onSectionClick'");
-        target.tvSections = Utils.c(view, R.ViewId.tvSections, "field 'tvSections'", TextView.class);
+        target.llClassOrSectionWise = Utils.findRequiredViewAsType(source, R.id.llClassOrSectionWise, "field 'llClassOrSectionWise'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.tvSections, "field 'tvSections' and method 'onSectionClick'");
+        target.tvSections = Utils.castView(view, R.id.tvSections, "field 'tvSections'", TextView.class);
         viewSections = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,8 +43,8 @@ public class StudentInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        view = Utils.a(source, R.ViewId.tvClasses, "field 'tvClasses' and method 'onClassesClick'");
-        target.tvClasses = Utils.c(view, R.ViewId.tvClasses, "field 'tvClasses'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvClasses, "field 'tvClasses' and method 'onClassesClick'");
+        target.tvClasses = Utils.castView(view, R.id.tvClasses, "field 'tvClasses'", TextView.class);
         viewClasses = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,6 +53,6 @@ public class StudentInfoActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        target.tvTotalInactiveStudent = Utils.b(source, R.ViewId.tvTotalInactiveStudent, "field 'tvTotalInactiveStudent'", TextView.class);
+        target.tvTotalInactiveStudent = Utils.findRequiredViewAsType(source, R.id.tvTotalInactiveStudent, "field 'tvTotalInactiveStudent'", TextView.class);
     }
 }

@@ -28,7 +28,7 @@ public class StudentLeaveActivity extends BaseActivity {
      */
     public void replaceFragment(Fragment toFragment) {
         FragmentTransaction transaction = this.fragmentManager().a();
-        transaction.b(R.ViewId.fl_fragment_container, toFragment);
+        transaction.b(R.id.fl_fragment_container, toFragment);
         transaction.a((String) null);
         transaction.c();
     }

@@ -42,11 +42,11 @@ import retrofit2.Response;
 public class StudentTimeTableActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
 
     private static final String TAG = "StudentTimeTableActivity";
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.spnDays)
+    @BindView(R.id.spnDays)
     Spinner spnDays;
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tvNoData;
 
     private TimeTableAdapter adapter;

@@ -19,8 +19,8 @@ public class StudentTimeTableActivity_ViewBinding extends BaseActivity_ViewBindi
 
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.spnDays = Utils.b(source, R.ViewId.spnDays, "field 'spnDays'", Spinner.class);
-        target.tvNoData = Utils.b(source, R.ViewId.tv_noData, "field 'tvNoData'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.spnDays = Utils.findRequiredViewAsType(source, R.id.spnDays, "field 'spnDays'", Spinner.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tvNoData'", TextView.class);
     }
 }

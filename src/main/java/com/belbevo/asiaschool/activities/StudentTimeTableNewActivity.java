@@ -101,25 +101,25 @@ public class StudentTimeTableNewActivity extends BaseActivity implements Databas
     private void onDayTabSelected(int position) {
         final String day;
         switch (layoutDaysContainer.getChildAt(position).getId()) {
-            case R.ViewId.mondayTv:
+            case R.id.mondayTv:
                 day = "Monday";
                 break;
-            case R.ViewId.tuesdayTv:
+            case R.id.tuesdayTv:
                 day = "Tuesday";
                 break;
-            case R.ViewId.wednesdayTv:
+            case R.id.wednesdayTv:
                 day = "Wednesday";
                 break;
-            case R.ViewId.thursdayTv:
+            case R.id.thursdayTv:
                 day = "Thursday";
                 break;
-            case R.ViewId.fridayTv:
+            case R.id.fridayTv:
                 day = "Friday";
                 break;
-            case R.ViewId.saturdayTv:
+            case R.id.saturdayTv:
                 day = "Saturday";
                 break;
-            case R.ViewId.sundayTv:
+            case R.id.sundayTv:
                 day = "Sunday";
                 break;
             default:

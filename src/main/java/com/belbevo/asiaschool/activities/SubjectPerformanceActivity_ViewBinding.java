@@ -18,9 +18,9 @@ public class SubjectPerformanceActivity_ViewBinding extends BaseActivity_ViewBin
 
         this.target = target;
 
-        target.tl_data_rows = Utils.findRequiredViewAsType(source, R.ViewId.tl_data_rows, "field 'tl_data_rows'", TableLayout.class);
-        target.tl_data_columns = Utils.findRequiredViewAsType(source, R.ViewId.tl_data_columns, "field 'tl_data_columns'", TableLayout.class);
-        target.sv_suject_performance_table = Utils.findRequiredViewAsType(source, R.ViewId.sv_suject_performance_table, "field 'sv_suject_performance_table'", ScrollView.class);
+        target.tl_data_rows = Utils.findRequiredViewAsType(source, R.id.tl_data_rows, "field 'tl_data_rows'", TableLayout.class);
+        target.tl_data_columns = Utils.findRequiredViewAsType(source, R.id.tl_data_columns, "field 'tl_data_columns'", TableLayout.class);
+        target.sv_suject_performance_table = Utils.findRequiredViewAsType(source, R.id.sv_suject_performance_table, "field 'sv_suject_performance_table'", ScrollView.class);
 
     }
 }

@@ -23,9 +23,9 @@ import java.util.List;
 
 public class TeacherAttendanceActivity extends BaseActivity {
 
-    @BindView(R.ViewId.tabLayout)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView(R.ViewId.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     private ViewPagerAdapter pagerAdapter;
 

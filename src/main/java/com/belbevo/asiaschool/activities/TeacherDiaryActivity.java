@@ -39,33 +39,33 @@ import retrofit2.Response;
 
 public class TeacherDiaryActivity extends BaseActivity implements View.OnClickListener {
 
-    @BindView(R.ViewId.imgbackArrow)
+    @BindView(R.id.imgbackArrow)
     ImageView llbackArrow;
-    @BindView(R.ViewId.imgforwardArrow)
+    @BindView(R.id.imgforwardArrow)
     ImageView llforwardArrow;
-    @BindView(R.ViewId.recyclewView)
+    @BindView(R.id.recyclewView)
     RecyclerView recyclewView;
-    @BindView(R.ViewId.rvLesson)
+    @BindView(R.id.rvLesson)
     RecyclerView rvLesson;
-    @BindView(R.ViewId.tvToday)
+    @BindView(R.id.tvToday)
     TextView tvToday;
-    @BindView(R.ViewId.tvDate)
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView(R.ViewId.tvDateAndDay)
+    @BindView(R.id.tvDateAndDay)
     TextView tvDateAndDay;
-    @BindView(R.ViewId.tvNoDataFound)
+    @BindView(R.id.tvNoDataFound)
     TextView tvNoDataFound;
-    @BindView(R.ViewId.tvMonth)
+    @BindView(R.id.tvMonth)
     TextView tvMonth;
-    @BindView(R.ViewId.spinnerClass)
+    @BindView(R.id.spinnerClass)
     Spinner spinnerClass;
-    @BindView(R.ViewId.spinnerSubject)
+    @BindView(R.id.spinnerSubject)
     Spinner spinnerSubject;
-    @BindView(R.ViewId.llCalender)
+    @BindView(R.id.llCalender)
     LinearLayout llCalender;
-    @BindView(R.ViewId.ivArrow)
+    @BindView(R.id.ivArrow)
     ImageView ivArrow;
-    @BindView(R.ViewId.fab_add_achievement)
+    @BindView(R.id.fab_add_achievement)
     Button fab_add;
 
     DaysAdapter daysAdapter;
@@ -314,20 +314,20 @@ public class TeacherDiaryActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.imgbackArrow:
+            case R.id.imgbackArrow:
                 goBack();
                 break;
-            case R.ViewId.imgforwardArrow:
+            case R.id.imgforwardArrow:
                 goForward();
                 break;
-            case R.ViewId.llCalender:
+            case R.id.llCalender:
                 clearUserManagementList();
                 break;
-            case R.ViewId.ivArrow:
+            case R.id.ivArrow:
                 selectedDate = tvDate.getText().toString().trim();
                 loadDiaryEntries();
                 break;
-            case R.ViewId.fab_add_achievement:
+            case R.id.fab_add_achievement:
                 if(chapters.size() > 0) {
                     startActivityForResult(new Intent(this, CreateUIActivity.class)
                             .putExtra("Chapter_array", chapters)

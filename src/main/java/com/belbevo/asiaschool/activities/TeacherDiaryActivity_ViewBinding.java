@@ -22,19 +22,19 @@ public class TeacherDiaryActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.llbackArrow = Utils.findRequiredViewAsType(source, R.ViewId.imgbackArrow, "field 'llbackArrow'", ImageView.class);
-    target.llforwardArrow = Utils.findRequiredViewAsType(source, R.ViewId.imgforwardArrow, "field 'llforwardArrow'", ImageView.class);
-    target.recyclewView = Utils.findRequiredViewAsType(source, R.ViewId.recyclewView, "field 'recyclewView'", RecyclerView.class);
-    target.rvLesson = Utils.findRequiredViewAsType(source, R.ViewId.rvLesson, "field 'rvLesson'", RecyclerView.class);
-    target.tvToday = Utils.findRequiredViewAsType(source, R.ViewId.tvToday, "field 'tvToday'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.ViewId.tvDate, "field 'tvDate'", TextView.class);
-    target.tvDateAndDay = Utils.findRequiredViewAsType(source, R.ViewId.tvDateAndDay, "field 'tvDateAndDay'", TextView.class);
-    target.tvNoDataFound = Utils.findRequiredViewAsType(source, R.ViewId.tvNoDataFound, "field 'tvNoDataFound'", TextView.class);
-    target.tvMonth = Utils.findRequiredViewAsType(source, R.ViewId.tvMonth, "field 'tvMonth'", TextView.class);
-    target.spinnerClass = Utils.findRequiredViewAsType(source, R.ViewId.spinnerClass, "field 'spinnerClass'", Spinner.class);
-    target.spinnerSubject = Utils.findRequiredViewAsType(source, R.ViewId.spinnerSubject, "field 'spinnerSubject'", Spinner.class);
-    target.llCalender = Utils.findRequiredViewAsType(source, R.ViewId.llCalender, "field 'llCalender'", LinearLayout.class);
-    target.ivArrow = Utils.findRequiredViewAsType(source, R.ViewId.ivArrow, "field 'ivArrow'", ImageView.class);
-    target.fab_add = Utils.findRequiredViewAsType(source, R.ViewId.fab_add_achievement, "field 'fab_add'", Button.class);
+    target.llbackArrow = Utils.findRequiredViewAsType(source, R.id.imgbackArrow, "field 'llbackArrow'", ImageView.class);
+    target.llforwardArrow = Utils.findRequiredViewAsType(source, R.id.imgforwardArrow, "field 'llforwardArrow'", ImageView.class);
+    target.recyclewView = Utils.findRequiredViewAsType(source, R.id.recyclewView, "field 'recyclewView'", RecyclerView.class);
+    target.rvLesson = Utils.findRequiredViewAsType(source, R.id.rvLesson, "field 'rvLesson'", RecyclerView.class);
+    target.tvToday = Utils.findRequiredViewAsType(source, R.id.tvToday, "field 'tvToday'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvDateAndDay = Utils.findRequiredViewAsType(source, R.id.tvDateAndDay, "field 'tvDateAndDay'", TextView.class);
+    target.tvNoDataFound = Utils.findRequiredViewAsType(source, R.id.tvNoDataFound, "field 'tvNoDataFound'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tvMonth, "field 'tvMonth'", TextView.class);
+    target.spinnerClass = Utils.findRequiredViewAsType(source, R.id.spinnerClass, "field 'spinnerClass'", Spinner.class);
+    target.spinnerSubject = Utils.findRequiredViewAsType(source, R.id.spinnerSubject, "field 'spinnerSubject'", Spinner.class);
+    target.llCalender = Utils.findRequiredViewAsType(source, R.id.llCalender, "field 'llCalender'", LinearLayout.class);
+    target.ivArrow = Utils.findRequiredViewAsType(source, R.id.ivArrow, "field 'ivArrow'", ImageView.class);
+    target.fab_add = Utils.findRequiredViewAsType(source, R.id.fab_add_achievement, "field 'fab_add'", Button.class);
   }
 }

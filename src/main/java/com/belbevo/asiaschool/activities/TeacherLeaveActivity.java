@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TeacherLeaveActivity extends BaseActivity {
-    @BindView(R.ViewId.tabs)
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView(R.ViewId.viewPager)
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     @Override

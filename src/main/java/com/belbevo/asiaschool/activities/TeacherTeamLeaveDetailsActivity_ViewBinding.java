@@ -54,25 +54,25 @@ public class TeacherTeamLeaveDetailsActivity_ViewBinding extends BaseActivity_Vi
     View view;
     // Each assignment passes the layout id, a label naming the activity field and the class that
     // field holds. If a field's type changes in the activity, the class here must change with it.
-    target.tv_fromDateTeacherTxt = Utils.b(source, R.id.tv_fromDateTeacherTxt, "field 'tv_fromDateTeacherTxt'", TextView.class);
-    target.tv_toDateTeacherTxt = Utils.b(source, R.id.tv_toDateTeacherTxt, "field 'tv_toDateTeacherTxt'", TextView.class);
-    target.tv_statusTeacherTxt = Utils.b(source, R.id.tv_statusTeacherTxt, "field 'tv_statusTeacherTxt'", TextView.class);
-    target.tv_reasonTeacherTxt = Utils.b(source, R.id.tv_reasonTeacherTxt, "field 'tv_reasonTeacherTxt'", TextView.class);
-    target.tv_approvedTxt = Utils.b(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
-    target.tv_fromDateTeacher = Utils.b(source, R.id.tv_fromDateTeacher, "field 'tv_fromDateTeacher'", TextView.class);
-    target.tv_toDateTeacher = Utils.b(source, R.id.tv_toDateTeacher, "field 'tv_toDateTeacher'", TextView.class);
-    target.tv_statusTeacher = Utils.b(source, R.id.tv_statusTeacher, "field 'tv_statusTeacher'", TextView.class);
-    target.tv_reasonTeacher = Utils.b(source, R.id.tv_reasonTeacher, "field 'tv_reasonTeacher'", TextView.class);
-    target.tv_approved = Utils.b(source, R.id.tv_approved, "field 'tv_approved'", TextView.class);
-    target.tv_remarkTeacherLeave = Utils.b(source, R.id.tv_remarkTeacherLeave, "field 'tv_remarkTeacherLeave'", TextView.class);
-    target.tv_remarkTeacherTxt = Utils.b(source, R.id.tv_remarkTeacherTxt, "field 'tv_remarkTeacherTxt'", TextView.class);
-    target.et_remark = Utils.b(source, R.id.et_remark, "field 'et_remark'", EditText.class);
-    target.tv_empTeamName = Utils.b(source, R.id.tv_empTeamName, "field 'tv_empTeamName'", TextView.class);
+    target.tv_fromDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_fromDateTeacherTxt, "field 'tv_fromDateTeacherTxt'", TextView.class);
+    target.tv_toDateTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_toDateTeacherTxt, "field 'tv_toDateTeacherTxt'", TextView.class);
+    target.tv_statusTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_statusTeacherTxt, "field 'tv_statusTeacherTxt'", TextView.class);
+    target.tv_reasonTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_reasonTeacherTxt, "field 'tv_reasonTeacherTxt'", TextView.class);
+    target.tv_approvedTxt = Utils.findRequiredViewAsType(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
+    target.tv_fromDateTeacher = Utils.findRequiredViewAsType(source, R.id.tv_fromDateTeacher, "field 'tv_fromDateTeacher'", TextView.class);
+    target.tv_toDateTeacher = Utils.findRequiredViewAsType(source, R.id.tv_toDateTeacher, "field 'tv_toDateTeacher'", TextView.class);
+    target.tv_statusTeacher = Utils.findRequiredViewAsType(source, R.id.tv_statusTeacher, "field 'tv_statusTeacher'", TextView.class);
+    target.tv_reasonTeacher = Utils.findRequiredViewAsType(source, R.id.tv_reasonTeacher, "field 'tv_reasonTeacher'", TextView.class);
+    target.tv_approved = Utils.findRequiredViewAsType(source, R.id.tv_approved, "field 'tv_approved'", TextView.class);
+    target.tv_remarkTeacherLeave = Utils.findRequiredViewAsType(source, R.id.tv_remarkTeacherLeave, "field 'tv_remarkTeacherLeave'", TextView.class);
+    target.tv_remarkTeacherTxt = Utils.findRequiredViewAsType(source, R.id.tv_remarkTeacherTxt, "field 'tv_remarkTeacherTxt'", TextView.class);
+    target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
+    target.tv_empTeamName = Utils.findRequiredViewAsType(source, R.id.tv_empTeamName, "field 'tv_empTeamName'", TextView.class);
     // The approve view is found once and then serves both the iv_approveimg field and the
     // btn_approve listener. Its label names both, so a missing id points at the field and the
     // handler together.
     view = Utils.findRequiredView(source, R.id.iv_approveimg, "field 'iv_approveimg' and method 'btn_approve'");
-    target.iv_approveimg = Utils.c(view, R.id.iv_approveimg, "field 'iv_approveimg'", ImageView.class);
+    target.iv_approveimg = Utils.castView(view, R.id.iv_approveimg, "field 'iv_approveimg'", ImageView.class);
     approveView = view;
     // ButterKnife's DebouncingOnClickListener drops clicks that follow one another too quickly, so
     // a fast double tap does not call btn_approve twice.
@@ -85,7 +85,7 @@ public class TeacherTeamLeaveDetailsActivity_ViewBinding extends BaseActivity_Vi
     // The reject icon follows the same find, assign, keep and listen order as approve, and calls
     // btn_reject.
     view = Utils.findRequiredView(source, R.id.iv_rejectimg, "field 'iv_rejectimg' and method 'btn_reject'");
-    target.iv_rejectimg = Utils.c(view, R.id.iv_rejectimg, "field 'iv_rejectimg'", ImageView.class);
+    target.iv_rejectimg = Utils.castView(view, R.id.iv_rejectimg, "field 'iv_rejectimg'", ImageView.class);
     rejectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,16 +93,16 @@ public class TeacherTeamLeaveDetailsActivity_ViewBinding extends BaseActivity_Vi
         target.btn_reject();
       }
     });
-    target.tv_leaveTypeTxt = Utils.b(source, R.id.tv_leaveTypeTxt, "field 'tv_leaveTypeTxt'", TextView.class);
-    target.tv_leaveType = Utils.b(source, R.id.tv_leaveType, "field 'tv_leaveType'", TextView.class);
-    target.tv_appliedOn = Utils.b(source, R.id.tv_appliedOn, "field 'tv_appliedOn'", TextView.class);
-    target.tv_appliedOnTxt = Utils.b(source, R.id.tv_appliedOnTxt, "field 'tv_appliedOnTxt'", TextView.class);
-    target.tv_viewAttachmentTeamLeave = Utils.b(source, R.id.tv_viewAttachmentTeamLeave, "field 'tv_viewAttachmentTeamLeave'", TextView.class);
-    target.rl_attachmentTeamLeave = Utils.b(source, R.id.rl_attachmentTeamLeave, "field 'rl_attachmentTeamLeave'", RelativeLayout.class);
-    target.ll_approve_Reject = Utils.b(source, R.id.ll_approve_Reject, "field 'll_approve_Reject'", LinearLayout.class);
+    target.tv_leaveTypeTxt = Utils.findRequiredViewAsType(source, R.id.tv_leaveTypeTxt, "field 'tv_leaveTypeTxt'", TextView.class);
+    target.tv_leaveType = Utils.findRequiredViewAsType(source, R.id.tv_leaveType, "field 'tv_leaveType'", TextView.class);
+    target.tv_appliedOn = Utils.findRequiredViewAsType(source, R.id.tv_appliedOn, "field 'tv_appliedOn'", TextView.class);
+    target.tv_appliedOnTxt = Utils.findRequiredViewAsType(source, R.id.tv_appliedOnTxt, "field 'tv_appliedOnTxt'", TextView.class);
+    target.tv_viewAttachmentTeamLeave = Utils.findRequiredViewAsType(source, R.id.tv_viewAttachmentTeamLeave, "field 'tv_viewAttachmentTeamLeave'", TextView.class);
+    target.rl_attachmentTeamLeave = Utils.findRequiredViewAsType(source, R.id.rl_attachmentTeamLeave, "field 'rl_attachmentTeamLeave'", RelativeLayout.class);
+    target.ll_approve_Reject = Utils.findRequiredViewAsType(source, R.id.ll_approve_Reject, "field 'll_approve_Reject'", LinearLayout.class);
     // Tapping the attachment image calls setImageFullScreen on the activity.
     view = Utils.findRequiredView(source, R.id.iv_imgattachTeamLeave, "field 'iv_imgattachTeamLeave' and method 'setImageFullScreen'");
-    target.iv_imgattachTeamLeave = Utils.c(view, R.id.iv_imgattachTeamLeave, "field 'iv_imgattachTeamLeave'", ImageView.class);
+    target.iv_imgattachTeamLeave = Utils.castView(view, R.id.iv_imgattachTeamLeave, "field 'iv_imgattachTeamLeave'", ImageView.class);
     imageAttachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class TeacherTeamLeaveDetailsActivity_ViewBinding extends BaseActivity_Vi
     // The download link text calls openUrl. Any new clickable view added here should follow the
     // same find, assign, keep and listen order.
     view = Utils.findRequiredView(source, R.id.tv_downloadAttachmentTeamLeave, "field 'tv_downloadAttachmentTeamLeave' and method 'openUrl'");
-    target.tv_downloadAttachmentTeamLeave = Utils.c(view, R.id.tv_downloadAttachmentTeamLeave, "field 'tv_downloadAttachmentTeamLeave'", TextView.class);
+    target.tv_downloadAttachmentTeamLeave = Utils.castView(view, R.id.tv_downloadAttachmentTeamLeave, "field 'tv_downloadAttachmentTeamLeave'", TextView.class);
     downloadAttachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -43,16 +43,16 @@ public class TeacherTimeTableActivity_ViewBinding extends BaseActivity_ViewBindi
     View view;
     // Field types on the activity must match the classes passed here, such as TableLayout for both
     // timetable tables.
-    target.tl_days_rows = Utils.b(source, R.id.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
-    target.tl_columns = Utils.b(source, R.id.tl_columns, "field 'tl_columns'", TableLayout.class);
-    target.tvNoData = Utils.b(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
-    target.sv_table = Utils.b(source, R.id.sv_table, "field 'sv_table'", ScrollView.class);
-    target.fab_filter = Utils.b(source, R.id.fab_filter, "field 'fab_filter'", FloatingActionButton.class);
-    target.llTabs = Utils.b(source, R.id.llTabs, "field 'llTabs'", LinearLayout.class);
+    target.tl_days_rows = Utils.findRequiredViewAsType(source, R.id.tl_days_rows, "field 'tl_days_rows'", TableLayout.class);
+    target.tl_columns = Utils.findRequiredViewAsType(source, R.id.tl_columns, "field 'tl_columns'", TableLayout.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.sv_table = Utils.findRequiredViewAsType(source, R.id.sv_table, "field 'sv_table'", ScrollView.class);
+    target.fab_filter = Utils.findRequiredViewAsType(source, R.id.fab_filter, "field 'fab_filter'", FloatingActionButton.class);
+    target.llTabs = Utils.findRequiredViewAsType(source, R.id.llTabs, "field 'llTabs'", LinearLayout.class);
     // Each clickable view is found once and serves both its field and its listener. Its label
     // names both, so a missing id points at the field and the handler together.
     view = Utils.findRequiredView(source, R.id.tvMyTimeTable, "field 'tvMyTimeTable' and method 'onMyTimeTableClick'");
-    target.tvMyTimeTable = Utils.c(view, R.id.tvMyTimeTable, "field 'tvMyTimeTable'", TextView.class);
+    target.tvMyTimeTable = Utils.castView(view, R.id.tvMyTimeTable, "field 'tvMyTimeTable'", TextView.class);
     myTimeTableView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class TeacherTimeTableActivity_ViewBinding extends BaseActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.tvMyClass, "field 'tvMyClass' and method 'onMyClassClick'");
-    target.tvMyClass = Utils.c(view, R.id.tvMyClass, "field 'tvMyClass'", TextView.class);
+    target.tvMyClass = Utils.castView(view, R.id.tvMyClass, "field 'tvMyClass'", TextView.class);
     myClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class TeacherTimeTableActivity_ViewBinding extends BaseActivity_ViewBindi
       }
     });
     view = Utils.findRequiredView(source, R.id.img_filter, "field 'img_filter' and method 'onFilter'");
-    target.img_filter = Utils.c(view, R.id.img_filter, "field 'img_filter'", ImageView.class);
+    target.img_filter = Utils.castView(view, R.id.img_filter, "field 'img_filter'", ImageView.class);
     filterView = view;
     // The filter icon opens the filter screen through onFilter, whose result later reloads the
     // timetable.

@@ -17,9 +17,9 @@ public class AttachmentAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AttachmentAdapter$ViewHolder_ViewBinding(AttachmentAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_attachImg = Utils.b(source, R.ViewId.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
-    target.iv_deleteAttachment = Utils.b(source, R.ViewId.iv_deleteAttachment, "field 'iv_deleteAttachment'", ImageView.class);
-    target.tv_attachFileName = Utils.b(source, R.ViewId.tv_attachFileName, "field 'tv_attachFileName'", TextView.class);
-    target.tv_attachFileSize = Utils.b(source, R.ViewId.tv_attachFileSize, "field 'tv_attachFileSize'", TextView.class);
+    target.iv_attachImg = Utils.findRequiredViewAsType(source, R.id.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
+    target.iv_deleteAttachment = Utils.findRequiredViewAsType(source, R.id.iv_deleteAttachment, "field 'iv_deleteAttachment'", ImageView.class);
+    target.tv_attachFileName = Utils.findRequiredViewAsType(source, R.id.tv_attachFileName, "field 'tv_attachFileName'", TextView.class);
+    target.tv_attachFileSize = Utils.findRequiredViewAsType(source, R.id.tv_attachFileSize, "field 'tv_attachFileSize'", TextView.class);
   }
 }

@@ -139,13 +139,13 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
     }
     class ViewHolder extends RecyclerView.ViewHolder {
         private View rootView;
-        @BindView(R.ViewId.iv_attachImg)
+        @BindView(R.id.iv_attachImg)
         ImageView iv_attachImg;
-        @BindView(R.ViewId.iv_deleteAttachment)
+        @BindView(R.id.iv_deleteAttachment)
         ImageView iv_deleteAttachment;
-        @BindView(R.ViewId.tv_attachFileName)
+        @BindView(R.id.tv_attachFileName)
         TextView tv_attachFileName;
-        @BindView(R.ViewId.tv_attachFileSize)
+        @BindView(R.id.tv_attachFileSize)
         TextView tv_attachFileSize;
         ViewHolder(View view) {
             super(view);

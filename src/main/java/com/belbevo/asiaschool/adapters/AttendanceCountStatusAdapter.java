@@ -65,8 +65,8 @@ public class AttendanceCountStatusAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            nameView = view.findViewById(R.ViewId.tvName);
-            countView = view.findViewById(R.ViewId.tvCount);
+            nameView = view.findViewById(R.id.tvName);
+            countView = view.findViewById(R.id.tvCount);
             AppUtil.applyAppTypeface(nameView, activity);
             AppUtil.applyAppTypeface(countView, activity);
 

@@ -18,9 +18,9 @@ public class AttendanceDepartmentWiseAdapter$ViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.tvName = Utils.b(source, R.ViewId.tvName, "field 'tvName'", TextView.class);
-    target.tv_inTime = Utils.b(source, R.ViewId.tv_inTime, "field 'tv_inTime'", TextView.class);
-    target.tv_outTime = Utils.b(source, R.ViewId.tv_outTime, "field 'tv_outTime'", TextView.class);
-    target.rl_departmentMain = Utils.b(source, R.ViewId.rl_departmentMain, "field 'rl_departmentMain'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tv_inTime = Utils.findRequiredViewAsType(source, R.id.tv_inTime, "field 'tv_inTime'", TextView.class);
+    target.tv_outTime = Utils.findRequiredViewAsType(source, R.id.tv_outTime, "field 'tv_outTime'", TextView.class);
+    target.rl_departmentMain = Utils.findRequiredViewAsType(source, R.id.rl_departmentMain, "field 'rl_departmentMain'", RelativeLayout.class);
   }
 }

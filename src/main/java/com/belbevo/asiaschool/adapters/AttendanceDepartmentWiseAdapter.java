@@ -86,13 +86,13 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter {
         return items.size();
     }
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView(R.ViewId.tv_inTime)
+        @BindView(R.id.tv_inTime)
         TextView tv_inTime;
-        @BindView(R.ViewId.tv_outTime)
+        @BindView(R.id.tv_outTime)
         TextView tv_outTime;
-        @BindView(R.ViewId.rl_departmentMain)
+        @BindView(R.id.rl_departmentMain)
         RelativeLayout rl_departmentMain;
 
         public ViewHolder(View view) {

@@ -59,7 +59,7 @@ public class AttendanceInfoAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            textView = view.findViewById(R.ViewId.tvText);
+            textView = view.findViewById(R.id.tvText);
             textView.setTypeface(AppUtil.loadPtSansTypeface(activity));
         }
     }

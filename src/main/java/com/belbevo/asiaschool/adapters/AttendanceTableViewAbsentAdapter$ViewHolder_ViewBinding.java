@@ -18,12 +18,12 @@ public class AttendanceTableViewAbsentAdapter$ViewHolder_ViewBinding implements 
       AttendanceTableViewAbsentAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.llHeader = Utils.b(source, R.ViewId.llHeader, "field 'llHeader'", LinearLayout.class);
-    target.tvSNoHeader = Utils.b(source, R.ViewId.tvSNoHeader, "field 'tvSNoHeader'", TextView.class);
-    target.tvName = Utils.b(source, R.ViewId.tvName, "field 'tvName'", TextView.class);
-    target.tvDepartment = Utils.b(source, R.ViewId.tvDepartment, "field 'tvDepartment'", TextView.class);
-    target.tvSNo = Utils.b(source, R.ViewId.tvSNo, "field 'tvSNo'", TextView.class);
-    target.tvNameData = Utils.b(source, R.ViewId.tvNameData, "field 'tvNameData'", TextView.class);
-    target.tvDepartmentData = Utils.b(source, R.ViewId.tvDepartmentData, "field 'tvDepartmentData'", TextView.class);
+    target.llHeader = Utils.findRequiredViewAsType(source, R.id.llHeader, "field 'llHeader'", LinearLayout.class);
+    target.tvSNoHeader = Utils.findRequiredViewAsType(source, R.id.tvSNoHeader, "field 'tvSNoHeader'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tvDepartment, "field 'tvDepartment'", TextView.class);
+    target.tvSNo = Utils.findRequiredViewAsType(source, R.id.tvSNo, "field 'tvSNo'", TextView.class);
+    target.tvNameData = Utils.findRequiredViewAsType(source, R.id.tvNameData, "field 'tvNameData'", TextView.class);
+    target.tvDepartmentData = Utils.findRequiredViewAsType(source, R.id.tvDepartmentData, "field 'tvDepartmentData'", TextView.class);
   }
 }

@@ -71,20 +71,20 @@ public class AttendanceTableViewAbsentAdapter extends RecyclerView.Adapter {
         return items.size();
     }
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.tvSNoHeader)
+        @BindView(R.id.tvSNoHeader)
         TextView tvSNoHeader;
-        @BindView(R.ViewId.tvName)
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView(R.ViewId.tvDepartment)
+        @BindView(R.id.tvDepartment)
         TextView tvDepartment;
-        @BindView(R.ViewId.llHeader)
+        @BindView(R.id.llHeader)
         LinearLayout llHeader;
 
-        @BindView(R.ViewId.tvSNo)
+        @BindView(R.id.tvSNo)
         TextView tvSNo;
-        @BindView(R.ViewId.tvNameData)
+        @BindView(R.id.tvNameData)
         TextView tvNameData;
-        @BindView(R.ViewId.tvDepartmentData)
+        @BindView(R.id.tvDepartmentData)
         TextView tvDepartmentData;
         ViewHolder(View view) {
             super(view);

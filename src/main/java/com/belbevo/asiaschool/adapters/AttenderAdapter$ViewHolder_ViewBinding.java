@@ -18,15 +18,15 @@ public class AttenderAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public AttenderAdapter$ViewHolder_ViewBinding(AttenderAdapter.ViewHolder target, View source) {
 		this.target = target;
 
-		target.iv_parent_image = Utils.b(source, R.ViewId.iv_parent_image, "field 'iv_parent_image'", CircularImageView.class);
-		target.tv_circle_background = Utils.b(source, R.ViewId.tv_circle_background, "field 'tv_circle_background'", TextView.class);
-		target.tv_parent_relationText = Utils.b(source, R.ViewId.tv_parent_relationText, "field 'tv_parent_relationText'", TextView.class);
-		target.tv_parent_relation = Utils.b(source, R.ViewId.tv_parent_relation, "field 'tv_parent_relation'", TextView.class);
-		target.tv_parentNameText = Utils.b(source, R.ViewId.tv_parentNameText, "field 'tv_parentNameText'", TextView.class);
-		target.tv_parentMobile = Utils.b(source, R.ViewId.tv_parentMobile, "field 'tv_parentMobile'", TextView.class);
-		target.tv_parent_mail = Utils.b(source, R.ViewId.tv_parent_mail, "field 'tv_parent_mail'", TextView.class);
-		target.cl_attender = Utils.b(source, R.ViewId.cl_attender, "field 'cl_attender'", ConstraintLayout.class);
-		target.tv_qr_icon = Utils.b(source, R.ViewId.tv_qr_icon, "field 'tv_qr_icon'", TextView.class);
+		target.iv_parent_image = Utils.findRequiredViewAsType(source, R.id.iv_parent_image, "field 'iv_parent_image'", CircularImageView.class);
+		target.tv_circle_background = Utils.findRequiredViewAsType(source, R.id.tv_circle_background, "field 'tv_circle_background'", TextView.class);
+		target.tv_parent_relationText = Utils.findRequiredViewAsType(source, R.id.tv_parent_relationText, "field 'tv_parent_relationText'", TextView.class);
+		target.tv_parent_relation = Utils.findRequiredViewAsType(source, R.id.tv_parent_relation, "field 'tv_parent_relation'", TextView.class);
+		target.tv_parentNameText = Utils.findRequiredViewAsType(source, R.id.tv_parentNameText, "field 'tv_parentNameText'", TextView.class);
+		target.tv_parentMobile = Utils.findRequiredViewAsType(source, R.id.tv_parentMobile, "field 'tv_parentMobile'", TextView.class);
+		target.tv_parent_mail = Utils.findRequiredViewAsType(source, R.id.tv_parent_mail, "field 'tv_parent_mail'", TextView.class);
+		target.cl_attender = Utils.findRequiredViewAsType(source, R.id.cl_attender, "field 'cl_attender'", ConstraintLayout.class);
+		target.tv_qr_icon = Utils.findRequiredViewAsType(source, R.id.tv_qr_icon, "field 'tv_qr_icon'", TextView.class);
 	}
 
 	@Override

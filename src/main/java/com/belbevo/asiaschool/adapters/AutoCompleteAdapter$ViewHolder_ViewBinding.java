@@ -16,7 +16,7 @@ public class AutoCompleteAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public AutoCompleteAdapter$ViewHolder_ViewBinding(AutoCompleteAdapter.ViewHolder target, View source) {
 		this.target = target;
 
-		target.tvTextData = Utils.b(source, R.ViewId.tvTextData, "field 'tvTextData'", TextView.class);
+		target.tvTextData = Utils.findRequiredViewAsType(source, R.id.tvTextData, "field 'tvTextData'", TextView.class);
 	}
 
 	@Override

@@ -97,9 +97,9 @@ public class AutoCompleteTextViewCustomerAdapter extends ArrayAdapter<StaffInfoB
 		}
 		StaffInfoBean.StaffInfoBeanData model = staffList.get(position);
 		if (model != null) {
-			TextView name = (TextView) row.findViewById(R.ViewId.tv_empName);
-			TextView code = (TextView) row.findViewById(R.ViewId.tv_empCode);
-			CircularImageView iv_empPhoto = (CircularImageView) row.findViewById(R.ViewId.iv_empPic);
+			TextView name = (TextView) row.findViewById(R.id.tv_empName);
+			TextView code = (TextView) row.findViewById(R.id.tv_empCode);
+			CircularImageView iv_empPhoto = (CircularImageView) row.findViewById(R.id.iv_empPic);
 			if (name != null) {
 				name.setText(model.getEmpName());
 				code.setText("Emp Code: "+model.getEmpCode());

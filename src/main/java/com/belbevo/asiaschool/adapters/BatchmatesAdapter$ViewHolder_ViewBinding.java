@@ -16,10 +16,10 @@ public class BatchmatesAdapter$ViewHolder_ViewBinding implements Unbinder {
 	public BatchmatesAdapter$ViewHolder_ViewBinding(BatchmatesAdapter.ViewHolder target, View source) {
 		this.target = target;
 
-		target.tv_nameBatchmate = Utils.b(source, R.ViewId.tv_nameBatchmate, "field 'tv_nameBatchmate'", TextView.class);
-		target.tv_classNameBatchmate = Utils.b(source, R.ViewId.tv_classNameBatchmate, "field 'tv_classNameBatchmate'", TextView.class);
-		target.tv_name_of_organization = Utils.b(source, R.ViewId.tv_name_of_organization, "field 'tv_name_of_organization'", TextView.class);
-		target.tv_nature_work = Utils.b(source, R.ViewId.tv_nature_work, "field 'tv_nature_work'", TextView.class);
+		target.tv_nameBatchmate = Utils.findRequiredViewAsType(source, R.id.tv_nameBatchmate, "field 'tv_nameBatchmate'", TextView.class);
+		target.tv_classNameBatchmate = Utils.findRequiredViewAsType(source, R.id.tv_classNameBatchmate, "field 'tv_classNameBatchmate'", TextView.class);
+		target.tv_name_of_organization = Utils.findRequiredViewAsType(source, R.id.tv_name_of_organization, "field 'tv_name_of_organization'", TextView.class);
+		target.tv_nature_work = Utils.findRequiredViewAsType(source, R.id.tv_nature_work, "field 'tv_nature_work'", TextView.class);
 	}
 
 	@Override

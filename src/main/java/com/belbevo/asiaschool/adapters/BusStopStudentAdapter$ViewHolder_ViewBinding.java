@@ -21,12 +21,12 @@ public class BusStopStudentAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         this.holder = holder;
 
-        holder.iv_stdimg = Utils.b(source, R.ViewId.iv_stdimg, "field 'iv_stdimg'", ImageView.class);
-        holder.tv_stdName = Utils.b(source, R.ViewId.tv_stdName, "field 'tv_stdName'", TextView.class);
-        holder.tv_stdclass = Utils.b(source, R.ViewId.tv_stdclass, "field 'tv_stdclass'", TextView.class);
-        holder.tv_status = Utils.b(source, R.ViewId.tv_status, "field 'tv_status'", TextView.class);
-        holder.switch_toggleButton = Utils.b(source, R.ViewId.switch_toggleButton, "field 'switch_toggleButton'", Switch.class);
-        holder.rl_imageviewlayout = Utils.b(source, R.ViewId.rl_imageviewlayout, "field 'rl_imageviewlayout'", RelativeLayout.class);
-        holder.rlMain = Utils.b(source, R.ViewId.rlMain, "field 'rlMain'", RelativeLayout.class);
+        holder.iv_stdimg = Utils.findRequiredViewAsType(source, R.id.iv_stdimg, "field 'iv_stdimg'", ImageView.class);
+        holder.tv_stdName = Utils.findRequiredViewAsType(source, R.id.tv_stdName, "field 'tv_stdName'", TextView.class);
+        holder.tv_stdclass = Utils.findRequiredViewAsType(source, R.id.tv_stdclass, "field 'tv_stdclass'", TextView.class);
+        holder.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+        holder.switch_toggleButton = Utils.findRequiredViewAsType(source, R.id.switch_toggleButton, "field 'switch_toggleButton'", Switch.class);
+        holder.rl_imageviewlayout = Utils.findRequiredViewAsType(source, R.id.rl_imageviewlayout, "field 'rl_imageviewlayout'", RelativeLayout.class);
+        holder.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
     }
 }

@@ -135,25 +135,25 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter {
      *  ViewHolder items
      */
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(value = R.ViewId.iv_stdimg)
+        @BindView(value = R.id.iv_stdimg)
         ImageView iv_stdimg;
 
-        @BindView(value = R.ViewId.tv_stdName)
+        @BindView(value = R.id.tv_stdName)
         TextView tv_stdName;
 
-        @BindView(value = R.ViewId.tv_stdclass)
+        @BindView(value = R.id.tv_stdclass)
         TextView tv_stdclass;
 
-        @BindView(value = R.ViewId.tv_status)
+        @BindView(value = R.id.tv_status)
         TextView tv_status;
 
-        @BindView(value = R.ViewId.switch_toggleButton)
+        @BindView(value = R.id.switch_toggleButton)
         Switch switch_toggleButton;
 
-        @BindView(value = R.ViewId.rl_imageviewlayout)
+        @BindView(value = R.id.rl_imageviewlayout)
         RelativeLayout rl_imageviewlayout;
 
-        @BindView(value = R.ViewId.rlMain)
+        @BindView(value = R.id.rlMain)
         RelativeLayout rlMain;
 
 

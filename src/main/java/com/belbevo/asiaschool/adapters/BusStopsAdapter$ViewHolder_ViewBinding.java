@@ -19,8 +19,8 @@ public class BusStopsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         this.holder = holder;
 
-        holder.ll_text = Utils.b(source, R.ViewId.ll_text, "field 'll_text'", LinearLayout.class);
-        holder.tv_firstText = Utils.b(source, R.ViewId.tv_firstText, "field 'tv_firstText'", TextView.class);
-        holder.tv_busStopName = Utils.b(source, R.ViewId.tv_busStopName, "field 'tv_busStopName'", TextView.class);
+        holder.ll_text = Utils.findRequiredViewAsType(source, R.id.ll_text, "field 'll_text'", LinearLayout.class);
+        holder.tv_firstText = Utils.findRequiredViewAsType(source, R.id.tv_firstText, "field 'tv_firstText'", TextView.class);
+        holder.tv_busStopName = Utils.findRequiredViewAsType(source, R.id.tv_busStopName, "field 'tv_busStopName'", TextView.class);
     }
 }

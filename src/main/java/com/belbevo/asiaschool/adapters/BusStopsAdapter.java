@@ -95,13 +95,13 @@ public class BusStopsAdapter extends RecyclerView.Adapter {
      */
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(value = R.ViewId.tv_busStopName)
+        @BindView(value = R.id.tv_busStopName)
         TextView tv_busStopName;
 
-        @BindView(value = R.ViewId.ll_text)
+        @BindView(value = R.id.ll_text)
         LinearLayout ll_text;
 
-        @BindView(value = R.ViewId.tv_firstText)
+        @BindView(value = R.id.tv_firstText)
         TextView tv_firstText;
 
         public ViewHolder(View itemView) {

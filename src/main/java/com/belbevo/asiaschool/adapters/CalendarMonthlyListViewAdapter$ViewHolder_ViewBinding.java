@@ -19,11 +19,11 @@ public class CalendarMonthlyListViewAdapter$ViewHolder_ViewBinding implements Un
 
         this.holder = holder;
 
-        holder.cl_container = Utils.b(source, R.ViewId.cl_container, "field 'cl_container'", ConstraintLayout.class);
-        holder.tv_date_event = Utils.b(source, R.ViewId.tv_date_event, "field 'tv_date_event'", TextView.class);
-        holder.tv_day_event = Utils.b(source, R.ViewId.tv_day_event, "field 'tv_day_event'", TextView.class);
-        holder.tv_text = Utils.b(source, R.ViewId.tv_text, "field 'tv_text'", TextView.class);
-        holder.tv_text_date = Utils.b(source, R.ViewId.tv_text_date, "field 'tv_text_date'", TextView.class);
-        holder.tv_attachment_event = Utils.b(source, R.ViewId.tv_attachment_event, "field 'tv_attachment_event'", TextView.class);
+        holder.cl_container = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'cl_container'", ConstraintLayout.class);
+        holder.tv_date_event = Utils.findRequiredViewAsType(source, R.id.tv_date_event, "field 'tv_date_event'", TextView.class);
+        holder.tv_day_event = Utils.findRequiredViewAsType(source, R.id.tv_day_event, "field 'tv_day_event'", TextView.class);
+        holder.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+        holder.tv_text_date = Utils.findRequiredViewAsType(source, R.id.tv_text_date, "field 'tv_text_date'", TextView.class);
+        holder.tv_attachment_event = Utils.findRequiredViewAsType(source, R.id.tv_attachment_event, "field 'tv_attachment_event'", TextView.class);
     }
 }

@@ -168,22 +168,22 @@ public class CalendarMonthlyListViewAdapter extends RecyclerView.Adapter {
      *  ViewHolder items
      */
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(value =  R.ViewId.tv_date_event)
+        @BindView(value =  R.id.tv_date_event)
         TextView tv_date_event;
 
-        @BindView(value =  R.ViewId.tv_day_event)
+        @BindView(value =  R.id.tv_day_event)
         TextView tv_day_event;
 
-        @BindView(value = R.ViewId.tv_text)
+        @BindView(value = R.id.tv_text)
         TextView tv_text;
 
-        @BindView(value = R.ViewId.tv_text_date)
+        @BindView(value = R.id.tv_text_date)
         TextView tv_text_date;
 
-        @BindView(value = R.ViewId.cl_container)
+        @BindView(value = R.id.cl_container)
         ConstraintLayout cl_container;
 
-        @BindView(value = R.ViewId.tv_attachment_event)
+        @BindView(value = R.id.tv_attachment_event)
         TextView tv_attachment_event;
 
         public ViewHolder(View itemView) {

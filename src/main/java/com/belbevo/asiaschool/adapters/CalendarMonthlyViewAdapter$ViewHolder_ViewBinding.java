@@ -17,7 +17,7 @@ public class CalendarMonthlyViewAdapter$ViewHolder_ViewBinding implements Unbind
   public CalendarMonthlyViewAdapter$ViewHolder_ViewBinding(CalendarMonthlyViewAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
   }
 
   @Override

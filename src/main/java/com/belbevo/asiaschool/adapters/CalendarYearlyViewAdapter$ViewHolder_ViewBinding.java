@@ -18,14 +18,14 @@ public class CalendarYearlyViewAdapter$ViewHolder_ViewBinding implements Unbinde
   public CalendarYearlyViewAdapter$ViewHolder_ViewBinding(CalendarYearlyViewAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.cl_month_image = Utils.b(source, R.id.cl_month_image, "field 'cl_month_image'", ConstraintLayout.class);
-    target.cl_container = Utils.b(source, R.id.cl_container, "field 'cl_container'", ConstraintLayout.class);
-    target.tv_monthAndYear = Utils.b(source, R.id.tv_monthAndYear, "field 'tv_monthAndYear'", TextView.class);
-    target.tv_date_event = Utils.b(source, R.id.tv_date_event, "field 'tv_date_event'", TextView.class);
-    target.tv_day_event = Utils.b(source, R.id.tv_day_event, "field 'tv_day_event'", TextView.class);
-    target.tv_text = Utils.b(source, R.id.tv_text, "field 'tv_text'", TextView.class);
-    target.tv_text_date = Utils.b(source, R.id.tv_text_date, "field 'tv_text_date'", TextView.class);
-    target.tv_attachment_event = Utils.b(source, R.id.tv_attachment_event, "field 'tv_attachment_event'", TextView.class);
+    target.cl_month_image = Utils.findRequiredViewAsType(source, R.id.cl_month_image, "field 'cl_month_image'", ConstraintLayout.class);
+    target.cl_container = Utils.findRequiredViewAsType(source, R.id.cl_container, "field 'cl_container'", ConstraintLayout.class);
+    target.tv_monthAndYear = Utils.findRequiredViewAsType(source, R.id.tv_monthAndYear, "field 'tv_monthAndYear'", TextView.class);
+    target.tv_date_event = Utils.findRequiredViewAsType(source, R.id.tv_date_event, "field 'tv_date_event'", TextView.class);
+    target.tv_day_event = Utils.findRequiredViewAsType(source, R.id.tv_day_event, "field 'tv_day_event'", TextView.class);
+    target.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
+    target.tv_text_date = Utils.findRequiredViewAsType(source, R.id.tv_text_date, "field 'tv_text_date'", TextView.class);
+    target.tv_attachment_event = Utils.findRequiredViewAsType(source, R.id.tv_attachment_event, "field 'tv_attachment_event'", TextView.class);
   }
 
   @Override

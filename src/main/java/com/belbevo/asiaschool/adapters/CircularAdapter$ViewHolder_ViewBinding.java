@@ -17,10 +17,10 @@ public class CircularAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CircularAdapter$ViewHolder_ViewBinding(CircularAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_date_cicular = Utils.b(source, R.id.tv_date_cicular, "field 'tv_date_cicular'", TextView.class);
-    target.tv_month_year_circular = Utils.b(source, R.id.tv_month_year_circular, "field 'tv_month_year_circular'", TextView.class);
-    target.tv_title_circular = Utils.b(source, R.id.tv_title_circular, "field 'tv_title_circular'", TextView.class);
-    target.tv_read_more = Utils.b(source, R.id.tv_read_more, "field 'tv_read_more'", TextView.class);
+    target.tv_date_cicular = Utils.findRequiredViewAsType(source, R.id.tv_date_cicular, "field 'tv_date_cicular'", TextView.class);
+    target.tv_month_year_circular = Utils.findRequiredViewAsType(source, R.id.tv_month_year_circular, "field 'tv_month_year_circular'", TextView.class);
+    target.tv_title_circular = Utils.findRequiredViewAsType(source, R.id.tv_title_circular, "field 'tv_title_circular'", TextView.class);
+    target.tv_read_more = Utils.findRequiredViewAsType(source, R.id.tv_read_more, "field 'tv_read_more'", TextView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class CircularAttachmentAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tv_fileName = Utils.findRequiredViewAsType(source, R.ViewId.tv_fileName, "field 'tv_fileName'", TextView.class);
-    target.viewAttach = Utils.findRequiredView(source, R.ViewId.viewAttach, "field 'viewAttach'");
-    target.ll_main = Utils.findRequiredView(source, R.ViewId.ll_main, "field 'll_main'");
+    target.tv_fileName = Utils.findRequiredViewAsType(source, R.id.tv_fileName, "field 'tv_fileName'", TextView.class);
+    target.viewAttach = Utils.findRequiredView(source, R.id.viewAttach, "field 'viewAttach'");
+    target.ll_main = Utils.findRequiredView(source, R.id.ll_main, "field 'll_main'");
   }
 
   @CallSuper

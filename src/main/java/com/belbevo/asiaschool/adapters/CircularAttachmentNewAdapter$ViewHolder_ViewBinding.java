@@ -20,9 +20,9 @@ public class CircularAttachmentNewAdapter$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.llMain = Utils.findRequiredViewAsType(source, R.ViewId.ll_main, "field 'llMain'", RelativeLayout.class);
-    target.attachIconView = Utils.findRequiredViewAsType(source, R.ViewId.attachIconView, "field 'attachIconView'", ImageView.class);
-    target.tv_fileName = Utils.findRequiredViewAsType(source, R.ViewId.tv_fileName, "field 'tv_fileName'", TextView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", RelativeLayout.class);
+    target.attachIconView = Utils.findRequiredViewAsType(source, R.id.attachIconView, "field 'attachIconView'", ImageView.class);
+    target.tv_fileName = Utils.findRequiredViewAsType(source, R.id.tv_fileName, "field 'tv_fileName'", TextView.class);
   }
 
   @CallSuper

@@ -22,15 +22,15 @@ public class CircularNewAdapter$CircularViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tvTitleCircular = Utils.b(source, R.id.tv_title_circular, "field 'tvTitleCircular'", TextView.class);
-    target.tvDescription = Utils.b(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.rvAttachment = Utils.b(source, R.id.rv_attachment, "field 'rvAttachment'", RecyclerView.class);
-    target.tvMonthYearCircular = Utils.b(source, R.id.tv_month_year_circular, "field 'tvMonthYearCircular'", TextView.class);
-    target.userIconImgView = Utils.b(source, R.id.userIconImgView, "field 'userIconImgView'", ImageView.class);
-    target.tvUploaderName = Utils.b(source, R.id.tvUploaderName, "field 'tvUploaderName'", TextView.class);
-    target.LikeChkBx = Utils.b(source, R.id.LikeChkBx, "field 'LikeChkBx'", CheckBox.class);
-    target.tv_read_more = Utils.b(source, R.id.tv_read_more, "field 'tv_read_more'", TextView.class);
-    target.ll_date_time = Utils.b(source, R.id.ll_date_time, "field 'll_date_time'", LinearLayout.class);
+    target.tvTitleCircular = Utils.findRequiredViewAsType(source, R.id.tv_title_circular, "field 'tvTitleCircular'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.rvAttachment = Utils.findRequiredViewAsType(source, R.id.rv_attachment, "field 'rvAttachment'", RecyclerView.class);
+    target.tvMonthYearCircular = Utils.findRequiredViewAsType(source, R.id.tv_month_year_circular, "field 'tvMonthYearCircular'", TextView.class);
+    target.userIconImgView = Utils.findRequiredViewAsType(source, R.id.userIconImgView, "field 'userIconImgView'", ImageView.class);
+    target.tvUploaderName = Utils.findRequiredViewAsType(source, R.id.tvUploaderName, "field 'tvUploaderName'", TextView.class);
+    target.LikeChkBx = Utils.findRequiredViewAsType(source, R.id.LikeChkBx, "field 'LikeChkBx'", CheckBox.class);
+    target.tv_read_more = Utils.findRequiredViewAsType(source, R.id.tv_read_more, "field 'tv_read_more'", TextView.class);
+    target.ll_date_time = Utils.findRequiredViewAsType(source, R.id.ll_date_time, "field 'll_date_time'", LinearLayout.class);
   }
 
   @Override

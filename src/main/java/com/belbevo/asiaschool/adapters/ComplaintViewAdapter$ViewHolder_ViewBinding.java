@@ -19,12 +19,12 @@ public class ComplaintViewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rl_header = Utils.b(source, R.id.rl_header, "field 'rl_header'", RelativeLayout.class);
-    target.tv_complaintNo = Utils.b(source, R.id.tv_complaintNo, "field 'tv_complaintNo'", TextView.class);
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_typeComplaint = Utils.b(source, R.id.tv_typeComplaint, "field 'tv_typeComplaint'", TextView.class);
-    target.tv_complaintBy = Utils.b(source, R.id.tv_complaintBy, "field 'tv_complaintBy'", TextView.class);
-    target.view_setColor = Utils.a(source, R.id.view_setColor, "field 'view_setColor'");
+    target.rl_header = Utils.findRequiredViewAsType(source, R.id.rl_header, "field 'rl_header'", RelativeLayout.class);
+    target.tv_complaintNo = Utils.findRequiredViewAsType(source, R.id.tv_complaintNo, "field 'tv_complaintNo'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_typeComplaint = Utils.findRequiredViewAsType(source, R.id.tv_typeComplaint, "field 'tv_typeComplaint'", TextView.class);
+    target.tv_complaintBy = Utils.findRequiredViewAsType(source, R.id.tv_complaintBy, "field 'tv_complaintBy'", TextView.class);
+    target.view_setColor = Utils.findRequiredView(source, R.id.view_setColor, "field 'view_setColor'");
   }
 
   @Override

@@ -19,12 +19,12 @@ public class ConsentNewAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvDate = Utils.b(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvDescription = Utils.b(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvReadMore = Utils.b(source, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
-    target.statusView = Utils.b(source, R.id.statusView, "field 'statusView'", TextView.class);
-    target.consentCard = Utils.b(source, R.id.consentCard, "field 'consentCard'", CardView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvReadMore = Utils.findRequiredViewAsType(source, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.statusView, "field 'statusView'", TextView.class);
+    target.consentCard = Utils.findRequiredViewAsType(source, R.id.consentCard, "field 'consentCard'", CardView.class);
   }
 
   @Override

@@ -19,12 +19,12 @@ public class CustomBirthdayDetailsAdapter$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.iv_imgVw = Utils.b(source, R.ViewId.iv_imgVw, "field 'iv_imgVw'", ImageView.class);
-    target.tv_nameValue = Utils.b(source, R.ViewId.tv_nameValue, "field 'tv_nameValue'", TextView.class);
-    target.tv_classFieldBday = Utils.b(source, R.ViewId.tv_classFieldBday, "field 'tv_classFieldBday'", TextView.class);
-    target.tv_classt = Utils.b(source, R.ViewId.tv_classt, "field 'tv_classt'", TextView.class);
-    target.tv_name = Utils.b(source, R.ViewId.tv_name, "field 'tv_name'", TextView.class);
-    target.ll_classLayout = Utils.b(source, R.ViewId.ll_classLayout, "field 'll_classLayout'", LinearLayout.class);
+    target.iv_imgVw = Utils.findRequiredViewAsType(source, R.id.iv_imgVw, "field 'iv_imgVw'", ImageView.class);
+    target.tv_nameValue = Utils.findRequiredViewAsType(source, R.id.tv_nameValue, "field 'tv_nameValue'", TextView.class);
+    target.tv_classFieldBday = Utils.findRequiredViewAsType(source, R.id.tv_classFieldBday, "field 'tv_classFieldBday'", TextView.class);
+    target.tv_classt = Utils.findRequiredViewAsType(source, R.id.tv_classt, "field 'tv_classt'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.ll_classLayout = Utils.findRequiredViewAsType(source, R.id.ll_classLayout, "field 'll_classLayout'", LinearLayout.class);
   }
 
   @Override

@@ -17,11 +17,11 @@ public class CustomFeeDetailsAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvFeeType = Utils.b(source, R.ViewId.tvFeeType, "field 'tvFeeType'", TextView.class);
-    target.tv_totalFee = Utils.b(source, R.ViewId.tv_totalFee, "field 'tv_totalFee'", TextView.class);
-    target.tv_totalPaidFee = Utils.b(source, R.ViewId.tv_totalPaidFee, "field 'tv_totalPaidFee'", TextView.class);
-    target.tv_dueFee = Utils.b(source, R.ViewId.tv_dueFee, "field 'tv_dueFee'", TextView.class);
-    target.tvDate = Utils.b(source, R.ViewId.tvDate, "field 'tvDate'", TextView.class);
+    target.tvFeeType = Utils.findRequiredViewAsType(source, R.id.tvFeeType, "field 'tvFeeType'", TextView.class);
+    target.tv_totalFee = Utils.findRequiredViewAsType(source, R.id.tv_totalFee, "field 'tv_totalFee'", TextView.class);
+    target.tv_totalPaidFee = Utils.findRequiredViewAsType(source, R.id.tv_totalPaidFee, "field 'tv_totalPaidFee'", TextView.class);
+    target.tv_dueFee = Utils.findRequiredViewAsType(source, R.id.tv_dueFee, "field 'tv_dueFee'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
   }
 
   @Override

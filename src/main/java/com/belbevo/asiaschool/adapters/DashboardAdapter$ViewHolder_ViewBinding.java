@@ -16,9 +16,9 @@ public class DashboardAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DashboardAdapter$ViewHolder_ViewBinding(DashboardAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.icon = Utils.b(source, R.ViewId.icon, "field 'icon'", TextView.class);
-    target.title = Utils.b(source, R.ViewId.title, "field 'title'", TextView.class);
-    target.badgeCount = Utils.b(source, R.ViewId.badgeCount, "field 'badgeCount'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.badgeCount = Utils.findRequiredViewAsType(source, R.id.badgeCount, "field 'badgeCount'", TextView.class);
   }
 
   @Override

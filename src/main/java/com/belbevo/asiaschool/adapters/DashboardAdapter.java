@@ -104,7 +104,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
         holder.icon.setText(item.getIconCode());
         Typeface typeface = item.getIconTypeface();
         holder.icon.setTypeface(typeface);
-        GradientDrawable tvGradient = (GradientDrawable) ((LayerDrawable) holder.icon.getBackground()).findDrawableByLayerId(R.ViewId.gradientDrawble);
+        GradientDrawable tvGradient = (GradientDrawable) ((LayerDrawable) holder.icon.getBackground()).findDrawableByLayerId(R.id.gradientDrawble);
         int color = ResourcesCompat.getColor(context.getResources(), android.R.color.white, null);
         tvGradient.setColor(color);
         updateBadge(holder);

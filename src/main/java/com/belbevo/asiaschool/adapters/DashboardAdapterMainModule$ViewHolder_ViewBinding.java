@@ -18,8 +18,8 @@ public class DashboardAdapterMainModule$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.iv_main_module = Utils.b(source, R.ViewId.iv_main_module, "field 'iv_main_module'", ImageView.class);
-    target.cl_recent_module = Utils.b(source, R.ViewId.cl_recent_module, "field 'cl_recent_module'", ConstraintLayout.class);
+    target.iv_main_module = Utils.findRequiredViewAsType(source, R.id.iv_main_module, "field 'iv_main_module'", ImageView.class);
+    target.cl_recent_module = Utils.findRequiredViewAsType(source, R.id.cl_recent_module, "field 'cl_recent_module'", ConstraintLayout.class);
   }
 
   @Override

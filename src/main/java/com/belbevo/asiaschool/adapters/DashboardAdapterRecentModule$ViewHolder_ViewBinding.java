@@ -18,8 +18,8 @@ public class DashboardAdapterRecentModule$ViewHolder_ViewBinding implements Unbi
     public DashboardAdapterRecentModule$ViewHolder_ViewBinding(DashboardAdapterRecentModule.ViewHolder target, View view) {
         this.target = target;
 
-        target.iv_recent_module = Utils.b(view, R.id.iv_recent_module, "field 'iv_recent_module'", ImageView.class);
-        target.tv_recent_module = Utils.b(view, R.id.tv_recent_module, "field 'tv_recent_module'", TextView.class);
-        target.cl_recent_module = Utils.b(view, R.id.cl_recent_module, "field 'cl_recent_module'", ConstraintLayout.class);
+        target.iv_recent_module = Utils.findRequiredViewAsType(view, R.id.iv_recent_module, "field 'iv_recent_module'", ImageView.class);
+        target.tv_recent_module = Utils.findRequiredViewAsType(view, R.id.tv_recent_module, "field 'tv_recent_module'", TextView.class);
+        target.cl_recent_module = Utils.findRequiredViewAsType(view, R.id.cl_recent_module, "field 'cl_recent_module'", ConstraintLayout.class);
     }
 }

@@ -17,7 +17,7 @@ public class DashboardAdapterSocialModule$ViewHolder_ViewBinding implements Unbi
     public DashboardAdapterSocialModule$ViewHolder_ViewBinding(DashboardAdapterSocialModule.ViewHolder target, View view) {
         this.target = target;
 
-        target.iv_social_module = Utils.b(view, R.id.iv_social_module, "field 'iv_social_module'", ImageView.class);
-        target.cl_social_module = Utils.b(view, R.id.cl_social_module, "field 'cl_social_module'", ConstraintLayout.class);
+        target.iv_social_module = Utils.findRequiredViewAsType(view, R.id.iv_social_module, "field 'iv_social_module'", ImageView.class);
+        target.cl_social_module = Utils.findRequiredViewAsType(view, R.id.cl_social_module, "field 'cl_social_module'", ConstraintLayout.class);
     }
 }

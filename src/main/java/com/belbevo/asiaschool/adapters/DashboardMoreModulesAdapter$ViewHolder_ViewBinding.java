@@ -18,9 +18,9 @@ public class DashboardMoreModulesAdapter$ViewHolder_ViewBinding implements Unbin
     public DashboardMoreModulesAdapter$ViewHolder_ViewBinding(DashboardMoreModulesAdapter.ViewHolder target, View view) {
         this.target = target;
 
-        target.ivImage = Utils.b(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
-        target.tvModuleName = Utils.b(view, R.id.tvModuleName, "field 'tvModuleName'", TextView.class);
-        target.llMain = Utils.b(view, R.id.llMain, "field 'llMain'", LinearLayout.class);
-        target.ll_recent_module = Utils.b(view, R.id.ll_recent_module, "field 'll_recent_module'", LinearLayout.class);
+        target.ivImage = Utils.findRequiredViewAsType(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        target.tvModuleName = Utils.findRequiredViewAsType(view, R.id.tvModuleName, "field 'tvModuleName'", TextView.class);
+        target.llMain = Utils.findRequiredViewAsType(view, R.id.llMain, "field 'llMain'", LinearLayout.class);
+        target.ll_recent_module = Utils.findRequiredViewAsType(view, R.id.ll_recent_module, "field 'll_recent_module'", LinearLayout.class);
     }
 }

@@ -17,11 +17,11 @@ public class DownloadsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public DownloadsAdapter$ViewHolder_ViewBinding(DownloadsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivDownload = Utils.b(source, R.ViewId.ivDownload, "field 'ivDownload'", ImageView.class);
-        target.tvReadMore = Utils.b(source, R.ViewId.tvReadMore, "field 'tvReadMore'", TextView.class);
-        target.tv_title = Utils.b(source, R.ViewId.tv_title, "field 'tv_title'", TextView.class);
-        target.tvMonth = Utils.b(source, R.ViewId.tvMonth, "field 'tvMonth'", TextView.class);
-        target.tvDay = Utils.b(source, R.ViewId.tvDay, "field 'tvDay'", TextView.class);
-        target.tvDescription = Utils.b(source, R.ViewId.tvDescription, "field 'tvDescription'", TextView.class);
+        target.ivDownload = Utils.findRequiredViewAsType(source, R.id.ivDownload, "field 'ivDownload'", ImageView.class);
+        target.tvReadMore = Utils.findRequiredViewAsType(source, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tvMonth, "field 'tvMonth'", TextView.class);
+        target.tvDay = Utils.findRequiredViewAsType(source, R.id.tvDay, "field 'tvDay'", TextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
     }
 }

@@ -107,14 +107,14 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
         Dialog dialog = new Dialog(context);
         dialog.setContentView(view, layoutParams);
 
-        TextView tvHeading = (TextView) view.findViewById(R.ViewId.tv_heading);
-        TextView tvCancel = (TextView) view.findViewById(R.ViewId.tv_cancel);
+        TextView tvHeading = (TextView) view.findViewById(R.id.tv_heading);
+        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         tvHeading.setText(context.getString(R.string.attachment_view));
         tvCancel.setVisibility(View.VISIBLE);
         tvCancel.setTypeface(AppUtil.getCancelTypeface(context));
         attachments.clear();
         attachments.addAll(downloadsData.getImages());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.ViewId.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
         if (downloadsData.getImages().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
@@ -181,13 +181,13 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         Dialog dialog = new Dialog(context);
         dialog.setContentView(view, layoutParams);
-        TextView tvBack = (TextView) view.findViewById(R.ViewId.tvBack);
-        TextView tvTitle = (TextView) view.findViewById(R.ViewId.tvTitle);
-        TextView tvCancel = (TextView) view.findViewById(R.ViewId.tvCancel);
-        TextView tvDate = (TextView) view.findViewById(R.ViewId.tvDate);
-        TextView tvDesc = (TextView) view.findViewById(R.ViewId.tvDescription);
-        TextView tvDownload = (TextView) view.findViewById(R.ViewId.tvDownload);
-        TextView tvWebLink = (TextView) view.findViewById(R.ViewId.tvWebLink);
+        TextView tvBack = (TextView) view.findViewById(R.id.tvBack);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
+        TextView tvDate = (TextView) view.findViewById(R.id.tvDate);
+        TextView tvDesc = (TextView) view.findViewById(R.id.tvDescription);
+        TextView tvDownload = (TextView) view.findViewById(R.id.tvDownload);
+        TextView tvWebLink = (TextView) view.findViewById(R.id.tvWebLink);
 
         tvBack.setVisibility(View.GONE);
         tvCancel.setVisibility(View.VISIBLE);
@@ -288,17 +288,17 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private View rootView;
-        @BindView(R.ViewId.ivDownload)
+        @BindView(R.id.ivDownload)
         ImageView ivDownload;
-        @BindView(R.ViewId.tvReadMore)
+        @BindView(R.id.tvReadMore)
         TextView tvReadMore;
-        @BindView(R.ViewId.tv_title)
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView(R.ViewId.tvMonth)
+        @BindView(R.id.tvMonth)
         TextView tvMonth;
-        @BindView(R.ViewId.tvDay)
+        @BindView(R.id.tvDay)
         TextView tvDay;
-        @BindView(R.ViewId.tvDescription)
+        @BindView(R.id.tvDescription)
         TextView tvDescription;
 
         ViewHolder(@NonNull View itemView) {

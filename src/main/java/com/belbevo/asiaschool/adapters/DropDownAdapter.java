@@ -36,7 +36,7 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.ViewHo
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.ViewId.tvText);
+            textView = (TextView) itemView.findViewById(R.id.tvText);
             textView.setTypeface(AppUtil.getTextTypeface(context));
 
         }

@@ -19,16 +19,16 @@ public class EConnectAdapter$ViewHolder_ViewBinding implements Unbinder {
   public EConnectAdapter$ViewHolder_ViewBinding(EConnectAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_topic = Utils.b(source, R.ViewId.tv_topic, "field 'tv_topic'", TextView.class);
-    target.clMain = Utils.b(source, R.ViewId.clMain, "field 'clMain'", ConstraintLayout.class);
-    target.llLive = Utils.b(source, R.ViewId.llLive, "field 'llLive'", LinearLayout.class);
-    target.tv_description = Utils.b(source, R.ViewId.tv_description, "field 'tv_description'", TextView.class);
-    target.tvConnect = Utils.b(source, R.ViewId.tvConnect, "field 'tvConnect'", TextView.class);
-    target.tvSubjectName = Utils.b(source, R.ViewId.tvSubjectName, "field 'tvSubjectName'", TextView.class);
-    target.tvDate = Utils.b(source, R.ViewId.tvDate, "field 'tvDate'", TextView.class);
-    target.tvTime = Utils.b(source, R.ViewId.tvTime, "field 'tvTime'", TextView.class);
-    target.tvTeacherName = Utils.b(source, R.ViewId.tvTeacherName, "field 'tvTeacherName'", TextView.class);
-    target.tvClassName = Utils.b(source, R.ViewId.tvClassName, "field 'tvClassName'", TextView.class);
-    target.iv_userImage = Utils.b(source, R.ViewId.iv_userImage, "field 'iv_userImage'", ImageView.class);
+    target.tv_topic = Utils.findRequiredViewAsType(source, R.id.tv_topic, "field 'tv_topic'", TextView.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
+    target.llLive = Utils.findRequiredViewAsType(source, R.id.llLive, "field 'llLive'", LinearLayout.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.tvConnect = Utils.findRequiredViewAsType(source, R.id.tvConnect, "field 'tvConnect'", TextView.class);
+    target.tvSubjectName = Utils.findRequiredViewAsType(source, R.id.tvSubjectName, "field 'tvSubjectName'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tvClassName, "field 'tvClassName'", TextView.class);
+    target.iv_userImage = Utils.findRequiredViewAsType(source, R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
   }
 }

@@ -371,8 +371,8 @@ public class EConnectAdapter extends RecyclerView.Adapter {
         View descriptionView = layoutInflater.inflate(R.layout.dialog_description_econnect, null);
         descriptionDialog.setContentView(descriptionView, lp);
 
-        TextView closeView = descriptionDialog.findViewById(R.ViewId.tvCancel);
-        TextView dayView = descriptionDialog.findViewById(R.ViewId.tvTxtDesc);
+        TextView closeView = descriptionDialog.findViewById(R.id.tvCancel);
+        TextView dayView = descriptionDialog.findViewById(R.id.tvTxtDesc);
         dayView.setText(description);
 
         closeView.setOnClickListener(v ->

@@ -19,12 +19,12 @@ public class EventDataAdapter$ViewHolder_ViewBinding implements Unbinder {
   public EventDataAdapter$ViewHolder_ViewBinding(EventDataAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvEventName = Utils.b(source, R.ViewId.tvEventName, "field 'tvEventName'", TextView.class);
-    target.tvStartingDate = Utils.b(source, R.ViewId.tvStartingDate, "field 'tvStartingDate'", TextView.class);
-    target.tvTicketPrice = Utils.b(source, R.ViewId.tvTicketPrice, "field 'tvTicketPrice'", TextView.class);
-    target.tvPaymentStatus = Utils.b(source, R.ViewId.tvPaymentStatus, "field 'tvPaymentStatus'", TextView.class);
-    target.ivLogo = Utils.b(source, R.ViewId.ivLogo, "field 'ivLogo'", ImageView.class);
-    target.fl_book_image = Utils.b(source, R.ViewId.fl_book_image, "field 'fl_book_image'", FrameLayout.class);
-    target.rlItem = Utils.b(source, R.ViewId.rlItem, "field 'rlItem'", RelativeLayout.class);
+    target.tvEventName = Utils.findRequiredViewAsType(source, R.id.tvEventName, "field 'tvEventName'", TextView.class);
+    target.tvStartingDate = Utils.findRequiredViewAsType(source, R.id.tvStartingDate, "field 'tvStartingDate'", TextView.class);
+    target.tvTicketPrice = Utils.findRequiredViewAsType(source, R.id.tvTicketPrice, "field 'tvTicketPrice'", TextView.class);
+    target.tvPaymentStatus = Utils.findRequiredViewAsType(source, R.id.tvPaymentStatus, "field 'tvPaymentStatus'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+    target.fl_book_image = Utils.findRequiredViewAsType(source, R.id.fl_book_image, "field 'fl_book_image'", FrameLayout.class);
+    target.rlItem = Utils.findRequiredViewAsType(source, R.id.rlItem, "field 'rlItem'", RelativeLayout.class);
   }
 }

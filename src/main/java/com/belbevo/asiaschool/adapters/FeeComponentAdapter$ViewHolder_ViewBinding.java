@@ -20,10 +20,10 @@ public class FeeComponentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvFeeType = Utils.b(source, R.id.tvFeeType, "field 'tvFeeType'", TextView.class);
-    target.tvAmount = Utils.b(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.iv_image = Utils.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-    target.cl_fee_details = Utils.b(source, R.id.cl_fee_details, "field 'cl_fee_details'", ConstraintLayout.class);
+    target.tvFeeType = Utils.findRequiredViewAsType(source, R.id.tvFeeType, "field 'tvFeeType'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.cl_fee_details = Utils.findRequiredViewAsType(source, R.id.cl_fee_details, "field 'cl_fee_details'", ConstraintLayout.class);
   }
 
   @Override

@@ -19,13 +19,13 @@ public class FeeReceiptAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_paymentMode = Utils.b(source, R.id.tv_paymentMode, "field 'tv_paymentMode'", TextView.class);
-    target.tv_paymentModeTxt = Utils.b(source, R.id.tv_paymentModeTxt, "field 'tv_paymentModeTxt'", TextView.class);
-    target.tv_receipt = Utils.b(source, R.id.tv_receipt, "field 'tv_receipt'", TextView.class);
-    target.tv_receiptTxt = Utils.b(source, R.id.tv_receiptTxt, "field 'tv_receiptTxt'", TextView.class);
-    target.tv_paymentAmount = Utils.b(source, R.id.tv_paymentAmount, "field 'tv_paymentAmount'", TextView.class);
-    target.iv_downloadReceipt = Utils.b(source, R.id.iv_downloadReceipt, "field 'iv_downloadReceipt'", ImageView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_paymentMode = Utils.findRequiredViewAsType(source, R.id.tv_paymentMode, "field 'tv_paymentMode'", TextView.class);
+    target.tv_paymentModeTxt = Utils.findRequiredViewAsType(source, R.id.tv_paymentModeTxt, "field 'tv_paymentModeTxt'", TextView.class);
+    target.tv_receipt = Utils.findRequiredViewAsType(source, R.id.tv_receipt, "field 'tv_receipt'", TextView.class);
+    target.tv_receiptTxt = Utils.findRequiredViewAsType(source, R.id.tv_receiptTxt, "field 'tv_receiptTxt'", TextView.class);
+    target.tv_paymentAmount = Utils.findRequiredViewAsType(source, R.id.tv_paymentAmount, "field 'tv_paymentAmount'", TextView.class);
+    target.iv_downloadReceipt = Utils.findRequiredViewAsType(source, R.id.iv_downloadReceipt, "field 'iv_downloadReceipt'", ImageView.class);
   }
 
   @Override

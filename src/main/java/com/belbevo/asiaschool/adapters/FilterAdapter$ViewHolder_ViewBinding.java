@@ -17,7 +17,7 @@ public class FilterAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FilterAdapter$ViewHolder_ViewBinding(FilterAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_heading = Utils.b(source, R.id.tv_heading, "field 'tv_heading'", TextView.class);
+    target.tv_heading = Utils.findRequiredViewAsType(source, R.id.tv_heading, "field 'tv_heading'", TextView.class);
   }
 
   @Override

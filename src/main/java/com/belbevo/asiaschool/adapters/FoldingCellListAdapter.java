@@ -66,31 +66,31 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
             LayoutInflater vi = LayoutInflater.from(getContext());
             cell = (FoldingCell) vi.inflate(R.layout.floating_cell, parent, false);
 
-            viewHolder.remarkCategory = (TextView) cell.findViewById(R.ViewId.tv_remarkcategary);
-            viewHolder.remark = (TextView) cell.findViewById(R.ViewId.tv_remark);
-            viewHolder.remarkDay = (TextView) cell.findViewById(R.ViewId.tv_remarkDay);
-            viewHolder.remarkMonth = (TextView) cell.findViewById(R.ViewId.tv_remarkMonth);
-            viewHolder.remarkYear = (TextView) cell.findViewById(R.ViewId.tv_remarkYear);
-            viewHolder.studentName = (TextView) cell.findViewById(R.ViewId.tv_studentName);
+            viewHolder.remarkCategory = (TextView) cell.findViewById(R.id.tv_remarkcategary);
+            viewHolder.remark = (TextView) cell.findViewById(R.id.tv_remark);
+            viewHolder.remarkDay = (TextView) cell.findViewById(R.id.tv_remarkDay);
+            viewHolder.remarkMonth = (TextView) cell.findViewById(R.id.tv_remarkMonth);
+            viewHolder.remarkYear = (TextView) cell.findViewById(R.id.tv_remarkYear);
+            viewHolder.studentName = (TextView) cell.findViewById(R.id.tv_studentName);
 
 
 
-            viewHolder.titleLayout = (RelativeLayout) cell.findViewById(R.ViewId.rl_remarkLayoutTitle);
+            viewHolder.titleLayout = (RelativeLayout) cell.findViewById(R.id.rl_remarkLayoutTitle);
 
 
-            viewHolder.remarkCategoryUnfold = (TextView) cell.findViewById(R.ViewId.tv_remarkCategaryUnfold);
-            viewHolder.remarkUnfold = (TextView) cell.findViewById(R.ViewId.tv_remarkUnfold);
-            viewHolder.remarkDayUnfold = (TextView) cell.findViewById(R.ViewId.tv_remarkDayUnfold);
-            viewHolder.remarkMonthUnfold = (TextView) cell.findViewById(R.ViewId.tv_remarkMonthUnfold);
-            viewHolder.remarkYearUnfold = (TextView) cell.findViewById(R.ViewId.tv_remarkYearUnfold);
-            viewHolder.remarkByUnfold =  (TextView) cell.findViewById(R.ViewId.tv_remarkByUnfold);
+            viewHolder.remarkCategoryUnfold = (TextView) cell.findViewById(R.id.tv_remarkCategaryUnfold);
+            viewHolder.remarkUnfold = (TextView) cell.findViewById(R.id.tv_remarkUnfold);
+            viewHolder.remarkDayUnfold = (TextView) cell.findViewById(R.id.tv_remarkDayUnfold);
+            viewHolder.remarkMonthUnfold = (TextView) cell.findViewById(R.id.tv_remarkMonthUnfold);
+            viewHolder.remarkYearUnfold = (TextView) cell.findViewById(R.id.tv_remarkYearUnfold);
+            viewHolder.remarkByUnfold =  (TextView) cell.findViewById(R.id.tv_remarkByUnfold);
 
-            viewHolder.className =  (TextView) cell.findViewById(R.ViewId.tv_className);
-            viewHolder.enrollmentNo =  (TextView) cell.findViewById(R.ViewId.tv_enrollmentNo);
+            viewHolder.className =  (TextView) cell.findViewById(R.id.tv_className);
+            viewHolder.enrollmentNo =  (TextView) cell.findViewById(R.id.tv_enrollmentNo);
 
-            viewHolder.mainLayout = (LinearLayout) cell.findViewById(R.ViewId.ll_mainlayout);
+            viewHolder.mainLayout = (LinearLayout) cell.findViewById(R.id.ll_mainlayout);
 
-            viewHolder.contentLayout = (LinearLayout) cell.findViewById(R.ViewId.ll_remarkLayoutContentmain);
+            viewHolder.contentLayout = (LinearLayout) cell.findViewById(R.id.ll_remarkLayoutContentmain);
 
 
             AppUtil.applyFont(viewHolder.remarkCategory, activity);

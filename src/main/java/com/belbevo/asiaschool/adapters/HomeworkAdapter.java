@@ -209,13 +209,13 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Dialog alertDialog = new Dialog(context);
         alertDialog.setContentView(dialogView, lp);
-        TextView tvCancel = (TextView) dialogView.findViewById(R.ViewId.tv_cancel);
+        TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
 
         Homework homework = homeworks.get(holder.e() == -1 ? 0 : holder.e());
         attachments.clear();
         attachments.addAll(homework.getAttachments());
 
-        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.ViewId.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
 
         if (homework.getAttachments().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);

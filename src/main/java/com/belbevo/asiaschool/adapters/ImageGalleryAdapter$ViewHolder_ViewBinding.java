@@ -18,12 +18,12 @@ public class ImageGalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ImageGalleryAdapter$ViewHolder_ViewBinding(ImageGalleryAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivImage_1 = Utils.b(source, R.id.ivImage_1, "field 'ivImage_1'", ImageView.class);
-        target.ivImage_2 = Utils.b(source, R.id.ivImage_2, "field 'ivImage_2'", ImageView.class);
-        target.ivImage_3 = Utils.b(source, R.id.ivImage_3, "field 'ivImage_3'", ImageView.class);
-        target.ivImage_4 = Utils.b(source, R.id.ivImage_4, "field 'ivImage_4'", ImageView.class);
-        target.ivImage_5 = Utils.b(source, R.id.ivImage_5, "field 'ivImage_5'", ImageView.class);
-        target.tvHeading = Utils.b(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
-        target.ll_main = Utils.b(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+        target.ivImage_1 = Utils.findRequiredViewAsType(source, R.id.ivImage_1, "field 'ivImage_1'", ImageView.class);
+        target.ivImage_2 = Utils.findRequiredViewAsType(source, R.id.ivImage_2, "field 'ivImage_2'", ImageView.class);
+        target.ivImage_3 = Utils.findRequiredViewAsType(source, R.id.ivImage_3, "field 'ivImage_3'", ImageView.class);
+        target.ivImage_4 = Utils.findRequiredViewAsType(source, R.id.ivImage_4, "field 'ivImage_4'", ImageView.class);
+        target.ivImage_5 = Utils.findRequiredViewAsType(source, R.id.ivImage_5, "field 'ivImage_5'", ImageView.class);
+        target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
+        target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
     }
 }

@@ -17,8 +17,8 @@ public class ImageGalleryGridAdapter$ViewHolder_ViewBinding implements Unbinder 
     public ImageGalleryGridAdapter$ViewHolder_ViewBinding(ImageGalleryGridAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.itemImageView = Utils.b(source, R.id.item_image_grid, "field 'itemImageView'", ImageView.class);
-        target.txtTitle = Utils.b(source, R.id.item_text_grid, "field 'txtTitle'", TextView.class);
-        target.taggedstdnt = Utils.b(source, R.id.taggedstudent, "field 'taggedstdnt'", TextView.class);
+        target.itemImageView = Utils.findRequiredViewAsType(source, R.id.item_image_grid, "field 'itemImageView'", ImageView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.item_text_grid, "field 'txtTitle'", TextView.class);
+        target.taggedstdnt = Utils.findRequiredViewAsType(source, R.id.taggedstudent, "field 'taggedstdnt'", TextView.class);
     }
 }

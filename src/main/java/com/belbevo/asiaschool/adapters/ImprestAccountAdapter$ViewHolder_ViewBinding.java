@@ -16,9 +16,9 @@ public class ImprestAccountAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ImprestAccountAdapter$ViewHolder_ViewBinding(ImprestAccountAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_date = Utils.b(source, R.id.tv_rec_date, "field 'tv_date'", TextView.class);
-        target.tv_withdraw_val = Utils.b(source, R.id.tv_rec_withdraw, "field 'tv_withdraw_val'", TextView.class);
-        target.tv_balance = Utils.b(source, R.id.tv_rec_balance, "field 'tv_balance'", TextView.class);
-        target.tv_narrations = Utils.b(source, R.id.tv_rec_narration, "field 'tv_narrations'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_rec_date, "field 'tv_date'", TextView.class);
+        target.tv_withdraw_val = Utils.findRequiredViewAsType(source, R.id.tv_rec_withdraw, "field 'tv_withdraw_val'", TextView.class);
+        target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_rec_balance, "field 'tv_balance'", TextView.class);
+        target.tv_narrations = Utils.findRequiredViewAsType(source, R.id.tv_rec_narration, "field 'tv_narrations'", TextView.class);
     }
 }

@@ -17,14 +17,14 @@ public class InfirmaryVisitAdapter$ViewHolder_ViewBinding implements Unbinder {
     public InfirmaryVisitAdapter$ViewHolder_ViewBinding(InfirmaryVisitAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.cl_infirmary = Utils.b(source, R.id.cl_infirmary, "field 'cl_infirmary'", ConstraintLayout.class);
-        target.tv_dateInfirmary = Utils.b(source, R.id.tv_dateInfirmary, "field 'tv_dateInfirmary'", TextView.class);
-        target.tv_timeInfirmary = Utils.b(source, R.id.tv_timeInfirmary, "field 'tv_timeInfirmary'", TextView.class);
-        target.tv_reason = Utils.b(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
-        target.tv_prescription = Utils.b(source, R.id.tv_prescription, "field 'tv_prescription'", TextView.class);
-        target.tv_checkedBy = Utils.b(source, R.id.tv_checkedBy, "field 'tv_checkedBy'", TextView.class);
-        target.tv_reasonTxt = Utils.b(source, R.id.tv_reasonTxt, "field 'tv_reasonTxt'", TextView.class);
-        target.tv_prescriptionTxt = Utils.b(source, R.id.tv_prescriptionTxt, "field 'tv_prescriptionTxt'", TextView.class);
-        target.tv_checkedByTxt = Utils.b(source, R.id.tv_checkedByTxt, "field 'tv_checkedByTxt'", TextView.class);
+        target.cl_infirmary = Utils.findRequiredViewAsType(source, R.id.cl_infirmary, "field 'cl_infirmary'", ConstraintLayout.class);
+        target.tv_dateInfirmary = Utils.findRequiredViewAsType(source, R.id.tv_dateInfirmary, "field 'tv_dateInfirmary'", TextView.class);
+        target.tv_timeInfirmary = Utils.findRequiredViewAsType(source, R.id.tv_timeInfirmary, "field 'tv_timeInfirmary'", TextView.class);
+        target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
+        target.tv_prescription = Utils.findRequiredViewAsType(source, R.id.tv_prescription, "field 'tv_prescription'", TextView.class);
+        target.tv_checkedBy = Utils.findRequiredViewAsType(source, R.id.tv_checkedBy, "field 'tv_checkedBy'", TextView.class);
+        target.tv_reasonTxt = Utils.findRequiredViewAsType(source, R.id.tv_reasonTxt, "field 'tv_reasonTxt'", TextView.class);
+        target.tv_prescriptionTxt = Utils.findRequiredViewAsType(source, R.id.tv_prescriptionTxt, "field 'tv_prescriptionTxt'", TextView.class);
+        target.tv_checkedByTxt = Utils.findRequiredViewAsType(source, R.id.tv_checkedByTxt, "field 'tv_checkedByTxt'", TextView.class);
     }
 }

@@ -18,10 +18,10 @@ public class InspectionAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rl_data = Utils.b(source, R.id.rl_data, "field 'rl_data'", RelativeLayout.class);
-    target.tv_inspectionDate = Utils.b(source, R.id.tv_inspectionDate, "field 'tv_inspectionDate'", TextView.class);
-    target.tv_inspectionType = Utils.b(source, R.id.tv_inspectionType, "field 'tv_inspectionType'", TextView.class);
-    target.tv_inspectionBy = Utils.b(source, R.id.tv_inspectionBy, "field 'tv_inspectionBy'", TextView.class);
-    target.tv_inspectionRemark = Utils.b(source, R.id.tv_inspectionRemark, "field 'tv_inspectionRemark'", TextView.class);
+    target.rl_data = Utils.findRequiredViewAsType(source, R.id.rl_data, "field 'rl_data'", RelativeLayout.class);
+    target.tv_inspectionDate = Utils.findRequiredViewAsType(source, R.id.tv_inspectionDate, "field 'tv_inspectionDate'", TextView.class);
+    target.tv_inspectionType = Utils.findRequiredViewAsType(source, R.id.tv_inspectionType, "field 'tv_inspectionType'", TextView.class);
+    target.tv_inspectionBy = Utils.findRequiredViewAsType(source, R.id.tv_inspectionBy, "field 'tv_inspectionBy'", TextView.class);
+    target.tv_inspectionRemark = Utils.findRequiredViewAsType(source, R.id.tv_inspectionRemark, "field 'tv_inspectionRemark'", TextView.class);
   }
 }

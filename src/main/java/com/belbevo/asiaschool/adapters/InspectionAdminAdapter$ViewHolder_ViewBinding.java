@@ -17,8 +17,8 @@ public class InspectionAdminAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_teacherName = Utils.b(source, R.id.tv_teacherName, "field 'tv_teacherName'", TextView.class);
-    target.tv_inspectionType = Utils.b(source, R.id.tv_inspectionType, "field 'tv_inspectionType'", TextView.class);
-    target.tv_firstLatter = Utils.b(source, R.id.tv_firstLatter, "field 'tv_firstLatter'", TextView.class);
+    target.tv_teacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacherName, "field 'tv_teacherName'", TextView.class);
+    target.tv_inspectionType = Utils.findRequiredViewAsType(source, R.id.tv_inspectionType, "field 'tv_inspectionType'", TextView.class);
+    target.tv_firstLatter = Utils.findRequiredViewAsType(source, R.id.tv_firstLatter, "field 'tv_firstLatter'", TextView.class);
   }
 }

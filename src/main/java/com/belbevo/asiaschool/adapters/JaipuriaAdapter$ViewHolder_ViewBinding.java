@@ -17,7 +17,7 @@ public class JaipuriaAdapter$ViewHolder_ViewBinding implements Unbinder {
   public JaipuriaAdapter$ViewHolder_ViewBinding(JaipuriaAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv_school = Utils.b(source, R.id.iv_school, "field 'iv_school'", ImageView.class);
-    target.tv_schoolName = Utils.b(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
+    target.iv_school = Utils.findRequiredViewAsType(source, R.id.iv_school, "field 'iv_school'", ImageView.class);
+    target.tv_schoolName = Utils.findRequiredViewAsType(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
   }
 }

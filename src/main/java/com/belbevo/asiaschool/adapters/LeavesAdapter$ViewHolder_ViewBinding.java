@@ -18,10 +18,10 @@ public class LeavesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LeavesAdapter$ViewHolder_ViewBinding(LeavesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ll_header = Utils.b(source, R.id.ll_header, "field 'll_header'", LinearLayout.class);
-    target.tvUpdateDate = Utils.b(source, R.id.tvUpdateDate, "field 'tvUpdateDate'", TextView.class);
-    target.tvReason = Utils.b(source, R.id.tvReason, "field 'tvReason'", TextView.class);
-    target.tvToFromDate = Utils.b(source, R.id.tvToFromDate, "field 'tvToFromDate'", TextView.class);
-    target.iv_status = Utils.b(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
+    target.ll_header = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'll_header'", LinearLayout.class);
+    target.tvUpdateDate = Utils.findRequiredViewAsType(source, R.id.tvUpdateDate, "field 'tvUpdateDate'", TextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
+    target.tvToFromDate = Utils.findRequiredViewAsType(source, R.id.tvToFromDate, "field 'tvToFromDate'", TextView.class);
+    target.iv_status = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
   }
 }

@@ -18,10 +18,10 @@ public class LibraryInfoAdapter$ViewHolder_BooksCount_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tv_data = Utils.b(source, R.id.tv_data, "field 'tv_data'", TextView.class);
-    target.tv_data_count = Utils.b(source, R.id.tv_data_count, "field 'tv_data_count'", TextView.class);
-    target.view_color = Utils.a(source, R.id.view_color, "field 'view_color'");
-    target.rl_main = Utils.b(source, R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
+    target.tv_data = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tv_data'", TextView.class);
+    target.tv_data_count = Utils.findRequiredViewAsType(source, R.id.tv_data_count, "field 'tv_data_count'", TextView.class);
+    target.view_color = Utils.findRequiredView(source, R.id.view_color, "field 'view_color'");
+    target.rl_main = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rl_main'", RelativeLayout.class);
   }
 
   @Override

@@ -19,13 +19,13 @@ public class LibraryInfoAdapter$ViewHolder_BooksInfo_ViewBinding implements Unbi
     LibraryInfoAdapter.ViewHolder_BooksInfo target, View source) {
     this.target = target;
 
-    target.cl_bckg_library = Utils.b(source, R.id.cl_bckg_library, "field 'cl_bckg_library'", ConstraintLayout.class);
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_accession = Utils.b(source, R.id.tv_accession, "field 'tv_accession'", TextView.class);
-    target.tv_fine_return = Utils.b(source, R.id.tv_fine_return, "field 'tv_fine_return'", TextView.class);
-    target.tv_issueDate = Utils.b(source, R.id.tv_issueDate, "field 'tv_issueDate'", TextView.class);
-    target.tv_dueDate = Utils.b(source, R.id.tv_dueDate, "field 'tv_dueDate'", TextView.class);
-    target.iv_library_content = Utils.b(source, R.id.iv_library_content, "field 'iv_library_content'", ImageView.class);
+    target.cl_bckg_library = Utils.findRequiredViewAsType(source, R.id.cl_bckg_library, "field 'cl_bckg_library'", ConstraintLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_accession = Utils.findRequiredViewAsType(source, R.id.tv_accession, "field 'tv_accession'", TextView.class);
+    target.tv_fine_return = Utils.findRequiredViewAsType(source, R.id.tv_fine_return, "field 'tv_fine_return'", TextView.class);
+    target.tv_issueDate = Utils.findRequiredViewAsType(source, R.id.tv_issueDate, "field 'tv_issueDate'", TextView.class);
+    target.tv_dueDate = Utils.findRequiredViewAsType(source, R.id.tv_dueDate, "field 'tv_dueDate'", TextView.class);
+    target.iv_library_content = Utils.findRequiredViewAsType(source, R.id.iv_library_content, "field 'iv_library_content'", ImageView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class MealMenuSubDataAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvText = Utils.b(source, R.id.tvText, "field 'tvText'", TextView.class);
-    target.tvImageName = Utils.b(source, R.id.tvImageName, "field 'tvImageName'", TextView.class);
-    target.tvImage = Utils.b(source, R.id.tvImage, "field 'tvImage'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
+    target.tvImageName = Utils.findRequiredViewAsType(source, R.id.tvImageName, "field 'tvImageName'", TextView.class);
+    target.tvImage = Utils.findRequiredViewAsType(source, R.id.tvImage, "field 'tvImage'", TextView.class);
   }
 }

@@ -20,18 +20,18 @@ public class MeetingRemarkAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_purpose = Utils.b(source, R.id.tv_purpose, "field 'tv_purpose'", TextView.class);
-    target.tv_date = Utils.b(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_visName = Utils.b(source, R.id.tv_visName, "field 'tv_visName'", TextView.class);
-    target.tv_firstLatter = Utils.b(source, R.id.tv_firstLatter, "field 'tv_firstLatter'", TextView.class);
-    target.iv_ImageVisitor = Utils.b(source, R.id.iv_ImageVisitor, "field 'iv_ImageVisitor'", CircularImageView.class);
-    target.iv_status = Utils.b(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
-    target.tv_visMobileVal = Utils.b(source, R.id.tv_visMobileVal, "field 'tv_visMobileVal'", TextView.class);
-    target.tv_approvedTxt = Utils.b(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
-    target.tv_rejectTxt = Utils.b(source, R.id.tv_rejectTxt, "field 'tv_rejectTxt'", TextView.class);
-    target.tv_status = Utils.b(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-    target.ll_status_buttons = Utils.b(source, R.id.ll_status_buttons, "field 'll_status_buttons'", LinearLayout.class);
-    target.ll_rejectStatus = Utils.b(source, R.id.ll_rejectStatus, "field 'll_rejectStatus'", LinearLayout.class);
-    target.ll_approveStatus = Utils.b(source, R.id.ll_approveStatus, "field 'll_approveStatus'", LinearLayout.class);
+    target.tv_purpose = Utils.findRequiredViewAsType(source, R.id.tv_purpose, "field 'tv_purpose'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_visName = Utils.findRequiredViewAsType(source, R.id.tv_visName, "field 'tv_visName'", TextView.class);
+    target.tv_firstLatter = Utils.findRequiredViewAsType(source, R.id.tv_firstLatter, "field 'tv_firstLatter'", TextView.class);
+    target.iv_ImageVisitor = Utils.findRequiredViewAsType(source, R.id.iv_ImageVisitor, "field 'iv_ImageVisitor'", CircularImageView.class);
+    target.iv_status = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
+    target.tv_visMobileVal = Utils.findRequiredViewAsType(source, R.id.tv_visMobileVal, "field 'tv_visMobileVal'", TextView.class);
+    target.tv_approvedTxt = Utils.findRequiredViewAsType(source, R.id.tv_approvedTxt, "field 'tv_approvedTxt'", TextView.class);
+    target.tv_rejectTxt = Utils.findRequiredViewAsType(source, R.id.tv_rejectTxt, "field 'tv_rejectTxt'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.ll_status_buttons = Utils.findRequiredViewAsType(source, R.id.ll_status_buttons, "field 'll_status_buttons'", LinearLayout.class);
+    target.ll_rejectStatus = Utils.findRequiredViewAsType(source, R.id.ll_rejectStatus, "field 'll_rejectStatus'", LinearLayout.class);
+    target.ll_approveStatus = Utils.findRequiredViewAsType(source, R.id.ll_approveStatus, "field 'll_approveStatus'", LinearLayout.class);
   }
 }

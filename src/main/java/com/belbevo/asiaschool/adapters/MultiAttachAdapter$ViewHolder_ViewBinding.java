@@ -18,9 +18,9 @@ public class MultiAttachAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_attachImg = Utils.b(source, R.id.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
-    target.iv_deleteAttachment = Utils.b(source, R.id.iv_deleteAttachment, "field 'iv_deleteAttachment'", ImageView.class);
-    target.tv_attachFileName = Utils.b(source, R.id.tv_attachFileName, "field 'tv_attachFileName'", TextView.class);
+    target.iv_attachImg = Utils.findRequiredViewAsType(source, R.id.iv_attachImg, "field 'iv_attachImg'", ImageView.class);
+    target.iv_deleteAttachment = Utils.findRequiredViewAsType(source, R.id.iv_deleteAttachment, "field 'iv_deleteAttachment'", ImageView.class);
+    target.tv_attachFileName = Utils.findRequiredViewAsType(source, R.id.tv_attachFileName, "field 'tv_attachFileName'", TextView.class);
   }
 
   @Override

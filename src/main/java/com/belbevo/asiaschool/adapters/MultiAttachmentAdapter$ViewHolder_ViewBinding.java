@@ -18,10 +18,10 @@ public class MultiAttachmentAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_fileName = Utils.b(source, R.id.tv_fileName, "field 'tv_fileName'", TextView.class);
+    target.tv_fileName = Utils.findRequiredViewAsType(source, R.id.tv_fileName, "field 'tv_fileName'", TextView.class);
     target.viewAttach = Utils.findRequiredView(source, R.id.viewAttach, "field 'viewAttach'");
     target.attachIconView = Utils.findRequiredView(source, R.id.attachIconView, "field 'attachIconView'");
-    target.ll_main = Utils.b(source, R.id.ll_main, "field 'll_main'", RelativeLayout.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", RelativeLayout.class);
   }
 
   @Override

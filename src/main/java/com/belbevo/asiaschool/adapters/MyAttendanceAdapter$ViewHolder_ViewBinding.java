@@ -16,7 +16,7 @@ public class MyAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MyAttendanceAdapter$ViewHolder_ViewBinding(MyAttendanceAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.textView = Utils.b(source, R.ViewId.tv_date, "field 'textView'", TextView.class);
-        target.underLine = Utils.b(source, R.ViewId.calendar_dayvalue_gridcell, "field 'underLine'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'textView'", TextView.class);
+        target.underLine = Utils.findRequiredViewAsType(source, R.id.calendar_dayvalue_gridcell, "field 'underLine'", TextView.class);
     }
 }

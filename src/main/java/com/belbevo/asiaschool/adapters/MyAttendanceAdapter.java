@@ -162,10 +162,10 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter {
         dialog.setView(itemView);
         TextView tvCancel, tvInTime, tvOutTime, tvTextDetail;
 
-        tvCancel = itemView.findViewById(R.ViewId.tvCancel);
-        tvOutTime = itemView.findViewById(R.ViewId.tvOutTime);
-        tvInTime = itemView.findViewById(R.ViewId.tvInTime);
-        tvTextDetail = itemView.findViewById(R.ViewId.tvTextDetail);
+        tvCancel = itemView.findViewById(R.id.tvCancel);
+        tvOutTime = itemView.findViewById(R.id.tvOutTime);
+        tvInTime = itemView.findViewById(R.id.tvInTime);
+        tvTextDetail = itemView.findViewById(R.id.tvTextDetail);
 
         tvCancel.setTypeface(AppUtil.getButtonTypeface(context));
         tvTextDetail.setTypeface(AppUtil.getAppTypeface((Activity) context));
@@ -194,9 +194,9 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.tv_date)
+        @BindView(R.id.tv_date)
         TextView textView;
-        @BindView(R.ViewId.calendar_dayvalue_gridcell)
+        @BindView(R.id.calendar_dayvalue_gridcell)
         TextView underLine;
         View rootView;
         int spanText;

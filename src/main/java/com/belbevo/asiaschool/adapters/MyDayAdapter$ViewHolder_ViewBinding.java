@@ -17,13 +17,13 @@ public class MyDayAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MyDayAdapter$ViewHolder_ViewBinding(MyDayAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_leadName = Utils.b(source, R.ViewId.tv_leadName, "field 'tv_leadName'", TextView.class);
-        target.tv_setTime = Utils.b(source, R.ViewId.tv_setTime, "field 'tv_setTime'", TextView.class);
-        target.tv_expence = Utils.b(source, R.ViewId.tv_expence, "field 'tv_expence'", TextView.class);
-        target.tv_phoneNumber = Utils.b(source, R.ViewId.tv_phoneNumber, "field 'tv_phoneNumber'", TextView.class);
-        target.tv_purpose = Utils.b(source, R.ViewId.tv_purpose, "field 'tv_purpose'", TextView.class);
-        target.tv_address = Utils.b(source, R.ViewId.tv_address, "field 'tv_address'", TextView.class);
-        target.tv_setEndTime = Utils.b(source, R.ViewId.tv_setEndTime, "field 'tv_setEndTime'", TextView.class);
-        target.iv_ImageMeet = Utils.b(source, R.ViewId.iv_ImageMeet, "field 'iv_ImageMeet'", ImageView.class);
+        target.tv_leadName = Utils.findRequiredViewAsType(source, R.id.tv_leadName, "field 'tv_leadName'", TextView.class);
+        target.tv_setTime = Utils.findRequiredViewAsType(source, R.id.tv_setTime, "field 'tv_setTime'", TextView.class);
+        target.tv_expence = Utils.findRequiredViewAsType(source, R.id.tv_expence, "field 'tv_expence'", TextView.class);
+        target.tv_phoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phoneNumber, "field 'tv_phoneNumber'", TextView.class);
+        target.tv_purpose = Utils.findRequiredViewAsType(source, R.id.tv_purpose, "field 'tv_purpose'", TextView.class);
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+        target.tv_setEndTime = Utils.findRequiredViewAsType(source, R.id.tv_setEndTime, "field 'tv_setEndTime'", TextView.class);
+        target.iv_ImageMeet = Utils.findRequiredViewAsType(source, R.id.iv_ImageMeet, "field 'iv_ImageMeet'", ImageView.class);
     }
 }

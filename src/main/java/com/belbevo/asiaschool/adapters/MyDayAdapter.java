@@ -35,21 +35,21 @@ public class MyDayAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.tv_leadName)
+        @BindView(R.id.tv_leadName)
         TextView tv_leadName;
-        @BindView(R.ViewId.tv_setTime)
+        @BindView(R.id.tv_setTime)
         TextView tv_setTime;
-        @BindView(R.ViewId.tv_expence)
+        @BindView(R.id.tv_expence)
         TextView tv_expence;
-        @BindView(R.ViewId.tv_phoneNumber)
+        @BindView(R.id.tv_phoneNumber)
         TextView tv_phoneNumber;
-        @BindView(R.ViewId.iv_ImageMeet)
+        @BindView(R.id.iv_ImageMeet)
         ImageView iv_ImageMeet;
-        @BindView(R.ViewId.tv_purpose)
+        @BindView(R.id.tv_purpose)
         TextView tv_purpose;
-        @BindView(R.ViewId.tv_address)
+        @BindView(R.id.tv_address)
         TextView tv_address;
-        @BindView(R.ViewId.tv_setEndTime)
+        @BindView(R.id.tv_setEndTime)
         TextView tv_setEndTime;
 
         private View rootView;

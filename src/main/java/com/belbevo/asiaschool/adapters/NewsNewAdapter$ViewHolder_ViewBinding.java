@@ -20,16 +20,16 @@ public class NewsNewAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public NewsNewAdapter$ViewHolder_ViewBinding(NewsNewAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.userImgView = Utils.b(view, R.id.userImgView, "field 'userImgView'", CircularImageView.class);
-        holder.tvName = Utils.b(view, R.id.tvName, "field 'tvName'", TextView.class);
-        holder.tvHoursAgo = Utils.b(view, R.id.tvHoursAgo, "field 'tvHoursAgo'", TextView.class);
-        holder.tvTitleNews = Utils.b(view, R.id.tv_title_news, "field 'tvTitleNews'", TextView.class);
-        holder.tvDescNews = Utils.b(view, R.id.tv_desc_news, "field 'tvDescNews'", ExpandableTextView.class);
-        holder.tvReadMore = Utils.b(view, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
-        holder.attachFrame = Utils.b(view, R.id.attachFrame, "field 'attachFrame'", FrameLayout.class);
-        holder.attachImageView = Utils.b(view, R.id.attachImageView, "field 'attachImageView'", ImageView.class);
-        holder.downloadAttachView = Utils.b(view, R.id.downloadAttachView, "field 'downloadAttachView'", ImageView.class);
-        holder.cardView = Utils.b(view, R.id.cardView, "field 'cardView'", CardView.class);
+        holder.userImgView = Utils.findRequiredViewAsType(view, R.id.userImgView, "field 'userImgView'", CircularImageView.class);
+        holder.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        holder.tvHoursAgo = Utils.findRequiredViewAsType(view, R.id.tvHoursAgo, "field 'tvHoursAgo'", TextView.class);
+        holder.tvTitleNews = Utils.findRequiredViewAsType(view, R.id.tv_title_news, "field 'tvTitleNews'", TextView.class);
+        holder.tvDescNews = Utils.findRequiredViewAsType(view, R.id.tv_desc_news, "field 'tvDescNews'", ExpandableTextView.class);
+        holder.tvReadMore = Utils.findRequiredViewAsType(view, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
+        holder.attachFrame = Utils.findRequiredViewAsType(view, R.id.attachFrame, "field 'attachFrame'", FrameLayout.class);
+        holder.attachImageView = Utils.findRequiredViewAsType(view, R.id.attachImageView, "field 'attachImageView'", ImageView.class);
+        holder.downloadAttachView = Utils.findRequiredViewAsType(view, R.id.downloadAttachView, "field 'downloadAttachView'", ImageView.class);
+        holder.cardView = Utils.findRequiredViewAsType(view, R.id.cardView, "field 'cardView'", CardView.class);
     }
 
 }

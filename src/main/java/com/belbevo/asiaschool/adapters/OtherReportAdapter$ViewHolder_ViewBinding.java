@@ -17,11 +17,11 @@ public class OtherReportAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public OtherReportAdapter$ViewHolder_ViewBinding(OtherReportAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.cl_onlineReport = Utils.b(view, R.id.cl_onlineReport, "field 'cl_onlineReport'", ConstraintLayout.class);
-        holder.tv_title_report = Utils.b(view, R.id.tv_title_report, "field 'tv_title_report'", TextView.class);
-        holder.iv_smallImg = Utils.b(view, R.id.iv_smallImg, "field 'iv_smallImg'", ImageView.class);
-        holder.tv_clickToView = Utils.b(view, R.id.tv_clickToView, "field 'tv_clickToView'", TextView.class);
-        holder.tv_report_date = Utils.b(view, R.id.tv_report_date, "field 'tv_report_date'", TextView.class);
+        holder.cl_onlineReport = Utils.findRequiredViewAsType(view, R.id.cl_onlineReport, "field 'cl_onlineReport'", ConstraintLayout.class);
+        holder.tv_title_report = Utils.findRequiredViewAsType(view, R.id.tv_title_report, "field 'tv_title_report'", TextView.class);
+        holder.iv_smallImg = Utils.findRequiredViewAsType(view, R.id.iv_smallImg, "field 'iv_smallImg'", ImageView.class);
+        holder.tv_clickToView = Utils.findRequiredViewAsType(view, R.id.tv_clickToView, "field 'tv_clickToView'", TextView.class);
+        holder.tv_report_date = Utils.findRequiredViewAsType(view, R.id.tv_report_date, "field 'tv_report_date'", TextView.class);
     }
 
 }

@@ -17,11 +17,11 @@ public class PaySlipAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public PaySlipAdapter$ViewHolder_ViewBinding(PaySlipAdapter.ViewHolder holder, View view) {
         this.holder = holder;
-        holder.tv_month = Utils.b(view, R.id.tv_month, "field 'tv_month'", TextView.class);
-        holder.dateToFrom = Utils.b(view, R.id.dateToFrom, "field 'dateToFrom'", TextView.class);
-        holder.tv_salary = Utils.b(view, R.id.tv_salary, "field 'tv_salary'", TextView.class);
-        holder.iv_paySlipImg = Utils.b(view, R.id.iv_paySlipImg, "field 'iv_paySlipImg'", ImageView.class);
-        holder.ll_paySlip = Utils.b(view, R.id.ll_paySlip, "field 'll_paySlip'", LinearLayout.class);
+        holder.tv_month = Utils.findRequiredViewAsType(view, R.id.tv_month, "field 'tv_month'", TextView.class);
+        holder.dateToFrom = Utils.findRequiredViewAsType(view, R.id.dateToFrom, "field 'dateToFrom'", TextView.class);
+        holder.tv_salary = Utils.findRequiredViewAsType(view, R.id.tv_salary, "field 'tv_salary'", TextView.class);
+        holder.iv_paySlipImg = Utils.findRequiredViewAsType(view, R.id.iv_paySlipImg, "field 'iv_paySlipImg'", ImageView.class);
+        holder.ll_paySlip = Utils.findRequiredViewAsType(view, R.id.ll_paySlip, "field 'll_paySlip'", LinearLayout.class);
     }
 
 }

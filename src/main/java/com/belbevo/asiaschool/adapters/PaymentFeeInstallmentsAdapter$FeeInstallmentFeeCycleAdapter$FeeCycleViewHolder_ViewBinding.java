@@ -21,11 +21,11 @@ public class PaymentFeeInstallmentsAdapter$FeeInstallmentFeeCycleAdapter$FeeCycl
       View source) {
     this.target = target;
 
-    target.tvFeeHead = Utils.b(source, R.id.tvFeeHead, "field 'tvFeeHead'", TextView.class);
-    target.tvPeriod = Utils.b(source, R.id.tvPeriod, "field 'tvPeriod'", TextView.class);
-    target.tvSubAmount = Utils.b(source, R.id.tvSubAmount, "field 'tvSubAmount'", TextView.class);
-    target.llSubMain = Utils.b(source, R.id.llSubMain, "field 'llSubMain'", LinearLayout.class);
-    target.ivSelectInstallment = Utils.b(source, R.id.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
+    target.tvFeeHead = Utils.findRequiredViewAsType(source, R.id.tvFeeHead, "field 'tvFeeHead'", TextView.class);
+    target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tvPeriod, "field 'tvPeriod'", TextView.class);
+    target.tvSubAmount = Utils.findRequiredViewAsType(source, R.id.tvSubAmount, "field 'tvSubAmount'", TextView.class);
+    target.llSubMain = Utils.findRequiredViewAsType(source, R.id.llSubMain, "field 'llSubMain'", LinearLayout.class);
+    target.ivSelectInstallment = Utils.findRequiredViewAsType(source, R.id.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
   }
 
   @Override

@@ -21,11 +21,11 @@ public class PaymentFeeInstallmentsAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.ivSelectInstallment = Utils.b(source, R.id.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
-    target.tvInstallmentDate = Utils.b(source, R.id.tvInstallmentDate, "field 'tvInstallmentDate'", TextView.class);
-    target.tvAmount = Utils.b(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.ll_main = Utils.b(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
-    target.recyclerViewFeeCycle = Utils.b(source, R.id.recyclerViewFeeCycle, "field 'recyclerViewFeeCycle'", RecyclerView.class);
+    target.ivSelectInstallment = Utils.findRequiredViewAsType(source, R.id.ivSelectInstallment, "field 'ivSelectInstallment'", ImageView.class);
+    target.tvInstallmentDate = Utils.findRequiredViewAsType(source, R.id.tvInstallmentDate, "field 'tvInstallmentDate'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.recyclerViewFeeCycle = Utils.findRequiredViewAsType(source, R.id.recyclerViewFeeCycle, "field 'recyclerViewFeeCycle'", RecyclerView.class);
   }
 
   @Override

@@ -19,14 +19,14 @@ public class PaymentFineInfoAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvFineNameHeader = Utils.b(source, R.id.tvFineNameHeader, "field 'tvFineNameHeader'", TextView.class);
-    target.tvDueDaysHeader = Utils.b(source, R.id.tvDueDaysHeader, "field 'tvDueDaysHeader'", TextView.class);
-    target.tvAmountHeader = Utils.b(source, R.id.tvAmountHeader, "field 'tvAmountHeader'", TextView.class);
-    target.tvFineName = Utils.b(source, R.id.tvFineName, "field 'tvFineName'", TextView.class);
-    target.tvDueDays = Utils.b(source, R.id.tvDueDays, "field 'tvDueDays'", TextView.class);
-    target.tvAmount = Utils.b(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.llMain = Utils.b(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
-    target.llHeader = Utils.b(source, R.id.llHeader, "field 'llHeader'", LinearLayout.class);
+    target.tvFineNameHeader = Utils.findRequiredViewAsType(source, R.id.tvFineNameHeader, "field 'tvFineNameHeader'", TextView.class);
+    target.tvDueDaysHeader = Utils.findRequiredViewAsType(source, R.id.tvDueDaysHeader, "field 'tvDueDaysHeader'", TextView.class);
+    target.tvAmountHeader = Utils.findRequiredViewAsType(source, R.id.tvAmountHeader, "field 'tvAmountHeader'", TextView.class);
+    target.tvFineName = Utils.findRequiredViewAsType(source, R.id.tvFineName, "field 'tvFineName'", TextView.class);
+    target.tvDueDays = Utils.findRequiredViewAsType(source, R.id.tvDueDays, "field 'tvDueDays'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.llMain, "field 'llMain'", LinearLayout.class);
+    target.llHeader = Utils.findRequiredViewAsType(source, R.id.llHeader, "field 'llHeader'", LinearLayout.class);
   }
 
   @Override

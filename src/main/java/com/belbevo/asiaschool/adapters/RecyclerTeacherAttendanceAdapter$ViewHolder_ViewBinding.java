@@ -18,7 +18,7 @@ public class RecyclerTeacherAttendanceAdapter$ViewHolder_ViewBinding implements 
                                                                    View source) {
         this.target = target;
 
-        target.tv_statusCount = Utils.b(source, R.id.tv_statusCount, "field 'tv_statusCount'",
+        target.tv_statusCount = Utils.findRequiredViewAsType(source, R.id.tv_statusCount, "field 'tv_statusCount'",
                 TextView.class);
     }
 

@@ -18,15 +18,15 @@ public class RemarkAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RemarkAdapter$ViewHolder_ViewBinding(RemarkAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.cl_remark = Utils.b(source, R.id.cl_remark, "field 'cl_remark'",
+        target.cl_remark = Utils.findRequiredViewAsType(source, R.id.cl_remark, "field 'cl_remark'",
                 ConstraintLayout.class);
-        target.tv_date_remark = Utils.b(source, R.id.tv_date_remark, "field 'tv_date_remark'",
+        target.tv_date_remark = Utils.findRequiredViewAsType(source, R.id.tv_date_remark, "field 'tv_date_remark'",
                 TextView.class);
-        target.tv_remarkBy = Utils.b(source, R.id.tv_remarkBy, "field 'tv_remarkBy'",
+        target.tv_remarkBy = Utils.findRequiredViewAsType(source, R.id.tv_remarkBy, "field 'tv_remarkBy'",
                 TextView.class);
-        target.tv_remarkStatus = Utils.b(source, R.id.tv_remarkStatus, "field 'tv_remarkStatus'",
+        target.tv_remarkStatus = Utils.findRequiredViewAsType(source, R.id.tv_remarkStatus, "field 'tv_remarkStatus'",
                 TextView.class);
-        target.tv_readMoreRemark = Utils.b(source, R.id.tv_readMoreRemark, "field " +
+        target.tv_readMoreRemark = Utils.findRequiredViewAsType(source, R.id.tv_readMoreRemark, "field " +
                 "'tv_readMoreRemark'", TextView.class);
     }
 

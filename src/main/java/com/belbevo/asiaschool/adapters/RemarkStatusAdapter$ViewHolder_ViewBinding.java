@@ -17,12 +17,12 @@ public class RemarkStatusAdapter$ViewHolder_ViewBinding implements Unbinder {
     public RemarkStatusAdapter$ViewHolder_ViewBinding(RemarkStatusAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_date_remark = Utils.b(source, R.id.tv_date_remark, "field 'tv_date_remark'",
+        target.tv_date_remark = Utils.findRequiredViewAsType(source, R.id.tv_date_remark, "field 'tv_date_remark'",
                 TextView.class);
-        target.tv_remarkBy = Utils.b(source, R.id.tv_remarkBy, "field 'tv_remarkBy'", TextView.class);
-        target.tv_remarkStatus = Utils.b(source, R.id.tv_remarkStatus, "field 'tv_remarkStatus'",
+        target.tv_remarkBy = Utils.findRequiredViewAsType(source, R.id.tv_remarkBy, "field 'tv_remarkBy'", TextView.class);
+        target.tv_remarkStatus = Utils.findRequiredViewAsType(source, R.id.tv_remarkStatus, "field 'tv_remarkStatus'",
                 TextView.class);
-        target.tv_descRemark = Utils.b(source, R.id.tv_descRemark, "field 'tv_descRemark'", TextView.class);
+        target.tv_descRemark = Utils.findRequiredViewAsType(source, R.id.tv_descRemark, "field 'tv_descRemark'", TextView.class);
     }
 
     @Override

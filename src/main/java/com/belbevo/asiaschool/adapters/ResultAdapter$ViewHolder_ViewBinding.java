@@ -18,12 +18,12 @@ public class ResultAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ResultAdapter$ViewHolder_ViewBinding(ResultAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_title_result = Utils.b(source, R.id.tv_title_result, "field 'tv_title_result'", TextView.class);
-        target.tv_viewResult = Utils.b(source, R.id.tv_viewResult, "field 'tv_viewResult'", TextView.class);
-        target.tv_dayView = Utils.b(source, R.id.tv_dayView, "field 'tv_dayView'", TextView.class);
-        target.tv_year_result = Utils.b(source, R.id.tv_year_result, "field 'tv_year_result'", TextView.class);
-        target.tv_monthView = Utils.b(source, R.id.tv_monthView, "field 'tv_monthView'", TextView.class);
-        target.tv_dateView = Utils.b(source, R.id.tv_dateView, "field 'tv_dateView'", ConstraintLayout.class);
+        target.tv_title_result = Utils.findRequiredViewAsType(source, R.id.tv_title_result, "field 'tv_title_result'", TextView.class);
+        target.tv_viewResult = Utils.findRequiredViewAsType(source, R.id.tv_viewResult, "field 'tv_viewResult'", TextView.class);
+        target.tv_dayView = Utils.findRequiredViewAsType(source, R.id.tv_dayView, "field 'tv_dayView'", TextView.class);
+        target.tv_year_result = Utils.findRequiredViewAsType(source, R.id.tv_year_result, "field 'tv_year_result'", TextView.class);
+        target.tv_monthView = Utils.findRequiredViewAsType(source, R.id.tv_monthView, "field 'tv_monthView'", TextView.class);
+        target.tv_dateView = Utils.findRequiredViewAsType(source, R.id.tv_dateView, "field 'tv_dateView'", ConstraintLayout.class);
     }
 
     @Override

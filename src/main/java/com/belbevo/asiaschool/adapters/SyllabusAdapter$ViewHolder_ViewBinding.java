@@ -19,13 +19,13 @@ public class SyllabusAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SyllabusAdapter$ViewHolder_ViewBinding(SyllabusAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_class_section = Utils.b(source, R.id.tv_class_section, "field 'tv_class_section'", TextView.class);
-        target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_description = Utils.b(source, R.id.tv_description, "field 'tv_description'", ExpandableTextView.class);
-        target.ivDownload = Utils.b(source, R.id.ivDownload, "field 'ivDownload'", ImageView.class);
-        target.tv_day = Utils.b(source, R.id.tv_day, "field 'tv_day'", TextView.class);
-        target.tvMonth = Utils.b(source, R.id.tvMonth, "field 'tvMonth'", TextView.class);
-        target.tvReadMore = Utils.b(source, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
+        target.tv_class_section = Utils.findRequiredViewAsType(source, R.id.tv_class_section, "field 'tv_class_section'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", ExpandableTextView.class);
+        target.ivDownload = Utils.findRequiredViewAsType(source, R.id.ivDownload, "field 'ivDownload'", ImageView.class);
+        target.tv_day = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tv_day'", TextView.class);
+        target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tvMonth, "field 'tvMonth'", TextView.class);
+        target.tvReadMore = Utils.findRequiredViewAsType(source, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
     }
 
     @Override

@@ -21,14 +21,14 @@ public class SyllabusNewAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SyllabusNewAdapter$ViewHolder_ViewBinding(SyllabusNewAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.cardView = Utils.b(source, R.id.cardView, "field 'cardView'", CardView.class);
-        target.subjectNameTv = Utils.b(source, R.id.subjectNameTv, "field 'subjectNameTv'", TextView.class);
-        target.titleTv = Utils.b(source, R.id.titleTv, "field 'titleTv'", TextView.class);
-        target.descriptionTv = Utils.b(source, R.id.descriptionTv, "field 'descriptionTv'", ExpandableTextView.class);
-        target.tvReadMore = Utils.b(source, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
-        target.dateTv = Utils.b(source, R.id.dateTv, "field 'dateTv'", TextView.class);
-        target.downloadImgView = Utils.b(source, R.id.downloadImgView, "field 'downloadImgView'", ImageView.class);
-        target.subjectImgView = Utils.b(source, R.id.subjectImgView, "field 'subjectImgView'", CircularImageView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+        target.subjectNameTv = Utils.findRequiredViewAsType(source, R.id.subjectNameTv, "field 'subjectNameTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+        target.descriptionTv = Utils.findRequiredViewAsType(source, R.id.descriptionTv, "field 'descriptionTv'", ExpandableTextView.class);
+        target.tvReadMore = Utils.findRequiredViewAsType(source, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
+        target.dateTv = Utils.findRequiredViewAsType(source, R.id.dateTv, "field 'dateTv'", TextView.class);
+        target.downloadImgView = Utils.findRequiredViewAsType(source, R.id.downloadImgView, "field 'downloadImgView'", ImageView.class);
+        target.subjectImgView = Utils.findRequiredViewAsType(source, R.id.subjectImgView, "field 'subjectImgView'", CircularImageView.class);
     }
 
     @Override

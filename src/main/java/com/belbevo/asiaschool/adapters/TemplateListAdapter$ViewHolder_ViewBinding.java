@@ -19,8 +19,8 @@ public class TemplateListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivSelectTemplate = Utils.b(source, R.id.ivSelectTemplate, "field 'ivSelectTemplate'", ImageView.class);
-    target.tvTemplate = Utils.b(source, R.id.tvTemplate, "field 'tvTemplate'", TextView.class);
+    target.ivSelectTemplate = Utils.findRequiredViewAsType(source, R.id.ivSelectTemplate, "field 'ivSelectTemplate'", ImageView.class);
+    target.tvTemplate = Utils.findRequiredViewAsType(source, R.id.tvTemplate, "field 'tvTemplate'", TextView.class);
   }
 
   @Override

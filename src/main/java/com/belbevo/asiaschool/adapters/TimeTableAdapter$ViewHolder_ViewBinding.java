@@ -18,12 +18,12 @@ public class TimeTableAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TimeTableAdapter$ViewHolder_ViewBinding(TimeTableAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.clPeriods = Utils.b(source, R.id.clPeriods, "field 'clPeriods'", ConstraintLayout.class);
-    target.clSubjects = Utils.b(source, R.id.clSubjects, "field 'clSubjects'", ConstraintLayout.class);
-    target.tvSubject = Utils.b(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
-    target.tvTeacher = Utils.b(source, R.id.tvTeacher, "field 'tvTeacher'", TextView.class);
-    target.tvPeriod = Utils.b(source, R.id.tvPeriod, "field 'tvPeriod'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.clPeriods = Utils.findRequiredViewAsType(source, R.id.clPeriods, "field 'clPeriods'", ConstraintLayout.class);
+    target.clSubjects = Utils.findRequiredViewAsType(source, R.id.clSubjects, "field 'clSubjects'", ConstraintLayout.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+    target.tvTeacher = Utils.findRequiredViewAsType(source, R.id.tvTeacher, "field 'tvTeacher'", TextView.class);
+    target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tvPeriod, "field 'tvPeriod'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
   }
 
   @Override

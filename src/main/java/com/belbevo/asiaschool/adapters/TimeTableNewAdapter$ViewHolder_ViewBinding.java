@@ -17,11 +17,11 @@ public class TimeTableNewAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public TimeTableNewAdapter$ViewHolder_ViewBinding(TimeTableNewAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.subjectImgView = Utils.b(view, R.id.subjectImgView, "field 'subjectImgView'", ImageView.class);
-        viewHolder.tvSubject = Utils.b(view, R.id.tvSubject, "field 'tvSubject'", TextView.class);
-        viewHolder.tvTeacher = Utils.b(view, R.id.tvTeacher, "field 'tvTeacher'", TextView.class);
-        viewHolder.tvTime = Utils.b(view, R.id.tvTime, "field 'tvTime'", TextView.class);
-        viewHolder.cardView = Utils.b(view, R.id.cardView, "field 'cardView'", CardView.class);
+        viewHolder.subjectImgView = Utils.findRequiredViewAsType(view, R.id.subjectImgView, "field 'subjectImgView'", ImageView.class);
+        viewHolder.tvSubject = Utils.findRequiredViewAsType(view, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+        viewHolder.tvTeacher = Utils.findRequiredViewAsType(view, R.id.tvTeacher, "field 'tvTeacher'", TextView.class);
+        viewHolder.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+        viewHolder.cardView = Utils.findRequiredViewAsType(view, R.id.cardView, "field 'cardView'", CardView.class);
     }
 
     @Override

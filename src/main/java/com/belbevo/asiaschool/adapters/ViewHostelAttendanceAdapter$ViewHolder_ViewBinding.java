@@ -15,9 +15,9 @@ public class ViewHostelAttendanceAdapter$ViewHolder_ViewBinding implements Unbin
     @UiThread
     public ViewHostelAttendanceAdapter$ViewHolder_ViewBinding(ViewHostelAttendanceAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.tvRoomNo = Utils.b(view, R.id.tvRoomNo, "field 'tvRoomNo'", TextView.class);
-        viewHolder.tvName = Utils.b(view, R.id.tvName, "field 'tvName'", TextView.class);
-        viewHolder.tvStatus = Utils.b(view, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        viewHolder.tvRoomNo = Utils.findRequiredViewAsType(view, R.id.tvRoomNo, "field 'tvRoomNo'", TextView.class);
+        viewHolder.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        viewHolder.tvStatus = Utils.findRequiredViewAsType(view, R.id.tvStatus, "field 'tvStatus'", TextView.class);
     }
 
     @Override

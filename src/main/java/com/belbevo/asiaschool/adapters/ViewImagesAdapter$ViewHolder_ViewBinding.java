@@ -15,7 +15,7 @@ public class ViewImagesAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ViewImagesAdapter$ViewHolder_ViewBinding(ViewImagesAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.ivImage = Utils.b(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        viewHolder.ivImage = Utils.findRequiredViewAsType(view, R.id.ivImage, "field 'ivImage'", ImageView.class);
     }
 
     @Override

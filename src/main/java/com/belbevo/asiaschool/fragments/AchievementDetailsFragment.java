@@ -27,39 +27,39 @@ import java.util.Objects;
 public class AchievementDetailsFragment extends BaseFragment {
 
     private AchievementStudent.AchievementStudentData achievement;
-    @BindView(R.ViewId.tv_activity_name)
+    @BindView(R.id.tv_activity_name)
     TextView tv_activity_name;
-    @BindView(R.ViewId.iv_imgView)
+    @BindView(R.id.iv_imgView)
     ImageView iv_imgView;
 
-    @BindView(R.ViewId.tv_dateName)
+    @BindView(R.id.tv_dateName)
     TextView tv_dateName;
-    @BindView(R.ViewId.tv_achivDate)
+    @BindView(R.id.tv_achivDate)
     TextView tv_achivDate;
-    @BindView(R.ViewId.tv_levelName)
+    @BindView(R.id.tv_levelName)
     TextView tv_levelName;
-    @BindView(R.ViewId.tv_levelVal)
+    @BindView(R.id.tv_levelVal)
     TextView tv_levelVal;
-    @BindView(R.ViewId.tv_positionName)
+    @BindView(R.id.tv_positionName)
     TextView tv_positionName;
-    @BindView(R.ViewId.tv_positionVal)
+    @BindView(R.id.tv_positionVal)
     TextView tv_positionVal;
-    @BindView(R.ViewId.tv_achivDesc)
+    @BindView(R.id.tv_achivDesc)
     TextView tv_achivDesc;
-    @BindView(R.ViewId.tv_achivDescView)
+    @BindView(R.id.tv_achivDescView)
     TextView tv_achivDescView;
 
-    @BindView(R.ViewId.tv_eventName)
+    @BindView(R.id.tv_eventName)
     TextView tv_eventName;
-    @BindView(R.ViewId.tv_eventVal)
+    @BindView(R.id.tv_eventVal)
     TextView tv_eventVal;
-    @BindView(R.ViewId.tv_organiserName)
+    @BindView(R.id.tv_organiserName)
     TextView tv_organiserName;
-    @BindView(R.ViewId.tv_organiserVal)
+    @BindView(R.id.tv_organiserVal)
     TextView tv_organiserVal;
-    @BindView(R.ViewId.cl_event_organise)
+    @BindView(R.id.cl_event_organise)
     ConstraintLayout cl_event_organise;
-    @BindView(R.ViewId.cl_desc)
+    @BindView(R.id.cl_desc)
     ConstraintLayout cl_desc;
 
     private Context context;
@@ -174,9 +174,9 @@ public class AchievementDetailsFragment extends BaseFragment {
 
             dialog.setContentView(promptView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-            final ImageView image = promptView.findViewById(R.ViewId.iv_imageShow);
-            final TextView tvFCancel = promptView.findViewById(R.ViewId.tv_close_dialog);
-            final Button btnSavePhone = promptView.findViewById(R.ViewId.btn_savePhone);
+            final ImageView image = promptView.findViewById(R.id.iv_imageShow);
+            final TextView tvFCancel = promptView.findViewById(R.id.tv_close_dialog);
+            final Button btnSavePhone = promptView.findViewById(R.id.btn_savePhone);
 
             btnSavePhone.setOnClickListener((View v) -> {
                 downloadImage(fileImage, v);

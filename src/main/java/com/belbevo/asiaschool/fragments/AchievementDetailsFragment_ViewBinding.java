@@ -19,22 +19,22 @@ public class AchievementDetailsFragment_ViewBinding implements Unbinder {
   public AchievementDetailsFragment_ViewBinding(AchievementDetailsFragment target, View source) {
     this.target = target;
 
-    target.tv_activity_name = Utils.findRequiredViewAsType(source, R.ViewId.tv_activity_name, "field 'tv_activity_name'", TextView.class);
-    target.iv_imgView = Utils.findRequiredViewAsType(source, R.ViewId.iv_imgView, "field 'iv_imgView'", ImageView.class);
-    target.tv_dateName = Utils.findRequiredViewAsType(source, R.ViewId.tv_dateName, "field 'tv_dateName'", TextView.class);
-    target.tv_achivDate = Utils.findRequiredViewAsType(source, R.ViewId.tv_achivDate, "field 'tv_achivDate'", TextView.class);
-    target.tv_levelName = Utils.findRequiredViewAsType(source, R.ViewId.tv_levelName, "field 'tv_levelName'", TextView.class);
-    target.tv_levelVal = Utils.findRequiredViewAsType(source, R.ViewId.tv_levelVal, "field 'tv_levelVal'", TextView.class);
-    target.tv_positionName = Utils.findRequiredViewAsType(source, R.ViewId.tv_positionName, "field 'tv_positionName'", TextView.class);
-    target.tv_positionVal = Utils.findRequiredViewAsType(source, R.ViewId.tv_positionVal, "field 'tv_positionVal'", TextView.class);
-    target.tv_achivDesc = Utils.findRequiredViewAsType(source, R.ViewId.tv_achivDesc, "field 'tv_achivDesc'", TextView.class);
-    target.tv_achivDescView = Utils.findRequiredViewAsType(source, R.ViewId.tv_achivDescView, "field 'tv_achivDescView'", TextView.class);
-    target.tv_eventName = Utils.findRequiredViewAsType(source, R.ViewId.tv_eventName, "field 'tv_eventName'", TextView.class);
-    target.tv_eventVal = Utils.findRequiredViewAsType(source, R.ViewId.tv_eventVal, "field 'tv_eventVal'", TextView.class);
-    target.tv_organiserName = Utils.findRequiredViewAsType(source, R.ViewId.tv_organiserName, "field 'tv_organiserName'", TextView.class);
-    target.tv_organiserVal = Utils.findRequiredViewAsType(source, R.ViewId.tv_organiserVal, "field 'tv_organiserVal'", TextView.class);
-    target.cl_event_organise = Utils.findRequiredViewAsType(source, R.ViewId.cl_event_organise, "field 'cl_event_organise'", ConstraintLayout.class);
-    target.cl_desc = Utils.findRequiredViewAsType(source, R.ViewId.cl_desc, "field 'cl_desc'", ConstraintLayout.class);
+    target.tv_activity_name = Utils.findRequiredViewAsType(source, R.id.tv_activity_name, "field 'tv_activity_name'", TextView.class);
+    target.iv_imgView = Utils.findRequiredViewAsType(source, R.id.iv_imgView, "field 'iv_imgView'", ImageView.class);
+    target.tv_dateName = Utils.findRequiredViewAsType(source, R.id.tv_dateName, "field 'tv_dateName'", TextView.class);
+    target.tv_achivDate = Utils.findRequiredViewAsType(source, R.id.tv_achivDate, "field 'tv_achivDate'", TextView.class);
+    target.tv_levelName = Utils.findRequiredViewAsType(source, R.id.tv_levelName, "field 'tv_levelName'", TextView.class);
+    target.tv_levelVal = Utils.findRequiredViewAsType(source, R.id.tv_levelVal, "field 'tv_levelVal'", TextView.class);
+    target.tv_positionName = Utils.findRequiredViewAsType(source, R.id.tv_positionName, "field 'tv_positionName'", TextView.class);
+    target.tv_positionVal = Utils.findRequiredViewAsType(source, R.id.tv_positionVal, "field 'tv_positionVal'", TextView.class);
+    target.tv_achivDesc = Utils.findRequiredViewAsType(source, R.id.tv_achivDesc, "field 'tv_achivDesc'", TextView.class);
+    target.tv_achivDescView = Utils.findRequiredViewAsType(source, R.id.tv_achivDescView, "field 'tv_achivDescView'", TextView.class);
+    target.tv_eventName = Utils.findRequiredViewAsType(source, R.id.tv_eventName, "field 'tv_eventName'", TextView.class);
+    target.tv_eventVal = Utils.findRequiredViewAsType(source, R.id.tv_eventVal, "field 'tv_eventVal'", TextView.class);
+    target.tv_organiserName = Utils.findRequiredViewAsType(source, R.id.tv_organiserName, "field 'tv_organiserName'", TextView.class);
+    target.tv_organiserVal = Utils.findRequiredViewAsType(source, R.id.tv_organiserVal, "field 'tv_organiserVal'", TextView.class);
+    target.cl_event_organise = Utils.findRequiredViewAsType(source, R.id.cl_event_organise, "field 'cl_event_organise'", ConstraintLayout.class);
+    target.cl_desc = Utils.findRequiredViewAsType(source, R.id.cl_desc, "field 'cl_desc'", ConstraintLayout.class);
   }
 
   @Override

@@ -31,11 +31,11 @@ public class ApplyLeaveStudentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSelectDateFrom = Utils.b(source, R.id.tvSelectDateFrom, "field 'tvSelectDateFrom'", TextView.class);
-    target.tv_fromDate = Utils.b(source, R.id.tv_fromDate, "field 'tv_fromDate'", TextView.class);
-    target.tv_toDate = Utils.b(source, R.id.tv_toDate, "field 'tv_toDate'", TextView.class);
-    view = Utils.a(source, R.id.tvValueFrom, "field 'tvValueFrom' and method 'selectFromDate'");
-    target.tvValueFrom = Utils.c(view, R.id.tvValueFrom, "field 'tvValueFrom'", TextView.class);
+    target.tvSelectDateFrom = Utils.findRequiredViewAsType(source, R.id.tvSelectDateFrom, "field 'tvSelectDateFrom'", TextView.class);
+    target.tv_fromDate = Utils.findRequiredViewAsType(source, R.id.tv_fromDate, "field 'tv_fromDate'", TextView.class);
+    target.tv_toDate = Utils.findRequiredViewAsType(source, R.id.tv_toDate, "field 'tv_toDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvValueFrom, "field 'tvValueFrom' and method 'selectFromDate'");
+    target.tvValueFrom = Utils.castView(view, R.id.tvValueFrom, "field 'tvValueFrom'", TextView.class);
     viewValueFrom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +43,9 @@ public class ApplyLeaveStudentFragment_ViewBinding implements Unbinder {
         target.selectFromDate();
       }
     });
-    target.tvSelectDateTo = Utils.b(source, R.id.tvSelectDateTo, "field 'tvSelectDateTo'", TextView.class);
-    view = Utils.a(source, R.id.tvValueTo, "field 'tvValueTo' and method 'selectToDate'");
-    target.tvValueTo = Utils.c(view, R.id.tvValueTo, "field 'tvValueTo'", TextView.class);
+    target.tvSelectDateTo = Utils.findRequiredViewAsType(source, R.id.tvSelectDateTo, "field 'tvSelectDateTo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvValueTo, "field 'tvValueTo' and method 'selectToDate'");
+    target.tvValueTo = Utils.castView(view, R.id.tvValueTo, "field 'tvValueTo'", TextView.class);
     viewValueTo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,11 +53,11 @@ public class ApplyLeaveStudentFragment_ViewBinding implements Unbinder {
         target.selectToDate();
       }
     });
-    target.tv_reason = Utils.b(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
-    target.et_reason = Utils.b(source, R.id.et_reason, "field 'et_reason'", EditText.class);
-    target.tvAttachFileName = Utils.b(source, R.id.tvAttachFileName, "field 'tvAttachFileName'", TextView.class);
-    view = Utils.a(source, R.id.ivAttach, "field 'ivAttach' and method 'attachFile'");
-    target.ivAttach = Utils.c(view, R.id.ivAttach, "field 'ivAttach'", ImageView.class);
+    target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
+    target.et_reason = Utils.findRequiredViewAsType(source, R.id.et_reason, "field 'et_reason'", EditText.class);
+    target.tvAttachFileName = Utils.findRequiredViewAsType(source, R.id.tvAttachFileName, "field 'tvAttachFileName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ivAttach, "field 'ivAttach' and method 'attachFile'");
+    target.ivAttach = Utils.castView(view, R.id.ivAttach, "field 'ivAttach'", ImageView.class);
     viewAttach = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class ApplyLeaveStudentFragment_ViewBinding implements Unbinder {
         target.attachFile();
       }
     });
-    target.ivAttachImage = Utils.b(source, R.id.ivAttachImage, "field 'ivAttachImage'", ImageView.class);
-    view = Utils.a(source, R.id.btn_applpyLeave, "field 'btn_applpyLeave' and method 'applyLeave'");
-    target.btn_applpyLeave = Utils.c(view, R.id.btn_applpyLeave, "field 'btn_applpyLeave'", Button.class);
+    target.ivAttachImage = Utils.findRequiredViewAsType(source, R.id.ivAttachImage, "field 'ivAttachImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_applpyLeave, "field 'btn_applpyLeave' and method 'applyLeave'");
+    target.btn_applpyLeave = Utils.castView(view, R.id.btn_applpyLeave, "field 'btn_applpyLeave'", Button.class);
     viewApplyLeave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

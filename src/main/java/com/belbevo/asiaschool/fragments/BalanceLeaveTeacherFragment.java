@@ -51,7 +51,7 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
     @Override
     public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_balance_leave_teacher, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         loadLeaveData();
         return view;
     }

@@ -57,7 +57,7 @@ public class BirthdayDetailsFragment extends BaseFragment {
     public View a(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_birthday_view_new, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         if (y()) tv_noData.setTypeface(AppUtil.getAppTypeface((Activity) context));
         setupRecycler();

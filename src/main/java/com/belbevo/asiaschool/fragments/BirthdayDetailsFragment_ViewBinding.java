@@ -17,7 +17,7 @@ public class BirthdayDetailsFragment_ViewBinding implements Unbinder {
   public BirthdayDetailsFragment_ViewBinding(BirthdayDetailsFragment target, View source) {
     this.target = target;
 
-    target.birthdayDetailsRecycler = Utils.b(source, R.id.birthdayDetailsRecycler, "field 'birthdayDetailsRecycler'", RecyclerView.class);
-    target.tv_noData = Utils.b(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.birthdayDetailsRecycler = Utils.findRequiredViewAsType(source, R.id.birthdayDetailsRecycler, "field 'birthdayDetailsRecycler'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
   }
 }

@@ -17,9 +17,9 @@ public class CalendarMonthlyViewTeacherFragment$EventListAdapter$ViewHolder_View
       CalendarMonthlyViewTeacherFragment.EventListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_eventDescription = Utils.b(source, R.id.tv_eventDescription, "field 'tv_eventDescription'", TextView.class);
-    target.tv_event_name = Utils.b(source, R.id.tv_event_name, "field 'tv_event_name'", TextView.class);
-    target.tv_startDate = Utils.b(source, R.id.tv_startDate, "field 'tv_startDate'", TextView.class);
-    target.tv_endDate = Utils.b(source, R.id.tv_endDate, "field 'tv_endDate'", TextView.class);
+    target.tv_eventDescription = Utils.findRequiredViewAsType(source, R.id.tv_eventDescription, "field 'tv_eventDescription'", TextView.class);
+    target.tv_event_name = Utils.findRequiredViewAsType(source, R.id.tv_event_name, "field 'tv_event_name'", TextView.class);
+    target.tv_startDate = Utils.findRequiredViewAsType(source, R.id.tv_startDate, "field 'tv_startDate'", TextView.class);
+    target.tv_endDate = Utils.findRequiredViewAsType(source, R.id.tv_endDate, "field 'tv_endDate'", TextView.class);
   }
 }

@@ -224,7 +224,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
     @Override
     public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_create_hostel_attendance, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         readArguments();
         setupViews();
         setupRecyclerView();
@@ -424,12 +424,12 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
         final AlertDialog alertDialog = builder.create();
         alertDialog.setView(view);
 
-        TextView tvAlertMessage = view.findViewById(R.ViewId.tvAlertMessage);
-        TextView tvStudentCount = view.findViewById(R.ViewId.tvStudentCount);
-        TextView btnNo = view.findViewById(R.ViewId.btnNo);
-        TextView btnYes = view.findViewById(R.ViewId.btnYes);
+        TextView tvAlertMessage = view.findViewById(R.id.tvAlertMessage);
+        TextView tvStudentCount = view.findViewById(R.id.tvStudentCount);
+        TextView btnNo = view.findViewById(R.id.btnNo);
+        TextView btnYes = view.findViewById(R.id.btnYes);
         AttendanceCountStatusAdapter countStatusAdapter = new AttendanceCountStatusAdapter((Activity) context, statusCountBeans);
-        RecyclerView rvStatus = view.findViewById(R.ViewId.rvStatus);
+        RecyclerView rvStatus = view.findViewById(R.id.rvStatus);
         rvStatus.setLayoutManager(new LinearLayoutManager(context));
         rvStatus.setAdapter(countStatusAdapter);
         rvStatus.a(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
@@ -489,8 +489,8 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
 
         final String[] statuses = statusMap.keySet().toArray(new String[0]);
 
-        TextView tvClose = status.findViewById(R.ViewId.tvClose);
-        RecyclerView statusRecyclerView = status.findViewById(R.ViewId.statusRecyclerView);
+        TextView tvClose = status.findViewById(R.id.tvClose);
+        RecyclerView statusRecyclerView = status.findViewById(R.id.statusRecyclerView);
         statusRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         StatusRecyclerCreateAdapter statusAdapter = new StatusRecyclerCreateAdapter(context, statuses);

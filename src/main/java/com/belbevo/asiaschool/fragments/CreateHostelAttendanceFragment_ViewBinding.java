@@ -23,16 +23,16 @@ public class CreateHostelAttendanceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tvTotalPresent = Utils.b(source, R.ViewId.tvTotalPresent, "field 'tvTotalPresent'", TextView.class);
-    target.tvTotalAbsent = Utils.b(source, R.ViewId.tvTotalAbsent, "field 'tvTotalAbsent'", TextView.class);
-    target.tvTotalLeave = Utils.b(source, R.ViewId.tvTotalLeave, "field 'tvTotalLeave'", TextView.class);
-    target.tvTotalOther = Utils.b(source, R.ViewId.tvTotalOther, "field 'tvTotalOther'", TextView.class);
-    target.tvStatus = Utils.b(source, R.ViewId.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvName = Utils.b(source, R.ViewId.tvName, "field 'tvName'", TextView.class);
-    target.tvNo = Utils.b(source, R.ViewId.tvNo, "field 'tvNo'", TextView.class);
-    target.recyclerView = Utils.b(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.ViewId.btn_submit, "method 'getAttendance'");
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tvTotalPresent = Utils.findRequiredViewAsType(source, R.id.tvTotalPresent, "field 'tvTotalPresent'", TextView.class);
+    target.tvTotalAbsent = Utils.findRequiredViewAsType(source, R.id.tvTotalAbsent, "field 'tvTotalAbsent'", TextView.class);
+    target.tvTotalLeave = Utils.findRequiredViewAsType(source, R.id.tvTotalLeave, "field 'tvTotalLeave'", TextView.class);
+    target.tvTotalOther = Utils.findRequiredViewAsType(source, R.id.tvTotalOther, "field 'tvTotalOther'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tvNo, "field 'tvNo'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'getAttendance'");
     submitButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

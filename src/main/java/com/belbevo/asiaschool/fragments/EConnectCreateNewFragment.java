@@ -61,41 +61,41 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
 
     private static final String TAG = EConnectCreateNewFragment.class.getSimpleName();
     private final String sectionSpinnerTag = "EConnectSectionSpinner";
-    @BindView(R.ViewId.sp_class)
+    @BindView(R.id.sp_class)
     Spinner sp_class;
-    @BindView(R.ViewId.sp_section)
+    @BindView(R.id.sp_section)
     MultiSelectionSpinner sp_section;
-    @BindView(R.ViewId.sp_subject)
+    @BindView(R.id.sp_subject)
     Spinner sp_subject;
-    @BindView(R.ViewId.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(R.ViewId.ed_description)
+    @BindView(R.id.ed_description)
     EditText et_TitleName;
-    @BindView(R.ViewId.et_URL)
+    @BindView(R.id.et_URL)
     EditText et_Url;
-    @BindView(R.ViewId.tv_class)
+    @BindView(R.id.tv_class)
     TextView tv_class;
-    @BindView(R.ViewId.tv_section)
+    @BindView(R.id.tv_section)
     TextView tv_section;
-    @BindView(R.ViewId.tv_subject)
+    @BindView(R.id.tv_subject)
     TextView tv_subject;
-    @BindView(R.ViewId.tv_date)
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView(R.ViewId.tv_date_tetx)
+    @BindView(R.id.tv_date_tetx)
     TextView tv_date_text;
-    @BindView(R.ViewId.tv_description)
+    @BindView(R.id.tv_description)
     TextView tv_description;
-    @BindView(R.ViewId.tv_starttime_text)
+    @BindView(R.id.tv_starttime_text)
     TextView tv_startTime_text;
-    @BindView(R.ViewId.sp_groups)
+    @BindView(R.id.sp_groups)
     Spinner sp_group;
-    @BindView(R.ViewId.tv_startTime)
+    @BindView(R.id.tv_startTime)
     TextView tv_startTime;
-    @BindView(R.ViewId.tv_endtime_text)
+    @BindView(R.id.tv_endtime_text)
     TextView tv_endTime_text;
-    @BindView(R.ViewId.tv_endTime)
+    @BindView(R.id.tv_endTime)
     TextView tv_endTime;
-    @BindView(R.ViewId.et_description)
+    @BindView(R.id.et_description)
     EditText et_description;
     private int startHour, startMinute, endHour, endMinute;
     private String[] sectionNames, sectionIdItems, subjectNames,
@@ -379,7 +379,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         applyTypeface();
         setupSpinnerListeners();
         if (y()) {
-            LinearLayout layout = (LinearLayout) Objects.requireNonNull(s()).findViewById(R.ViewId.ll_dayWiseStatus);
+            LinearLayout layout = (LinearLayout) Objects.requireNonNull(s()).findViewById(R.id.ll_dayWiseStatus);
             layout.setVisibility(View.GONE);
         }
         return rootView;
@@ -394,7 +394,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
 
     @Override
     public void a(Menu menu) {
-        MenuItem item = menu.findItem(R.ViewId.menu_calendar);
+        MenuItem item = menu.findItem(R.id.menu_calendar);
         if (item != null) {
             item.setVisible(false);
         }
@@ -551,7 +551,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         screenType = ((EConnectActivity) context).getScreenType();
     }
 
-    @BindView(R.ViewId.tv_url_text)
+    @BindView(R.id.tv_url_text)
     TextView tv_url_text;
 
     public boolean validateInput() {
@@ -623,7 +623,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
 
     }
 
-    @OnClick(R.ViewId.bt_submit)
+    @OnClick(R.id.bt_submit)
     public void onSubmit() {
         if (validateInput()) {
             date = tv_date.getText().toString().replace("/", "-");
@@ -644,7 +644,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         }
     }
 
-    @OnClick(R.ViewId.bt_select_date)
+    @OnClick(R.id.bt_select_date)
     public void selectDate() {
         MyCalendar calendar = new MyCalendar((Activity) context,
                 tv_date, false, 1);
@@ -656,13 +656,13 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         });
     }
 
-    @OnClick(R.ViewId.ll_meeting_end_time)
+    @OnClick(R.id.ll_meeting_end_time)
     public void selectMeetingEndTime() {
         new TimePickerDialog(context, (timePicker, i, i1) ->
                 updateEndTime(timePicker, i, i1), endHour, endMinute, false).show();
     }
 
-    @OnClick(R.ViewId.ll_MeetingTime)
+    @OnClick(R.id.ll_MeetingTime)
     public void selectMeetingTime() {
         new TimePickerDialog(context, (timePicker, i, i1) ->
                 updateStartTime(timePicker, i, i1), startHour, startMinute, false).show();

@@ -30,13 +30,13 @@ public class EConnectCreateNewFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_class = Utils.b(source, R.ViewId.tv_class, "field 'tv_class'", TextView.class);
-    target.tv_section = Utils.b(source, R.ViewId.tv_section, "field 'tv_section'", TextView.class);
-    target.tv_subject = Utils.b(source, R.ViewId.tv_subject, "field 'tv_subject'", TextView.class);
-    target.tv_title = Utils.b(source, R.ViewId.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_class = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tv_class'", TextView.class);
+    target.tv_section = Utils.findRequiredViewAsType(source, R.id.tv_section, "field 'tv_section'", TextView.class);
+    target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
 
-    View tv_date = Utils.a(source, R.ViewId.tv_date, "field 'tv_date' and method 'selectDate'");
-    target.tv_date = Utils.c(tv_date, R.ViewId.tv_date, "field 'tv_date'", TextView.class);
+    View tv_date = Utils.findRequiredView(source, R.id.tv_date, "field 'tv_date' and method 'selectDate'");
+    target.tv_date = Utils.castView(tv_date, R.id.tv_date, "field 'tv_date'", TextView.class);
     dateView = tv_date;
     tv_date.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,14 +45,14 @@ public class EConnectCreateNewFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.tv_date_text = Utils.b(source, R.ViewId.tv_date_text, "field 'tv_date_text'", TextView.class);
-    target.tv_description = Utils.b(source, R.ViewId.tv_description, "field 'tv_description'", TextView.class);
-    target.et_TitleName = Utils.b(source, R.ViewId.et_TitleName, "field 'et_TitleName'", EditText.class);
-    target.tv_startTime_text = Utils.b(source, R.ViewId.tv_startTime_text, "field 'tv_startTime_text'", TextView.class);
-    target.tv_endTime_text = Utils.b(source, R.ViewId.tv_endTime_text, "field 'tv_endTime_text'", TextView.class);
+    target.tv_date_text = Utils.findRequiredViewAsType(source, R.id.tv_date_text, "field 'tv_date_text'", TextView.class);
+    target.tv_description = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tv_description'", TextView.class);
+    target.et_TitleName = Utils.findRequiredViewAsType(source, R.id.et_TitleName, "field 'et_TitleName'", EditText.class);
+    target.tv_startTime_text = Utils.findRequiredViewAsType(source, R.id.tv_startTime_text, "field 'tv_startTime_text'", TextView.class);
+    target.tv_endTime_text = Utils.findRequiredViewAsType(source, R.id.tv_endTime_text, "field 'tv_endTime_text'", TextView.class);
 
-    View tv_startTime = Utils.a(source, R.ViewId.tv_startTime, "field 'tv_startTime' and method 'selectMeetingTime'");
-    target.tv_startTime = Utils.c(tv_startTime, R.ViewId.tv_startTime, "field 'tv_startTime'", TextView.class);
+    View tv_startTime = Utils.findRequiredView(source, R.id.tv_startTime, "field 'tv_startTime' and method 'selectMeetingTime'");
+    target.tv_startTime = Utils.castView(tv_startTime, R.id.tv_startTime, "field 'tv_startTime'", TextView.class);
     startTimeView = tv_startTime;
     tv_startTime.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class EConnectCreateNewFragment_ViewBinding implements Unbinder {
       }
     });
 
-    View tv_endTime = Utils.a(source, R.ViewId.tv_endTime, "field 'tv_endTime' and method 'selectMeetingEndTime'");
-    target.tv_endTime = Utils.c(tv_endTime, R.ViewId.tv_endTime, "field 'tv_endTime'", TextView.class);
+    View tv_endTime = Utils.findRequiredView(source, R.id.tv_endTime, "field 'tv_endTime' and method 'selectMeetingEndTime'");
+    target.tv_endTime = Utils.castView(tv_endTime, R.id.tv_endTime, "field 'tv_endTime'", TextView.class);
     endTimeView = tv_endTime;
     tv_endTime.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,15 +71,15 @@ public class EConnectCreateNewFragment_ViewBinding implements Unbinder {
       }
     });
 
-    target.sp_class = Utils.b(source, R.ViewId.sp_class, "field 'sp_class'", Spinner.class);
-    target.sp_section = Utils.b(source, R.ViewId.sp_section, "field 'sp_section'", MultiSelectionSpinner.class);
-    target.sp_subject = Utils.b(source, R.ViewId.sp_subject, "field 'sp_subject'", Spinner.class);
-    target.sp_group = Utils.b(source, R.ViewId.sp_group, "field 'sp_group'", Spinner.class);
-    target.et_description = Utils.b(source, R.ViewId.et_description, "field 'et_description'", EditText.class);
-    target.tv_url_text = Utils.b(source, R.ViewId.tv_url_text, "field 'tv_url_text'", TextView.class);
-    target.et_Url = Utils.b(source, R.ViewId.et_Url, "field 'et_Url'", EditText.class);
+    target.sp_class = Utils.findRequiredViewAsType(source, R.id.sp_class, "field 'sp_class'", Spinner.class);
+    target.sp_section = Utils.findRequiredViewAsType(source, R.id.sp_section, "field 'sp_section'", MultiSelectionSpinner.class);
+    target.sp_subject = Utils.findRequiredViewAsType(source, R.id.sp_subject, "field 'sp_subject'", Spinner.class);
+    target.sp_group = Utils.findRequiredViewAsType(source, R.id.sp_group, "field 'sp_group'", Spinner.class);
+    target.et_description = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'et_description'", EditText.class);
+    target.tv_url_text = Utils.findRequiredViewAsType(source, R.id.tv_url_text, "field 'tv_url_text'", TextView.class);
+    target.et_Url = Utils.findRequiredViewAsType(source, R.id.et_Url, "field 'et_Url'", EditText.class);
 
-    View view = Utils.a(source, R.ViewId.btn_submit, "method 'onSubmit'");
+    View view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

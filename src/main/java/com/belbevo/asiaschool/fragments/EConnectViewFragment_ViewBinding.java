@@ -18,9 +18,9 @@ public class EConnectViewFragment_ViewBinding implements Unbinder {
   public EConnectViewFragment_ViewBinding(EConnectViewFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tv_eConnectToday = Utils.b(source, R.ViewId.tv_eConnectToday, "field 'tv_eConnectToday'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_eConnectToday = Utils.findRequiredViewAsType(source, R.id.tv_eConnectToday, "field 'tv_eConnectToday'", TextView.class);
   }
 
   @Override

@@ -31,15 +31,15 @@ import java.util.ArrayList;
 
 public class FeeChartViewFragment extends Fragment {
 
-  @BindView(R.ViewId.llChart) LinearLayout llChart;
-  @BindView(R.ViewId.llTable) LinearLayout llTable;
-  @BindView(R.ViewId.tv_noData) TextView tv_noData;
+  @BindView(R.id.llChart) LinearLayout llChart;
+  @BindView(R.id.llTable) LinearLayout llTable;
+  @BindView(R.id.tv_noData) TextView tv_noData;
 
   private ArrayList<String> xLabels;
   private ArrayList<AdminFeeAdmissionArray.AdminFeeAdmissionArrayInfo> feeInfoList;
   private Context context;
 
-  @BindView(R.ViewId.chart) LineChart chart;
+  @BindView(R.id.chart) LineChart chart;
 
   public FeeChartViewFragment() {
     // Required empty public constructor

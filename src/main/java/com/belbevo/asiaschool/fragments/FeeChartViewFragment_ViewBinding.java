@@ -19,10 +19,10 @@ public class FeeChartViewFragment_ViewBinding implements Unbinder {
   public FeeChartViewFragment_ViewBinding(FeeChartViewFragment target, View source) {
     this.target = target;
 
-    target.llChart = Utils.b(source, R.ViewId.llChart, "field 'llChart'", LinearLayout.class);
-    target.llTable = Utils.b(source, R.ViewId.llTable, "field 'llTable'", LinearLayout.class);
-    target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-    target.chart = Utils.b(source, R.ViewId.chart, "field 'chart'", LineChart.class);
+    target.llChart = Utils.findRequiredViewAsType(source, R.id.llChart, "field 'llChart'", LinearLayout.class);
+    target.llTable = Utils.findRequiredViewAsType(source, R.id.llTable, "field 'llTable'", LinearLayout.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.chart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'chart'", LineChart.class);
   }
 
   @Override

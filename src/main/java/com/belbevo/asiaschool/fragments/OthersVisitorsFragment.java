@@ -30,9 +30,9 @@ import java.util.List;
 
 public class OthersVisitorsFragment extends BaseFragment implements Listeners.ItemClickListener
 {
-    @BindView(R.ViewId.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewId.recyclerView) RecyclerView recyclerView;
-    @BindView(R.ViewId.tv_noData) TextView tv_noData;
+    @BindView(R.id.srl_swipeToRefresh) SwipeRefreshLayout srl_swipeToRefresh;
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    @BindView(R.id.tv_noData) TextView tv_noData;
 
     private CommonParentOtherVisitorAdapter adapter;
     private Context context;

@@ -19,9 +19,9 @@ public class OthersVisitorsFragment_ViewBinding implements Unbinder
     public OthersVisitorsFragment_ViewBinding(OthersVisitorsFragment target, View source)
     {
         this.target = target;
-        target.srl_swipeToRefresh = Utils.b(source, R.ViewId.srl_swipeToRefresh,"field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
-        target.recyclerView = Utils.b(source, R.ViewId.recyclerView,"field 'recyclerView'", RecyclerView.class);
-        target.tv_noData = Utils.b(source, R.ViewId.tv_noData,"field 'tv_noData'", TextView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh,"field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView,"field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData,"field 'tv_noData'", TextView.class);
     }
 
 

@@ -30,11 +30,11 @@ import java.util.List;
 
 public class ParentVisitorsFragment extends BaseFragment implements Listeners.ItemClickListener {
 
-    @BindView(R.ViewId.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
     private CommonParentOtherVisitorAdapter adapter;

@@ -31,19 +31,19 @@ import java.util.LinkedList;
 import java.util.List;
 
 public class RemarkViewFragment extends Fragment implements DatabaseOperations.LocalDatabase {
-    @BindView(R.ViewId.lv_remarkListView)
+    @BindView(R.id.lv_remarkListView)
     ListView lv_remarkListView;
 
-    @BindView(R.ViewId.sp_remarkTypeSpinner)
+    @BindView(R.id.sp_remarkTypeSpinner)
     Spinner sp_remarkTypeSpinner;
 
 
-    @BindView(R.ViewId.positive)
+    @BindView(R.id.positive)
     TextView positive;
-    @BindView(R.ViewId.negetive)
+    @BindView(R.id.negetive)
     TextView negetive;
 
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
 

@@ -19,11 +19,11 @@ public class RemarkViewFragment_ViewBinding implements Unbinder {
   public RemarkViewFragment_ViewBinding(RemarkViewFragment target, View source) {
     this.target = target;
 
-    target.lv_remarkListView = Utils.b(source, R.ViewId.lv_remarkListView, "field 'lv_remarkListView'", ListView.class);
-    target.sp_remarkTypeSpinner = Utils.b(source, R.ViewId.sp_remarkTypeSpinner, "field 'sp_remarkTypeSpinner'", Spinner.class);
-    target.positive = Utils.b(source, R.ViewId.positive, "field 'positive'", TextView.class);
-    target.negetive = Utils.b(source, R.ViewId.negetive, "field 'negetive'", TextView.class);
-    target.tv_noData = Utils.b(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
+    target.lv_remarkListView = Utils.findRequiredViewAsType(source, R.id.lv_remarkListView, "field 'lv_remarkListView'", ListView.class);
+    target.sp_remarkTypeSpinner = Utils.findRequiredViewAsType(source, R.id.sp_remarkTypeSpinner, "field 'sp_remarkTypeSpinner'", Spinner.class);
+    target.positive = Utils.findRequiredViewAsType(source, R.id.positive, "field 'positive'", TextView.class);
+    target.negetive = Utils.findRequiredViewAsType(source, R.id.negetive, "field 'negetive'", TextView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
   }
 
   @Override

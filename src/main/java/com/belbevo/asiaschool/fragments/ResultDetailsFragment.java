@@ -26,7 +26,7 @@ import com.belbevo.asiaschool.utils.LogUtils;
 
 public class ResultDetailsFragment extends BaseFragment {
 
-    @BindView(R.ViewId.tv_resultName)
+    @BindView(R.id.tv_resultName)
     TextView tv_resultName;
 
     private Context context;

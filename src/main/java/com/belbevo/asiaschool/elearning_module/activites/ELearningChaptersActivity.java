@@ -52,21 +52,21 @@ import retrofit2.Response;
 public class ELearningChaptersActivity extends BaseActivity implements DatabaseOperations.LocalDatabase,
         Listeners.CommonListener {
 
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView(R.ViewId.tvToolbarTitle)
+    @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
-    @BindView(R.ViewId.img_search)
+    @BindView(R.id.img_search)
     ImageView img_search;
-    @BindView(R.ViewId.img_cross)
+    @BindView(R.id.img_cross)
     ImageView img_cross;
-    @BindView(R.ViewId.llSearchView)
+    @BindView(R.id.llSearchView)
     LinearLayout llSearchView;
-    @BindView(R.ViewId.edtSearch)
+    @BindView(R.id.edtSearch)
     EditText edtSearch;
-    @BindView(R.ViewId.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
     /**
      * The same list instance the adapter was built with; it is only cleared and refilled in place,

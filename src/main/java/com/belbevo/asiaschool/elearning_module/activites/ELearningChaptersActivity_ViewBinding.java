@@ -31,13 +31,13 @@ public ELearningChaptersActivity_ViewBinding(ELearningChaptersActivity target, V
 
     // findRequiredViewAsType finds the view by id and casts it to the given class; the quoted
     // field name goes into the error raised when the view is absent.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.ViewId.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-    target.img_search = Utils.findRequiredViewAsType(source, R.ViewId.img_search, "field 'img_search'", ImageView.class);
-    target.img_cross = Utils.findRequiredViewAsType(source, R.ViewId.img_cross, "field 'img_cross'", ImageView.class);
-    target.llSearchView = Utils.findRequiredViewAsType(source, R.ViewId.llSearchView, "field 'llSearchView'", LinearLayout.class);
-    target.edtSearch = Utils.findRequiredViewAsType(source, R.ViewId.edtSearch, "field 'edtSearch'", EditText.class);
-    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewId.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    target.img_search = Utils.findRequiredViewAsType(source, R.id.img_search, "field 'img_search'", ImageView.class);
+    target.img_cross = Utils.findRequiredViewAsType(source, R.id.img_cross, "field 'img_cross'", ImageView.class);
+    target.llSearchView = Utils.findRequiredViewAsType(source, R.id.llSearchView, "field 'llSearchView'", LinearLayout.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edtSearch, "field 'edtSearch'", EditText.class);
+    target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
     }
 }

@@ -51,25 +51,25 @@ import retrofit2.Response;
 
 public class ELearningTeacherChaptersActivity extends BaseActivity implements DatabaseOperations.LocalDatabase, Listeners.CommonListener, MultiSelectionSpinner.OnMultipleItemsSelectedListener {
 
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.ViewId.tv_noData)
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    @BindView(R.ViewId.tv_subject)
+    @BindView(R.id.tv_subject)
     TextView tv_subject;
 
-    @BindView(R.ViewId.sp_subject)
+    @BindView(R.id.sp_subject)
     Spinner sp_subject;
 
-    @BindView(R.ViewId.tv_academic__year)
+    @BindView(R.id.tv_academic__year)
     TextView tv_academic__year;
 
-    @BindView(R.ViewId.sp_academic__year)
+    @BindView(R.id.sp_academic__year)
     Spinner sp_academic__year;
 
-    @BindView(R.ViewId.srl_swipeToRefresh)
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
     private List<ELearningTeacherModel.ChapterOrTopicData> allChapters;
@@ -595,19 +595,19 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
         final String[] subjectId = {""};
 
         // Initialize dialog views
-        TextView tv_Name = (TextView) dialog.findViewById(R.ViewId.tv_Name);
-        TextView tv_title = (TextView) dialog.findViewById(R.ViewId.tv_title);
-        TextView tvCancel = (TextView) dialog.findViewById(R.ViewId.tvCancel);
-        TextView tv_description = (TextView) dialog.findViewById(R.ViewId.tv_description);
-        TextView tv_chapter_no = (TextView) dialog.findViewById(R.ViewId.tv_chapter_no);
-        TextView tv_subject = (TextView) dialog.findViewById(R.ViewId.tv_subject);
-        TextView tv_academicYear = (TextView) dialog.findViewById(R.ViewId.tv_academicYear);
-        MultiSelectionSpinner msp_academicYear = (MultiSelectionSpinner) dialog.findViewById(R.ViewId.msp_academicYear);
-        EditText et_Name = (EditText) dialog.findViewById(R.ViewId.et_Name);
-        EditText et_description = (EditText) dialog.findViewById(R.ViewId.et_description);
-        EditText et_chapter_no = (EditText) dialog.findViewById(R.ViewId.et_chapter_no);
-        Spinner sp_subject = (Spinner) dialog.findViewById(R.ViewId.sp_subject);
-        Button btn_submit = (Button) dialog.findViewById(R.ViewId.btn_submit);
+        TextView tv_Name = (TextView) dialog.findViewById(R.id.tv_Name);
+        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView tvCancel = (TextView) dialog.findViewById(R.id.tvCancel);
+        TextView tv_description = (TextView) dialog.findViewById(R.id.tv_description);
+        TextView tv_chapter_no = (TextView) dialog.findViewById(R.id.tv_chapter_no);
+        TextView tv_subject = (TextView) dialog.findViewById(R.id.tv_subject);
+        TextView tv_academicYear = (TextView) dialog.findViewById(R.id.tv_academicYear);
+        MultiSelectionSpinner msp_academicYear = (MultiSelectionSpinner) dialog.findViewById(R.id.msp_academicYear);
+        EditText et_Name = (EditText) dialog.findViewById(R.id.et_Name);
+        EditText et_description = (EditText) dialog.findViewById(R.id.et_description);
+        EditText et_chapter_no = (EditText) dialog.findViewById(R.id.et_chapter_no);
+        Spinner sp_subject = (Spinner) dialog.findViewById(R.id.sp_subject);
+        Button btn_submit = (Button) dialog.findViewById(R.id.btn_submit);
 
         // Apply typography
         Activity activity = (Activity) context;
@@ -831,7 +831,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
      * Opens chapter dialog for creating new chapter, or shows a message
      * when no subject is available
      */
-    @OnClick(R.ViewId.fab_add)
+    @OnClick(R.id.fab_add)
     public void addChapter() {
         if (subjects.size() > 0) {
             showChapterDialog(this, "ADD", null, -1);

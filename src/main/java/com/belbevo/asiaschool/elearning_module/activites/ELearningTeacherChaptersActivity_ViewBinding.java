@@ -26,15 +26,15 @@ public class ELearningTeacherChaptersActivity_ViewBinding extends BaseActivity_V
         super(target, source);
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.tv_noData = Utils.findRequiredViewAsType(source, R.ViewId.tv_noData, "field 'tv_noData'", TextView.class);
-        target.tv_subject = Utils.findRequiredViewAsType(source, R.ViewId.tv_subject, "field 'tv_subject'", TextView.class);
-        target.sp_subject = Utils.findRequiredViewAsType(source, R.ViewId.sp_subject, "field 'sp_subject'", Spinner.class);
-        target.tv_academic__year = Utils.findRequiredViewAsType(source, R.ViewId.tv_academic__year, "field 'tv_academic__year'", TextView.class);
-        target.sp_academic__year = Utils.findRequiredViewAsType(source, R.ViewId.sp_academic__year, "field 'sp_academic__year'", Spinner.class);
-        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewId.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+        target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+        target.sp_subject = Utils.findRequiredViewAsType(source, R.id.sp_subject, "field 'sp_subject'", Spinner.class);
+        target.tv_academic__year = Utils.findRequiredViewAsType(source, R.id.tv_academic__year, "field 'tv_academic__year'", TextView.class);
+        target.sp_academic__year = Utils.findRequiredViewAsType(source, R.id.sp_academic__year, "field 'sp_academic__year'", Spinner.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
 
-        View fabView = Utils.findRequiredView(source, R.ViewId.fab_add, "method 'addChapter'");
+        View fabView = Utils.findRequiredView(source, R.id.fab_add, "method 'addChapter'");
         fabAddView = fabView;
         fabView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -77,30 +77,30 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnPageChangeListener, DatabaseOperations.LocalDatabase {
-    @BindView(R.ViewId.ivLeft)
+    @BindView(R.id.ivLeft)
     Button ivLeft;
-    @BindView(R.ViewId.viewpager)
+    @BindView(R.id.viewpager)
     NoSwipeViewPager viewPager;
     private ViewPagerAdapter pagerAdapter;
-    @BindView(R.ViewId.tvMarksText)
+    @BindView(R.id.tvMarksText)
     TextView tvMarksText;
-    @BindView(R.ViewId.marksFrame)
+    @BindView(R.id.marksFrame)
     FrameLayout marksFrame;
-    @BindView(R.ViewId.tvTime)
+    @BindView(R.id.tvTime)
     TextView tvTime;
-    @BindView(R.ViewId.btnSaveNext)
+    @BindView(R.id.btnSaveNext)
     Button btnSaveNext;
-    @BindView(R.ViewId.ivSkip)
+    @BindView(R.id.ivSkip)
     Button ivSkip;
-    @BindView(R.ViewId.btnClear)
+    @BindView(R.id.btnClear)
     Button btnClear;
-    @BindView(R.ViewId.endTestBtn)
+    @BindView(R.id.endTestBtn)
     Button endTestBtn;
-    @BindView(R.ViewId.tv_marks)
+    @BindView(R.id.tv_marks)
     TextView tv_marks;
-    @BindView(R.ViewId.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView toolbar_title;
-    @BindView(R.ViewId.reviewImgView)
+    @BindView(R.id.reviewImgView)
     ImageView reviewImgView;
     static String quizId = "";
     private static String quizSubject = "";
@@ -286,7 +286,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz_detail_new_layout);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         activityContext = this;
         typeface = AppUtil.loadPoppinsMediumTypeface(this);
         styleToolbarEmpty();
@@ -1570,8 +1570,8 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         final Dialog dialog = new Dialog(activityContext);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.time_up_dialog);
-        TextView thanksForTxt = (TextView) dialog.findViewById(R.ViewId.thankTv);
-        TextView submittedTxt = (TextView) dialog.findViewById(R.ViewId.submittedTv);
+        TextView thanksForTxt = (TextView) dialog.findViewById(R.id.thankTv);
+        TextView submittedTxt = (TextView) dialog.findViewById(R.id.submittedTv);
 
         thanksForTxt.setTypeface(typeface);
         submittedTxt.setTypeface(typeface);

@@ -29,9 +29,9 @@ public class QuizDetailNewActivity_ViewBinding extends BaseActivity_ViewBinding 
     super(activity, view);
     this.activity = activity;
 
-    activity.viewPager = Utils.findRequiredViewAsType(view, R.ViewId.viewPager, "field 'viewPager'", NoSwipeViewPager.class);
-    View reviewImgView = Utils.findRequiredView(view, R.ViewId.reviewImgView, "field 'reviewImgView' and method 'reviewClick'");
-    activity.reviewImgView = Utils.castView(reviewImgView, R.ViewId.reviewImgView, "field 'reviewImgView'", ImageView.class);
+    activity.viewPager = Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager'", NoSwipeViewPager.class);
+    View reviewImgView = Utils.findRequiredView(view, R.id.reviewImgView, "field 'reviewImgView' and method 'reviewClick'");
+    activity.reviewImgView = Utils.castView(reviewImgView, R.id.reviewImgView, "field 'reviewImgView'", ImageView.class);
     reviewView = reviewImgView;
     reviewImgView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,9 +39,9 @@ public class QuizDetailNewActivity_ViewBinding extends BaseActivity_ViewBinding 
         activity.reviewClick();
       }
     });
-    activity.tvTime = Utils.findRequiredViewAsType(view, R.ViewId.tvTime, "field 'tvTime'", TextView.class);
-    View endTestBtn = Utils.findRequiredView(view, R.ViewId.endTestBtn, "field 'endTestBtn' and method 'endTest'");
-    activity.endTestBtn = Utils.castView(endTestBtn, R.ViewId.endTestBtn, "field 'endTestBtn'", Button.class);
+    activity.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+    View endTestBtn = Utils.findRequiredView(view, R.id.endTestBtn, "field 'endTestBtn' and method 'endTest'");
+    activity.endTestBtn = Utils.castView(endTestBtn, R.id.endTestBtn, "field 'endTestBtn'", Button.class);
     endTestView = endTestBtn;
     endTestBtn.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,8 +49,8 @@ public class QuizDetailNewActivity_ViewBinding extends BaseActivity_ViewBinding 
         activity.endTest();
       }
     });
-    View ivLeft = Utils.findRequiredView(view, R.ViewId.ivLeft, "field 'ivLeft' and method 'onLeftClick'");
-    activity.ivLeft = Utils.castView(ivLeft, R.ViewId.ivLeft, "field 'ivLeft'", Button.class);
+    View ivLeft = Utils.findRequiredView(view, R.id.ivLeft, "field 'ivLeft' and method 'onLeftClick'");
+    activity.ivLeft = Utils.castView(ivLeft, R.id.ivLeft, "field 'ivLeft'", Button.class);
     ivLeftView = ivLeft;
     ivLeft.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class QuizDetailNewActivity_ViewBinding extends BaseActivity_ViewBinding 
         activity.onLeftClick();
       }
     });
-    View btnSaveNext = Utils.findRequiredView(view, R.ViewId.btnSaveNext, "field 'btnSaveNext' and method 'onSaveNextClick'");
-    activity.btnSaveNext = Utils.castView(btnSaveNext, R.ViewId.btnSaveNext, "field 'btnSaveNext'", Button.class);
+    View btnSaveNext = Utils.findRequiredView(view, R.id.btnSaveNext, "field 'btnSaveNext' and method 'onSaveNextClick'");
+    activity.btnSaveNext = Utils.castView(btnSaveNext, R.id.btnSaveNext, "field 'btnSaveNext'", Button.class);
     btnSaveNextView = btnSaveNext;
     btnSaveNext.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class QuizDetailNewActivity_ViewBinding extends BaseActivity_ViewBinding 
         activity.onSaveNextClick();
       }
     });
-    View ivSkip = Utils.findRequiredView(view, R.ViewId.ivSkip, "field 'ivSkip' and method 'onSkip'");
-    activity.ivSkip = Utils.castView(ivSkip, R.ViewId.ivSkip, "field 'ivSkip'", Button.class);
+    View ivSkip = Utils.findRequiredView(view, R.id.ivSkip, "field 'ivSkip' and method 'onSkip'");
+    activity.ivSkip = Utils.castView(ivSkip, R.id.ivSkip, "field 'ivSkip'", Button.class);
     ivSkipView = ivSkip;
     ivSkip.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class QuizDetailNewActivity_ViewBinding extends BaseActivity_ViewBinding 
         activity.onSkip();
       }
     });
-    activity.toolbar_title = Utils.findRequiredViewAsType(view, R.ViewId.toolbar_title, "field 'toolbar_title'", TextView.class);
-    activity.tv_marks = Utils.findRequiredViewAsType(view, R.ViewId.tvMarks, "field 'tv_marks'", TextView.class);
-    activity.tvMarksText = Utils.findRequiredViewAsType(view, R.ViewId.tvMarksText, "field 'tvMarksText'", TextView.class);
-    View btnClear = Utils.findRequiredView(view, R.ViewId.btnClear, "field 'btnClear' and method 'onClearData'");
-    activity.btnClear = Utils.castView(btnClear, R.ViewId.btnClear, "field 'btnClear'", Button.class);
+    activity.toolbar_title = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+    activity.tv_marks = Utils.findRequiredViewAsType(view, R.id.tvMarks, "field 'tv_marks'", TextView.class);
+    activity.tvMarksText = Utils.findRequiredViewAsType(view, R.id.tvMarksText, "field 'tvMarksText'", TextView.class);
+    View btnClear = Utils.findRequiredView(view, R.id.btnClear, "field 'btnClear' and method 'onClearData'");
+    activity.btnClear = Utils.castView(btnClear, R.id.btnClear, "field 'btnClear'", Button.class);
     btnClearView = btnClear;
     btnClear.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,6 +88,6 @@ public class QuizDetailNewActivity_ViewBinding extends BaseActivity_ViewBinding 
         activity.onClearData();
       }
     });
-    activity.marksFrame = Utils.findRequiredViewAsType(view, R.ViewId.marksFrame, "field 'marksFrame'", FrameLayout.class);
+    activity.marksFrame = Utils.findRequiredViewAsType(view, R.id.marksFrame, "field 'marksFrame'", FrameLayout.class);
   }
 }

@@ -19,20 +19,20 @@ public class CompletedQuizAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CompletedQuizAdapter$ViewHolder_ViewBinding(CompletedQuizAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvSubjectName = Utils.b(source, R.id.tvSubjectName, "field 'tvSubjectName'", TextView.class);
-        target.tvTotalTime = Utils.b(source, R.id.tvTotalTime, "field 'tvTotalTime'", TextView.class);
-        target.tvTestNameLabel = Utils.b(source, R.id.tvTestNameLabel, "field 'tvTestNameLabel'", TextView.class);
-        target.tvTestName = Utils.b(source, R.id.tvTestName, "field 'tvTestName'", TextView.class);
-        target.tvQuestLabel = Utils.b(source, R.id.tvQuestLabel, "field 'tvQuestLabel'", TextView.class);
-        target.tvQuestion = Utils.b(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
-        target.tvMarksLabel = Utils.b(source, R.id.tvMarksLabel, "field 'tvMarksLabel'", TextView.class);
-        target.tvMarks = Utils.b(source, R.id.tvMarks, "field 'tvMarks'", TextView.class);
-        target.tvStartLabel = Utils.b(source, R.id.tvStartLabel, "field 'tvStartLabel'", TextView.class);
-        target.tvStart = Utils.b(source, R.id.tvStart, "field 'tvStart'", TextView.class);
-        target.tvEndLabel = Utils.b(source, R.id.tvEndLabel, "field 'tvEndLabel'", TextView.class);
-        target.tvEnd = Utils.b(source, R.id.tvEnd, "field 'tvEnd'", TextView.class);
-        target.btnResult = Utils.b(source, R.id.btnResult, "field 'btnResult'", Button.class);
-        target.cl_Quiz = Utils.b(source, R.id.cl_Quiz, "field 'cl_Quiz'", LinearLayout.class);
+        target.tvSubjectName = Utils.findRequiredViewAsType(source, R.id.tvSubjectName, "field 'tvSubjectName'", TextView.class);
+        target.tvTotalTime = Utils.findRequiredViewAsType(source, R.id.tvTotalTime, "field 'tvTotalTime'", TextView.class);
+        target.tvTestNameLabel = Utils.findRequiredViewAsType(source, R.id.tvTestNameLabel, "field 'tvTestNameLabel'", TextView.class);
+        target.tvTestName = Utils.findRequiredViewAsType(source, R.id.tvTestName, "field 'tvTestName'", TextView.class);
+        target.tvQuestLabel = Utils.findRequiredViewAsType(source, R.id.tvQuestLabel, "field 'tvQuestLabel'", TextView.class);
+        target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tvQuestion, "field 'tvQuestion'", TextView.class);
+        target.tvMarksLabel = Utils.findRequiredViewAsType(source, R.id.tvMarksLabel, "field 'tvMarksLabel'", TextView.class);
+        target.tvMarks = Utils.findRequiredViewAsType(source, R.id.tvMarks, "field 'tvMarks'", TextView.class);
+        target.tvStartLabel = Utils.findRequiredViewAsType(source, R.id.tvStartLabel, "field 'tvStartLabel'", TextView.class);
+        target.tvStart = Utils.findRequiredViewAsType(source, R.id.tvStart, "field 'tvStart'", TextView.class);
+        target.tvEndLabel = Utils.findRequiredViewAsType(source, R.id.tvEndLabel, "field 'tvEndLabel'", TextView.class);
+        target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tvEnd, "field 'tvEnd'", TextView.class);
+        target.btnResult = Utils.findRequiredViewAsType(source, R.id.btnResult, "field 'btnResult'", Button.class);
+        target.cl_Quiz = Utils.findRequiredViewAsType(source, R.id.cl_Quiz, "field 'cl_Quiz'", LinearLayout.class);
     }
 
     @Override

@@ -19,12 +19,12 @@ public class DiscussionAdapter$ViewHolder_ViewBinding implements Unbinder {
     public DiscussionAdapter$ViewHolder_ViewBinding(DiscussionAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.iv_img = Utils.b(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
-        target.tv_Name = Utils.b(source, R.id.tv_Name, "field 'tv_Name'", TextView.class);
-        target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_creationDate = Utils.b(source, R.id.tv_creationDate, "field 'tv_creationDate'", TextView.class);
-        target.tv_download = Utils.b(source, R.id.tv_download, "field 'tv_download'", TextView.class);
-        target.rlMain = Utils.b(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
+        target.iv_img = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'iv_img'", ImageView.class);
+        target.tv_Name = Utils.findRequiredViewAsType(source, R.id.tv_Name, "field 'tv_Name'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_creationDate = Utils.findRequiredViewAsType(source, R.id.tv_creationDate, "field 'tv_creationDate'", TextView.class);
+        target.tv_download = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'tv_download'", TextView.class);
+        target.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
     }
 
     @Override

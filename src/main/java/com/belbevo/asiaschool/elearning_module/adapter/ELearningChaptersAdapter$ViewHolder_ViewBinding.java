@@ -19,15 +19,15 @@ public class ELearningChaptersAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.tv_chapter = Utils.b(source, R.id.tv_chapter, "field 'tv_chapter'", TextView.class);
-    target.tv_last_seen = Utils.b(source, R.id.tv_last_seen, "field 'tv_last_seen'", TextView.class);
-    target.tv_chapter_description = Utils.b(source, R.id.tv_chapter_description, "field 'tv_chapter_description'", TextView.class);
-    target.cl_main = Utils.b(source, R.id.cl_main, "field 'cl_main'", ConstraintLayout.class);
-    target.tv_videoCount = Utils.b(source, R.id.tv_videoCount, "field 'tv_videoCount'", TextView.class);
-    target.tv_audioCount = Utils.b(source, R.id.tv_audioCount, "field 'tv_audioCount'", TextView.class);
-    target.tv_docsCount = Utils.b(source, R.id.tv_docsCount, "field 'tv_docsCount'", TextView.class);
-    target.tv_weblinkCount = Utils.b(source, R.id.tv_weblinkCount, "field 'tv_weblinkCount'", TextView.class);
-    target.tv_topicCount = Utils.b(source, R.id.tv_topicCount, "field 'tv_topicCount'", TextView.class);
+    target.tv_chapter = Utils.findRequiredViewAsType(source, R.id.tv_chapter, "field 'tv_chapter'", TextView.class);
+    target.tv_last_seen = Utils.findRequiredViewAsType(source, R.id.tv_last_seen, "field 'tv_last_seen'", TextView.class);
+    target.tv_chapter_description = Utils.findRequiredViewAsType(source, R.id.tv_chapter_description, "field 'tv_chapter_description'", TextView.class);
+    target.cl_main = Utils.findRequiredViewAsType(source, R.id.cl_main, "field 'cl_main'", ConstraintLayout.class);
+    target.tv_videoCount = Utils.findRequiredViewAsType(source, R.id.tv_videoCount, "field 'tv_videoCount'", TextView.class);
+    target.tv_audioCount = Utils.findRequiredViewAsType(source, R.id.tv_audioCount, "field 'tv_audioCount'", TextView.class);
+    target.tv_docsCount = Utils.findRequiredViewAsType(source, R.id.tv_docsCount, "field 'tv_docsCount'", TextView.class);
+    target.tv_weblinkCount = Utils.findRequiredViewAsType(source, R.id.tv_weblinkCount, "field 'tv_weblinkCount'", TextView.class);
+    target.tv_topicCount = Utils.findRequiredViewAsType(source, R.id.tv_topicCount, "field 'tv_topicCount'", TextView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class ELearningSubjectAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tv_subject_text = Utils.b(source, R.id.tv_subject_text, "field 'tv_subject_text'", TextView.class);
-    target.tv_chapter_count = Utils.b(source, R.id.tv_chapter_count, "field 'tv_chapter_count'", TextView.class);
-    target.tv_chapters = Utils.b(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
-    target.tvEmployeeName = Utils.b(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", TextView.class);
-    target.clMain = Utils.b(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
+    target.tv_subject_text = Utils.findRequiredViewAsType(source, R.id.tv_subject_text, "field 'tv_subject_text'", TextView.class);
+    target.tv_chapter_count = Utils.findRequiredViewAsType(source, R.id.tv_chapter_count, "field 'tv_chapter_count'", TextView.class);
+    target.tv_chapters = Utils.findRequiredViewAsType(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
+    target.tvEmployeeName = Utils.findRequiredViewAsType(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", TextView.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
   }
 }

@@ -22,15 +22,15 @@ public class MultipleTypeQuizAdapter$SubjectiveTypeViewHolder_ViewBinding implem
     public MultipleTypeQuizAdapter$SubjectiveTypeViewHolder_ViewBinding(MultipleTypeQuizAdapter.SubjectiveTypeViewHolder target, View source) {
         this.target = target;
 
-        target.mjvQuestion = Utils.b(source, R.ViewId.mjv_question, "field 'mjvQuestion'", MathJaxView.class);
-        target.wvQuestion = Utils.b(source, R.ViewId.wv_question, "field 'wvQuestion'", WebView.class);
-        target.quesNoTv = Utils.b(source, R.ViewId.quesNoTv, "field 'quesNoTv'", TextView.class);
-        target.marksTv = Utils.b(source, R.ViewId.marksTv, "field 'marksTv'", TextView.class);
-        target.downloadAttachmentView = Utils.b(source, R.ViewId.downloadAttachmentView, "field 'downloadAttachmentView'", RelativeLayout.class);
-        target.downAttachView = Utils.b(source, R.ViewId.downAttachView, "field 'downAttachView'", ImageView.class);
-        target.fileName = Utils.b(source, R.ViewId.fileName, "field 'fileName'", TextView.class);
-        target.ll_question = Utils.b(source, R.ViewId.ll_question, "field 'll_question'", LinearLayout.class);
-        target.viewQues = Utils.b(source, R.ViewId.viewQues, "field 'viewQues'", TextView.class);
+        target.mjvQuestion = Utils.findRequiredViewAsType(source, R.id.mjv_question, "field 'mjvQuestion'", MathJaxView.class);
+        target.wvQuestion = Utils.findRequiredViewAsType(source, R.id.wv_question, "field 'wvQuestion'", WebView.class);
+        target.quesNoTv = Utils.findRequiredViewAsType(source, R.id.quesNoTv, "field 'quesNoTv'", TextView.class);
+        target.marksTv = Utils.findRequiredViewAsType(source, R.id.marksTv, "field 'marksTv'", TextView.class);
+        target.downloadAttachmentView = Utils.findRequiredViewAsType(source, R.id.downloadAttachmentView, "field 'downloadAttachmentView'", RelativeLayout.class);
+        target.downAttachView = Utils.findRequiredViewAsType(source, R.id.downAttachView, "field 'downAttachView'", ImageView.class);
+        target.fileName = Utils.findRequiredViewAsType(source, R.id.fileName, "field 'fileName'", TextView.class);
+        target.ll_question = Utils.findRequiredViewAsType(source, R.id.ll_question, "field 'll_question'", LinearLayout.class);
+        target.viewQues = Utils.findRequiredViewAsType(source, R.id.viewQues, "field 'viewQues'", TextView.class);
     }
 
     @Override

@@ -264,23 +264,23 @@ public class MultipleTypeQuizAdapter extends RecyclerView.Adapter {
     }
 
     public static class SubjectiveTypeViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.mjv_question)
+        @BindView(R.id.mjv_question)
         MathJaxView mjvQuestion;
-        @BindView(R.ViewId.wv_question)
+        @BindView(R.id.wv_question)
         WebView wvQuestion;
-        @BindView(R.ViewId.quesNoTv)
+        @BindView(R.id.quesNoTv)
         TextView quesNoTv;
-        @BindView(R.ViewId.marksTv)
+        @BindView(R.id.marksTv)
         TextView marksTv;
-        @BindView(R.ViewId.fileName)
+        @BindView(R.id.fileName)
         TextView fileName;
-        @BindView(R.ViewId.downloadAttachmentView)
+        @BindView(R.id.downloadAttachmentView)
         RelativeLayout downloadAttachmentView;
-        @BindView(R.ViewId.downAttachView)
+        @BindView(R.id.downAttachView)
         ImageView downAttachView;
-        @BindView(R.ViewId.ll_question)
+        @BindView(R.id.ll_question)
         LinearLayout ll_question;
-        @BindView(R.ViewId.viewQues)
+        @BindView(R.id.viewQues)
         TextView viewQues;
 
         public SubjectiveTypeViewHolder(View view) {
@@ -290,25 +290,25 @@ public class MultipleTypeQuizAdapter extends RecyclerView.Adapter {
     }
 
     public static class ObjectiveTypeViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewId.mjv_question)
+        @BindView(R.id.mjv_question)
         MathJaxView mjvQuestion;
-        @BindView(R.ViewId.wv_question)
+        @BindView(R.id.wv_question)
         WebView wvQuestion;
-        @BindView(R.ViewId.quesNoTv)
+        @BindView(R.id.quesNoTv)
         TextView quesNoTv;
-        @BindView(R.ViewId.marksTv)
+        @BindView(R.id.marksTv)
         TextView marksTv;
-        @BindView(R.ViewId.fileName)
+        @BindView(R.id.fileName)
         TextView fileName;
-        @BindView(R.ViewId.downloadAttachmentView)
+        @BindView(R.id.downloadAttachmentView)
         RelativeLayout downloadAttachmentView;
-        @BindView(R.ViewId.downAttachView)
+        @BindView(R.id.downAttachView)
         ImageView downAttachView;
-        @BindView(R.ViewId.answerRecycler)
+        @BindView(R.id.answerRecycler)
         RecyclerView answerRecycler;
-        @BindView(R.ViewId.viewQues)
+        @BindView(R.id.viewQues)
         TextView viewQues;
-        @BindView(R.ViewId.ll_question)
+        @BindView(R.id.ll_question)
         LinearLayout ll_question;
 
         public ObjectiveTypeViewHolder(View view) {
@@ -367,11 +367,11 @@ public class MultipleTypeQuizAdapter extends RecyclerView.Adapter {
         dialog.setContentView(R.layout.quiz_consolidated_popup_layout);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        ImageView matchButton = dialog.findViewById(R.ViewId.iv_closePopup);
-        TextView quesNoTv = dialog.findViewById(R.ViewId.quesNoTvPopup);
-        TextView marksTv = dialog.findViewById(R.ViewId.marksTvPopup);
-        MathJaxView mjvQuestionPopup = dialog.findViewById(R.ViewId.mjv_questionPopup);
-        WebView wvQuesPopup = dialog.findViewById(R.ViewId.wv_questionPopup);
+        ImageView matchButton = dialog.findViewById(R.id.iv_closePopup);
+        TextView quesNoTv = dialog.findViewById(R.id.quesNoTvPopup);
+        TextView marksTv = dialog.findViewById(R.id.marksTvPopup);
+        MathJaxView mjvQuestionPopup = dialog.findViewById(R.id.mjv_questionPopup);
+        WebView wvQuesPopup = dialog.findViewById(R.id.wv_questionPopup);
 
         String qContent = data.getQuestionContent();
 

@@ -22,15 +22,15 @@ public class QuizOptionsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public QuizOptionsAdapter$ViewHolder_ViewBinding(QuizOptionsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.wv_answer = Utils.b(source, R.id.wv_answer, "field 'wv_answer'", WebView.class);
-        target.mjv_answer = Utils.b(source, R.id.mjv_answer, "field 'mjv_answer'", MathJaxView.class);
-        target.tv_webView_answer = Utils.b(source, R.id.tv_webView_answer, "field 'tv_webView_answer'", TextView.class);
-        target.tv_mjv_answer = Utils.b(source, R.id.tv_mjv_answer, "field 'tv_mjv_answer'", TextView.class);
-        target.tv_alphabet = Utils.b(source, R.id.tv_alphabet, "field 'tv_alphabet'", TextView.class);
-        target.ll_webview = Utils.b(source, R.id.ll_webview, "field 'll_webview'", LinearLayout.class);
-        target.rl_view = Utils.b(source, R.id.rl_view, "field 'rl_view'", RelativeLayout.class);
-        target.fl_answer = Utils.b(source, R.id.fl_answer, "field 'fl_answer'", FrameLayout.class);
-        target.radioBtn = Utils.b(source, R.id.radioBtn, "field 'radioBtn'", ImageView.class);
+        target.wv_answer = Utils.findRequiredViewAsType(source, R.id.wv_answer, "field 'wv_answer'", WebView.class);
+        target.mjv_answer = Utils.findRequiredViewAsType(source, R.id.mjv_answer, "field 'mjv_answer'", MathJaxView.class);
+        target.tv_webView_answer = Utils.findRequiredViewAsType(source, R.id.tv_webView_answer, "field 'tv_webView_answer'", TextView.class);
+        target.tv_mjv_answer = Utils.findRequiredViewAsType(source, R.id.tv_mjv_answer, "field 'tv_mjv_answer'", TextView.class);
+        target.tv_alphabet = Utils.findRequiredViewAsType(source, R.id.tv_alphabet, "field 'tv_alphabet'", TextView.class);
+        target.ll_webview = Utils.findRequiredViewAsType(source, R.id.ll_webview, "field 'll_webview'", LinearLayout.class);
+        target.rl_view = Utils.findRequiredViewAsType(source, R.id.rl_view, "field 'rl_view'", RelativeLayout.class);
+        target.fl_answer = Utils.findRequiredViewAsType(source, R.id.fl_answer, "field 'fl_answer'", FrameLayout.class);
+        target.radioBtn = Utils.findRequiredViewAsType(source, R.id.radioBtn, "field 'radioBtn'", ImageView.class);
     }
 
     @Override

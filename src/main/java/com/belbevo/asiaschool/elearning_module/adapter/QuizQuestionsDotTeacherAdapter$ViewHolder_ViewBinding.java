@@ -17,7 +17,7 @@ public class QuizQuestionsDotTeacherAdapter$ViewHolder_ViewBinding implements Un
   public QuizQuestionsDotTeacherAdapter$ViewHolder_ViewBinding(
       QuizQuestionsDotTeacherAdapter.ViewHolder holder, View source) {
     this.holder = holder;
-    holder.view = Utils.b(source, R.ViewId.view, "field 'view'", RelativeLayout.class);
-    holder.tv_count = Utils.b(source, R.ViewId.tv_count, "field 'tv_count'", TextView.class);
+    holder.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", RelativeLayout.class);
+    holder.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
   }
 }

@@ -93,7 +93,7 @@ public class QuizQuestionsDotTeacherAdapter extends RecyclerView.Adapter {
 	    super(view);
 	    ButterKnife.bind(this,view);
 	}
-	@BindView(R.ViewId.view) RelativeLayout view;
-	@BindView(R.ViewId.tv_count) TextView tv_count;
+	@BindView(R.id.view) RelativeLayout view;
+	@BindView(R.id.tv_count) TextView tv_count;
     }
 }

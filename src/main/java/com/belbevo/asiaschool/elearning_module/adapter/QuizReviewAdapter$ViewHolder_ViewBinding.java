@@ -15,6 +15,6 @@ public class QuizReviewAdapter$ViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public QuizReviewAdapter$ViewHolder_ViewBinding(QuizReviewAdapter.ViewHolder holder, View source) {
     this.holder = holder;
-    holder.tv_date = Utils.b(source, R.ViewId.tv_date, "field 'tv_date'", TextView.class);
+    holder.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
   }
 }

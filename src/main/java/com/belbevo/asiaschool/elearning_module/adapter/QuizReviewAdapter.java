@@ -90,7 +90,7 @@ public class QuizReviewAdapter extends RecyclerView.Adapter {
     // inner class
     class ViewHolder extends RecyclerView.ViewHolder{
 	
-	@BindView(R.ViewId.tv_date) TextView tv_date;
+	@BindView(R.id.tv_date) TextView tv_date;
 	ViewHolder(View itemView) {
 	    super(itemView);
 	    ButterKnife.bind(this, itemView);

@@ -17,9 +17,9 @@ public class QuizSubjectAdapter$ViewHolder_ViewBinding implements Unbinder {
   public QuizSubjectAdapter$ViewHolder_ViewBinding(QuizSubjectAdapter.ViewHolder holder,
       View source) {
     this.holder = holder;
-    holder.tv_subject = Utils.b(source, R.ViewId.tv_subject, "field 'tv_subject'", TextView.class);
-    holder.ll_main = Utils.b(source, R.ViewId.ll_main, "field 'll_main'", LinearLayout.class);
-    holder.tv_quiz_count = Utils.b(source, R.ViewId.tv_quiz_count, "field 'tv_quiz_count'", TextView.class);
-    holder.tv_quiz = Utils.b(source, R.ViewId.tv_quiz, "field 'tv_quiz'", TextView.class);
+    holder.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+    holder.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    holder.tv_quiz_count = Utils.findRequiredViewAsType(source, R.id.tv_quiz_count, "field 'tv_quiz_count'", TextView.class);
+    holder.tv_quiz = Utils.findRequiredViewAsType(source, R.id.tv_quiz, "field 'tv_quiz'", TextView.class);
   }
 }

@@ -83,10 +83,10 @@ public class QuizSubjectAdapter extends RecyclerView.Adapter {
     
     class ViewHolder extends RecyclerView.ViewHolder {
 	
-	@BindView(R.ViewId.tv_subject) TextView tv_subject;
-	@BindView(R.ViewId.ll_main) LinearLayout ll_main;
-	@BindView(R.ViewId.tv_quiz_count) TextView tv_quiz_count;
-	@BindView(R.ViewId.tv_quiz) TextView tv_quiz;
+	@BindView(R.id.tv_subject) TextView tv_subject;
+	@BindView(R.id.ll_main) LinearLayout ll_main;
+	@BindView(R.id.tv_quiz_count) TextView tv_quiz_count;
+	@BindView(R.id.tv_quiz) TextView tv_quiz;
 	ViewHolder(View itemView) {
 	    super(itemView);
 	    ButterKnife.bind(this, itemView);

@@ -29,21 +29,21 @@ public class ReviewQuestionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTime = Utils.b(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    target.markImage = Utils.b(source, R.id.markImage, "field 'markImage'", ImageView.class);
-    target.tvMarksText = Utils.b(source, R.id.tvMarksText, "field 'tvMarksText'", TextView.class);
-    target.tvMarks = Utils.b(source, R.id.tvMarks, "field 'tvMarks'", TextView.class);
-    target.btnCancel = Utils.b(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
-    target.btnSave = Utils.b(source, R.id.btnSave, "field 'btnSave'", Button.class);
-    target.recyclerView_objective = Utils.b(source, R.id.recyclerView_objective, "field 'recyclerView_objective'", RecyclerView.class);
-    target.llSubjective = Utils.b(source, R.id.llSubjective, "field 'llSubjective'", LinearLayout.class);
-    target.et_answer = Utils.b(source, R.id.et_answer, "field 'et_answer'", EditText.class);
-    target.wv_question = Utils.b(source, R.id.wv_question, "field 'wv_question'", WebView.class);
-    target.mjv_question = Utils.b(source, R.id.mjv_question, "field 'mjv_question'", MathJaxView.class);
-    target.nsv_question = Utils.b(source, R.id.nsv_question, "field 'nsv_question'", NestedScrollView.class);
-    target.tv_attach = Utils.b(source, R.id.tv_attach, "field 'tv_attach'", TextView.class);
-    view = Utils.a(source, R.id.iv_attachAlumni, "field 'iv_attachAlumni' and method 'onAttach'");
-    target.iv_attachAlumni = Utils.c(view, R.id.iv_attachAlumni, "field 'iv_attachAlumni'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.markImage = Utils.findRequiredViewAsType(source, R.id.markImage, "field 'markImage'", ImageView.class);
+    target.tvMarksText = Utils.findRequiredViewAsType(source, R.id.tvMarksText, "field 'tvMarksText'", TextView.class);
+    target.tvMarks = Utils.findRequiredViewAsType(source, R.id.tvMarks, "field 'tvMarks'", TextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnSave, "field 'btnSave'", Button.class);
+    target.recyclerView_objective = Utils.findRequiredViewAsType(source, R.id.recyclerView_objective, "field 'recyclerView_objective'", RecyclerView.class);
+    target.llSubjective = Utils.findRequiredViewAsType(source, R.id.llSubjective, "field 'llSubjective'", LinearLayout.class);
+    target.et_answer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'et_answer'", EditText.class);
+    target.wv_question = Utils.findRequiredViewAsType(source, R.id.wv_question, "field 'wv_question'", WebView.class);
+    target.mjv_question = Utils.findRequiredViewAsType(source, R.id.mjv_question, "field 'mjv_question'", MathJaxView.class);
+    target.nsv_question = Utils.findRequiredViewAsType(source, R.id.nsv_question, "field 'nsv_question'", NestedScrollView.class);
+    target.tv_attach = Utils.findRequiredViewAsType(source, R.id.tv_attach, "field 'tv_attach'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_attachAlumni, "field 'iv_attachAlumni' and method 'onAttach'");
+    target.iv_attachAlumni = Utils.castView(view, R.id.iv_attachAlumni, "field 'iv_attachAlumni'", ImageView.class);
     attachView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,9 +51,9 @@ public class ReviewQuestionFragment_ViewBinding implements Unbinder {
         target.onAttach();
       }
     });
-    target.rv_Attach = Utils.b(source, R.id.rv_Attach, "field 'rv_Attach'", RecyclerView.class);
-    target.rlAttachment = Utils.b(source, R.id.rlAttachment, "field 'rlAttachment'", RelativeLayout.class);
-    target.tvAnswer = Utils.b(source, R.id.tvAnswer, "field 'tvAnswer'", TextView.class);
+    target.rv_Attach = Utils.findRequiredViewAsType(source, R.id.rv_Attach, "field 'rv_Attach'", RecyclerView.class);
+    target.rlAttachment = Utils.findRequiredViewAsType(source, R.id.rlAttachment, "field 'rlAttachment'", RelativeLayout.class);
+    target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tvAnswer, "field 'tvAnswer'", TextView.class);
   }
 
   @Override

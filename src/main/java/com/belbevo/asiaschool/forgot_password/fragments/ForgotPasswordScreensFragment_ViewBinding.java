@@ -22,10 +22,10 @@ public class ForgotPasswordScreensFragment_ViewBinding implements Unbinder {
     @UiThread
     public ForgotPasswordScreensFragment_ViewBinding(final ForgotPasswordScreensFragment fragment, View view) {
         this.fragment = fragment;
-        fragment.tv_title = Utils.b(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        fragment.tv_enter_text = Utils.b(view, R.id.tv_enter_text, "field 'tv_enter_text'", TextView.class);
-        fragment.et_main_text = Utils.b(view, R.id.et_main_text, "field 'et_main_text'", EditText.class);
-        fragment.et_confirm_pass = Utils.b(view, R.id.et_confirm_pass, "field 'et_confirm_pass'", EditText.class);
+        fragment.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        fragment.tv_enter_text = Utils.findRequiredViewAsType(view, R.id.tv_enter_text, "field 'tv_enter_text'", TextView.class);
+        fragment.et_main_text = Utils.findRequiredViewAsType(view, R.id.et_main_text, "field 'et_main_text'", EditText.class);
+        fragment.et_confirm_pass = Utils.findRequiredViewAsType(view, R.id.et_confirm_pass, "field 'et_confirm_pass'", EditText.class);
         View proceedButton = Utils.findRequiredView(view, R.id.btn_proceed, "field 'btn_proceed' and method 'onProceedClick'");
         fragment.btn_proceed = Utils
                 .c(proceedButton, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
@@ -36,9 +36,9 @@ public class ForgotPasswordScreensFragment_ViewBinding implements Unbinder {
                 fragment.onProceedClick();
             }
         });
-        fragment.cl_forgot_fragment = Utils.b(view, R.id.cl_forgot_fragment, "field 'cl_forgot_fragment'", ConstraintLayout.class);
-        fragment.iv_check_box = Utils.b(view, R.id.iv_check_box, "field 'iv_check_box'", ImageView.class);
-        fragment.tv_showPass = Utils.b(view, R.id.tv_showPass, "field 'tv_showPass'", TextView.class);
+        fragment.cl_forgot_fragment = Utils.findRequiredViewAsType(view, R.id.cl_forgot_fragment, "field 'cl_forgot_fragment'", ConstraintLayout.class);
+        fragment.iv_check_box = Utils.findRequiredViewAsType(view, R.id.iv_check_box, "field 'iv_check_box'", ImageView.class);
+        fragment.tv_showPass = Utils.findRequiredViewAsType(view, R.id.tv_showPass, "field 'tv_showPass'", TextView.class);
         backView = Utils.findRequiredView(view, R.id.iv_back, "method 'onBackClick'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

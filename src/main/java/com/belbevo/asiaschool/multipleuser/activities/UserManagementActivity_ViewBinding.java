@@ -41,19 +41,19 @@ public class UserManagementActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.iv_schoolImage = Utils.b(source, R.id.iv_schoolImage, "field 'iv_schoolImage'", ImageView.class);
-    target.iv_userImageMngmnt = Utils.b(source, R.id.iv_userImageMngmnt, "field 'iv_userImageMngmnt'", CircularImageView.class);
-    target.tv_schoolName = Utils.b(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
-    target.tv_userNameMngmnt = Utils.b(source, R.id.tv_userNameMngmnt, "field 'tv_userNameMngmnt'", TextView.class);
-    target.tv_userTypeMngmnt = Utils.b(source, R.id.tv_userTypeMngmnt, "field 'tv_userTypeMngmnt'", TextView.class);
-    target.tv_userNameMngmntTxt = Utils.b(source, R.id.tv_userNameMngmntTxt, "field 'tv_userNameMngmntTxt'", TextView.class);
-    target.tv_userTypeMngmntTxt = Utils.b(source, R.id.tv_userTypeMngmntTxt, "field 'tv_userTypeMngmntTxt'", TextView.class);
-    target.tv_no_data = Utils.b(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
+    target.iv_schoolImage = Utils.findRequiredViewAsType(source, R.id.iv_schoolImage, "field 'iv_schoolImage'", ImageView.class);
+    target.iv_userImageMngmnt = Utils.findRequiredViewAsType(source, R.id.iv_userImageMngmnt, "field 'iv_userImageMngmnt'", CircularImageView.class);
+    target.tv_schoolName = Utils.findRequiredViewAsType(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
+    target.tv_userNameMngmnt = Utils.findRequiredViewAsType(source, R.id.tv_userNameMngmnt, "field 'tv_userNameMngmnt'", TextView.class);
+    target.tv_userTypeMngmnt = Utils.findRequiredViewAsType(source, R.id.tv_userTypeMngmnt, "field 'tv_userTypeMngmnt'", TextView.class);
+    target.tv_userNameMngmntTxt = Utils.findRequiredViewAsType(source, R.id.tv_userNameMngmntTxt, "field 'tv_userNameMngmntTxt'", TextView.class);
+    target.tv_userTypeMngmntTxt = Utils.findRequiredViewAsType(source, R.id.tv_userTypeMngmntTxt, "field 'tv_userTypeMngmntTxt'", TextView.class);
+    target.tv_no_data = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tv_no_data'", TextView.class);
     View view;
     // The button view is fetched once and reused for both the typed field cast and the click
     // listener.
     view = Utils.findRequiredView(source, R.id.btn_addUserMu, "field 'btn_addUserMu' and method 'onAddUser'");
-    target.btn_addUserMu = Utils.c(view, R.id.btn_addUserMu, "field 'btn_addUserMu'", TextView.class);
+    target.btn_addUserMu = Utils.castView(view, R.id.btn_addUserMu, "field 'btn_addUserMu'", TextView.class);
     viewBtnAddUserMu = view;
     // DebouncingOnClickListener filters taps that arrive together and sends the rest to doClick,
     // which calls onAddUser on the activity.
@@ -63,13 +63,13 @@ public class UserManagementActivity_ViewBinding extends BaseActivity_ViewBinding
         target.onAddUser();
       }
     });
-    target.rv_newUserMu = Utils.b(source, R.id.rv_newUserMu, "field 'rv_newUserMu'", RecyclerView.class);
-    target.rl_userValue = Utils.b(source, R.id.rl_userValue, "field 'rl_userValue'", RelativeLayout.class);
-    target.rl_addData = Utils.b(source, R.id.rl_addData, "field 'rl_addData'", RelativeLayout.class);
+    target.rv_newUserMu = Utils.findRequiredViewAsType(source, R.id.rv_newUserMu, "field 'rv_newUserMu'", RecyclerView.class);
+    target.rl_userValue = Utils.findRequiredViewAsType(source, R.id.rl_userValue, "field 'rl_userValue'", RelativeLayout.class);
+    target.rl_addData = Utils.findRequiredViewAsType(source, R.id.rl_addData, "field 'rl_addData'", RelativeLayout.class);
     // Same pattern as btn_addUserMu, but the field is typed as Button and the click goes to
     // onAddButtonClick.
     view = Utils.findRequiredView(source, R.id.btn_addUser, "field 'btn_addUser' and method 'onAddButtonClick'");
-    target.btn_addUser = Utils.c(view, R.id.btn_addUser, "field 'btn_addUser'", Button.class);
+    target.btn_addUser = Utils.castView(view, R.id.btn_addUser, "field 'btn_addUser'", Button.class);
     viewBtnAddUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,10 +24,10 @@ public class DiscountDataAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rl_discount_selection = Utils.b(source, R.id.rl_discount_selection, "field 'rl_discount_selection'", RelativeLayout.class);
-    target.tv_discountCouponName = Utils.b(source, R.id.tv_discountCouponName, "field 'tv_discountCouponName'", TextView.class);
-    target.tv_discountCouponApply = Utils.b(source, R.id.tv_discountCouponApply, "field 'tv_discountCouponApply'", TextView.class);
-    target.tv_discountDescr = Utils.b(source, R.id.tv_discountDescr, "field 'tv_discountDescr'", TextView.class);
+    target.rl_discount_selection = Utils.findRequiredViewAsType(source, R.id.rl_discount_selection, "field 'rl_discount_selection'", RelativeLayout.class);
+    target.tv_discountCouponName = Utils.findRequiredViewAsType(source, R.id.tv_discountCouponName, "field 'tv_discountCouponName'", TextView.class);
+    target.tv_discountCouponApply = Utils.findRequiredViewAsType(source, R.id.tv_discountCouponApply, "field 'tv_discountCouponApply'", TextView.class);
+    target.tv_discountDescr = Utils.findRequiredViewAsType(source, R.id.tv_discountDescr, "field 'tv_discountDescr'", TextView.class);
     target.view_underline = Utils.findRequiredView(source, R.id.view_underline, "field 'view_underline'");
   }
 

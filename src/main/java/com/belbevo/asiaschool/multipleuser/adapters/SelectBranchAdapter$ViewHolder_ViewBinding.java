@@ -21,7 +21,7 @@ public class SelectBranchAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvSchoolName = Utils.b(source, R.id.tvSchoolName, "field 'tvSchoolName'", TextView.class);
+    target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tvSchoolName, "field 'tvSchoolName'", TextView.class);
     // The underline is bound as a plain View through findRequiredView, with no cast.
     target.view_underline = Utils.findRequiredView(source, R.id.view_underline, "field 'view_underline'");
   }

@@ -26,17 +26,17 @@ public class UserManagementAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_deleteUser = Utils.b(source, R.id.iv_deleteUser, "field 'iv_deleteUser'", ImageView.class);
-    target.tv_userNameTxt = Utils.b(source, R.id.tv_userNameTxt, "field 'tv_userNameTxt'", TextView.class);
-    target.tv_userTypeTxt = Utils.b(source, R.id.tv_userTypeTxt, "field 'tv_userTypeTxt'", TextView.class);
-    target.tv_schoolNameTxt = Utils.b(source, R.id.tv_schoolNameTxt, "field 'tv_schoolNameTxt'", TextView.class);
-    target.tv_userName = Utils.b(source, R.id.tv_userName, "field 'tv_userName'", TextView.class);
-    target.tv_userType = Utils.b(source, R.id.tv_userType, "field 'tv_userType'", TextView.class);
-    target.tv_schoolName = Utils.b(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
+    target.iv_deleteUser = Utils.findRequiredViewAsType(source, R.id.iv_deleteUser, "field 'iv_deleteUser'", ImageView.class);
+    target.tv_userNameTxt = Utils.findRequiredViewAsType(source, R.id.tv_userNameTxt, "field 'tv_userNameTxt'", TextView.class);
+    target.tv_userTypeTxt = Utils.findRequiredViewAsType(source, R.id.tv_userTypeTxt, "field 'tv_userTypeTxt'", TextView.class);
+    target.tv_schoolNameTxt = Utils.findRequiredViewAsType(source, R.id.tv_schoolNameTxt, "field 'tv_schoolNameTxt'", TextView.class);
+    target.tv_userName = Utils.findRequiredViewAsType(source, R.id.tv_userName, "field 'tv_userName'", TextView.class);
+    target.tv_userType = Utils.findRequiredViewAsType(source, R.id.tv_userType, "field 'tv_userType'", TextView.class);
+    target.tv_schoolName = Utils.findRequiredViewAsType(source, R.id.tv_schoolName, "field 'tv_schoolName'", TextView.class);
     // rlMain and ll_deleteUser are the views the adapter attaches its select and delete click
     // listeners to.
-    target.rlMain = Utils.b(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
-    target.ll_deleteUser = Utils.b(source, R.id.ll_deleteUser, "field 'll_deleteUser'", LinearLayout.class);
+    target.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
+    target.ll_deleteUser = Utils.findRequiredViewAsType(source, R.id.ll_deleteUser, "field 'll_deleteUser'", LinearLayout.class);
   }
 
   @Override

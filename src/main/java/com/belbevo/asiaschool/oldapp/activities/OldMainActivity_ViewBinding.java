@@ -18,6 +18,6 @@ public class OldMainActivity_ViewBinding extends BaseNavigationActivity_ViewBind
 
     this.target = target;
 
-    target.fragmentContainer = Utils.b(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
   }
 }

@@ -78,25 +78,25 @@ public class MyCalendarNew implements GestureOverlayView.OnGesturePerformedListe
 		try
 		{
 			dialog.show();
-			final Button okbutton=(Button)dialog.findViewById(R.ViewId.buttonAlert);
+			final Button okbutton=(Button)dialog.findViewById(R.id.buttonAlert);
 			okbutton.setVisibility(View.GONE);
 
-			final GridView monthname=(GridView)dialog.findViewById(R.ViewId.calenderHeaderGrid);
+			final GridView monthname=(GridView)dialog.findViewById(R.id.calenderHeaderGrid);
 
-			previousMonth = (ImageView) dialog.findViewById(R.ViewId.ivPrevMonth);
+			previousMonth = (ImageView) dialog.findViewById(R.id.ivPrevMonth);
 
-			nextMonth = (ImageView) dialog.findViewById(R.ViewId.ivNextMonth);
+			nextMonth = (ImageView) dialog.findViewById(R.id.ivNextMonth);
 
-			currentMonth = (TextView) dialog.findViewById(R.ViewId.textViewMonth);
+			currentMonth = (TextView) dialog.findViewById(R.id.textViewMonth);
 
 			monthname.setAdapter(new CalenderDateHeaderAdapter(activity));
-			calendarView = (GridView) dialog.findViewById(R.ViewId.myCalenderGrid);
+			calendarView = (GridView) dialog.findViewById(R.id.myCalenderGrid);
 			setGridCellAdapterToDate(month, year);
 			gestureLib = GestureLibraries.fromRawResource(activity, R.raw.gestures);
 			if (!gestureLib.load()) {
 				activity.finish();
 			}
-			GestureOverlayView gOverlay = (GestureOverlayView) dialog.findViewById(R.ViewId.gestures);
+			GestureOverlayView gOverlay = (GestureOverlayView) dialog.findViewById(R.id.gestures);
 			gOverlay.setUncertainGestureColor(Color.TRANSPARENT);
 			gOverlay.setGestureColor(Color.TRANSPARENT);
 			gOverlay.addOnGesturePerformedListener(this);
