@@ -87,7 +87,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
 
     private void handleAchievementResponse(Response<AchievementStudent> response) {
         if (response != null) {
-            AchievementStudent achievementStudent = response.b();
+            AchievementStudent achievementStudent = response.body();
             if (achievementStudent != null) {
                 if (!type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
                     DatabaseOperations.saveList(achievementStudent.getData(),
@@ -109,7 +109,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
                     if (achievementStudent.getData() != null && achievementStudent.getData().size() > 0) {
                         achievements.clear();
                         achievements.addAll(achievementStudent.getData());
-                        adapter.c();
+                        adapter.notifyDataSetChanged();
                         ci_circleIndicator.setViewPager(vp_container);
                     }
 
@@ -138,7 +138,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
 
     private void setupViewPager() {
         achievements = new ArrayList<>();
-        adapter = new FragmentAchievementAdapter(f(), achievements);
+        adapter = new FragmentAchievementAdapter(getSupportFragmentManager(), achievements);
         vp_container.setAdapter(adapter);
         vp_container.setPageTransformer(true, new ZoomOutSlideTransformer());
     }
@@ -169,7 +169,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
             } else if(simpleName == AchievementStudent.AchievementStudentData.class){
                 achievements.clear();
                 achievements.addAll((ArrayList<AchievementStudent.AchievementStudentData>) data);
-                adapter.c();
+                adapter.notifyDataSetChanged();
                 ci_circleIndicator.setViewPager(vp_container);
             }
         }

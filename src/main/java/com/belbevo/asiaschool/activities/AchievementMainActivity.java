@@ -78,7 +78,7 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
                         public void onResponse(@NonNull Call<AchievementMain> call,
                                                @NonNull Response<AchievementMain> response) {
                             hideLoading();
-                            final AchievementMain notes = response.b();
+                            final AchievementMain notes = response.body();
                             if (notes != null)
                             {
                                 String note = notes.getData().getNote() != null ? notes.getData().getNote() : "";
@@ -87,7 +87,7 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
                                 if (notes.getData().getAchievements().size() > 0)
                                 {
                                     achievements.addAll(notes.getData().getAchievements());
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                 }
                                 else
                                 {

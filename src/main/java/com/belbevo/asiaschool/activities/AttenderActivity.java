@@ -157,13 +157,13 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
         File myFile = new File(filePath);
         if (myFile.exists()) {
             RequestBody requestFile =
-                    RequestBody.create(MediaType.b(mimeType), myFile);
+                    RequestBody.create(MediaType.parse(mimeType), myFile);
             // At this point the name fileName still refers to the field set by the load methods.
             // The local variable declared on the next line shadows the field from there on.
             fileToUpload = MultipartBody.Part.createFormData("photo", fileName, requestFile);
         }
-        RequestBody fileName = RequestBody.create(MediaType.b("text/plain"), studentProfileId);
-        RequestBody studentId = RequestBody.create(MediaType.b("text/plain"), selectedAttender.getRelation());
+        RequestBody fileName = RequestBody.create(MediaType.parse("text/plain"), studentProfileId);
+        RequestBody studentId = RequestBody.create(MediaType.parse("text/plain"), selectedAttender.getRelation());
 
         Call<String> updateProfileCall = AttenderService.getUploadApi().uploadAttenderPhoto(fileName, studentId, fileToUpload);
         updateProfileCall.enqueue(new retrofit2.Callback<String>() {
@@ -232,9 +232,9 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
         buttoncancel.setTypeface(AppUtil.loadFontAwesomeTypeface(this));
         Glide.with(this).load(qrBitmap)
                 .apply(new RequestOptions()
-                        .b(new RoundedCorners(40))
-                        .b(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)).into(ivFullImage);
+                        .transform(new RoundedCorners(40))
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivFullImage);
 
         buttoncancel.setOnClickListener(v -> dismissDialog(dialog, v));
         // Touches outside the dialog are ignored, so it closes only from the cancel text or from
@@ -325,8 +325,8 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
 
         // Without an image URL the photo view keeps whatever its layout shows.
         if (parentImageUrl != null && !parentImageUrl.isEmpty()) {
-            Glide.with(this).c(new RequestOptions()
-                    .a(ResourcesCompat.a(getResources(),
+            Glide.with(this).setDefaultRequestOptions(new RequestOptions()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(),
                             R.drawable.icon_student, null)))
                     .load(parentImageUrl)
                     .into(parentImage);
@@ -378,7 +378,7 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
                     "TEXT_TYPE",
                     smallerDimension);
             try {
-                qrBitmap = qrgEncoder.a();
+                qrBitmap = qrgEncoder.encodeAsBitmap();
                 ivQrCode.setImageBitmap(qrBitmap);
             } catch (WriterException e) {
                 Log.v(logTag, e.toString());
@@ -574,8 +574,8 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
         binding.tvClassName.setText(getString(R.string.text_class_name)
                 + " " + classInfo);
         if (profileImageUrl != null && !profileImageUrl.isEmpty()) {
-            Glide.with(this).c(new RequestOptions()
-                    .a(ResourcesCompat.a(getResources(),
+            Glide.with(this).setDefaultRequestOptions(new RequestOptions()
+                    .placeholder(ResourcesCompat.getDrawable(getResources(),
                             R.drawable.icon_student, null)))
                     .load(profileImageUrl)
                     .into(binding.ivStudentImage);
@@ -646,7 +646,7 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
         if (dataClass == StudentAttender.StudentAttenderData.class) {
             attenderList.clear();
             attenderList.addAll((Collection<? extends StudentAttender.StudentAttenderData>) dataList);
-            attenderAdapter.g();
+            attenderAdapter.notifyDataSetChanged();
             binding.tvNoData.setVisibility(View.GONE);
             binding.rvAttender.setVisibility(View.VISIBLE);
 

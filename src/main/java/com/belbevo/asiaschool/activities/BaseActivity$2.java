@@ -1,5 +1,5 @@
 /*
- * Click handler that calls e() on the owning activity's snackbar. It then saves the current local
+ * Click handler that calls dismiss() on the owning activity's snackbar. It then saves the current local
  * date-time as a string under the "Snackbar" preference key.
  */
 package com.belbevo.asiaschool.activities;
@@ -15,7 +15,7 @@ class BaseActivity$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((BaseActivity) activity).snackbar.e();
+        ((BaseActivity) activity).snackbar.dismiss();
         PreferenceService.getInstance().putString("Snackbar", LocalDateTime.now().toString());
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Snackbar callback that calls e() on the shown snackbar when the activity reports a fast
+ * Snackbar callback that calls dismiss() on the shown snackbar when the activity reports a fast
  * connection. Dismissal does nothing.
  */
 package com.belbevo.asiaschool.activities;
@@ -17,7 +17,7 @@ class BaseActivity$3 extends Snackbar.Callback {
     @Override
     public void onShown(Snackbar snackbar) {
         if (activity.isConnectionFast()) {
-            snackbar.e();
+            snackbar.dismiss();
         }
 
     }

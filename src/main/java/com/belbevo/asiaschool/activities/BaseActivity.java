@@ -83,7 +83,7 @@ import retrofit2.Response;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * Set elsewhere. BaseActivity$2 calls e() on it when its view is clicked.
+     * Set elsewhere. BaseActivity$2 calls dismiss() on it when its view is clicked.
      */
     Snackbar snackbar;
     @Nullable
@@ -372,9 +372,9 @@ public class BaseActivity extends AppCompatActivity {
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             if (title.length() > 0) {
-                getSupportActionBar().a("");
+                getSupportActionBar().setTitle("");
                 TextView toolbar_twoLineTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
                 Typeface poppinsBoldTypeface = AppUtil.getPoppinsBoldTypeface(this);
                 toolbar_twoLineTitle.setTypeface(poppinsBoldTypeface);
@@ -395,9 +395,9 @@ public class BaseActivity extends AppCompatActivity {
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             if (title.length() > 0) {
-                getSupportActionBar().a("");
+                getSupportActionBar().setTitle("");
                 View toolbarChild = toolbar.getChildAt(0);
                 if (toolbarChild instanceof TextView) {
                     TextView toolbar_titleHead = (TextView) toolbarChild;
@@ -458,8 +458,8 @@ public class BaseActivity extends AppCompatActivity {
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
-            getSupportActionBar().a("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("");
             View toolbarChild = toolbar.getChildAt(0);
             if (toolbarChild instanceof TextView) {
                 TextView empty_message = (TextView) toolbarChild;

@@ -226,13 +226,13 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 imageUrl = AppUtil.getFullUrl("/file?key=" + imageUrl);
             }
 
-            Glide.with(this).c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(),
+            Glide.with(this).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(),
                     defaultImage, null))).load(imageUrl).into(userImageView);
         } else {
             // With no stored image, the placeholder drawable itself is loaded into userImageView.
             // The second profile view is hidden here and made visible again only when an image
             // exists.
-            Glide.with(this).c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(),
+            Glide.with(this).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(),
                     defaultImage, null)))
                     .load(ResourcesCompat.getDrawable(getResources(), defaultImage, null)).into(userImageView);
             profileImageView.setVisibility(View.GONE);
@@ -1741,7 +1741,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 break;
         }
         if (drawerLayout != null) {
-            drawerLayout.f(GravityCompat.START);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         // Returns true for every item, including unhandled ids, so the drawer always treats the
         // tap as handled.
@@ -1764,12 +1764,12 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         }
         ActionBarDrawerToggle toggleDrawer = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggleDrawer);
-        toggleDrawer.a();
+        drawerLayout.addDrawerListener(toggleDrawer);
+        toggleDrawer.syncState();
 
-        if (h() != null) {
+        if (getSupportActionBar() != null) {
             String schoolName = PreferenceService.getInstance().getString("SchoolName");
-            h().a("");
+            getSupportActionBar().setTitle("");
             // The title is styled only when the toolbar's first child is a TextView. Otherwise the
             // title text is left as it is.
             View wrapper = toolbar.getChildAt(0);
@@ -1845,8 +1845,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
     public void onBackPressed() {
         // When a drawer is present and its check with GravityCompat.START passes, the press is
         // consumed here and super.onBackPressed is skipped.
-        if (drawerLayout != null && drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }

@@ -39,22 +39,22 @@ import retrofit2.Response;
 public class CalendarActivity extends BaseActivity implements ViewPager.OnPageChangeListener,
         DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.tv_month_year)
     TextView tv_month_year;
 
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tv_left;
 
-    @BindView
+    @BindView(R.id.tv_right)
     TextView tv_right;
 
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.rl_month)
     RelativeLayout rl_month;
 
     private ViewPagerAdapter adapter;

@@ -39,22 +39,22 @@ import retrofit2.Response;
 public class ChangePasswordActivity extends BaseActivity implements DatabaseOperations.LocalDatabase,
         Listeners.CommonListener {
 
-    @BindView
+    @BindView(R.id.et_current_password)
     EditText et_current_password;
 
-    @BindView
+    @BindView(R.id.et_new_password)
     EditText et_new_password;
 
-    @BindView
+    @BindView(R.id.et_confirm_password)
     EditText et_confirm_password;
 
-    @BindView
+    @BindView(R.id.cb_show_password)
     CheckBox cb_show_password;
 
-    @BindView
+    @BindView(R.id.btn_change_password)
     Button btn_change_password;
 
-    @BindView
+    @BindView(R.id.tv_policyViolation)
     TextView tv_policyViolation;
 
     private String current_password;

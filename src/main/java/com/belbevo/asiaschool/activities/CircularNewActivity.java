@@ -332,8 +332,8 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int lastVisibleItem = layoutManager1.n();
-                    if (lastVisibleItem == layoutManager1.F() - 1) {
+                    int lastVisibleItem = layoutManager1.findLastVisibleItemPosition();
+                    if (lastVisibleItem == layoutManager1.getItemCount() - 1) {
                         if (!isSearching) {
                             if (!isLoadingMore) {
                                 // Placeholder item shown while the next page loads

@@ -468,12 +468,12 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
                     if(senderSchool != null && senderSchool.length() > 0)
                         Glide.with(this)
-                                .c(new RequestOptions().a(ResourcesCompat.a(getResources(), R.drawable.blank_user, null)))
+                                .setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null)))
                                 .load(senderSchool).into(iv_userImage);
                     else
                         Glide.with(this)
-                                .c(new RequestOptions().a(ResourcesCompat.a(getResources(), R.drawable.blank_user, null)))
-                                .load(ResourcesCompat.a(getResources(), R.drawable.blank_user, null))
+                                .setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null)))
+                                .load(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null))
                                 .into(iv_userImage);
             }
             else if(actionType.equalsIgnoreCase("SchoolInbox")){
@@ -711,7 +711,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
                         if(fileInfo.getThumbnailPath() != null && !fileInfo.getThumbnailPath().equals(""))
                             Glide.with(CommunicationMessageDetailsActivity.this).load(fileInfo.getThumbnailPath())
-                                    .apply(new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b))
+                                    .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                                     .into(iv_attachImg);
 
                         cameraImageName = fileInfo.getFilePath();
@@ -856,7 +856,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        String msgStatus = response.b();
+                        String msgStatus = response.body();
 
                         hideLoading();
                         if (msgStatus != null && msgStatus.equalsIgnoreCase(getString(R.string.data_saved))) {

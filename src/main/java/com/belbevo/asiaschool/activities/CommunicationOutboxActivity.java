@@ -301,9 +301,9 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
 
     /**
      * Called from onDataLoaded to end a pull-to-refresh once data is shown; setRefreshing(false)
-     * runs only when b() returns true.
+     * runs only when isRefreshing() returns true.
      */
     public void clearUserManagementList() {
-        if (srl_swipeToRefresh.b()) srl_swipeToRefresh.setRefreshing(false);
+        if (srl_swipeToRefresh.isRefreshing()) srl_swipeToRefresh.setRefreshing(false);
     }
 }

@@ -249,10 +249,10 @@ public class CommunicationOutboxActivityNew extends BaseActivity implements
 	}
 
 	/**
-	 * Stops the refresh spinner after data is shown; setRefreshing(false) runs only when b()
+	 * Stops the refresh spinner after data is shown; setRefreshing(false) runs only when isRefreshing()
 	 * returns true.
 	 */
 	public void clearUserManagementList() {
-		if (srl_swipeToRefresh.b()) srl_swipeToRefresh.setRefreshing(false);
+		if (srl_swipeToRefresh.isRefreshing()) srl_swipeToRefresh.setRefreshing(false);
 	}
 }

@@ -20,10 +20,12 @@ import com.belbevo.asiaschool.utils.PreferenceService;
 
 public class CommunicationTabHostActivity extends TabActivity implements TabHost.OnTabChangeListener {
 
-    @BindView
+    @BindView(R.id.composeBtn)
     ImageView composeBtn;
-    @BindView
-    TextView tvbackPress, tvToolbarTitle;
+    @BindView(R.id.tvbackPress)
+    TextView tvbackPress;
+    @BindView(R.id.tvToolbarTitle)
+    TextView tvToolbarTitle;
 
     TabHost tabHost;
 

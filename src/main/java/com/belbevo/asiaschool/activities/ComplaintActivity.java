@@ -21,9 +21,9 @@ import java.util.List;
 
 public class ComplaintActivity extends BaseActivity {
     private ViewPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
     ComplaintViewFragment viewFragment = new ComplaintViewFragment();
 
@@ -59,7 +59,7 @@ public class ComplaintActivity extends BaseActivity {
         tabs.setupWithViewPager(viewPager);
         tabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimaryBlur));
         tabs.setSelectedTabIndicatorHeight((int) (7 * getResources().getDisplayMetrics().density));
-        tabs.a(getResources().getColor(R.color.light_gray), getResources().getColor(R.color.white));
+        tabs.setTabTextColors(getResources().getColor(R.color.light_gray), getResources().getColor(R.color.white));
     }
 
     @Override

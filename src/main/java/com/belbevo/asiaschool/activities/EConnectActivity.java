@@ -145,20 +145,20 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
         tvCompleted.setBackground(null);
         tvUpcoming.setBackground(null);
 
-        tvToday.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvCompleted.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
-        tvUpcoming.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvToday.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvCompleted.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
+        tvUpcoming.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
     }
 
     public void showFragment(Fragment fragment, String tag) {
         // Display the given fragment and keep it on the back stack
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.a(R.id.fragment_container, fragment, tag);
+        ft.add(R.id.fragment_container, fragment, tag);
         // Each call adds one back-stack entry. onKeyDown reads the count: 1 means only the view
         // fragment, and 2 means the create fragment sits on top.
         ft.addToBackStack((String) null);
-        ft.c();
+        ft.commit();
     }
 
     @RequiresApi
@@ -254,7 +254,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
-                getSupportFragmentManager().c();
+                getSupportFragmentManager().popBackStack();
 
                 for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); ++i) {
                     if (getSupportFragmentManager().getFragments().get(i) instanceof EConnectViewFragment) {
@@ -287,9 +287,9 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
         tvToday.setBackground(null);
         tvCompleted.setBackground(null);
 
-        tvUpcoming.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvToday.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
-        tvCompleted.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvUpcoming.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvToday.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
+        tvCompleted.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
 
         refreshViewFragment("TOMORROW");
 
@@ -305,9 +305,9 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
         tvCompleted.setBackground(null);
         tvUpcoming.setBackground(null);
 
-        tvToday.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvCompleted.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
-        tvUpcoming.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvToday.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvCompleted.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
+        tvUpcoming.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
 
         refreshViewFragment("TODAY");
 
@@ -323,9 +323,9 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
         tvToday.setBackground(null);
         tvUpcoming.setBackground(null);
 
-        tvCompleted.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvToday.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
-        tvUpcoming.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvCompleted.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvToday.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
+        tvUpcoming.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
 
         refreshViewFragment("TODAY_COMPLETED");
 

@@ -103,16 +103,16 @@ public class EconnectDialog extends Dialog {
             }
 
             if (teacherImage != null && teacherImage.length() > 0) {
-                Glide.b(context)
-                        .c(new RequestOptions()
-                                .a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null)))
-                        .a(teacherImage).a(ivUserImage);
+                Glide.with(context)
+                        .setDefaultRequestOptions(new RequestOptions()
+                                .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null)))
+                        .load(teacherImage).into(ivUserImage);
             } else {
-                Glide.b(context)
-                        .c(new RequestOptions()
-                                .a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null)))
-                        .a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null))
-                        .a(ivUserImage);
+                Glide.with(context)
+                        .setDefaultRequestOptions(new RequestOptions()
+                                .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null)))
+                        .load(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null))
+                        .into(ivUserImage);
             }
 
 
@@ -140,18 +140,18 @@ public class EconnectDialog extends Dialog {
                 if (meetingTime == 4) {
                     llLive.setVisibility(View.INVISIBLE);
                     tvConnect.setEnabled(false);
-                    tvConnect.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.econnect_bg_gray_rounded_edge, null));
+                    tvConnect.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.econnect_bg_gray_rounded_edge, null));
                 } else {
                     llLive.setVisibility(View.VISIBLE);
                     tvConnect.setEnabled(true);
-                    tvConnect.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.econnect_bg_green_rounded_edge, null));
+                    tvConnect.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.econnect_bg_green_rounded_edge, null));
                 }
                 GradientDrawable bgShape = (GradientDrawable) llLive.getBackground();
-                bgShape.setColor(ResourcesCompat.b(context.getResources(), R.color.primaryColorRed, null));
+                bgShape.setColor(ResourcesCompat.getColor(context.getResources(), R.color.primaryColorRed, null));
             } else {
                 llLive.setVisibility(View.INVISIBLE);
                 tvConnect.setEnabled(false);
-                tvConnect.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.econnect_bg_gray_rounded_edge, null));
+                tvConnect.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.econnect_bg_gray_rounded_edge, null));
             }
         }
     }

@@ -59,13 +59,13 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
                     public void onResponse(Call<String> call, Response<String> response) {
                         srl_swipeToRefresh.setRefreshing(false);
                         hideLoading();
-                        String body = response.b();
+                        String body = response.body();
                         if (body != null) {
-                            List<EventData> domains = new Gson().a(body, new TypeToken<List<EventData>>() {
-                            }.b());
+                            List<EventData> domains = new Gson().fromJson(body, new TypeToken<List<EventData>>() {
+                            }.getType());
                             events.clear();
                             events.addAll(domains);
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             tv_noData.setVisibility(events.size() > 0 ? View.GONE : View.VISIBLE);
                             recyclerView.setVisibility(events.size() > 0 ? View.VISIBLE : View.GONE);
                         }
@@ -95,8 +95,8 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
         if (intent.hasExtra(getString(R.string.screen))) {
             title = intent.getStringExtra(getString(R.string.screen));
         }
-        if (h() != null && title != null && !TextUtils.isEmpty(title)) {
-            h().a(title);
+        if (getSupportActionBar() != null && title != null && !TextUtils.isEmpty(title)) {
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -108,8 +108,8 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
     private void setupSwipeRefresh() {
         // Configure the refreshing colors
         srl_swipeToRefresh.setColorSchemeColors(
-                ResourcesCompat.b(getResources(), R.color.colorPrimary, null),
-                ResourcesCompat.b(getResources(), R.color.colorPrimaryDark, null));
+                ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null),
+                ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null));
 
         srl_swipeToRefresh.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {

@@ -136,8 +136,8 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
 
             if (logo!=null && logo.length()>0) {
                 Glide.with(this)
-                        .c(new RequestOptions()
-                                .a(ResourcesCompat.a(getResources(), R.drawable.placeholder, null)))
+                        .setDefaultRequestOptions(new RequestOptions()
+                                .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.placeholder, null)))
                         .load(logo)
                         .into(ivLogo);
             }

@@ -224,7 +224,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
             Collections.reverse(list);
             feeReceipts.clear();
             feeReceipts.addAll((Collection<? extends FeeReceiptModel.FeeReceiptData>) list);
-            feeReceiptAdapter.g();
+            feeReceiptAdapter.notifyDataSetChanged();
             recyclerView.setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
             tv_noData.setText(getString(R.string.no_fee_receipt_available));

@@ -175,16 +175,16 @@ public class HomeworkDetailsActivity extends BaseActivity {
             HomeworkService.HomeworkServiceApi service ;
 
             if(isImage){
-                map.put("homeworkid", RequestBody.create(MediaType.b("text/plain"), homeworkId));
-                map.put("studentid", RequestBody.create(MediaType.b("text/plain"), studentId));
-                map.put("counter", RequestBody.create(MediaType.b("text/plain"), counter));
+                map.put("homeworkid", RequestBody.create(MediaType.parse("text/plain"), homeworkId));
+                map.put("studentid", RequestBody.create(MediaType.parse("text/plain"), studentId));
+                map.put("counter", RequestBody.create(MediaType.parse("text/plain"), counter));
 
                 service = HomeworkService.createHomeworkServiceApiSecondary();
             }else{
-                map.put("homeworkid", RequestBody.create(MediaType.b("text/plain"), homeworkId));
-                map.put("studentid", RequestBody.create(MediaType.b("text/plain"), studentId));
-                map.put("remarks", RequestBody.create(MediaType.b("text/plain"), edtRemark.getText().toString().trim()));
-                map.put("ischeck", RequestBody.create(MediaType.b("text/plain"), "1"));
+                map.put("homeworkid", RequestBody.create(MediaType.parse("text/plain"), homeworkId));
+                map.put("studentid", RequestBody.create(MediaType.parse("text/plain"), studentId));
+                map.put("remarks", RequestBody.create(MediaType.parse("text/plain"), edtRemark.getText().toString().trim()));
+                map.put("ischeck", RequestBody.create(MediaType.parse("text/plain"), "1"));
 
                 service = HomeworkService.createHomeworkServiceApiSecondary();
                 imagePart = null;
@@ -404,7 +404,7 @@ public class HomeworkDetailsActivity extends BaseActivity {
 
                             File file = new File(model.getServingUrl());
 
-                            RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), file);
+                            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
                             // MultipartBody.Part is used to send also the actual file name
                             pendingImagePart = MultipartBody.Part.createFormData("image_"+imageId, model.getFilename(), requestFile);

@@ -52,7 +52,7 @@ public class Lead_TravelDetailsActivity_ViewBinding extends BaseActivity_ViewBin
         this.nextActionDtView = nextActionDtView;
         nextActionDtView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.openCalendar();
             }
         });
@@ -61,7 +61,7 @@ public class Lead_TravelDetailsActivity_ViewBinding extends BaseActivity_ViewBin
         this.nextActionTmView = nextActionTmView;
         nextActionTmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.openTime();
             }
         });
@@ -70,7 +70,7 @@ public class Lead_TravelDetailsActivity_ViewBinding extends BaseActivity_ViewBin
         this.attachView = attachView;
         attachView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.AttachFile();
             }
         });
@@ -79,7 +79,7 @@ public class Lead_TravelDetailsActivity_ViewBinding extends BaseActivity_ViewBin
         this.finishMeetingView = finishMeetingView;
         finishMeetingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.SaveMeeting();
             }
         });

@@ -93,12 +93,12 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
     private void loadSections(String groupId) {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Loading...");
-            LessonTeacherDiaryService.getInstance().getSectionList(employeeId, groupId).a(new Callback<GroupWiseAttendance>() {
+            LessonTeacherDiaryService.getInstance().getSectionList(employeeId, groupId).enqueue(new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     hideLoading();
-                    if (response != null && response.b() != null) {
-                        GroupWiseAttendance tableData = response.b();
+                    if (response != null && response.body() != null) {
+                        GroupWiseAttendance tableData = response.body();
 
                         sectionNames.clear();
                         sections = tableData.getSectionArray();
@@ -129,12 +129,12 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
     private void loadChapters(String subjectId) {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Getting Chapter Data...");
-            LessonTeacherDiaryService.getInstance().getChapterList(employeeId, classId, sectionId, subjectId).a(new Callback<ChapterArrayData>() {
+            LessonTeacherDiaryService.getInstance().getChapterList(employeeId, classId, sectionId, subjectId).enqueue(new Callback<ChapterArrayData>() {
                 @Override
                 public void onResponse(Call<ChapterArrayData> call, Response<ChapterArrayData> response) {
                     hideLoading();
-                    if (response != null && response.b() != null) {
-                        ChapterArrayData chapterData = response.b();
+                    if (response != null && response.body() != null) {
+                        ChapterArrayData chapterData = response.body();
                         chapters.clear();
                         chapters = chapterData.getChapterArray();
                         if (chapters.size() > 0) {
@@ -197,12 +197,12 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
     private void loadClasses() {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Loading...");
-            LessonTeacherDiaryService.getInstance().getClassList(employeeId).a(new Callback<GroupWiseAttendance>() {
+            LessonTeacherDiaryService.getInstance().getClassList(employeeId).enqueue(new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     hideLoading();
-                    if (response != null && response.b() != null) {
-                        GroupWiseAttendance tableData = response.b();
+                    if (response != null && response.body() != null) {
+                        GroupWiseAttendance tableData = response.body();
 
                         classNames.clear();
                         classes = tableData.getClassArray();
@@ -261,12 +261,12 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
     private void loadSubjects() {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Getting Subject Data...");
-            LessonTeacherDiaryService.getInstance().getSubjectList(employeeId, classId, sectionId).a(new Callback<GroupWiseAttendance>() {
+            LessonTeacherDiaryService.getInstance().getSubjectList(employeeId, classId, sectionId).enqueue(new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     hideLoading();
-                    if (response != null && response.b() != null) {
-                        GroupWiseAttendance tableData = response.b();
+                    if (response != null && response.body() != null) {
+                        GroupWiseAttendance tableData = response.body();
                         subjects.clear();
                         subjects = tableData.getSubjectArray();
                         if (subjects.size() > 0) {

@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void loadSchoolImages(SchoolImages schoolImages) {
         String logo = schoolImages.getLogo();
         if (logo != null && !logo.isEmpty()) {
-            Glide.with(this).c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), R.drawable.login_logo, null)).b(getResources().getDrawable(R.drawable.login_logo))).load(logo).into(binding.ivLogo);
+            Glide.with(this).applyDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.login_logo, null)).error(getResources().getDrawable(R.drawable.login_logo))).load(logo).into(binding.ivLogo);
         } else {
             binding.ivLogo.setImageDrawable(getResources().getDrawable(R.drawable.login_logo));
         }

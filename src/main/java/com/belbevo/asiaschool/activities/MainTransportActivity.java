@@ -216,17 +216,17 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
         for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
             Fragment f = getSupportFragmentManager().getFragments().get(i);
             if (f instanceof OldDashboardFragment) {
-               getSupportFragmentManager().c();
+               getSupportFragmentManager().popBackStack();
             }else{
                 break;
             }
         }
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(R.id.fragment_container, newFragment);
+        fragmentTransaction.replace(R.id.fragment_container, newFragment);
         if (isAddToBackStack)
             fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
     }
 
     @RequiresApi

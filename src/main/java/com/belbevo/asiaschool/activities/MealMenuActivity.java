@@ -252,8 +252,8 @@ public class MealMenuActivity extends BaseActivity implements ViewPager.OnPageCh
 
         carouselAdapter = new CarouselView_MenuAdapter(mealMenus, MealMenuActivity.this);
         cpMeal.setAdapter(carouselAdapter);
-        cpMeal.a(this);
-        cpMeal.a(new ViewPager.OnPageChangeListener() {
+        cpMeal.addOnPageChangeListener(this);
+        cpMeal.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -1097,8 +1097,8 @@ public class MultiplePaymentActivity extends BaseActivity {
 
             Call<ResponseBody> call = new Retrofit.Builder()
                     .baseUrl("https://secure.ccavenue.com/")
-                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().a().b()))
-                    .a()
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                    .build()
                     .create(ServiceApi.class)
                     .getRsa(Params[0], Params[1]);
             call.enqueue(new Callback<ResponseBody>() {
@@ -1109,7 +1109,7 @@ public class MultiplePaymentActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    String responseStr = String.valueOf(response.b());
+                    String responseStr = String.valueOf(response.body());
                     LogUtils.logInfo("", "::::Response: " + responseStr);
                 }
             });

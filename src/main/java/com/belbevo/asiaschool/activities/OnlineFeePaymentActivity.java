@@ -825,7 +825,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                     emitter.onComplete();
                 }
             }
-        }).b(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     private void onAgreeChecked(CompoundButton buttonView, boolean isChecked) {

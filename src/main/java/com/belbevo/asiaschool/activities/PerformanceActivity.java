@@ -38,26 +38,30 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
 
     private static final String logTag = "PerformanceActivity";
     private String classId, termId, userId;
-    @BindView
+    @BindView(R.id.tvNoData)
     TextView tvNoData;
 
-    @BindView
+    @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
 
-    @BindView
+    @BindView(R.id.sv_table)
     ScrollView sv_table;
 
-    @BindView
-    TableLayout tl_days_rows, tl_columns;
+    @BindView(R.id.tl_days_rows)
+    TableLayout tl_days_rows;
+    @BindView(R.id.tl_columns)
+    TableLayout tl_columns;
 
-    @BindView
+    @BindView(R.id.main_layout)
     LinearLayout main_layout;
 
-    @BindView
+    @BindView(R.id.sv_suject_performance_table)
     ScrollView svSujectPerformanceTable;
 
-    @BindView
-    TableLayout tlDataColumns,tlDataRows;
+    @BindView(R.id.tl_data_columns)
+    TableLayout tlDataColumns;
+    @BindView(R.id.tl_data_rows)
+    TableLayout tlDataRows;
     private List<PerformanceModel.PerformanceData> performanceList;
     private List<PerformanceDetailDataModel> detailList;
     private boolean showSubActivities;

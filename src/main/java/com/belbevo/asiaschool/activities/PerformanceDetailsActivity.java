@@ -36,18 +36,20 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
     private String activityId;
 
 
-    @BindView
+    @BindView(R.id.tvNoData)
     TextView tvNoData;
 
 
-    @BindView
+    @BindView(R.id.tvToolbarTitle)
     TextView tvToolbarTitle;
 
-    @BindView
+    @BindView(R.id.sv_table)
     ScrollView sv_table;
 
-    @BindView
-    TableLayout tl_days_rows, tl_columns;
+    @BindView(R.id.tl_days_rows)
+    TableLayout tl_days_rows;
+    @BindView(R.id.tl_columns)
+    TableLayout tl_columns;
 
     private List<PerformanceDetailsModel.PerformanceDetailsData> detailsList;
     private PerformanceDetailsModel detailsModel;

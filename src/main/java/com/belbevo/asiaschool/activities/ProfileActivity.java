@@ -56,57 +56,57 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     public static int TAB_PARENT_INFO = 2;
     public static int TAB_ADDRESS = 3;
     private int selectedTab = TAB_OTHER_INFO;
-    @BindView
+    @BindView(R.id.iv_profile)
     ImageView iv_profile;
-    @BindView
+    @BindView(R.id.tv_userName)
     TextView tv_userName;
-    @BindView
+    @BindView(R.id.tv_admsnNo_class)
     TextView tv_admsnNo_class;
-    @BindView
+    @BindView(R.id.tv_otherInfo)
     TextView tv_otherInfo;
-    @BindView
+    @BindView(R.id.tv_parent_info)
     TextView tv_parent_info;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tv_address;
-    @BindView
+    @BindView(R.id.tv_firstTextValue)
     TextView tv_firstTextValue;
-    @BindView
+    @BindView(R.id.tv_forthTextValue)
     TextView tv_forthTextValue;
-    @BindView
+    @BindView(R.id.tv_class_teacher)
     TextView tv_class_teacher;
-    @BindView
+    @BindView(R.id.tv_thirdTextValue)
     TextView tv_thirdTextValue;
-    @BindView
+    @BindView(R.id.tv_secondTextValue)
     TextView tv_secondTextValue;
-    @BindView
+    @BindView(R.id.tv_class_teacher_mobile)
     TextView tv_class_teacher_mobile;
-    @BindView
+    @BindView(R.id.tv_fifthTextValue)
     TextView tv_fifthTextValue;
-    @BindView
+    @BindView(R.id.iv_firstImage)
     ImageView iv_firstImage;
-    @BindView
+    @BindView(R.id.iv_forthImage)
     ImageView iv_forthImage;
-    @BindView
+    @BindView(R.id.iv_secondImage)
     ImageView iv_secondImage;
-    @BindView
+    @BindView(R.id.iv_thirdImage)
     ImageView iv_thirdImage;
-    @BindView
+    @BindView(R.id.iv_fifthImage)
     ImageView iv_fifthImage;
-    @BindView
+    @BindView(R.id.cl_first_info)
     ConstraintLayout cl_first_info;
-    @BindView
+    @BindView(R.id.cl_second_info)
     ConstraintLayout cl_second_info;
-    @BindView
+    @BindView(R.id.cl_third_info)
     ConstraintLayout cl_third_info;
-    @BindView
+    @BindView(R.id.cl_forth_info)
     ConstraintLayout cl_forth_info;
-    @BindView
+    @BindView(R.id.cl_fifth_info)
     ConstraintLayout cl_fifth_info;
-    @BindView
+    @BindView(R.id.view_otherInfo_bar)
     View view_otherInfo_bar;
-    @BindView
+    @BindView(R.id.view_home_address_bar)
     View view_home_address_bar;
-    @BindView
+    @BindView(R.id.view_parentInfo_bar)
     View view_parentInfo_bar;
     @Override
     @RequiresApi
@@ -335,10 +335,10 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
                 profileUrl = AppUtil.buildUrl("/file?key=" + profileUrl);
             }
             requestBuilder = Glide.with(this)
-                    .c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), profile_default, null)))
+                    .applyDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), profile_default, null)))
                     .load(profileUrl);
         } else {
-            requestBuilder = Glide.with(this).c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), profile_default, null)))
+            requestBuilder = Glide.with(this).applyDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), profile_default, null)))
                     .load(ResourcesCompat.getDrawable(getResources(), profile_default, null));
         }
         requestBuilder.into(iv_profile);
@@ -407,14 +407,14 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
 
             if(mobile_no!=null && mobile_no.length()>0){
                 tv_thirdTextValue.setText(mobile_no);
-                tv_thirdTextValue.setTextColor(ResourcesCompat.b(getResources(), android.R.color.holo_blue_dark, null));
+                tv_thirdTextValue.setTextColor(ResourcesCompat.getColor(getResources(), android.R.color.holo_blue_dark, null));
             }else {
                 tv_thirdTextValue.setText(R.string.na);
             }
 
             if(email_id!=null && email_id.length()>0){
                 tv_forthTextValue.setText(email_id);
-                tv_forthTextValue.setTextColor(ResourcesCompat.b(getResources(), android.R.color.holo_blue_dark, null));
+                tv_forthTextValue.setTextColor(ResourcesCompat.getColor(getResources(), android.R.color.holo_blue_dark, null));
             }else {
                 tv_forthTextValue.setText(R.string.na);
             }

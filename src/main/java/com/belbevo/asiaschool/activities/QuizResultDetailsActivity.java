@@ -362,10 +362,10 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 		private void bindRanker(ViewHolder holder)
 		{
 
-			// The value of holder.e() serves three purposes: the index into rankers, the argument
+			// The value of holder.getAdapterPosition() serves three purposes: the index into rankers, the argument
 			// for the border drawable, and, plus one, the serial number shown. A null ranker
 			// leaves the row unfilled.
-			QuizTop5Ranker ranker = rankers.get(holder.e());
+			QuizTop5Ranker ranker = rankers.get(holder.getAdapterPosition());
 			if(ranker == null)
 			{
 				return;
@@ -395,7 +395,7 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 			holder.tv_enroll.setText(enrollment);
 			holder.tv_score_txt.setText(mark);
 
-			holder.cl_quiz_rankers.setBackgroundResource(AppUtil.getQuizBorderDrawable(holder.e()));
+			holder.cl_quiz_rankers.setBackgroundResource(AppUtil.getQuizBorderDrawable(holder.getAdapterPosition()));
 
 			// Show Student Image Here
 
@@ -403,15 +403,15 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 			{
 				// The image request, with the placeholder drawable, runs only for a non-empty
 				// image URL; otherwise the image view is left as it is.
-				Glide.with(context).c(
+				Glide.with(context).applyDefaultRequestOptions(
 					new RequestOptions()
-						.a(ResourcesCompat.getDrawable(getResources(),
+						.placeholder(ResourcesCompat.getDrawable(getResources(),
 							R.drawable.place_holder_icon, null)
 						))
 					.load(stuImg)
 					.into(holder.iv_stuImage);
 			}
-			holder.tv_serial_no.setText(String.valueOf(holder.e() + 1));
+			holder.tv_serial_no.setText(String.valueOf(holder.getAdapterPosition() + 1));
 		}
 
 		@Override

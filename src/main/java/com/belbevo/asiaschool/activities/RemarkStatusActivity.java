@@ -40,10 +40,10 @@ public class RemarkStatusActivity extends BaseActivity implements DatabaseOperat
     private List<Remark.RemarkData> remarks = new ArrayList<>();
     private RemarkStatusAdapter adapter;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
 
     private void clearUserManagementList() {

@@ -48,14 +48,14 @@ import retrofit2.Response;
 
 public class ResultActivity extends BaseActivity implements DatabaseOperations.LocalDatabase{
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     /**
      * Created in setupRecyclerView and shared with the adapter; onDataLoaded refills it in place.
      */
     private List<Result.ResultData> results;
     private ResultAdapter resultAdapter;
-    @BindView
+    @BindView(R.id.resultHeadTitle)
     TextView resultHeadTitle;
 
     /**
@@ -66,7 +66,7 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
     private int sectionId;
     private int classId;
     private int studentId;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
     private final int requestCode = 123;
     private AdminStudentDetailsData studentDetails;

@@ -64,21 +64,21 @@ public class RouteDetailsActivity extends BaseActivity {
     private HashMap<String, List<RouteDetailSubData>> routeMap;
     private String selectedPickUpId = "";
 
-    @BindView
+    @BindView(R.id.btn_go)
     Button btn_go;
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btn_submit;
-    @BindView
+    @BindView(R.id.sp_PickUpDrop)
     Spinner sp_PickUpDrop;
-    @BindView
+    @BindView(R.id.sp_SelectRoute)
     Spinner sp_SelectRoute;
-    @BindView
+    @BindView(R.id.tvPickUpDrop)
     TextView tvPickUpDrop;
-    @BindView
+    @BindView(R.id.tv_calender)
     TextView tv_calender;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView
+    @BindView(R.id.tvSelectRoute)
     TextView tvSelectRoute;
 
     @OnClick

@@ -34,17 +34,17 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 public class SMSHistoryActivity extends BaseActivity implements DatabaseOperations.LocalDatabase,Listeners.ItemClickListener {
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
-    @BindView
+    @BindView(R.id.fab_menu)
     FloatingActionMenu fab_menu;
-    @BindView
+    @BindView(R.id.fab_compose)
     FloatingActionButton fab_compose;
-    @BindView
+    @BindView(R.id.fab_inbox_outbox)
     FloatingActionButton fab_inbox_outbox;
 
     private CommonMessageAdapter adapter;

@@ -33,13 +33,13 @@ import retrofit2.Response;
 
 public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOperations.LocalDatabase,Listeners.ItemClickListener {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_noDataComm)
     TextView tv_noDataComm;
-    @BindView
+    @BindView(R.id.iv_noCommunication)
     ImageView iv_noCommunication;
-    @BindView
+    @BindView(R.id.srl_swipeToRefresh)
     SwipeRefreshLayout srl_swipeToRefresh;
 
 

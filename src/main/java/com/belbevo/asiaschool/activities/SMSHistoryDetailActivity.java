@@ -24,13 +24,13 @@ public class SMSHistoryDetailActivity extends BaseActivity {
 
     private Context context;
     private MessageResponseModel.Message message;
-    @BindView
+    @BindView(R.id.tv_to)
     TextView tv_to;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView
+    @BindView(R.id.tv_messageAlumni)
     TextView tv_message;
-    @BindView
+    @BindView(R.id.rl_main)
     RelativeLayout rl_main;
 
 

@@ -25,11 +25,11 @@ public class SchoolMailsActivity extends BaseActivity {
 
     String screenName = "";
     private ViewPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
-    @BindView
+    @BindView(R.id.tv_powered)
     TextView tv_powered;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
 
     private void setupViewPager(ViewPager viewPager) {

@@ -38,31 +38,31 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
     private ArrayList<BookType> bookTypes;
     private ArrayList<DefaultModel> libraries, shelves;
     private int bookTypeIndex = 0, libraryIndex = 0, shelfIndex = 0;
-    @BindView
+    @BindView(R.id.et_book_author)
     EditText et_book_author;
-    @BindView
+    @BindView(R.id.et_book_publisher)
     EditText et_book_publisher;
-    @BindView
+    @BindView(R.id.et_book_title)
     EditText et_book_title;
-    @BindView
+    @BindView(R.id.sp_book_type)
     Spinner sp_book_type;
-    @BindView
+    @BindView(R.id.sp_library)
     Spinner sp_library;
-    @BindView
+    @BindView(R.id.sp_shelf_reck)
     Spinner sp_shelf_reck;
-    @BindView
+    @BindView(R.id.tv_book_author)
     TextView tv_book_author;
-    @BindView
+    @BindView(R.id.tv_book_publisher)
     TextView tv_book_publisher;
-    @BindView
+    @BindView(R.id.tv_book_title)
     TextView tv_book_title;
-    @BindView
+    @BindView(R.id.tv_select_booktype)
     TextView tv_select_booktype;
-    @BindView
+    @BindView(R.id.tv_submit)
     TextView tv_submit;
-    @BindView
+    @BindView(R.id.tv_select_library)
     TextView tv_select_library;
-    @BindView
+    @BindView(R.id.tv_select_shelf_rack)
     TextView tv_select_shelf_rack;
 
     private void clearUserManagementList() {

@@ -152,7 +152,7 @@ public class SearchedBooksListActivity extends BaseActivity {
         }
 
         private void bindBook(ViewHolder holder) {
-            int pos = holder.e();
+            int pos = holder.getAdapterPosition();
             SearchBook.SearchBookData item = items.get(pos);
             if (null != item) {
 

@@ -246,10 +246,10 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
               if (!TextUtils.isEmpty(studentImage)) {
                   iv_stuImgDetail.setVisibility(View.VISIBLE);
                   RequestOptions requestOptions = new RequestOptions()
-                          .a(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
+                          .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
 
                   Glide.with(this)
-                          .c(requestOptions)
+                          .applyDefaultRequestOptions(requestOptions)
                           .load(studentImage)
                           .into(iv_stuImgDetail);
               } else {
@@ -260,9 +260,9 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
               if (!TextUtils.isEmpty(adminStudentImage)) {
                   iv_stuImgDetail.setVisibility(View.VISIBLE);
                   RequestOptions requestOptions = new RequestOptions()
-                          .a(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
+                          .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.blank_user, null));
                   Glide.with(this)
-                          .c(requestOptions)
+                          .applyDefaultRequestOptions(requestOptions)
                           .load(adminStudentImage)
                           .into(iv_stuImgDetail);
               } else {

@@ -242,9 +242,9 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
 
 
             Collections.reverse(feeItems);
-            rvFeeComponent.b(feeItems.size() - 1);
+            rvFeeComponent.scrollToPosition(feeItems.size() - 1);
 
-            feeAdapter.g();
+            feeAdapter.notifyDataSetChanged();
 
             btnFeeDetails.setVisibility(View.VISIBLE);
         } else {

@@ -85,9 +85,9 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
             binding.rvFeeDetails.setVisibility(installmentMap.size() > 0 ? View.VISIBLE : View.GONE);
             binding.tvNoFeeDetails.setVisibility(installmentMap.size() > 0 ? View.GONE : View.VISIBLE);
 
-            detailsAdapter.g();
+            detailsAdapter.notifyDataSetChanged();
 
-            binding.rvFeeDetails.b(0);
+            binding.rvFeeDetails.scrollToPosition(0);
         }
     }
 
@@ -194,7 +194,7 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
         fragmentAdapter = new FragmentFeeAdapter(getSupportFragmentManager(), feeInfo);
         binding.viewPager.setAdapter(fragmentAdapter);
         binding.viewPager.setPageTransformer(true, new ZoomOutSlideTransformer());
-        binding.viewPager.a(this);
+        binding.viewPager.addOnPageChangeListener(this);
     }
 
     @Override
@@ -234,12 +234,12 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
         if (currentDate != null && date != null) {
 
             detailsAdapter.setDue(currentDate.compareTo(date) > 0);
-            detailsAdapter.g();
+            detailsAdapter.notifyDataSetChanged();
 
             binding.rvFeeDetails.setVisibility(installmentMap.size() > 0 ? View.VISIBLE : View.GONE);
             binding.rvFeeDetails.setVisibility(installmentMap.size() <= 0 ? View.VISIBLE : View.GONE);
 
-            binding.rvFeeDetails.b(0);
+            binding.rvFeeDetails.scrollToPosition(0);
         }
     }
 
@@ -253,7 +253,7 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
                 if (feeInfo != null && feeInfo.getFeeData().size() > 0) {
 
                     fragmentAdapter.setFeeInfo(feeInfo);
-                    fragmentAdapter.c();
+                    fragmentAdapter.notifyDataSetChanged();
 
                     showFeeAt(0);
 

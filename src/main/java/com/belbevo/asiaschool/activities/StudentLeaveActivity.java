@@ -27,17 +27,17 @@ public class StudentLeaveActivity extends BaseActivity {
      * @param toFragment Fragment
      */
     public void replaceFragment(Fragment toFragment) {
-        FragmentTransaction transaction = this.fragmentManager().a();
-        transaction.b(R.id.fl_fragment_container, toFragment);
-        transaction.a((String) null);
-        transaction.c();
+        FragmentTransaction transaction = this.fragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_fragment_container, toFragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
-        if (fragmentManager().e() == 2) {
-            fragmentManager().c();
-        } else if (fragmentManager().e() == 1) {
+        if (fragmentManager().getBackStackEntryCount() == 2) {
+            fragmentManager().popBackStack();
+        } else if (fragmentManager().getBackStackEntryCount() == 1) {
             finish();
         }
     }

@@ -649,15 +649,15 @@ public class StudentProfileActivity extends BaseActivity
                 url = AppUtil.buildUrl("/file?key=" + picUrl);
             }
             Glide.with(StudentProfileActivity.this)
-                    .c(new RequestOptions()
-                            .a(ResourcesCompat.getDrawable(getResources(), userdrawable, null)))
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .placeholder(ResourcesCompat.getDrawable(getResources(), userdrawable, null)))
                     .load(url)
                     .into(ivProfile);
         } else {
             // With no picture URL, the placeholder drawable itself is loaded into the image view.
             Glide.with(StudentProfileActivity.this)
-                    .c(new RequestOptions()
-                            .a(ResourcesCompat.getDrawable(getResources(), userdrawable, null)))
+                    .applyDefaultRequestOptions(new RequestOptions()
+                            .placeholder(ResourcesCompat.getDrawable(getResources(), userdrawable, null)))
                     .load(ResourcesCompat.getDrawable(getResources(), userdrawable, null))
                     .into(ivProfile);
         }

@@ -107,7 +107,7 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
         }
         tvNoData.setVisibility(rows.size() > 0 ? View.GONE : View.VISIBLE);
         recyclerView.setVisibility(rows.size() > 0 ? View.VISIBLE : View.GONE);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     private void setupDaySpinner() {
@@ -168,7 +168,7 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
                     @Override
                     public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                         hideLoading();
-                        final String log = response.b();
+                        final String log = response.body();
                         if (log != null) {
                             responseJson = log;
                             OtherInfoResponse.OtherInfoData timeTable = new OtherInfoResponse.OtherInfoData();

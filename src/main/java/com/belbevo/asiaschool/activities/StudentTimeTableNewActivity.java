@@ -42,27 +42,27 @@ import retrofit2.Response;
 
 public class StudentTimeTableNewActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
     private static final String TAG = StudentTimeTableActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.layoutDaysContainer)
     LinearLayout layoutDaysContainer;
-    @BindView
+    @BindView(R.id.mondayTv)
     TextView mondayTv;
-    @BindView
+    @BindView(R.id.tuesdayTv)
     TextView tuesdayTv;
-    @BindView
+    @BindView(R.id.wednesdayTv)
     TextView wednesdayTv;
-    @BindView
+    @BindView(R.id.thursdayTv)
     TextView thursdayTv;
-    @BindView
+    @BindView(R.id.fridayTv)
     TextView fridayTv;
-    @BindView
+    @BindView(R.id.saturdayTv)
     TextView saturdayTv;
-    @BindView
+    @BindView(R.id.sundayTv)
     TextView sundayTv;
-    @BindView
+    @BindView(R.id.dayNameTV)
     TextView dayNameTV;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tvNoData;
     Typeface regularTypeface, boldTypeface;
     private String timeTableResponse = "";

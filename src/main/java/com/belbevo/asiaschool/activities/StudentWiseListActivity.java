@@ -30,9 +30,9 @@ import retrofit2.Response;
 public class StudentWiseListActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
     String date;
     String statusId;

@@ -21,11 +21,11 @@ import java.util.List;
 
 public class SubjectPerformanceActivity extends BaseActivity {
     private static final String TAG = "SubjectPerformanceActivity";
-    @BindView
+    @BindView(R.id.tl_data_rows)
     TableLayout tl_data_rows;
-    @BindView
+    @BindView(R.id.tl_data_columns)
     TableLayout tl_data_columns;
-    @BindView
+    @BindView(R.id.sv_suject_performance_table)
     ScrollView sv_suject_performance_table;
     String subjectTitle = "";
     private List<PerformanceModel.PerformanceAanalysisData> performanceList;

@@ -83,7 +83,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
         if (i.hasExtra(getString(R.string.screen)))
             screen = i.getStringExtra(getString(R.string.screen));
         if (getSupportActionBar() != null && screen != null && !TextUtils.isEmpty(screen))
-            getSupportActionBar().a(screen);
+            getSupportActionBar().setTitle(screen);
     }
 
     private void setupTabs() {

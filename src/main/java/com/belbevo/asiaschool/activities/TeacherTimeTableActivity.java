@@ -178,7 +178,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
                         hideLoading();
                         // Only a non-null value replaces the stored JSON; otherwise the timetable
                         // already on screen stays.
-                        String body = response.b();
+                        String body = response.body();
                         if (body != null) {
                             timeTableJson = body;
                             OtherInfoResponse.OtherInfoData timeTableObject = new OtherInfoResponse.OtherInfoData();
@@ -267,11 +267,11 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
         tvMyTimeTable.setTypeface(AppUtil.getAppTypeface(TeacherTimeTableActivity.this));
 
         // The My Time Table tab starts highlighted, which matches isMyClass defaulting to false.
-        tvMyTimeTable.setBackgroundColor(ResourcesCompat.b(getResources(), R.color.primary_blue, null));
-        tvMyTimeTable.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
+        tvMyTimeTable.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.primary_blue, null));
+        tvMyTimeTable.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
 
-        tvMyClass.setBackgroundColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvMyClass.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvMyClass.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvMyClass.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
         tl_days_rows.removeAllViews();
         tl_columns.removeAllViews();
     }
@@ -288,10 +288,10 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
      */
     private void renderTimeTable() {
 
-        int colorWhite = ResourcesCompat.b(getResources(), R.color.white, null);
-        int colorRich = ResourcesCompat.b(getResources(), R.color.text_gray, null);
-        int colorPrimary = ResourcesCompat.b(getResources(), R.color.primary_blue, null);
-        ResourcesCompat.b(getResources(), R.color.black, null);
+        int colorWhite = ResourcesCompat.getColor(getResources(), R.color.white, null);
+        int colorRich = ResourcesCompat.getColor(getResources(), R.color.text_gray, null);
+        int colorPrimary = ResourcesCompat.getColor(getResources(), R.color.primary_blue, null);
+        ResourcesCompat.getColor(getResources(), R.color.black, null);
 
         JSONObject jsonObject;
 
@@ -465,11 +465,11 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
     @OnClick(R.id.tvMyClass)
     public void onMyClassClick() {
         isMyClass = true;
-        tvMyClass.setBackgroundColor(ResourcesCompat.b(getResources(), R.color.primary_blue, null));
-        tvMyClass.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
+        tvMyClass.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.primary_blue, null));
+        tvMyClass.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
 
-        tvMyTimeTable.setBackgroundColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvMyTimeTable.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvMyTimeTable.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvMyTimeTable.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
         // The class request needs both the academic year and the section, so until the User has
         // loaded, the cached table is shown instead.
         if (academicYearId.length() > 0 && mySectionId.length() > 0)
@@ -481,11 +481,11 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
     @OnClick(R.id.tvMyTimeTable)
     public void onMyTimeTableClick() {
         isMyClass = false;
-        tvMyTimeTable.setBackgroundColor(ResourcesCompat.b(getResources(), R.color.primary_blue, null));
-        tvMyTimeTable.setTextColor(ResourcesCompat.b(getResources(), R.color.white, null));
+        tvMyTimeTable.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.primary_blue, null));
+        tvMyTimeTable.setTextColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
 
-        tvMyClass.setBackgroundColor(ResourcesCompat.b(getResources(), R.color.white, null));
-        tvMyClass.setTextColor(ResourcesCompat.b(getResources(), R.color.black, null));
+        tvMyClass.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+        tvMyClass.setTextColor(ResourcesCompat.getColor(getResources(), R.color.black, null));
         // This request needs only the academic year, since teacherid is sent in this mode.
         if (academicYearId.length() > 0)
             loadTimeTable("");

@@ -65,7 +65,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
         holder.iv_deleteAttachment.setOnClickListener(view -> onDeleteClicked(holder, view));
     }
     private void bindAttachment(ViewHolder holder) {
-        AttachmentData attachment = attachments.get(holder.e());
+        AttachmentData attachment = attachments.get(holder.getAdapterPosition());
         if (attachment != null) {
             String imagePath = attachment.getImagePath();
             String fileName = attachment.getFileName();
@@ -81,21 +81,21 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
                 if(attachBase64!=null && !attachBase64.isEmpty()){
                     Glide.with(context)
                             .load(attachBase64)
-                            .apply(new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b))
+                            .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(holder.iv_attachImg);
                 }
             } else if(sourceName.equalsIgnoreCase(HomeworkActivity.class.getSimpleName())) {
                 if(attachBase64!=null && !attachBase64.isEmpty()){
                     Glide.with(context)
                             .load(attachBase64)
-                            .apply(new RequestOptions().h().b(true).diskCacheStrategy(DiskCacheStrategy.b))
+                            .apply(new RequestOptions().centerInside().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(holder.iv_attachImg);
                 }
             } else{
                 if (imagePath != null && !imagePath.isEmpty()) {
                     Glide.with(context)
                             .load(imagePath)
-                            .apply(new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b))
+                            .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(holder.iv_attachImg);
                 }
             }
@@ -124,7 +124,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
         }
     }
     private void onDeleteClicked(ViewHolder h, View v) {
-       listener.onAttachmentDelete(h.e());
+       listener.onAttachmentDelete(h.getAdapterPosition());
     }
     public void setListener(AttachmentListner l) {
         this.listener = l;

@@ -40,7 +40,7 @@ public class AttendanceCountStatusAdapter extends RecyclerView.Adapter {
     }
     public void bindItem(@NonNull AttendanceCountStatusAdapter.MyViewHolder holder, final int position) {
 
-        final AttendanceStatusCountBean e = counts.get(holder.e());
+        final AttendanceStatusCountBean e = counts.get(holder.getAdapterPosition());
         if (e != null) {
 
             String name = e.getName();
@@ -76,22 +76,22 @@ public class AttendanceCountStatusAdapter extends RecyclerView.Adapter {
         int colorVal = R.color.green_400;
         if("P".equalsIgnoreCase(name)){
             colorVal = R.color.green_400;
-            myViewHolder.nameView.setTextColor(ResourcesCompat.b(activity.getResources(), colorVal, null));
-            myViewHolder.countView.setTextColor(ResourcesCompat.b(activity.getResources(), colorVal, null));
+            myViewHolder.nameView.setTextColor(ResourcesCompat.getColor(activity.getResources(), colorVal, null));
+            myViewHolder.countView.setTextColor(ResourcesCompat.getColor(activity.getResources(), colorVal, null));
         }
         else if("AB".equalsIgnoreCase(name)){
             colorVal = R.color.red_500;
-            myViewHolder.nameView.setTextColor(ResourcesCompat.b(activity.getResources(), colorVal, null));
-            myViewHolder.countView.setTextColor(ResourcesCompat.b(activity.getResources(), colorVal, null));
+            myViewHolder.nameView.setTextColor(ResourcesCompat.getColor(activity.getResources(), colorVal, null));
+            myViewHolder.countView.setTextColor(ResourcesCompat.getColor(activity.getResources(), colorVal, null));
         }
         else if("L".equalsIgnoreCase(name)){
             colorVal = R.color.orange_300;
-            myViewHolder.nameView.setTextColor(ResourcesCompat.b(activity.getResources(), colorVal, null));
-            myViewHolder.countView.setTextColor(ResourcesCompat.b(activity.getResources(), colorVal, null));
+            myViewHolder.nameView.setTextColor(ResourcesCompat.getColor(activity.getResources(), colorVal, null));
+            myViewHolder.countView.setTextColor(ResourcesCompat.getColor(activity.getResources(), colorVal, null));
         }else{
             colorVal = R.color.black;
-            myViewHolder.nameView.setTextColor(ResourcesCompat.b(activity.getResources(), colorVal, null));
-            myViewHolder.countView.setTextColor(ResourcesCompat.b(activity.getResources(), colorVal, null));
+            myViewHolder.nameView.setTextColor(ResourcesCompat.getColor(activity.getResources(), colorVal, null));
+            myViewHolder.countView.setTextColor(ResourcesCompat.getColor(activity.getResources(), colorVal, null));
         }
     }
 

@@ -50,7 +50,7 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull ViewHolder holder, final int position) {
-        AdminAttendanceModel.AdminAttendanceData e = items.get(holder.e());
+        AdminAttendanceModel.AdminAttendanceData e = items.get(holder.getAdapterPosition());
         if (e != null) {
 
             String name = e.getName();
@@ -76,7 +76,7 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter {
             holder.rl_departmentMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemClickListener.onItemClick(holder.e(), null);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), null);
                 }
             });
         }

@@ -43,7 +43,7 @@ public class AttendanceInfoAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull ViewHolder holder, final int position) {
-        String e = items.get(holder.e());
+        String e = items.get(holder.getAdapterPosition());
         if (e != null) {
             holder.textView.setText(e);
             holder.textView.setTextColor(Color.parseColor(textColor));

@@ -49,17 +49,17 @@ public class AttendanceTableViewAbsentAdapter extends RecyclerView.Adapter {
         bindData(holder);
     }
     private void bindData(ViewHolder holder) {
-        AdminAttendanceModel.AdminAttendanceData e = items.get(holder.e());
+        AdminAttendanceModel.AdminAttendanceData e = items.get(holder.getAdapterPosition());
         if (e != null) {
             String name = e.getEmployeeName();
             String department = e.getDepartment();
 
             holder.tvNameData.setText(name == null ? "N/A" : name);
             holder.tvDepartmentData.setText(department == null ? "N/A" : department);
-            holder.tvSNo.setText((holder.e() + 1) + "");
+            holder.tvSNo.setText((holder.getAdapterPosition() + 1) + "");
 
 
-            if(holder.e()==0){
+            if(holder.getAdapterPosition()==0){
                 holder.llHeader.setVisibility(View.VISIBLE);
             }else{
                 holder.llHeader.setVisibility(View.GONE);

@@ -80,9 +80,9 @@ public class AttenderAdapter extends RecyclerView.Adapter {
 		}
 		if (imgUrl != null && !imgUrl.isEmpty()) {
 			RequestOptions options = new RequestOptions();
-			options.a(ResourcesCompat.a(context.getResources(), R.drawable
+			options.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable
 					.icon_student, null));
-			Glide.b(context).c(options).a(imgUrl).a(holder.iv_parent_image);
+			Glide.with(context).setDefaultRequestOptions(options).load(imgUrl).into(holder.iv_parent_image);
 		} else {
 			holder.tv_circle_background.setVisibility(View.GONE);
 		}
@@ -90,7 +90,7 @@ public class AttenderAdapter extends RecyclerView.Adapter {
 	}
 
 	private void onQrIconClick(ViewHolder holder, View v) {
-		listener.onItemSelected(holder.e());
+		listener.onItemSelected(holder.getAdapterPosition());
 	}
 
 	@NonNull
@@ -100,23 +100,23 @@ public class AttenderAdapter extends RecyclerView.Adapter {
 	}
 
 	class ViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.tv_parent_relationText)
 		TextView tv_parent_relationText;
-		@BindView
+		@BindView(R.id.tv_parent_relation)
 		TextView tv_parent_relation;
-		@BindView
+		@BindView(R.id.tv_parentNameText)
 		TextView tv_parentNameText;
-		@BindView
+		@BindView(R.id.tv_parentMobile)
 		TextView tv_parentMobile;
-		@BindView
+		@BindView(R.id.tv_parent_mail)
 		TextView tv_parent_mail;
-		@BindView
+		@BindView(R.id.iv_parent_image)
 		CircularImageView iv_parent_image;
-		@BindView
+		@BindView(R.id.tv_circle_background)
 		TextView tv_circle_background;
-		@BindView
+		@BindView(R.id.cl_attender)
 		ConstraintLayout cl_attender;
-		@BindView
+		@BindView(R.id.tv_qr_icon)
 		TextView tv_qr_icon;
 
 		public ViewHolder(View itemView) {

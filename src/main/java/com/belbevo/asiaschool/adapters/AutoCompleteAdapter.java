@@ -59,7 +59,7 @@ public class AutoCompleteAdapter extends RecyclerView.Adapter {
 	}
 
 	class ViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.tvTextData)
 		TextView tvTextData;
 
 		public ViewHolder(View itemView) {

@@ -109,8 +109,8 @@ public class AutoCompleteTextViewCustomerAdapter extends ArrayAdapter<StaffInfoB
 				}else{
 					iv_empPhoto.setVisibility(View.VISIBLE);
 					RequestOptions options = new RequestOptions();
-					options.a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null));
-					Glide.b(context).c(options).a(imgUrl).a(iv_empPhoto);
+					options.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+					Glide.with(context).setDefaultRequestOptions(options).load(imgUrl).into(iv_empPhoto);
 				}
 			}
 		}

@@ -41,7 +41,7 @@ public class BatchmatesAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindBatchmate(@NonNull ViewHolder holder, int position) {
-		BatchmateModel.BatchmateData batchmate = batchmates.get(holder.e());
+		BatchmateModel.BatchmateData batchmate = batchmates.get(holder.getAdapterPosition());
 		String name = batchmate.getName();
 		String className = batchmate.getClassName();
 		String orgName = batchmate.getOrganizationName();
@@ -63,13 +63,13 @@ public class BatchmatesAdapter extends RecyclerView.Adapter {
 	}
 
 	class ViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.tv_nameBatchmate)
 		TextView tv_nameBatchmate;
-		@BindView
+		@BindView(R.id.tv_classNameBatchmate)
 		TextView tv_classNameBatchmate;
-		@BindView
+		@BindView(R.id.tv_name_of_organization)
 		TextView tv_name_of_organization;
-		@BindView
+		@BindView(R.id.tv_nature_work)
 		TextView tv_nature_work;
 
 		ViewHolder(View view) {

@@ -70,7 +70,7 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter {
      */
     @SuppressLint("CheckResult")
     public void bindStudent(@NonNull ViewHolder holder, int position) {
-        final BusStopData.BusStopDataDetails.StudentDetails student = students.get(holder.e());
+        final BusStopData.BusStopDataDetails.StudentDetails student = students.get(holder.getAdapterPosition());
         AppUtil.styleTextView(holder.tv_stdName, (Activity) context);
         AppUtil.styleTextView(holder.tv_stdclass, (Activity) context);
         if (student != null) {
@@ -82,7 +82,7 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter {
             holder.tv_stdclass.setText(studentClass == null ? context.getString(R.string.n_a) : studentClass);
             if (studentStatus.equalsIgnoreCase("1")) {
                 holder.tv_status.setText(context.getString(R.string.present));
-                holder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(),
+                holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(),
                     R.color.presentBus, null));
                 holder.rl_imageviewlayout
                     .setBackgroundResource(R.drawable.bg_rounded_edge_with_blue_outline);
@@ -91,19 +91,19 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter {
                 holder.rl_imageviewlayout
                     .setBackgroundResource(R.drawable.bg_rounded_edge_with_red_outline);
                 holder.tv_status.setText(context.getString(R.string.absent));
-                holder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(),
+                holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(),
                     R.color.absentBus, null));
                 holder.switch_toggleButton.setChecked(false);
             }
 
             if (studentImage != null && !TextUtils.isEmpty(studentImage)) {
                 RequestOptions myOptions = new RequestOptions();
-                myOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null));
+                myOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
                 Glide
-                    .b(context)
-                    .c(myOptions)
-                    .a(studentImage)
-                    .a(holder.iv_stdimg);
+                    .with(context)
+                    .setDefaultRequestOptions(myOptions)
+                    .load(studentImage)
+                    .into(holder.iv_stdimg);
             } else {
                 holder.iv_stdimg.setImageResource(R.drawable.blank_user);
             }

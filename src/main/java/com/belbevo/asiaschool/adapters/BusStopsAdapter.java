@@ -83,8 +83,8 @@ public class BusStopsAdapter extends RecyclerView.Adapter {
 
         GradientDrawable drawable = (GradientDrawable) holder.tv_firstText
             .getBackground();
-        drawable.setColor(ResourcesCompat.b(context.getResources(),
-            AppUtil.getColorForPosition(holder.e()), null));
+        drawable.setColor(ResourcesCompat.getColor(context.getResources(),
+            AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
         holder.tv_firstText.setBackground(drawable);
 
         holder.tv_firstText.setText(name ==null || name.length() <= 0 ? "" : name.substring(0, 1));

@@ -73,7 +73,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter<CalendarMon
         styleDateCell(holder);
 
         holder.tv_date.setOnClickListener(v -> {
-            MyCalendar.CalendarData entry = entries.get(holder.e());
+            MyCalendar.CalendarData entry = entries.get(holder.getAdapterPosition());
             if (entry != null && entry.getEvents() != null && entry.getEvents().size() > 0) {
                 callback.onDateSelected(entry);
             }
@@ -81,7 +81,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter<CalendarMon
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
 
         GradientDrawable cellBackground;
@@ -101,7 +101,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter<CalendarMon
     }
 
     private void styleDateCell(ViewHolder holder) {
-        MyCalendar.CalendarData calData = entries.get(holder.e());
+        MyCalendar.CalendarData calData = entries.get(holder.getAdapterPosition());
         String date = calData.getCalendarDate();
         String isHoliday = calData.getIsHoliday();
         String isWeekOff = calData.getIsWeekOff();

@@ -178,23 +178,23 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cl_month_image)
         ConstraintLayout cl_month_image;
 
-        @BindView
+        @BindView(R.id.cl_container)
         ConstraintLayout cl_container;
 
-        @BindView
+        @BindView(R.id.tv_monthAndYear)
         TextView tv_monthAndYear;
-        @BindView
+        @BindView(R.id.tv_date_event)
         TextView tv_date_event;
-        @BindView
+        @BindView(R.id.tv_day_event)
         TextView tv_day_event;
-        @BindView
+        @BindView(R.id.tv_text)
         TextView tv_text;
-        @BindView
+        @BindView(R.id.tv_text_date)
         TextView tv_text_date;
-        @BindView
+        @BindView(R.id.tv_attachment_event)
         TextView tv_attachment_event;
 
         public ViewHolder(View view) {

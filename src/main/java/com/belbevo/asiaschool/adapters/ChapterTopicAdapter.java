@@ -96,7 +96,7 @@ public class ChapterTopicAdapter extends RecyclerView.Adapter {
     }
 
     public void bindChapter(@NonNull ChapterTopicViewHolder holder, int position) {
-        ChapterArrayData.ChapterData chapterList = chapters.get(holder.e());
+        ChapterArrayData.ChapterData chapterList = chapters.get(holder.getAdapterPosition());
 
         if (chapterList != null) {
             String chapterEndDate = chapterList.getChapterEndDate();
@@ -112,7 +112,7 @@ public class ChapterTopicAdapter extends RecyclerView.Adapter {
                 holder.overdueText.setVisibility(View.INVISIBLE);
             }
 
-            String srNo = String.valueOf(holder.e() + 1);
+            String srNo = String.valueOf(holder.getAdapterPosition() + 1);
             holder.serialNoText.setText(srNo);
             if (!TextUtils.isEmpty(chapterName)) {
                 holder.chapterNameText.setText(chapterName);

@@ -62,7 +62,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
     }
 
     private void fillHolder(ViewHolder holder) {
-        CircularModel.Circular circularItem = circulars.get(holder.e());
+        CircularModel.Circular circularItem = circulars.get(holder.getAdapterPosition());
         PreferenceService.getInstance().getString("EnteredSchoolCode");
         attachments = new ArrayList<>();
 
@@ -79,7 +79,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
     }
 
     private void onReadMoreClicked(ViewHolder holder, View view) {
-        CircularModel.Circular circularItem = circulars.get(holder.e());
+        CircularModel.Circular circularItem = circulars.get(holder.getAdapterPosition());
         showReadMoreDialog(circularItem, holder);
     }
 
@@ -165,7 +165,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
             }
             if (circularItem.getAttachments() != null && circularItem.getAttachments().size() > 0) {
                 attachmentLayout.setVisibility(View.VISIBLE);
-                int position = holder.e();
+                int position = holder.getAdapterPosition();
                 CircularModel.Circular circular = circulars.get(position != -1 ? position : 0);
                 attachments.clear();
                 attachments.addAll(circular.getAttachments());

@@ -120,11 +120,11 @@ public class CircularAttachmentAdapter extends RecyclerView.Adapter<RecyclerView
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_fileName)
         TextView tv_fileName;
-        @BindView
+        @BindView(R.id.ll_main)
         View ll_main;
-        @BindView
+        @BindView(R.id.viewAttach)
         View viewAttach;
         private View rootView;
 

@@ -113,11 +113,11 @@ public class CircularAttachmentNewAdapter extends RecyclerView.Adapter<RecyclerV
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_fileName)
         TextView tv_fileName;
-        @BindView
+        @BindView(R.id.ll_main)
         RelativeLayout llMain;
-        @BindView
+        @BindView(R.id.attachIconView)
         ImageView attachIconView;
         private View rootView;
 

@@ -154,7 +154,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (viewHolder instanceof CircularViewHolder) {
 
             final CircularNewAdapter.CircularViewHolder holder = (CircularNewAdapter.CircularViewHolder) viewHolder;
-            final CircularModel.Circular circular = circulars.get(holder.e());
+            final CircularModel.Circular circular = circulars.get(holder.getAdapterPosition());
             this.schoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
             //for attachments in read more
             attachments = new ArrayList<>();
@@ -195,7 +195,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             if (circular.getAttachments() != null && circular.getAttachments().size() > 0) {
-                CircularModel.Circular circularAttachment = circulars.get(holder.e() == -1 ? 0 : holder.e());
+                CircularModel.Circular circularAttachment = circulars.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
                 this.attachments.clear();
                 this.attachments.addAll(circularAttachment.getAttachments());
                 LinearLayoutManager attachmentLLM = new LinearLayoutManager(context);
@@ -288,7 +288,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             if (circular.getAttachments() != null && circular.getAttachments().size() > 0) {
                 rvAttachment.setVisibility(View.VISIBLE);
-                CircularModel.Circular circularAttachment = circulars.get(holder.e() == -1 ? 0 : holder.e());
+                CircularModel.Circular circularAttachment = circulars.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
                 this.attachments.clear();
                 this.attachments.addAll(circularAttachment.getAttachments());
                 rvAttachment.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));

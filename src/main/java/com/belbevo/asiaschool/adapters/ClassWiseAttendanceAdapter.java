@@ -75,7 +75,7 @@ public class ClassWiseAttendanceAdapter extends RecyclerView.Adapter {
 
     private void bindItem(final ViewHolder holder) {
         final AdminStudentModel.AdminStudentData adminStudentData;
-        adminStudentData = attendanceList.get(holder.e());
+        adminStudentData = attendanceList.get(holder.getAdapterPosition());
         if (adminStudentData != null) {
             final String className = adminStudentData.getClassName();
             final String classId = String.valueOf(adminStudentData.getClassId());

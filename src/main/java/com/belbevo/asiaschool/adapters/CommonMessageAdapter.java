@@ -103,7 +103,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void bindInboxOutbox(RecyclerView.ViewHolder holder) {
         InboxOutboxViewHolder viewHolder = (InboxOutboxViewHolder) holder;
 
-        MessageResponseModel.Message message = messages.get(viewHolder.e());
+        MessageResponseModel.Message message = messages.get(viewHolder.getAdapterPosition());
         userType = AppUtil.getUserType();
 
         if (message != null) {
@@ -144,10 +144,10 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     RequestOptions options = new RequestOptions();
 
                     Drawable placeholder = ResourcesCompat.getDrawable(context.getResources(), R.drawable.user, null);
-                    options.a(placeholder);
+                    options.placeholder(placeholder);
 
                     Glide.with(context)
-                            .c(options)
+                            .setDefaultRequestOptions(options)
                             .load(userImage)
                             .into(viewHolder.iv_userImage);
                 } else {
@@ -192,10 +192,10 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     RequestOptions options = new RequestOptions();
                     Drawable placeholder = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.user, null);
-                    options.a(placeholder);
+                    options.placeholder(placeholder);
 
                     Glide.with(fragment)
-                            .c(options)
+                            .setDefaultRequestOptions(options)
                             .load(userImage)
                             .into(viewHolder.iv_userImage);
                 } else {
@@ -228,10 +228,10 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
                     RequestOptions options = new RequestOptions();
 
                     Drawable placeholder = ResourcesCompat.getDrawable(context.getResources(), R.drawable.user, null);
-                    options.a(placeholder);
+                    options.placeholder(placeholder);
 
                     Glide.with(context)
-                            .c(options)
+                            .setDefaultRequestOptions(options)
                             .load(userImage)
                             .into(viewHolder.iv_userImage);
                 } else {
@@ -261,21 +261,21 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.tv_text.setText(name != null && !TextUtils.isEmpty(name) ? name.substring(0, 1) : "");
 
         GradientDrawable unwrappedDrawable = (GradientDrawable) viewHolder.tv_text.getBackground();
-        unwrappedDrawable.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getStatusColor(viewHolder.e()), null));
+        unwrappedDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(viewHolder.getAdapterPosition()), null));
 
         viewHolder.tv_text.setBackground(unwrappedDrawable);
         viewHolder.tv_text.setText(name != null && name.length() > 0 ? name.substring(0, 1) : "");
     }
 
     private void onInboxClick(InboxOutboxViewHolder viewHolder, View v) {
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         listener.onItemClick(position, null);
     }
 
     private void bindSmsHistory(RecyclerView.ViewHolder holder) {
         SMSHistoryViewHolder viewHolder = (SMSHistoryViewHolder) holder;
 
-        MessageResponseModel.Message message = messages.get(viewHolder.e());
+        MessageResponseModel.Message message = messages.get(viewHolder.getAdapterPosition());
 
         AppUtil.getAppTypeface((Activity) context);
         AppUtil.loadPtSansTypeface((Activity) context);
@@ -303,7 +303,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void onSmsClick(SMSHistoryViewHolder viewHolder, View v) {
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         listener.onItemClick(position, null);
     }
 

@@ -72,7 +72,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
     public void bindVisitorRow(@NonNull ViewHolder holder, int position) {
         String visitor, personToMeet, purpose, visitorImage, dateTime;
 
-        AdminVisitorBean.AdminVisitorData visitorData = visitors.get(holder.e());
+        AdminVisitorBean.AdminVisitorData visitorData = visitors.get(holder.getAdapterPosition());
 
         if (visitorData != null) {
             visitor = visitorData.getVisitor();
@@ -101,10 +101,10 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
             if (visitorImage != null && visitorImage.length() > 0) {
                 RequestOptions options = new RequestOptions();
                 Drawable placeholder = ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null);
-                options.a(placeholder);
+                options.placeholder(placeholder);
 
                 Glide.with(context)
-                        .c(options)
+                        .setDefaultRequestOptions(options)
                         .load(visitorImage)
                         .into(holder.iv_userImage);
             } else {
@@ -113,7 +113,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
             holder.ll_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     listener.onItemClick(position, null);
                 }
             });
@@ -125,7 +125,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
         viewHolder.tv_text.setText(name != null && !TextUtils.isEmpty(name) ? name.substring(0, 1) : "");
 
         GradientDrawable unwrappedDrawable = (GradientDrawable) viewHolder.tv_text.getBackground();
-        unwrappedDrawable.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getStatusColor(viewHolder.e()), null));
+        unwrappedDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(viewHolder.getAdapterPosition()), null));
 
         viewHolder.tv_text.setBackground(unwrappedDrawable);
         viewHolder.tv_text.setText(name != null && name.length() > 0 ? name.substring(0, 1) : "");

@@ -68,7 +68,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
         boolean isSelected = false;
 
         if (type.equalsIgnoreCase(RemarkCreateFragment.class.getSimpleName())) {
-            StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.e()));
+            StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.getAdapterPosition()));
             if (item != null) {
                 name = item.getName();
                 String enroll = item.getEnrollNo();
@@ -79,7 +79,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             }
         }
         else if (type.equalsIgnoreCase("COMMUNICATION_TEACHER")) {
-            TeacherList item = (TeacherList) items.get(holder.e());
+            TeacherList item = (TeacherList) items.get(holder.getAdapterPosition());
             if (item != null) {
                 name = item.getName();
                 isSelected = item.isSelected();
@@ -89,7 +89,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
                 }
             }
         } else if (type.equalsIgnoreCase("COMMUNICATION_STUDENT")) {
-            StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.e()));
+            StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.getAdapterPosition()));
             if (item != null) {
                 name = item.getName();
                 isSelected = item.isSelected();
@@ -103,7 +103,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             }
 
         } else if (type.equalsIgnoreCase(UploadImageGalleryActivity.class.getSimpleName())) {
-            StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.e()));
+            StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.getAdapterPosition()));
             if (item != null) {
                 name = item.getName();
                 isSelected = item.isSelected();
@@ -117,7 +117,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             }
 
         } else if (type.equalsIgnoreCase(SavedSmsFragment.class.getSimpleName())) {
-            StaffInfoBean.StaffInfoBeanData item = ((StaffInfoBean.StaffInfoBeanData) items.get(holder.e()));
+            StaffInfoBean.StaffInfoBeanData item = ((StaffInfoBean.StaffInfoBeanData) items.get(holder.getAdapterPosition()));
             if (item != null) {
                 name = item.getName();
                 isSelected = item.isSelected();
@@ -128,7 +128,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             }
         }
         else if (type.equalsIgnoreCase("LOGTAG_CLASS_SECTIONS")) {
-            ClassesData item = (ClassesData)  items.get(holder.e());
+            ClassesData item = (ClassesData)  items.get(holder.getAdapterPosition());
             if (item != null) {
                 name = item.getName();
                 isSelected = item.isSelected();
@@ -139,7 +139,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
 
         }
         else if (type.equalsIgnoreCase("LOGTAG_STUDENT")) {
-            StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.e()));
+            StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.getAdapterPosition()));
             if (item != null) {
                 String enroll = item.getEnrollNo();
                 name = item.getName();
@@ -161,7 +161,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onCommonAction(holder.e(), "For_item_click");
+                listener.onCommonAction(holder.getAdapterPosition(), "For_item_click");
             }
         });
     }
@@ -173,9 +173,9 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvText)
         TextView tvText;
-        @BindView
+        @BindView(R.id.checkBox)
         CheckBox checkBox;
 
         ViewHolder(View view) {

@@ -35,7 +35,7 @@ public class ComplaintViewAdapter extends RecyclerView.Adapter  {
     }
 
     private void populateComplaint(ViewHolder holder) {
-        Complaint.ComplaintData complaintData = complaints.get(holder.e());
+        Complaint.ComplaintData complaintData = complaints.get(holder.getAdapterPosition());
         if (complaintData!=null){
             String type = complaintData.getComplaintNo();
             String complaint_date = complaintData.getComplaintDate();
@@ -86,17 +86,17 @@ public class ComplaintViewAdapter extends RecyclerView.Adapter  {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.rl_header)
         RelativeLayout rl_header;
-        @BindView
+        @BindView(R.id.tv_complaintNo)
         TextView tv_complaintNo;
-        @BindView
+        @BindView(R.id.tv_date)
         TextView tv_date;
-        @BindView
+        @BindView(R.id.tv_typeComplaint)
         TextView tv_typeComplaint;
-        @BindView
+        @BindView(R.id.tv_complaintBy)
         TextView tv_complaintBy;
-        @BindView
+        @BindView(R.id.view_setColor)
         View view_setColor;
 
 

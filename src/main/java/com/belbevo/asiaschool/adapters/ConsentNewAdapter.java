@@ -37,7 +37,7 @@ public class ConsentNewAdapter extends RecyclerView.Adapter  {
     }
 
     private void bindConsent(ViewHolder holder) {
-        ConsentFormResponse.ConsentFormData currentItem=consents.get(holder.e());
+        ConsentFormResponse.ConsentFormData currentItem=consents.get(holder.getAdapterPosition());
         if(currentItem!=null){
             String dateOfConsentForm=currentItem.getDate();
             String title=currentItem.getTitle();
@@ -69,15 +69,15 @@ public class ConsentNewAdapter extends RecyclerView.Adapter  {
     }
 
     private void handleStatusClick(ViewHolder holder, View view) {
-        ConsentFormResponse.ConsentFormData currentItem=consents.get(holder.e());
+        ConsentFormResponse.ConsentFormData currentItem=consents.get(holder.getAdapterPosition());
         assert clickListener != null;
-        clickListener.onItemClick(currentItem,holder.e());
+        clickListener.onItemClick(currentItem,holder.getAdapterPosition());
     }
 
     private void handleReadMoreClick(ViewHolder holder, View view) {
-        ConsentFormResponse.ConsentFormData currentItem=consents.get(holder.e());
+        ConsentFormResponse.ConsentFormData currentItem=consents.get(holder.getAdapterPosition());
         assert clickListener != null;
-        clickListener.onItemClick(currentItem,holder.e());
+        clickListener.onItemClick(currentItem,holder.getAdapterPosition());
     }
 
     public static int statusBackground(int status){
@@ -135,17 +135,17 @@ public class ConsentNewAdapter extends RecyclerView.Adapter  {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvTitle)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tvDate)
         TextView tvDate;
-        @BindView
+        @BindView(R.id.tvDescription)
         TextView tvDescription;
-        @BindView
+        @BindView(R.id.tvReadMore)
         TextView tvReadMore;
-        @BindView
+        @BindView(R.id.statusView)
         TextView statusView;
-        @BindView
+        @BindView(R.id.consentCard)
         CardView consentCard;
 
 

@@ -49,7 +49,7 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter<CustomBir
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Birthday birthday = birthdays.get(holder.e());
+        Birthday birthday = birthdays.get(holder.getAdapterPosition());
         if (birthday != null) {
             String name = birthday.getName();
             String day = birthday.getDay();
@@ -76,21 +76,21 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter<CustomBir
             if (profilePath != null) {
                 RequestOptions requestOptions =
                         new RequestOptions();
-                requestOptions.a(
+                requestOptions.placeholder(
                         ResourcesCompat.getDrawable(context.getResources(),
                                 R.drawable.blank_user, null));
                 load = Glide.with(context)
-                        .c(requestOptions)
+                        .setDefaultRequestOptions(requestOptions)
                         .load(profilePath);
                 load.into(holder.iv_imgVw);
             } else if (profileUrl != null) {
                 RequestOptions requestOptions =
                         new RequestOptions();
-                requestOptions.a(
+                requestOptions.placeholder(
                         ResourcesCompat.getDrawable(context.getResources(),
                                 R.drawable.blank_user, null));
                 load = Glide.with(context)
-                        .c(requestOptions)
+                        .setDefaultRequestOptions(requestOptions)
                         .load(profileUrl);
                 load.into(holder.iv_imgVw);
             } else {
@@ -104,11 +104,11 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter<CustomBir
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_imgVw)
         ImageView iv_imgVw;
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tv_nameValue, tv_classFieldBday, tv_classt, tv_name;
-        @BindView
+        @BindView(R.id.ll_classLayout)
         LinearLayout ll_classLayout;
 
         public ViewHolder(View itemView) {

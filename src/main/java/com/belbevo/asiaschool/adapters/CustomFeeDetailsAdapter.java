@@ -55,7 +55,7 @@ public class CustomFeeDetailsAdapter extends RecyclerView.Adapter<CustomFeeDetai
         String[] keys = fees.keySet().toArray(new String[]{});
 
         if (keys.length > 0) {
-            String keyVal = keys[holder.e()];
+            String keyVal = keys[holder.getAdapterPosition()];
             FeeInstallmentSubArray feeInstallmentSubArray = fees.get(keyVal);
 
             byte[] sourceBytes = null;
@@ -108,7 +108,7 @@ public class CustomFeeDetailsAdapter extends RecyclerView.Adapter<CustomFeeDetai
 
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvDate)
         TextView tvFeeType, tv_totalFee, tv_totalPaidFee, tv_dueFee, tvDate;
 
         public ViewHolder(View itemView) {

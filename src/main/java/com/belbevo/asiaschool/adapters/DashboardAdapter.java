@@ -39,7 +39,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
 
 
     private void updateBadge(ViewHolder holder) {
-        DashboardItem dashboardItem = items.get(holder.e());
+        DashboardItem dashboardItem = items.get(holder.getAdapterPosition());
         String appId = dashboardItem.getAppId();
         holder.badgeCount.setVisibility(View.GONE);
 
@@ -99,7 +99,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        DashboardItem item = items.get(holder.e());
+        DashboardItem item = items.get(holder.getAdapterPosition());
         holder.title.setText(item.getApplicationName());
         holder.icon.setText(item.getIconCode());
         Typeface typeface = item.getIconTypeface();
@@ -136,7 +136,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.badgeCount)
         TextView icon, title, badgeCount;
 
         private View rootView;

@@ -26,7 +26,7 @@ public class DashboardAdapterMainModule extends RecyclerView.Adapter<DashboardAd
 
     private void handleClick(ViewHolder holder, View view) {
         if (listener != null) {
-            listener.onItemClick(items.get(holder.e()), "FOR_MAIN_LIST");
+            listener.onItemClick(items.get(holder.getAdapterPosition()), "FOR_MAIN_LIST");
         }
     }
 
@@ -44,15 +44,15 @@ public class DashboardAdapterMainModule extends RecyclerView.Adapter<DashboardAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        DashboardItem item = items.get(holder.e());
+        DashboardItem item = items.get(holder.getAdapterPosition());
         holder.iv_main_module.setBackground(ResourcesCompat.getDrawable(context.getResources(), item.getIconCode(), null));
         holder.cl_recent_module.setOnClickListener(view -> handleClick(holder, view));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.iv_main_module)
         ImageView iv_main_module;
-        @BindView
+        @BindView(R.id.cl_recent_module)
         ConstraintLayout cl_recent_module;
         private View rootView;
 

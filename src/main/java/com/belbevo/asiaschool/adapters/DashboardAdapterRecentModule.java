@@ -32,7 +32,7 @@ public class DashboardAdapterRecentModule extends RecyclerView.Adapter<Dashboard
 
     private void onItemClicked(@NonNull ViewHolder holder, View view) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(items.get(holder.e()), "FOR_RECENT_LIST");
+            itemClickListener.onItemClick(items.get(holder.getAdapterPosition()), "FOR_RECENT_LIST");
         }
     }
 
@@ -56,7 +56,7 @@ public class DashboardAdapterRecentModule extends RecyclerView.Adapter<Dashboard
 
     @Override
     public void onBindViewHolder(@NonNull DashboardAdapterRecentModule.ViewHolder viewHolder, int i) {
-        DashboardItem item = items.get(viewHolder.e());
+        DashboardItem item = items.get(viewHolder.getAdapterPosition());
 
         viewHolder.tv_recent_module.setText(item.getApplicationName());
         viewHolder.iv_recent_module.setImageResource(item.getIconCode());

@@ -40,7 +40,7 @@ public class DashboardAdapterSocialModule extends RecyclerView.Adapter<Dashboard
                 Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
                 context.startActivity(myIntent);
             } else {
-                itemClickListener.onItemClick(items.get(holder.e()), "FOR_SOCIAL_LIST");
+                itemClickListener.onItemClick(items.get(holder.getAdapterPosition()), "FOR_SOCIAL_LIST");
             }
         }
     }
@@ -60,9 +60,9 @@ public class DashboardAdapterSocialModule extends RecyclerView.Adapter<Dashboard
 
     @Override
     public void onBindViewHolder(@NonNull DashboardAdapterSocialModule.ViewHolder viewHolder, int i) {
-        final DashboardItem item = items.get(viewHolder.e());
+        final DashboardItem item = items.get(viewHolder.getAdapterPosition());
         viewHolder.iv_social_module.setVisibility(View.VISIBLE);
-        viewHolder.iv_social_module.setBackground(ResourcesCompat.a(context.getResources(), item.getIconCode(), null));
+        viewHolder.iv_social_module.setBackground(ResourcesCompat.getDrawable(context.getResources(), item.getIconCode(), null));
         viewHolder.cl_social_module.setOnClickListener((view) -> {
             onCardClicked(item, viewHolder, view);
         });

@@ -33,7 +33,7 @@ public class DashboardMoreModulesAdapter extends RecyclerView.Adapter<DashboardM
 
     private void onItemClicked(@NonNull ViewHolder holder, View view) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(items.get(holder.e()), "FOR_MORE_OPTIONS_LIST");
+            itemClickListener.onItemClick(items.get(holder.getAdapterPosition()), "FOR_MORE_OPTIONS_LIST");
         }
     }
 
@@ -51,8 +51,8 @@ public class DashboardMoreModulesAdapter extends RecyclerView.Adapter<DashboardM
 
     @Override
     public void onBindViewHolder(@NonNull DashboardMoreModulesAdapter.ViewHolder viewHolder, int i) {
-        DashboardItem item = items.get(viewHolder.e());
-        viewHolder.ivImage.setBackground(ResourcesCompat.a(context.getResources(), item.getIconCode(), null));
+        DashboardItem item = items.get(viewHolder.getAdapterPosition());
+        viewHolder.ivImage.setBackground(ResourcesCompat.getDrawable(context.getResources(), item.getIconCode(), null));
         viewHolder.tvModuleName.setText(item.getApplicationName());
 
         viewHolder.ll_recent_module.setOnClickListener((view) -> {

@@ -76,7 +76,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
     }
 
     private void bindDownload(@NonNull ViewHolder holder) {
-        Downloads.DownloadsData downloadsData = downloads.get(holder.e());
+        Downloads.DownloadsData downloadsData = downloads.get(holder.getAdapterPosition());
         attachments = new ArrayList<>();
         if (downloadsData != null) {
             String name = downloadsData.getName();
@@ -158,7 +158,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
 
     @RequiresApi
     private void bindClickListeners(@NonNull ViewHolder holder) {
-        int adapterPosition = holder.e();
+        int adapterPosition = holder.getAdapterPosition();
 
         // Fall back to the first item when the holder has no position yet
         if (adapterPosition == RecyclerView.NO_POSITION) {
@@ -237,7 +237,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
     }
 
     private void confirmDownload(ViewHolder holder) {
-        String path = downloads.get(holder.e()).getPath();
+        String path = downloads.get(holder.getAdapterPosition()).getPath();
         if (path != null && !TextUtils.isEmpty(path)) {
             String url = AppUtil.buildUrl(path);
             LogUtils.logInfo("", ">>>>>  Path (Downloads): " + url);

@@ -71,7 +71,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
     }
 
     private void populateItem(ViewHolder holder) {
-        EConnectModel.EConnectData data = items.get(holder.e());
+        EConnectModel.EConnectData data = items.get(holder.getAdapterPosition());
 
         String empImage, empName, meetingTitle, meetingDate, meetingTime, classNameValue,
                 sectionNameValue;
@@ -217,19 +217,19 @@ public class EConnectAdapter extends RecyclerView.Adapter {
             }
 
             if (empImage != null && empImage.length() > 0){
-                Glide.b(context)
-                        .c(new RequestOptions()
-                                .a(ResourcesCompat.a(context.getResources(),
+                Glide.with(context)
+                        .setDefaultRequestOptions(new RequestOptions()
+                                .placeholder(ResourcesCompat.getDrawable(context.getResources(),
                                         R.drawable.blank_user, null)))
-                        .a(empImage)
-                        .a(holder.iv_userImage);
+                        .load(empImage)
+                        .into(holder.iv_userImage);
             }else {
-                Glide.b(context)
-                        .c(new RequestOptions()
-                                .a(ResourcesCompat.a(context.getResources(),
+                Glide.with(context)
+                        .setDefaultRequestOptions(new RequestOptions()
+                                .placeholder(ResourcesCompat.getDrawable(context.getResources(),
                                         R.drawable.blank_user, null)))
-                        .a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null))
-                        .a(holder.iv_userImage);
+                        .load(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null))
+                        .into(holder.iv_userImage);
             }
 
             applyColorTheme(holder);
@@ -258,13 +258,13 @@ public class EConnectAdapter extends RecyclerView.Adapter {
                         holder.llLive.setVisibility(View.INVISIBLE);
                         holder.tvConnect.setEnabled(false);
                         holder.tvConnect.setBackground(
-                                ResourcesCompat.a(context.getResources(),
+                                ResourcesCompat.getDrawable(context.getResources(),
                                         R.drawable.econnect_bg_gray_rounded_edge, null));
                     }else {
                         holder.llLive.setVisibility(View.VISIBLE);
                         holder.tvConnect.setEnabled(true);
                         holder.tvConnect.setBackground(
-                                ResourcesCompat.a(context.getResources(),
+                                ResourcesCompat.getDrawable(context.getResources(),
                                         R.drawable.econnect_bg_green_rounded_edge, null));
                     }
                 }else {
@@ -274,19 +274,19 @@ public class EConnectAdapter extends RecyclerView.Adapter {
                         holder.llLive.setVisibility(View.INVISIBLE);
                         holder.tvConnect.setEnabled(false);
                         holder.tvConnect.setBackground(
-                                ResourcesCompat.a(context.getResources(),
+                                ResourcesCompat.getDrawable(context.getResources(),
                                         R.drawable.econnect_bg_gray_rounded_edge, null));
                     }else {
                         holder.llLive.setVisibility(View.VISIBLE);
                         holder.tvConnect.setEnabled(true);
                         holder.tvConnect.setBackground(
-                                ResourcesCompat.a(context.getResources(),
+                                ResourcesCompat.getDrawable(context.getResources(),
                                         R.drawable.econnect_bg_green_rounded_edge, null));
                     }
                 }
 
                 ((GradientDrawable)holder.llLive.getBackground()).setColor(
-                        ResourcesCompat.b(context.getResources(), R.color.primaryColorRed, null));
+                        ResourcesCompat.getColor(context.getResources(), R.color.primaryColorRed, null));
 
             } else {
                 // Make Live button invisible
@@ -294,7 +294,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
 
                 holder.tvConnect.setEnabled(false);
                 holder.tvConnect.setBackground(
-                        ResourcesCompat.a(context.getResources(),
+                        ResourcesCompat.getDrawable(context.getResources(),
                                 R.drawable.econnect_bg_gray_rounded_edge, null));
             }
         }
@@ -302,7 +302,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
 
     private void onLiveClick(ViewHolder holder, View v) {
         if (itemClickListener != null && filter.equalsIgnoreCase("TODAY")){
-            itemClickListener.onItemClick(holder.e(), null);
+            itemClickListener.onItemClick(holder.getAdapterPosition(), null);
         }
     }
 
@@ -311,7 +311,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
     }
 
     private void applyColorTheme(ViewHolder holder) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         while (position > 10)
         {
             position = position/2;
@@ -321,7 +321,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
             case 0:
             case 4:
             case 8: {
-                holder.clMain.setBackground(ResourcesCompat.a(
+                holder.clMain.setBackground(ResourcesCompat.getDrawable(
                         context.getResources(), R.drawable.econnect_blue, null));
                 holder.tvSubjectName.setTextColor(Color.parseColor("#0376a8"));
                 break;
@@ -329,21 +329,21 @@ public class EConnectAdapter extends RecyclerView.Adapter {
             case 2:
             case 6:
             case 7: {
-                holder.clMain.setBackground(ResourcesCompat.a(
+                holder.clMain.setBackground(ResourcesCompat.getDrawable(
                         context.getResources(), R.drawable.econnect_green, null));
                 holder.tvSubjectName.setTextColor(Color.parseColor("#20dc1c"));
                 break;
             }
             case 3:
             case 5: {
-                holder.clMain.setBackground(ResourcesCompat.a(
+                holder.clMain.setBackground(ResourcesCompat.getDrawable(
                         context.getResources(), R.drawable.econnect_pink, null));
                 holder.tvSubjectName.setTextColor(Color.parseColor("#f8d800"));
                 break;
             }
             case 1:
             case 9: {
-                holder.clMain.setBackground(ResourcesCompat.a(
+                holder.clMain.setBackground(ResourcesCompat.getDrawable(
                         context.getResources(), R.drawable.econnect_yellow, null));
                 holder.tvSubjectName.setTextColor(Color.parseColor("#f85d00"));
                 break;
@@ -353,7 +353,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
 
     private void onConnectClick(ViewHolder holder, View v) {
         if (itemClickListener != null && filter.equalsIgnoreCase("TODAY")){
-            itemClickListener.onItemClick(holder.e(), null);
+            itemClickListener.onItemClick(holder.getAdapterPosition(), null);
         }
     }
 
@@ -435,14 +435,14 @@ public class EConnectAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvClassName)
         TextView tv_topic, tv_description, tvConnect, tvSubjectName, tvDate, tvTime, tvTeacherName,
                 tvClassName;
-        @BindView
+        @BindView(R.id.iv_userImage)
         ImageView iv_userImage;
-        @BindView
+        @BindView(R.id.llLive)
         LinearLayout llLive;
-        @BindView
+        @BindView(R.id.clMain)
         ConstraintLayout clMain;
 
         ViewHolder(View itemView) {

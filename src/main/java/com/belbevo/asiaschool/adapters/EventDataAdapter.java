@@ -43,7 +43,7 @@ public class EventDataAdapter extends RecyclerView.Adapter {
     }
 
     private void populateItem(ViewHolder holder) {
-        EventData data = items.get(holder.e());
+        EventData data = items.get(holder.getAdapterPosition());
 
         String logo, eventTitle, startingDate, paymentStatus, ticketPrice;
 
@@ -109,13 +109,13 @@ public class EventDataAdapter extends RecyclerView.Adapter {
         if (paymentStatus != null){
             if (paymentStatus.equalsIgnoreCase("UnPaid")){
                 holder.fl_book_image.setBackgroundColor(
-                        ResourcesCompat.b(context.getResources(), AppUtil.getColorByIndex(3), null));
+                        ResourcesCompat.getColor(context.getResources(), AppUtil.getColorByIndex(3), null));
             }else if (paymentStatus.equalsIgnoreCase("Paid")){
                 holder.fl_book_image.setBackgroundColor(
-                        ResourcesCompat.b(context.getResources(), AppUtil.getColorByIndex(1), null));
+                        ResourcesCompat.getColor(context.getResources(), AppUtil.getColorByIndex(1), null));
             }else {
                 holder.fl_book_image.setBackgroundColor(
-                        ResourcesCompat.b(context.getResources(), AppUtil.getColorByIndex(6), null));
+                        ResourcesCompat.getColor(context.getResources(), AppUtil.getColorByIndex(6), null));
             }
 
             paymentStatus = "Payment Status: " + (paymentStatus.length() > 0 ? paymentStatus :
@@ -123,27 +123,27 @@ public class EventDataAdapter extends RecyclerView.Adapter {
             holder.tvPaymentStatus.setText(paymentStatus);
         }else {
             holder.fl_book_image.setBackgroundColor(
-                    ResourcesCompat.b(context.getResources(), AppUtil.getColorByIndex(6), null));
+                    ResourcesCompat.getColor(context.getResources(), AppUtil.getColorByIndex(6), null));
         }
 
         if (logo != null && logo.length() > 0){
-            Glide.b(context)
-                    .c(new RequestOptions()
-                            .a(ResourcesCompat.a(context.getResources(),
+            Glide.with(context)
+                    .setDefaultRequestOptions(new RequestOptions()
+                            .placeholder(ResourcesCompat.getDrawable(context.getResources(),
                                     R.drawable.ticket, null)))
-                    .a(logo)
-                    .a(holder.ivLogo);
+                    .load(logo)
+                    .into(holder.ivLogo);
         }else {
-            Glide.b(context)
-                    .a(R.drawable.ticket)
-                    .a(holder.ivLogo);
+            Glide.with(context)
+                    .load(R.drawable.ticket)
+                    .into(holder.ivLogo);
         }
 
         holder.rlItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null){
-                    itemClickListener.onItemClick(holder.e(), null);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(), null);
                 }
             }
         });
@@ -193,13 +193,13 @@ public class EventDataAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvPaymentStatus)
         TextView tvEventName, tvStartingDate, tvTicketPrice, tvPaymentStatus;
-        @BindView
+        @BindView(R.id.ivLogo)
         ImageView ivLogo;
-        @BindView
+        @BindView(R.id.fl_book_image)
         FrameLayout fl_book_image;
-        @BindView
+        @BindView(R.id.rlItem)
         RelativeLayout rlItem;
 
         ViewHolder(View itemView) {

@@ -34,7 +34,7 @@ public class FeeComponentAdapter extends RecyclerView.Adapter {
     }
 
     private void bindFeeComponent(ViewHolder holder) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         CommonModel commonModel = models.get(position);
         if (commonModel != null) {
             String type = commonModel.getLabel();
@@ -49,9 +49,9 @@ public class FeeComponentAdapter extends RecyclerView.Adapter {
 
             holder.tvFeeType.setText(type == null ? "" : type);
 
-            Drawable drawable = ResourcesCompat.a(context.getResources(), defaultImageDrawable, null);
+            Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), defaultImageDrawable, null);
             holder.iv_image.setImageDrawable(drawable);
-            Drawable bg = ResourcesCompat.a(context.getResources(), resourceType, null);
+            Drawable bg = ResourcesCompat.getDrawable(context.getResources(), resourceType, null);
             holder.cl_fee_details.setBackground(bg);
 
         }

@@ -32,7 +32,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
     }
 
     private void onDownloadClicked(ViewHolder holder, View view) {
-        clickListener.onItemClick(holder.e(), null);
+        clickListener.onItemClick(holder.getAdapterPosition(), null);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(@NonNull final ViewHolder holder, int i) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         FeeReceiptModel.FeeReceiptData receiptData = receipts.get(position);
 
         String date = receiptData.getDate();

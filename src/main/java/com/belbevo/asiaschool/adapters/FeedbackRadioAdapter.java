@@ -83,14 +83,14 @@ public class FeedbackRadioAdapter extends RecyclerView.Adapter {
         holder.radio_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FeedbackDomain.FeedbackDomains.FeedbackDomainData.ChoiceArray choiceArray1 = choices.get(holder.e());
+                FeedbackDomain.FeedbackDomains.FeedbackDomainData.ChoiceArray choiceArray1 = choices.get(holder.getAdapterPosition());
                 Boolean isSelected = choiceArray1.getSelected();
                 if (isSelected == null || !isSelected) {
-                    choices.get(holder.e()).setSelected(true);
-                    ((FeedbackActivity) context).setAnswer(String.valueOf(choices.get(holder.e()).getChoiceId()));
-                    uncheckOthers(holder.e());
+                    choices.get(holder.getAdapterPosition()).setSelected(true);
+                    ((FeedbackActivity) context).setAnswer(String.valueOf(choices.get(holder.getAdapterPosition()).getChoiceId()));
+                    uncheckOthers(holder.getAdapterPosition());
                 }
-                g();
+                notifyDataSetChanged();
             }
         });
     }

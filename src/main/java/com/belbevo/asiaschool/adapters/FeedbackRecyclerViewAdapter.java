@@ -34,7 +34,7 @@ public class FeedbackRecyclerViewAdapter extends RecyclerView.Adapter {
     }
 
     private void onItemClicked(MyViewHolder holder, View view) {
-        clickListener.onItemClick(holder.e(), null);
+        clickListener.onItemClick(holder.getAdapterPosition(), null);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class FeedbackRecyclerViewAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(@NonNull final MyViewHolder holder, int i) {
 
-        i = holder.e();
+        i = holder.getAdapterPosition();
         FeedbackDomain.FeedbackDomains currentFeedback = feedbacks.get(i);
 
         if (currentFeedback != null) {
@@ -78,9 +78,9 @@ public class FeedbackRecyclerViewAdapter extends RecyclerView.Adapter {
 
             if (imageUrl != null && !imageUrl.isEmpty()) {
                 RequestOptions options = new RequestOptions();
-                Drawable placeHolder = ResourcesCompat.a(context.getResources(), R.drawable.user, null);
-                options.a(placeHolder);
-                Glide.b(context).c(options).a(imageUrl).a(holder.avatar);
+                Drawable placeHolder = ResourcesCompat.getDrawable(context.getResources(), R.drawable.user, null);
+                options.placeholder(placeHolder);
+                Glide.with(context).setDefaultRequestOptions(options).load(imageUrl).into(holder.avatar);
             }
 
             title = title != null ? title : context.getString(R.string.n_a);

@@ -66,7 +66,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(@NonNull final ViewHolder holder, int i) {
-        i = holder.e();
+        i = holder.getAdapterPosition();
         ClassesData classesData = classes.get(i);
 
         if (classesData != null) {
@@ -79,10 +79,10 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
 
             if (isSelected) {
-                holder.tv_heading.setBackgroundColor(ResourcesCompat.b(context.getResources(), R.color.colorPrimary, null));
+                holder.tv_heading.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null));
                 holder.tv_heading.setTextColor(Color.WHITE);
             } else {
-                holder.tv_heading.setBackgroundColor(ResourcesCompat.b(context.getResources(), R.color.white, null));
+                holder.tv_heading.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.white, null));
                 holder.tv_heading.setTextColor(Color.BLACK);
             }
         }
@@ -90,12 +90,12 @@ public class FilterAdapter extends RecyclerView.Adapter {
         holder.tv_heading.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectionListener.onItemSelected(holder.e());
+                selectionListener.onItemSelected(holder.getAdapterPosition());
                 if (filterType.equalsIgnoreCase("CLASSES")) {
-                    ClassesData cData = classes.get(holder.e());
+                    ClassesData cData = classes.get(holder.getAdapterPosition());
                     cData.setSelected(!cData.isSelected());
-                    clearOtherSelections(holder.e());
-                    g();
+                    clearOtherSelections(holder.getAdapterPosition());
+                    notifyDataSetChanged();
                 }
             }
         });

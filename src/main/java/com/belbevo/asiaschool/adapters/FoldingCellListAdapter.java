@@ -114,9 +114,9 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
         } else {
             // for existing cell set valid valid state(without animation)
             if (unfoldedIndexes.contains(pos)) {
-                cell.a(true);
+                cell.unfold(true);
             } else {
-                cell.b(true);
+                cell.fold(true);
             }
             viewHolder = (ViewHolder) cell.getTag();
         }

@@ -65,7 +65,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
     private void populateViews(ViewHolder holder) {
 
-        Homework homework = homeworks.get(holder.e());
+        Homework homework = homeworks.get(holder.getAdapterPosition());
 
         attachments = new ArrayList<>();
 
@@ -123,7 +123,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
             holder.binding.tvSubmittedDate.setText(todayDate1);
 
-            holder.binding.tvSubject.setBackgroundResource(AppUtil.getBackgroundResource(holder.e()));
+            holder.binding.tvSubject.setBackgroundResource(AppUtil.getBackgroundResource(holder.getAdapterPosition()));
             holder.binding.tvSubject.setText(subjectName == null || TextUtils.isEmpty(subjectName) ? context.getString(R.string.n_a) : subjectName);
             holder.binding.tvTitle.setText(homeworkTitle == null || TextUtils.isEmpty(homeworkTitle) ? context.getString(R.string.n_a) : homeworkTitle);
             holder.binding.tvCreatedBy.setText(createdByName == null || TextUtils.isEmpty(createdByName) ? context.getString(R.string.n_a) : createdByName);
@@ -178,7 +178,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
     @RequiresApi
     private void attachListeners(ViewHolder holder) {
 
-        Homework homework = homeworks.get(holder.e() == -1 ? 0 : holder.e());
+        Homework homework = homeworks.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
 
         holder.binding.attachmentView.setOnClickListener(view -> onAttachmentsClick(homework, holder, view));
         holder.binding.btnSubmit.setOnClickListener(view -> notifyItemAction(homework, view));
@@ -211,7 +211,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
         alertDialog.setContentView(dialogView, lp);
         TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
 
-        Homework homework = homeworks.get(holder.e() == -1 ? 0 : holder.e());
+        Homework homework = homeworks.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
         attachments.clear();
         attachments.addAll(homework.getAttachments());
 
@@ -244,7 +244,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
         private AdapterHomeworkBinding binding;
 
         ViewHolder(AdapterHomeworkBinding itemView) {
-            super(itemView.g());
+            super(itemView.getRoot());
             binding = itemView;
         }
     }

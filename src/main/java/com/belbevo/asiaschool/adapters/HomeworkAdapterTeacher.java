@@ -49,28 +49,28 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
     // -------------------- VIEW HOLDER --------------------
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView RelativeLayout rl_header;
-        @BindView RelativeLayout rl_data;
-        @BindView LinearLayout llCheckStudentList;
+        @BindView(R.id.rl_header) RelativeLayout rl_header;
+        @BindView(R.id.rl_data) RelativeLayout rl_data;
+        @BindView(R.id.llCheckStudentList) LinearLayout llCheckStudentList;
 
-        @BindView TextView tv_title;
-        @BindView TextView tv_title_text;
-        @BindView TextView tv_title_header;
+        @BindView(R.id.tv_title) TextView tv_title;
+        @BindView(R.id.tv_title_text) TextView tv_title_text;
+        @BindView(R.id.tv_title_header) TextView tv_title_header;
 
-        @BindView TextView tv_dueDate;
-        @BindView TextView tv_dueDate_header;
+        @BindView(R.id.tv_dueDate) TextView tv_dueDate;
+        @BindView(R.id.tv_dueDate_header) TextView tv_dueDate_header;
 
-        @BindView TextView tv_description;
-        @BindView TextView tv_description_header;
+        @BindView(R.id.tv_description) TextView tv_description;
+        @BindView(R.id.tv_description_header) TextView tv_description_header;
 
-        @BindView TextView tv_download;
-        @BindView TextView tv_download_main;
+        @BindView(R.id.tv_download) TextView tv_download;
+        @BindView(R.id.tv_download_main) TextView tv_download_main;
 
-        @BindView TextView tv_class_header;
-        @BindView TextView tv_classSec;
+        @BindView(R.id.tv_class_header) TextView tv_class_header;
+        @BindView(R.id.tv_classSec) TextView tv_classSec;
 
-        @BindView Button btnCheckHomework;
-        @BindView Button btnSubmitHomework;
+        @BindView(R.id.btnCheckHomework) Button btnCheckHomework;
+        @BindView(R.id.btnSubmitHomework) Button btnSubmitHomework;
 
         ViewHolder(View view) {
             super(view);

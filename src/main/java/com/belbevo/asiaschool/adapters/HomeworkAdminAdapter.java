@@ -39,11 +39,11 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter<HomeworkAdminAdap
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView LinearLayout ll_main;
+        @BindView(R.id.ll_main) LinearLayout ll_main;
 
-        @BindView TextView tv_text;
-        @BindView TextView tv_section;
-        @BindView TextView tv_subject;
+        @BindView(R.id.tv_text) TextView tv_text;
+        @BindView(R.id.tv_section) TextView tv_section;
+        @BindView(R.id.tv_subject) TextView tv_subject;
 
         public ViewHolder(View view) {
             super(view);

@@ -35,8 +35,8 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter<HomeworkAtta
 
         private View rootView;
 
-        @BindView TextView tv_fileName;
-        @BindView View viewAttach;
+        @BindView(R.id.tv_fileName) TextView tv_fileName;
+        @BindView(R.id.viewAttach) View viewAttach;
 
         ViewHolder(View view) {
             super(view);

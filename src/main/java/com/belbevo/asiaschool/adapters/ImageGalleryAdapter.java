@@ -117,12 +117,12 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
             }
 
             RequestOptions requestOptions = new RequestOptions()
-                    .a(ResourcesCompat.a(context.getResources(), R.drawable.placeholder, null));
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null));
 
-            Glide.b(this.context)
-                    .c(requestOptions)
-                    .a(imageUrl)
-                    .a(imageView);
+            Glide.with(this.context)
+                    .setDefaultRequestOptions(requestOptions)
+                    .load(imageUrl)
+                    .into(imageView);
         }
     }
 
@@ -151,7 +151,7 @@ public class ImageGalleryAdapter extends RecyclerView.Adapter<ImageGalleryAdapte
 
     private void notifyItemClicked(ViewHolder holder, View view) {
         if (this.listener != null)
-            this.listener.onImageSelected(holder.e());
+            this.listener.onImageSelected(holder.getAdapterPosition());
     }
 
     public interface ImageListener {

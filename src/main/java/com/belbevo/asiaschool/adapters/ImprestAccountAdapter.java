@@ -76,7 +76,7 @@ public class ImprestAccountAdapter extends RecyclerView.Adapter<ImprestAccountAd
     }
 
     private void bindDetails(ViewHolder viewHolder) {
-        ImprestAccountModel.ImprestAccountData data = items.get(viewHolder.e());
+        ImprestAccountModel.ImprestAccountData data = items.get(viewHolder.getAdapterPosition());
         if (data != null) {
             String remarks;
 

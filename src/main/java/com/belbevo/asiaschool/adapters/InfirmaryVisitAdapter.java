@@ -44,7 +44,7 @@ public class InfirmaryVisitAdapter extends RecyclerView.Adapter<InfirmaryVisitAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        InfirmaryVisitModel.InfirmaryVisitData item = this.items.get(holder.e());
+        InfirmaryVisitModel.InfirmaryVisitData item = this.items.get(holder.getAdapterPosition());
 
         AppUtil.loadPtSansTypeface((Activity) context);
         String date = item.getDate();

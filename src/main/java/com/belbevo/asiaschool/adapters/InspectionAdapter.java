@@ -55,7 +55,7 @@ public class InspectionAdapter extends RecyclerView.Adapter {
      */
     private void bindInspection(ViewHolder holder) {
 
-        Inspection.InspectionData inspection = inspections.get(holder.e());
+        Inspection.InspectionData inspection = inspections.get(holder.getAdapterPosition());
         if (inspection != null) {
 
             String inspectionDate = inspection.getInspectionDate();
@@ -134,19 +134,19 @@ public class InspectionAdapter extends RecyclerView.Adapter {
             AppUtil.applyAlternateTextStyle(tv_inspectionRemark, (Activity)context);
         }
 
-        @BindView
+        @BindView(R.id.rl_data)
         RelativeLayout rl_data;
 
-        @BindView
+        @BindView(R.id.tv_inspectionDate)
         TextView tv_inspectionDate;
 
-        @BindView
+        @BindView(R.id.tv_inspectionType)
         TextView tv_inspectionType;
 
-        @BindView
+        @BindView(R.id.tv_inspectionBy)
         TextView tv_inspectionBy;
 
-        @BindView
+        @BindView(R.id.tv_inspectionRemark)
         TextView tv_inspectionRemark;
     }
 }

@@ -37,7 +37,7 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter {
      */
     private void bindInspection(ViewHolder holder) {
 
-        Inspection.InspectionData inspection = inspections.get(holder.e());
+        Inspection.InspectionData inspection = inspections.get(holder.getAdapterPosition());
         if (inspection != null) {
 
             String inspectionType = inspection.getInspectionBy();
@@ -56,7 +56,7 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter {
             }
 
             GradientDrawable bgShape = (GradientDrawable) holder.tv_firstLatter.getBackground();
-            bgShape.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getColorForPosition(holder.e()), null));
+            bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
             holder.tv_firstLatter.setBackground(bgShape);
         }
     }
@@ -101,13 +101,13 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter {
             AppUtil.applyAlternateTextStyle(tv_firstLatter, (Activity)context);
         }
 
-        @BindView
+        @BindView(R.id.tv_teacherName)
         TextView tv_teacherName;
 
-        @BindView
+        @BindView(R.id.tv_firstLatter)
         TextView tv_firstLatter;
 
-        @BindView
+        @BindView(R.id.tv_inspectionType)
         TextView tv_inspectionType;
     }
 }

@@ -40,7 +40,7 @@ public class JaipuriaAdapter extends RecyclerView.Adapter {
 
     private void onLogoClicked(ViewHolder holder, View v) {
 
-        callback.onItemSelected(holder.e());
+        callback.onItemSelected(holder.getAdapterPosition());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class JaipuriaAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        String schoolName = domains.get(holder.e()).getSchoolDetail().getSchoolName();
+        String schoolName = domains.get(holder.getAdapterPosition()).getSchoolDetail().getSchoolName();
 
         // When the name has a comma, only the part after the first comma is shown
         if (schoolName.contains(",")) {
@@ -88,10 +88,10 @@ public class JaipuriaAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
         }
 
-        @BindView
+        @BindView(R.id.iv_school)
         ImageView iv_school;
 
-        @BindView
+        @BindView(R.id.tv_schoolName)
         TextView tv_schoolName;
     }
 }

@@ -47,7 +47,7 @@ public class LeavesAdapter extends RecyclerView.Adapter {
      */
     private void bindLeave(ViewHolder holder) {
 
-        Leaves.LeavesData leave = leaves.get(holder.e());
+        Leaves.LeavesData leave = leaves.get(holder.getAdapterPosition());
         if (leave != null) {
             String updateddate = leave.getUpdatedDate();
             String reason = leave.getReason();
@@ -105,7 +105,7 @@ public class LeavesAdapter extends RecyclerView.Adapter {
      */
     private void onItemClick(ViewHolder holder, View v) {
         if (itemClickListener != null)
-            itemClickListener.onItemClick(holder.e(), null);
+            itemClickListener.onItemClick(holder.getAdapterPosition(), null);
     }
 
     /**
@@ -167,19 +167,19 @@ public class LeavesAdapter extends RecyclerView.Adapter {
             AppUtil.applyTextStyle(tvToFromDate, (Activity)context);
         }
 
-        @BindView
+        @BindView(R.id.ll_header)
         LinearLayout ll_header;
 
-        @BindView
+        @BindView(R.id.tvUpdateDate)
         TextView tvUpdateDate;
 
-        @BindView
+        @BindView(R.id.tvReason)
         TextView tvReason;
 
-        @BindView
+        @BindView(R.id.tvToFromDate)
         TextView tvToFromDate;
 
-        @BindView
+        @BindView(R.id.iv_status)
         ImageView iv_status;
     }
 }

@@ -46,7 +46,7 @@ public class LessonAdapter extends RecyclerView.Adapter {
     }
 
     public void bindLessonHolder(@NonNull LessonAdapter.LessonViewHolder holder, int position) {
-        final TeacherDiaryModel.TeacherDiaryModelParms lessonData = lessons.get(holder.e());
+        final TeacherDiaryModel.TeacherDiaryModelParms lessonData = lessons.get(holder.getAdapterPosition());
 
         holder.subjectName.setText(lessonData.getSubjectName());
         holder.chapterName.setText(lessonData.getChapterName());

@@ -51,7 +51,7 @@ public class LessonSubjectAdapter extends RecyclerView.Adapter {
 
     public void bindSubjectHolder(@NonNull LessonSubjectHolder holder, int position) {
         holder.subjectName.setTypeface(AppUtil.getSecondaryTypeface(context));
-        final GroupWiseAttendance.GroupWiseData subject = subjects.get(holder.e());
+        final GroupWiseAttendance.GroupWiseData subject = subjects.get(holder.getAdapterPosition());
 
         if (subject != null) {
             String subName = subject.getGroupName();

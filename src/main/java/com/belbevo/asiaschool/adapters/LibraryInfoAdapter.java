@@ -36,7 +36,7 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void bindBooksCount(ViewHolder_BooksCount holder) {
-        Library.LibraryData data = libraryItems.get(holder.e());
+        Library.LibraryData data = libraryItems.get(holder.getAdapterPosition());
         if (data != null) {
             String title = data.getCountTitle();
             String titleData = data.getCountValue();
@@ -49,12 +49,12 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             holder.tv_data_count.setText(!TextUtils.isEmpty(titleData) ? titleData : "");
-            holder.view_color.setBackgroundResource(getStatusColor(holder.e()));
+            holder.view_color.setBackgroundResource(getStatusColor(holder.getAdapterPosition()));
         }
     }
 
     private void bindBooksInfo(ViewHolder_BooksInfo holder) {
-        Library.LibraryData data = libraryItems.get(holder.e());
+        Library.LibraryData data = libraryItems.get(holder.getAdapterPosition());
         if (data != null) {
             String title = data.getBookTitle();
             String issueDate = data.getIssueDate();
@@ -106,7 +106,7 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        if (holder.h() != 1<<0){
+        if (holder.getItemViewType() != 1<<0){
             bindBooksInfo((ViewHolder_BooksInfo) holder);
         } else {
             bindBooksCount((ViewHolder_BooksCount) holder);
@@ -141,13 +141,13 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     class ViewHolder_BooksCount extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rl_main)
         RelativeLayout rl_main;
-        @BindView
+        @BindView(R.id.tv_data)
         TextView tv_data;
-        @BindView
+        @BindView(R.id.tv_data_count)
         TextView tv_data_count;
-        @BindView
+        @BindView(R.id.view_color)
         View view_color;
 
         ViewHolder_BooksCount(View itemView) {
@@ -159,19 +159,19 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     class ViewHolder_BooksInfo extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.cl_bckg_library)
         ConstraintLayout cl_bckg_library;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tv_title;
-        @BindView
+        @BindView(R.id.tv_accession)
         TextView tv_accession;
-        @BindView
+        @BindView(R.id.tv_fine_return)
         TextView tv_fine_return;
-        @BindView
+        @BindView(R.id.tv_issueDate)
         TextView tv_issueDate;
-        @BindView
+        @BindView(R.id.tv_dueDate)
         TextView tv_dueDate;
-        @BindView
+        @BindView(R.id.iv_library_content)
         ImageView iv_library_content;
 
         private View rootView;

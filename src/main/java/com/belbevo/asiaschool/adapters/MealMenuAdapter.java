@@ -47,7 +47,7 @@ public class MealMenuAdapter extends RecyclerView.Adapter {
     @RequiresApi
     public void bindMenuHolder(@NonNull ViewHolder holder, int position) {
 
-        MealMenuResponse.MealMenuData menuData = this.menuData.get(holder.e());
+        MealMenuResponse.MealMenuData menuData = this.menuData.get(holder.getAdapterPosition());
         if (menuData != null) {
             String title = menuData.getTitle();
             List<MealMenuDataSubData> menuSubData = menuData.getSubDataList();
@@ -69,11 +69,11 @@ public class MealMenuAdapter extends RecyclerView.Adapter {
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvHeader)
         TextView tvHeader;
-        @BindView
+        @BindView(R.id.recyclerView)
         RecyclerView recyclerView;
-        @BindView
+        @BindView(R.id.tv_noData)
         TextView tv_noData;
 
         public ViewHolder(View itemView) {

@@ -52,7 +52,7 @@ public class MealMenuStaffAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bindHolder(@NonNull ViewHolder viewHolder, int i) {
-        MealMenuResponse.MealMenuData menuData = menuList.get(viewHolder.e());
+        MealMenuResponse.MealMenuData menuData = menuList.get(viewHolder.getAdapterPosition());
         if (menuData != null) {
             String header = menuData.getHeader();
             List<MealMenuDataSubData> subDataList = menuData.getSubDataList();

@@ -73,7 +73,7 @@ public class MealMenuSubDataAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onPositiveClick(DialogInterface dialog) {
                             imageList.clear();
-                            String url = dataList.get(holder.e()).getImage();
+                            String url = dataList.get(holder.getAdapterPosition()).getImage();
                             // Bare file keys are turned into a file path before the full URL is built
                             if (!url.contains("/file?key=") && !url.startsWith("http"))
                                 url = "/file?key=" + url;
@@ -96,7 +96,7 @@ public class MealMenuSubDataAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     @RequiresApi
     private void bindContent(ViewHolder viewHolder) {
-        MealMenuDataSubData subData = dataList.get(viewHolder.e());
+        MealMenuDataSubData subData = dataList.get(viewHolder.getAdapterPosition());
         if (subData != null) {
             String text = subData.getText();
             String imageName = subData.getImageName();

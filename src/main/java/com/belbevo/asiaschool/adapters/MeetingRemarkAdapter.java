@@ -70,7 +70,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
     }
 
     private void populateItem(ViewHolder viewHolder) {
-        MeetingRemark.MeetingRemarkData mData = filteredList.get(viewHolder.e());
+        MeetingRemark.MeetingRemarkData mData = filteredList.get(viewHolder.getAdapterPosition());
         if (mData != null) {
             viewHolder.ll_status_buttons.setVisibility(type.equalsIgnoreCase("Others") ? View.GONE : View.VISIBLE);
             String date = mData.getDate();
@@ -95,7 +95,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
             }
             viewHolder.tv_firstLatter.setText(firstLetterVal);
             GradientDrawable chatColoredCircle = (GradientDrawable) viewHolder.tv_firstLatter.getBackground();
-            chatColoredCircle.setColor(ResourcesCompat.b(context.getResources(), AppUtil.getColorForPosition(viewHolder.e()), null));
+            chatColoredCircle.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(viewHolder.getAdapterPosition()), null));
             viewHolder.tv_firstLatter.setBackground(chatColoredCircle);
 
             if (TextUtils.isEmpty(visImage)) {
@@ -105,8 +105,8 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
                 viewHolder.tv_firstLatter.setVisibility(View.GONE);
                 viewHolder.iv_ImageVisitor.setVisibility(View.VISIBLE);
                 RequestOptions myOptions = new RequestOptions();
-                myOptions.a(ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null));
-                Glide.b(context).c(myOptions).a(visImage).a(viewHolder.iv_ImageVisitor);
+                myOptions.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                Glide.with(context).setDefaultRequestOptions(myOptions).load(visImage).into(viewHolder.iv_ImageVisitor);
             }
 
             if (status != null && !TextUtils.isEmpty(status)) {
@@ -155,7 +155,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        g();
+        notifyDataSetChanged();
     }
 
     public void setAllItems(List<MeetingRemark.MeetingRemarkData> data) {

@@ -55,7 +55,7 @@ public class MessageDetailOtherMessagesAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     @RequiresApi
     public void bindHolder(@NonNull ViewHolder viewHolder, int i) {
-        MessageData message = messages.get(viewHolder.e());
+        MessageData message = messages.get(viewHolder.getAdapterPosition());
 
         if (message != null) {
             String name = message.getName();

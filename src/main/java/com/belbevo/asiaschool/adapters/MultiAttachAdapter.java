@@ -80,7 +80,7 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
     }
 
     private void bindAttachment(MultiAttachAdapter.ViewHolder holder) {
-        AttachmentData attachment = attachments.get(holder.e());
+        AttachmentData attachment = attachments.get(holder.getAdapterPosition());
 
         if(attachment == null){
             return;
@@ -92,7 +92,7 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
         if (imgUrl != null && !imgUrl.isEmpty()) {
             Glide.with(context)
                     .load(imgUrl)
-                    .apply(new RequestOptions().b(true).diskCacheStrategy(DiskCacheStrategy.b)).into(holder.iv_attachImg);
+                    .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.iv_attachImg);
         }
         if (file_name != null) {
             if (file_name.contains("pdf")) {
@@ -122,7 +122,7 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
         holder.iv_deleteAttachment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                attachmentListener.onAttachmentDelete(holder.e());
+                attachmentListener.onAttachmentDelete(holder.getAdapterPosition());
             }
         });
 

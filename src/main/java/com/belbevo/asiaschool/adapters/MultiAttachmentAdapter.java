@@ -90,7 +90,7 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter {
     }
 
     private void bindFileName(@NonNull MultiAttachmentAdapter.ViewHolder holder) {
-        AttachmentArray attachmentArray = attachments.get(holder.e());
+        AttachmentArray attachmentArray = attachments.get(holder.getAdapterPosition());
         if (attachmentArray != null) {
             String fileName = attachmentArray.getFileName();
             holder.tv_fileName.setText((fileName != null && fileName.length() > 0) ? fileName : context.getString(R.string.n_a));
@@ -120,7 +120,7 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter {
 
     private void downloadFile(ViewHolder holder) {
         String url;
-        AttachmentArray attachmentArray = attachments.get(holder.e() == -1 ? 0 : holder.e());
+        AttachmentArray attachmentArray = attachments.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
         String createdOnText = attachmentArray.getCreatedOn();
         if (createdOnText.contains(" ")) {
             createdOnText = createdOnText.replace(" ", "+");

@@ -87,7 +87,7 @@ public class MyAssignedTaskAdapter extends RecyclerView.Adapter {
     }
 
     private void bindTaskData(@NonNull MyAssignedTaskAdapter.ViewHolder holder) {
-        MyAssignTask.MyAssignTaskData myAssignTaskData = tasks.get(holder.e());
+        MyAssignTask.MyAssignTaskData myAssignTaskData = tasks.get(holder.getAdapterPosition());
 
         if(assignedToVisible)
             holder.tv_assignedTo.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(@NonNull ViewHolder holder, int position) {
-        String dateStr = dates.get(holder.e());
+        String dateStr = dates.get(holder.getAdapterPosition());
         String[] split = dateStr.split("-");
         String date, month, year;
 

@@ -70,7 +70,7 @@ public class MyDayAdapter extends RecyclerView.Adapter {
     }
 
     private void bindItem(ViewHolder holder) {
-        MyDay.MyDayData model = data.get(holder.e());
+        MyDay.MyDayData model = data.get(holder.getAdapterPosition());
         if (model != null) {
             String startTime = model.getStartTime();
             String leadName = model.getLeadName();

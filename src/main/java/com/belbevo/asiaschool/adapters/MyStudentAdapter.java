@@ -139,9 +139,9 @@ public class MyStudentAdapter extends RecyclerView.Adapter<MyStudentAdapter.View
             @RequiresApi
             @Override
             public void onClick(View v) {
-                String studentProfileId = students.get(holder.e()).getStudentProfileId();
+                String studentProfileId = students.get(holder.getAdapterPosition()).getStudentProfileId();
 
-                int position = holder.e();
+                int position = holder.getAdapterPosition();
                 ((MyStudentActivity)context).onStudentImageClick(position, studentProfileId);
 
 

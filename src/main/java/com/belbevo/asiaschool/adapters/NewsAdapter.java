@@ -70,7 +70,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int i) {
-        final NewsModel.News news = newsList.get(holder.e());
+        final NewsModel.News news = newsList.get(holder.getAdapterPosition());
 
         userType = PreferenceService.getInstance().getString("UserType");
 
@@ -127,11 +127,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
             String imgUrl = AppUtil.getImageUrl(context, newsCirucular);
 
            RequestOptions requestOptions = new RequestOptions()
-                    .a(ResourcesCompat
-                    .a(context.getResources(), R.drawable.placeholder_new, null));
+                    .placeholder(ResourcesCompat
+                    .getDrawable(context.getResources(), R.drawable.placeholder_new, null));
 
             Glide.with(context)
-                    .c(requestOptions)
+                    .setDefaultRequestOptions(requestOptions)
                    .load(imgUrl)
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.iv_news);
 
@@ -139,7 +139,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
                 @Override
                 public void onClick(View v) {
                     // Show more detailed description
-                    final NewsModel.News news1 = newsList.get(holder.e());
+                    final NewsModel.News news1 = newsList.get(holder.getAdapterPosition());
                     showReadMoreDialog(news1);
                 }
             });
@@ -148,7 +148,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
             holder.iv_news_download.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final NewsModel.News news1 = newsList.get(holder.e());
+                    final NewsModel.News news1 = newsList.get(holder.getAdapterPosition());
 
                         downloadListener.onDownloadClick(news1);
 

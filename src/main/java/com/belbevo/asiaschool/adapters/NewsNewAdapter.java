@@ -120,9 +120,9 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
             String userImg = news.getImageUrl();
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(2));
             Resources resources = context.getResources();
-            Glide.b(context).c(new RequestOptions().a(
-                    ResourcesCompat.a(resources, R.drawable.user_circular_bg, null)))
-                    .a(userImg).a(options).a(viewHolder.userImgView);
+            Glide.with(context).setDefaultRequestOptions(new RequestOptions().placeholder(
+                    ResourcesCompat.getDrawable(resources, R.drawable.user_circular_bg, null)))
+                    .load(userImg).apply(options).into(viewHolder.userImgView);
             String dateTime = news.getDateTime();
             String str = dateTime != null && dateTime.length() > 0 ? AppUtil.changeDateFormat(dateTime, "dd-MM-yyyy HH:mm", "dd MMM, yyyy , HH:mm aa") : context.getString(R.string.n_a);
             viewHolder.tvHoursAgo.setText(TextUtils.isEmpty(news.getDateTime()) ? "N/A" : str);
@@ -146,11 +146,11 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(attachment)) {
                 String attachUrl = AppUtil.getAttachmentUrl(context, attachment);
 
-                Glide.b(context)
-                        .c(new RequestOptions().a(ResourcesCompat.a(resources, R.drawable.placeholder_new, null)))
-                        .a(attachUrl)
-                        .a(RequestOptions.bitmapTransform(new RoundedCorners(2)))
-                        .a(viewHolder.attachImageView);
+                Glide.with(context)
+                        .setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(resources, R.drawable.placeholder_new, null)))
+                        .load(attachUrl)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(2)))
+                        .into(viewHolder.attachImageView);
 
                 viewHolder.attachFrame.setOnClickListener(v -> downloadAttachment(viewHolder, v));
                 viewHolder.attachFrame.setVisibility(View.VISIBLE);
@@ -232,30 +232,30 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tvHoursAgo)
         TextView tvHoursAgo;
-        @BindView
+        @BindView(R.id.tv_desc_news)
         ExpandableTextView tvDescNews;
-        @BindView
+        @BindView(R.id.tv_title_news)
         TextView tvTitleNews;
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
-        @BindView
+        @BindView(R.id.tvReadMore)
         TextView tvReadMore;
 
-        @BindView
+        @BindView(R.id.userImgView)
         CircularImageView userImgView;
 
-        @BindView
+        @BindView(R.id.attachImageView)
         ImageView attachImageView;
 
-        @BindView
+        @BindView(R.id.downloadAttachView)
         ImageView downloadAttachView;
 
-        @BindView
+        @BindView(R.id.cardView)
         CardView cardView;
 
-        @BindView
+        @BindView(R.id.attachFrame)
         FrameLayout attachFrame;
 
         ViewHolder(View view) {

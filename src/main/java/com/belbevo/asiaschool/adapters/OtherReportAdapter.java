@@ -116,19 +116,19 @@ public class OtherReportAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_title_report)
         TextView tv_title_report;
 
-        @BindView
+        @BindView(R.id.tv_report_date)
         TextView tv_report_date;
 
-        @BindView
+        @BindView(R.id.iv_smallImg)
         ImageView iv_smallImg;
 
-        @BindView
+        @BindView(R.id.tv_clickToView)
         TextView tv_clickToView;
 
-        @BindView
+        @BindView(R.id.cl_onlineReport)
         ConstraintLayout cl_onlineReport;
 
         private View rootView;

@@ -71,19 +71,19 @@ public class PaySlipAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_month)
         TextView tv_month;
 
-        @BindView
+        @BindView(R.id.iv_paySlipImg)
         ImageView iv_paySlipImg;
 
-        @BindView
+        @BindView(R.id.dateToFrom)
         TextView dateToFrom;
 
-        @BindView
+        @BindView(R.id.tv_salary)
         TextView tv_salary;
 
-        @BindView
+        @BindView(R.id.ll_paySlip)
         LinearLayout ll_paySlip;
         private View rootView;
 

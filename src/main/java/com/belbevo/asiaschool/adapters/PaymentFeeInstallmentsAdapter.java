@@ -64,7 +64,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
     }
 
     private void bindInstallment(@NonNull ViewHolder holder) {
-        InstallmentData item = installments.get(holder.e());
+        InstallmentData item = installments.get(holder.getAdapterPosition());
         if (item != null) {
             String due_date = item.getDueDate();
             String amount = item.getAmount();
@@ -83,7 +83,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
 
             if (!OnlineFeePaymentActivity.hideFeeCycles) {
                 holder.recyclerViewFeeCycle.setVisibility(is_paid ? View.VISIBLE : View.GONE);
-                FeeInstallmentFeeCycleAdapter adapter_fee_cycle = new FeeInstallmentFeeCycleAdapter(context, feeCycle, holder.e());
+                FeeInstallmentFeeCycleAdapter adapter_fee_cycle = new FeeInstallmentFeeCycleAdapter(context, feeCycle, holder.getAdapterPosition());
                 adapter_fee_cycle.setItemClickListener(listener);
                 holder.recyclerViewFeeCycle.setAdapter(adapter_fee_cycle);
             }
@@ -91,7 +91,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
     }
 
     private void onInstallmentClick(@NonNull ViewHolder holder, View view) {
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
         if (!installments.get(position).isSelected()) { // Click select fee
             if (position > 0 && !OnlineFeePaymentActivity.allowAnyOrder.equalsIgnoreCase("true")) { // Check previous value is select or not
                 if (!installments.get(position - 1).isSelected()) {
@@ -207,7 +207,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
         }
 
         public void bindSubItem(FeeCycleViewHolder holder) {
-            PaymentSubData item = subItems.get(holder.e());
+            PaymentSubData item = subItems.get(holder.getAdapterPosition());
             if (item != null) {
                 PaymentSubData fee_head = item.getFeeHead();
                 PaymentSubData fee_cycle = item.getFeeCycle();
@@ -248,11 +248,11 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
         }
 
         private void onSubItemClick(@NonNull FeeCycleViewHolder holder, View view) {
-            PaymentSubData item = subItems.get(holder.e());
+            PaymentSubData item = subItems.get(holder.getAdapterPosition());
             if (!item.isPaid()) { // Paid entries take no action
                 if (OnlineFeePaymentActivity.feeCycleSelectable) { // If true then user can select installment else do not
                     item.setSelected(!item.isSelected());
-                    g();
+                    notifyDataSetChanged();
                     if (listener != null) {
                         InstallmentData installment_data = installments.get(installmentPosition);
                         if (installment_data.isSelected()) {

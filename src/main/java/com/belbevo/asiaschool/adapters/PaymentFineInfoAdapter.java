@@ -88,7 +88,7 @@ public class PaymentFineInfoAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     @RequiresApi
     public void bindHolder(@NonNull ViewHolder holder, int position) {
-        int pos = holder.e();
+        int pos = holder.getAdapterPosition();
         PaymentSubData item = items.get(pos);
 
         if (item != null) {
@@ -99,7 +99,7 @@ public class PaymentFineInfoAdapter extends RecyclerView.Adapter {
             holder.tvFineName.setText(fine_name != null ? fine_name : "");
             holder.tvDueDays.setText(due_days != null ? due_days : "0");
             holder.tvAmount.setText(amount != null ? context.getResources().getString(R.string.rupees_symbol) + " " + amount : "");
-            holder.llHeader.setVisibility(holder.e() == 0 ? View.VISIBLE : View.GONE);
+            holder.llHeader.setVisibility(holder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -35,7 +35,7 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
     }
 
     private void bindResult(@NonNull ViewHolder holder) {
-        QuizResult.QuizResultData item = results.get(holder.e());
+        QuizResult.QuizResultData item = results.get(holder.getAdapterPosition());
         if (item != null) {
             String subject = item.getSubjectName();
             String title = item.getQuizTitle();
@@ -55,14 +55,14 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
             holder.tv_marksDetails.setText(marks + "/" + total_marks);
 
             GradientDrawable drawable = (GradientDrawable) holder.cl_quiz_result.getBackground();
-            drawable.setColor(ResourcesCompat.b(context.getResources(),
-                    AppUtil.getCardColor(holder.e()), null));
+            drawable.setColor(ResourcesCompat.getColor(context.getResources(),
+                    AppUtil.getCardColor(holder.getAdapterPosition()), null));
             holder.cl_quiz_result.setBackground(drawable);
 
             GradientDrawable gradientDrawable =
                     (GradientDrawable) holder.tv_reportBtn.getBackground();
-            gradientDrawable.setColor(ResourcesCompat.b(context.getResources(),
-                    AppUtil.getButtonColor(holder.e()), null));
+            gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(),
+                    AppUtil.getButtonColor(holder.getAdapterPosition()), null));
             holder.tv_reportBtn.setBackground(gradientDrawable);
             holder.tv_reportBtn.setOnClickListener(v -> {
                 openResultDetails(item, v);

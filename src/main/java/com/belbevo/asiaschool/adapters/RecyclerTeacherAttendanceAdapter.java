@@ -33,7 +33,7 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     private void bindStatus(ViewHolder holder) {
-        AttendanceStatusData status = attendanceList.get(holder.e());
+        AttendanceStatusData status = attendanceList.get(holder.getAdapterPosition());
         if (status != null) {
             int statusId = status.getStatusId();
             String code = status.getStatusCode();

@@ -110,7 +110,7 @@ public class RemarkAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(@NonNull ViewHolder holder, int pos) {
-        Remark.RemarkData remark = remarks.get(holder.e());
+        Remark.RemarkData remark = remarks.get(holder.getAdapterPosition());
         String rm_date = remark.getRemarkDate();
         String rm_by = remark.getRemarkBy();
         String rm_status = remark.getDescription();

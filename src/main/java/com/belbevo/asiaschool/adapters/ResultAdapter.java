@@ -44,7 +44,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
     }
 
     private void bindResult(ViewHolder holder) {
-        Result.ResultData result = results.get(holder.e());
+        Result.ResultData result = results.get(holder.getAdapterPosition());
         if (result != null) {
             String Title = result.getTitle();
             String imageUrl = result.getUrl();
@@ -58,7 +58,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
             holder.tv_year_result.setText(year);
 
             GradientDrawable gradientDrawable = (GradientDrawable) holder.tv_dateView.getBackground();
-            gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.e()), null));
+            gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
             holder.tv_dateView.setBackground(gradientDrawable);
 
             holder.tv_title_result.setText(Title == null ? "N/A" : Title);

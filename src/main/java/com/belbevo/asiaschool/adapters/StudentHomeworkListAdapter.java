@@ -118,17 +118,17 @@ public class StudentHomeworkListAdapter extends RecyclerView.Adapter {
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_name)
         TextView tv_name;
-        @BindView
+        @BindView(R.id.tv_class)
         TextView tv_class;
-        @BindView
+        @BindView(R.id.tv_SubmittedOn)
         TextView tv_SubmittedOn;
-        @BindView
+        @BindView(R.id.tv_CheckedOn)
         TextView tv_CheckedOn;
-        @BindView
+        @BindView(R.id.cardview)
         CardView cardview;
-        @BindView
+        @BindView(R.id.imgProfile)
         CircularImageView imgProfile;
 
 

@@ -73,7 +73,7 @@ public class StudentListAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     private void bindStudent(ViewHolder holder) {
-        final int adapterPosition = holder.e();
+        final int adapterPosition = holder.getAdapterPosition();
         final AdminStudentModel.AdminStudentData student = students.get(adapterPosition);
 
         if (student != null) {
@@ -85,7 +85,7 @@ public class StudentListAdapter extends RecyclerView.Adapter {
 
             if (mobileNo != null && !TextUtils.isEmpty(mobileNo)) {
                 holder.tv_mobileTxt.setText(mobileNo);
-                holder.tv_mobileTxt.setTextColor(ResourcesCompat.b(context.getResources(), R.color.colorPrimary, null));
+                holder.tv_mobileTxt.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null));
             } else {
                 holder.tv_mobileTxt.setText(context.getResources().getString(R.string.n_a));
             }
@@ -102,11 +102,11 @@ public class StudentListAdapter extends RecyclerView.Adapter {
 
                 holder.iv_studentImage.setVisibility(View.VISIBLE);
                 RequestOptions placeholderRequest = new RequestOptions();
-                Drawable placeHolder = ResourcesCompat.a(context.getResources(), R.drawable.blank_user, null);
-                placeholderRequest.a(placeHolder);
+                Drawable placeHolder = ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null);
+                placeholderRequest.placeholder(placeHolder);
 
 
-                Glide.with(context).c(placeholderRequest).load(imageUrl).into(holder.iv_studentImage);
+                Glide.with(context).setDefaultRequestOptions(placeholderRequest).load(imageUrl).into(holder.iv_studentImage);
 
 
             }
@@ -133,19 +133,19 @@ public class StudentListAdapter extends RecyclerView.Adapter {
         View rootView;
 
 
-        @BindView
+        @BindView(R.id.tv_studntName)
         TextView tv_studntName;
 
-        @BindView
+        @BindView(R.id.tv_enrollmntNo)
         TextView tv_enrollmntNo;
 
-        @BindView
+        @BindView(R.id.tv_mobileTxt)
         TextView tv_mobileTxt;
 
-        @BindView
+        @BindView(R.id.iv_studentImage)
         CircularImageView iv_studentImage;
 
-        @BindView
+        @BindView(R.id.rl_mailValue)
         RelativeLayout rl_mailValue;
 
 

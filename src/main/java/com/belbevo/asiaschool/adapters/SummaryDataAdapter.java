@@ -61,7 +61,7 @@ public class SummaryDataAdapter extends RecyclerView.Adapter {
     public void bindItem(@NonNull ViewHolder holdr, int position) {
 
 
-        final int adapterPosition = holdr.e();
+        final int adapterPosition = holdr.getAdapterPosition();
         final AdminFeeAdmissionArray.AdmissionSummaryDetailData admission_Summary_detail_data = summaries.get(adapterPosition);
 
 
@@ -120,19 +120,19 @@ public class SummaryDataAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_enquiryNo)
         TextView tv_enquiryNo;
 
-        @BindView
+        @BindView(R.id.tv_classSummary)
         TextView tv_classSummary;
 
-        @BindView
+        @BindView(R.id.tv_nameSummary)
         TextView tv_nameSummary;
 
-        @BindView
+        @BindView(R.id.tv_fatherNameSummary)
         TextView tv_fatherNameSummary;
 
-        @BindView
+        @BindView(R.id.tv_mobileSummary)
         TextView tv_mobileSummary;
 
 

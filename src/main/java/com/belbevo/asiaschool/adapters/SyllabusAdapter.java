@@ -41,7 +41,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
     }
 
     private void bindSyllabusData(final ViewHolder holder) {
-        Syllabus.SyllabusData syllabusData = syllabusList.get(holder.e());
+        Syllabus.SyllabusData syllabusData = syllabusList.get(holder.getAdapterPosition());
         if (syllabusData != null) {
             String subjectName = syllabusData.getSubjectName();
             String path = syllabusData.getPath();
@@ -111,7 +111,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
     }
 
     private void showDownloadDialog(final ViewHolder holder) {
-        Syllabus.SyllabusData syllabusData = syllabusList.get(holder.e());
+        Syllabus.SyllabusData syllabusData = syllabusList.get(holder.getAdapterPosition());
         final String path = AppUtil.getFullPath(syllabusData.getPath());
         LogUtils.log("", ">>>>>  Path (Syllabus): " + path);
         final String attachmentName = (syllabusData.getAttachmentName() != null) ? syllabusData.getAttachmentName() : "";

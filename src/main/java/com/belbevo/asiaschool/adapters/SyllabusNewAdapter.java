@@ -77,7 +77,7 @@ public class SyllabusNewAdapter extends RecyclerView.Adapter {
     }
 
     private void bindSyllabusData(final ViewHolder holder) {
-        Syllabus.SyllabusData syllabusData = syllabusList.get(holder.e());
+        Syllabus.SyllabusData syllabusData = syllabusList.get(holder.getAdapterPosition());
         if (syllabusData != null) {
             String subjectName = syllabusData.getSubjectName();
             String path = syllabusData.getAttachment();
@@ -134,7 +134,7 @@ public class SyllabusNewAdapter extends RecyclerView.Adapter {
     }
 
     private void showDownloadDialog(final ViewHolder holder) {
-        Syllabus.SyllabusData syllabusData = syllabusList.get(holder.e());
+        Syllabus.SyllabusData syllabusData = syllabusList.get(holder.getAdapterPosition());
         final String path = AppUtil.getFullPath(syllabusData.getPath());
         LogUtils.log("", ">>>>>  Path (Syllabus): " + path);
         final String attachmentName = (syllabusData.getAttachmentName() != null) ? syllabusData.getAttachmentName() : "";

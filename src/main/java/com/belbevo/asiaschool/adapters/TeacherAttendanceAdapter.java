@@ -33,7 +33,7 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     private void bindAttendance(final ViewHolder holder) {
-        TeacherAttendance.TeacherAttendanceData attendanceData = attendanceList.get(holder.e());
+        TeacherAttendance.TeacherAttendanceData attendanceData = attendanceList.get(holder.getAdapterPosition());
         if (attendanceData != null) {
             String fullName = attendanceData.getFullName();
             String monthlySalary = attendanceData.getMonthlySalary();
@@ -54,21 +54,21 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter {
             } else {
                 holder.tv_status.setText(status);
                 if (status.equalsIgnoreCase("AB")) {
-                    holder.tv_rollNo.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_500, null));
-                    holder.tv_name.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_500, null));
-                    holder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_500, null));
+                    holder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_500, null));
+                    holder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_500, null));
+                    holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_500, null));
                 } else if (status.equalsIgnoreCase("L")) {
-                    holder.tv_rollNo.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_300, null));
-                    holder.tv_name.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_300, null));
-                    holder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_300, null));
+                    holder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_300, null));
+                    holder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_300, null));
+                    holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_300, null));
                 } else if (status.equalsIgnoreCase("P")) {
-                    holder.tv_rollNo.setTextColor(ResourcesCompat.b(context.getResources(), R.color.green_400, null));
-                    holder.tv_name.setTextColor(ResourcesCompat.b(context.getResources(), R.color.green_400, null));
-                    holder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.green_400, null));
+                    holder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.green_400, null));
+                    holder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.green_400, null));
+                    holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.green_400, null));
                 } else {
-                    holder.tv_rollNo.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
-                    holder.tv_name.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
-                    holder.tv_status.setTextColor(ResourcesCompat.b(context.getResources(), R.color.black, null));
+                    holder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
+                    holder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
+                    holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
                 }
             }
         }

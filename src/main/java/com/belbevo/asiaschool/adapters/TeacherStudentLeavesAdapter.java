@@ -117,7 +117,7 @@ public class TeacherStudentLeavesAdapter extends RecyclerView.Adapter<TeacherStu
 
     private void bindLeaveData(ViewHolder viewHolder) {
 
-        Leaves.LeavesData leaveData = leaves.get(viewHolder.e());
+        Leaves.LeavesData leaveData = leaves.get(viewHolder.getAdapterPosition());
 
         if (leaveData == null)
             return;

@@ -93,7 +93,7 @@ public class TeacherTeamLeavesAdapter extends RecyclerView.Adapter<TeacherTeamLe
 
     private void bindLeaveData(ViewHolder viewHolder) {
 
-        Leaves.LeavesData leaveData = leaves.get(viewHolder.e());
+        Leaves.LeavesData leaveData = leaves.get(viewHolder.getAdapterPosition());
 
         if (leaveData == null)
             return;

@@ -79,7 +79,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
     @RequiresApi
     public void bindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        TemplateFeeModel.TemplateFeeData templateFeeData = templates.get(holder.e());
+        TemplateFeeModel.TemplateFeeData templateFeeData = templates.get(holder.getAdapterPosition());
 
         if (templateFeeData != null) {
             String templateName = templateFeeData.getName();
@@ -100,7 +100,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
             @Override
             public void onClick(View view) {
 
-                int position = holder.e();
+                int position = holder.getAdapterPosition();
 
                 if (itemClickListener != null) itemClickListener.onItemClick(position, null);
                 boolean isSelectedStatus = templates.get(position).isSelected();
@@ -118,6 +118,6 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
         for (int index = 0; index < templates.size(); index++) {
             if (index != activePosition) templates.get(index).setSelected(false);
         }
-        g();
+        notifyDataSetChanged();
     }
 }

@@ -39,7 +39,7 @@ public class TopicsAdapter extends RecyclerView.Adapter {
     }
 
     public void bindTopic(@NonNull TopicViewHolder vh, int position) {
-        ChapterArrayData.ChapterData.TopicData topic = topics.get(vh.e());
+        ChapterArrayData.ChapterData.TopicData topic = topics.get(vh.getAdapterPosition());
         if (topic == null) return;
 
         vh.dividerView.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);

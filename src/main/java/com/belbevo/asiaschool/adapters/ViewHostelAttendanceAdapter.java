@@ -35,7 +35,7 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     private void bindData(ViewHolder vh) {
-        ViewHostelBean.ViewHostelData data = items.get(vh.e());
+        ViewHostelBean.ViewHostelData data = items.get(vh.getAdapterPosition());
         if (data == null) return;
         String status = "";
         String totalStatus = data.getTotalStatus();
@@ -45,21 +45,21 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter {
         if(totalStatus!=null && totalStatus.length() > 0){
             status = ((ViewAndModifyHostelAttendanceActivity) activity).getStatusLabel(totalStatus);
             if (status.length() > 0 && status.toLowerCase().equalsIgnoreCase("present")) {
-                vh.tvRoomNo.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.colorPrimary, null));
-                vh.tvName.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.colorPrimary, null));
-                vh.tvStatus.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.colorPrimary, null));
+                vh.tvRoomNo.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorPrimary, null));
+                vh.tvName.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorPrimary, null));
+                vh.tvStatus.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.colorPrimary, null));
             } else if (status.length() > 0 && status.toLowerCase().equalsIgnoreCase("absent")) {
-                vh.tvRoomNo.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.red_400, null));
-                vh.tvName.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.red_400, null));
-                vh.tvStatus.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.red_400, null));
+                vh.tvRoomNo.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.red_400, null));
+                vh.tvName.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.red_400, null));
+                vh.tvStatus.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.red_400, null));
             } else if (status.length() > 0 && status.toLowerCase().equalsIgnoreCase("leave")) {
-                vh.tvRoomNo.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.orange_a400, null));
-                vh.tvName.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.orange_a400, null));
-                vh.tvStatus.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.orange_a400, null));
+                vh.tvRoomNo.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.orange_a400, null));
+                vh.tvName.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.orange_a400, null));
+                vh.tvStatus.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.orange_a400, null));
             } else {
-                vh.tvRoomNo.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.light_blue_a400, null));
-                vh.tvName.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.light_blue_a400, null));
-                vh.tvStatus.setTextColor(ResourcesCompat.b(activity.getResources(), R.color.light_blue_a400, null));
+                vh.tvRoomNo.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.light_blue_a400, null));
+                vh.tvName.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.light_blue_a400, null));
+                vh.tvStatus.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.light_blue_a400, null));
             }
         }
 

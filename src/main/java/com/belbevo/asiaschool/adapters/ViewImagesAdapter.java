@@ -34,10 +34,10 @@ public class ViewImagesAdapter extends RecyclerView.Adapter {
 
     private void onImageClicked(ViewHolder holder, View v) {
         if (listener != null) {
-            listener.onImageSelected(holder.e());
+            listener.onImageSelected(holder.getAdapterPosition());
         }
-        images.get(holder.e()).setSelected(true);
-        selectPosition(holder.e());
+        images.get(holder.getAdapterPosition()).setSelected(true);
+        selectPosition(holder.getAdapterPosition());
         notifyDataSetChanged();
     }
 
@@ -75,9 +75,9 @@ public class ViewImagesAdapter extends RecyclerView.Adapter {
             }
             boolean isSelected = model.getSelected();
             RequestOptions options = new RequestOptions()
-                    .a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null));
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.placeholder, null));
             Glide.with(context)
-                    .c(options).load(imageUrl)
+                    .setDefaultRequestOptions(options).load(imageUrl)
                     .into(vh.ivImage);
             if (isSelected) {
                 vh.ivImage.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.bg_blue_rounded_edge, null));

@@ -105,8 +105,8 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         ((StudentLeaveActivity) context).setTitle("Apply Leaves");
     }
 
@@ -229,7 +229,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
     @Override
     public void onDataLoaded(List<?> itemList, Object objectId) {
-        if (!y())
+        if (!isAdded())
             return;
 
         if (itemList != null && itemList.size() > 0) {
@@ -466,7 +466,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
                 dismissProgress();
 
-                if (result != null && result.equalsIgnoreCase(t().getString(R.string.successful))) {
+                if (result != null && result.equalsIgnoreCase(getResources().getString(R.string.successful))) {
                     showToast(context, getString(R.string.applied_leave));
                     ((StudentLeaveActivity) context).replaceFragment(new MyLeavesStudentFragment());
                     clearForm();
@@ -493,24 +493,24 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
     }
 
     private void applyFonts() {
-        if (!y())
+        if (!isAdded())
             return;
-        AppUtil.applyAppFont2(tvSelectDateFrom, s());
-        AppUtil.applyAppFont2(tvValueFrom, s());
-        AppUtil.applyAppFont2(tv_toDate, s());
-        AppUtil.applyAppFont2(tvSelectDateTo, s());
-        AppUtil.applyAppFont2(tvValueTo, s());
-        AppUtil.applyAppFont2(tv_reason, s());
-        AppUtil.applyAppFont2(et_reason, s());
-        AppUtil.applyAppFont2(tvAttachFileName, s());
-        AppUtil.applyAppFont2(tv_fromDate, s());
-        AppUtil.applyAppTypeface(btn_applpyLeave, s());
+        AppUtil.applyAppFont2(tvSelectDateFrom, getActivity());
+        AppUtil.applyAppFont2(tvValueFrom, getActivity());
+        AppUtil.applyAppFont2(tv_toDate, getActivity());
+        AppUtil.applyAppFont2(tvSelectDateTo, getActivity());
+        AppUtil.applyAppFont2(tvValueTo, getActivity());
+        AppUtil.applyAppFont2(tv_reason, getActivity());
+        AppUtil.applyAppFont2(et_reason, getActivity());
+        AppUtil.applyAppFont2(tvAttachFileName, getActivity());
+        AppUtil.applyAppFont2(tv_fromDate, getActivity());
+        AppUtil.applyAppTypeface(btn_applpyLeave, getActivity());
     }
 
     // Attach Options
     private void showAttachOptions() {
-        final CharSequence[] options = {t().getString(R.string.take_photo), t().getString(R.string.choose_gallery), t().getString(R.string.choose_library), t().getString(R.string.cancel)};
-        final AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        final CharSequence[] options = {getResources().getString(R.string.take_photo), getResources().getString(R.string.choose_gallery), getResources().getString(R.string.choose_library), getResources().getString(R.string.cancel)};
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle("Add Photo!");
 
@@ -520,7 +520,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             public void onClick(DialogInterface dialog, int which) {
 
 
-                if (options[which].equals(t().getString(R.string.take_photo))) {
+                if (options[which].equals(getResources().getString(R.string.take_photo))) {
 
                     if (CameraUtils.checkCameraPermission(context)) {
 
@@ -540,13 +540,13 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                     } else {
                         CameraUtils.requestCameraPermission(context);
                     }
-                } else if (options[which].equals(t().getString(R.string.choose_gallery))) {
+                } else if (options[which].equals(getResources().getString(R.string.choose_gallery))) {
 
                     Intent openGalleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
                     startActivityForResult(openGalleryIntent, 2);
 
-                } else if (options[which].equals(t().getString(R.string.choose_library))) {
+                } else if (options[which].equals(getResources().getString(R.string.choose_library))) {
 
                     Intent intent = new Intent(context, FilePickActivity.class);
 
@@ -554,7 +554,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
                     startActivityForResult(intent, 0);
 
-                } else if (options[which].equals(t().getString(R.string.cancel))) {
+                } else if (options[which].equals(getResources().getString(R.string.cancel))) {
                     dialog.dismiss();
                 }
             }

@@ -49,7 +49,7 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(inflater.getContext()).inflate(R.layout.fragment_balance_leave_teacher, container, false);
         ButterKnife.bind(this, view);
         loadLeaveData();
@@ -57,7 +57,7 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
     }
 
     private void loadLeaveData() {
-        if (!y()) {
+        if (!isAdded()) {
             return;
         }
         leaveTypes = new ArrayList<>();
@@ -77,10 +77,10 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
 
     private void buildTable() {
 
-        int whiteColor = ResourcesCompat.b(t(), R.color.white, null);
-        int textGrayColor = ResourcesCompat.b(t(), R.color.text_gray, null);
-        int primaryBlueColor = ResourcesCompat.b(t(), R.color.primary_blue, null);
-        int blackColor = ResourcesCompat.b(t(), R.color.black, null);
+        int whiteColor = ResourcesCompat.getColor(getResources(), R.color.white, null);
+        int textGrayColor = ResourcesCompat.getColor(getResources(), R.color.text_gray, null);
+        int primaryBlueColor = ResourcesCompat.getColor(getResources(), R.color.primary_blue, null);
+        int blackColor = ResourcesCompat.getColor(getResources(), R.color.black, null);
         try {
 
             tl_days_rows.removeAllViews();
@@ -206,14 +206,14 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 

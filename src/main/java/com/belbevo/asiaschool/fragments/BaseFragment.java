@@ -22,19 +22,19 @@ public class BaseFragment extends Fragment {
     private ProgressDialog progressDialog;
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         dismissProgress();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onStop() {
+        super.onStop();
         dismissProgress();
     }
 
     protected void dismissProgress() {
-        if (y()) {
+        if (isAdded()) {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 progressDialog = null;
@@ -43,7 +43,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showProgress(Context context) {
-        if (y() && context != null) {
+        if (isAdded() && context != null) {
             if (progressDialog==null){
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage("Loading...Please wait!!!");
@@ -59,16 +59,16 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showToastMessage(String message) {
-        if (!y()) {
+        if (!isAdded()) {
             return;
         }
-        Toast toast = new Toast(q());
+        Toast toast = new Toast(getContext());
         toast.setDuration(Toast.LENGTH_SHORT);
-        LayoutInflater inflater = (LayoutInflater) q().getSystemService( Context.LAYOUT_INFLATER_SERVICE );
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService( Context.LAYOUT_INFLATER_SERVICE );
         if (inflater != null) {
             View toastRoot = inflater.inflate(R.layout.layout_toast, null);
             TextView textView = (TextView) toastRoot.findViewById(R.id.tvMessage);
-            textView.setTypeface(AppUtil.getAppTypeface((Activity) q()));
+            textView.setTypeface(AppUtil.getAppTypeface((Activity) getContext()));
             textView.setText(message);
             textView.setGravity(Gravity.CENTER);
             toast.setView(toastRoot);
@@ -77,7 +77,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showProgressWithMessage(Context context, String message) {
-        if (!y() || context == null) {
+        if (!isAdded() || context == null) {
             return;
         }
         if (progressDialog == null) {
@@ -117,7 +117,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showToast(Context context, String message) {
-        if (!y()) {
+        if (!isAdded()) {
             return;
         }
         Toast toast = new Toast(context);
@@ -135,7 +135,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected void showNoInternetToast(String message) {
-        Toast toast = Toast.makeText(q(), message, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(getContext(), message, Toast.LENGTH_SHORT);
         TextView v = (TextView) toast.getView().findViewById(android.R.id.message);
         v.setTextSize(16);
         v.setTextColor(Color.RED);

@@ -39,39 +39,39 @@ public class BirthdayDetailsFragment extends BaseFragment {
         BirthdayDetailsFragment fragment = new BirthdayDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("SELECTED_BIRTHDAY_DATA", birthdays);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (m() != null) {
-            if (m().containsKey("SELECTED_BIRTHDAY_DATA")) {
-                birthdays = m().getParcelableArrayList("SELECTED_BIRTHDAY_DATA");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            if (getArguments().containsKey("SELECTED_BIRTHDAY_DATA")) {
+                birthdays = getArguments().getParcelableArrayList("SELECTED_BIRTHDAY_DATA");
             }
         }
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_birthday_view_new, container, false);
         ButterKnife.bind(this, view);
 
-        if (y()) tv_noData.setTypeface(AppUtil.getAppTypeface((Activity) context));
+        if (isAdded()) tv_noData.setTypeface(AppUtil.getAppTypeface((Activity) context));
         setupRecycler();
 
         return view;
     }
 
     private void setupRecycler() {
-        if (!y()) {
+        if (!isAdded()) {
             return;
         }
 
         if (birthdays != null) {
-            CustomBirthdayDetailsAdapter adapter = new CustomBirthdayDetailsAdapter(q(), birthdays);
+            CustomBirthdayDetailsAdapter adapter = new CustomBirthdayDetailsAdapter(getContext(), birthdays);
             birthdayDetailsRecycler.setAdapter(adapter);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(context);
             birthdayDetailsRecycler.setLayoutManager(mLayoutManager);
@@ -85,8 +85,8 @@ public class BirthdayDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
     }

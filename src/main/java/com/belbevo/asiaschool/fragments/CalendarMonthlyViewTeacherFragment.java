@@ -93,7 +93,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
         Bundle args = new Bundle();
 
         CalendarMonthlyViewTeacherFragment fragment = new CalendarMonthlyViewTeacherFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -104,8 +104,8 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         dayCells = new ArrayList<>();
 
@@ -145,13 +145,13 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
         String weeklyJson = PreferenceService.getInstance().getString("WeeklyJson");
 
         Type type = new TypeToken<HashMap<Integer, Boolean>>() {
-        }.b();
-        weekdayMap = new Gson().a(weeklyJson, type);
+        }.getType();
+        weekdayMap = new Gson().fromJson(weeklyJson, type);
     }
 
     private void setupStyles() {
 
-        if (!y()) return;
+        if (!isAdded()) return;
 
         // Initialize calendar
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
@@ -171,7 +171,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
 
     private void setupCalendarList() {
 
-        if (!y()) return;
+        if (!isAdded()) return;
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
 
@@ -185,7 +185,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
 
     private void setupDateHeader() {
 
-        if (!y()) return;
+        if (!isAdded()) return;
 
         CalenderDateHeaderAdapter calenderDateHeaderAdapter = new CalenderDateHeaderAdapter(context);
 
@@ -239,7 +239,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
             fetchCalendar(call);
 
         } else {
-            showNoInternetToast(a(R.string.noInternet));
+            showNoInternetToast(getString(R.string.noInternet));
 
             DatabaseOperations.loadData(this, R.string.getCalendarMonthWise, AppUtil.monthNames[month]);
         }
@@ -267,7 +267,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
 
                             if (myCalendar.getTeacherEvents() != null && myCalendar.getTeacherEvents().size() > 0) {
                                 list = myCalendar.getTeacherEvents();
-                            } else showToast(context, a(R.string.no_data_available));
+                            } else showToast(context, getString(R.string.no_data_available));
 
 
                             //Save Data In Local Database
@@ -285,7 +285,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
                                 }, 300);
                             }
                         } else
-                            showToast(context, a(R.string.an_error_occurred));
+                            showToast(context, getString(R.string.an_error_occurred));
 
                     }
 
@@ -296,14 +296,14 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
                         dismissProgress();
 
                         assert context != null;
-                        showToastMessage(a(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
+                        showToastMessage(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
 
                     }
                 });
             }
 
         } else {
-            showNoInternetToast(a(R.string.noInternet));
+            showNoInternetToast(getString(R.string.noInternet));
 
             DatabaseOperations.loadData(this, R.string.getCalendarMonthWise, AppUtil.monthNames[month]);
         }
@@ -312,7 +312,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
     @Override
     public void onDataLoaded(List<?> data, Object requestCode) {
 
-        if (!y()) return;
+        if (!isAdded()) return;
 
         //Reseting array on request type
         if (data != null && data.size() > 0) {
@@ -483,7 +483,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
                 calendarDays.get(i).setWeekendFlag(String.valueOf(weekdayMap.get(calendarDays.get(i).getRowId())));
             }
         }
-        adapter.g();
+        adapter.notifyDataSetChanged();
         if (fetchRemote) {
 
             //Students and parents need the user record before the calendar is requested
@@ -536,7 +536,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             EventListAdapter adapter = new EventListAdapter(context, sameDayList);
             recyclerView.setAdapter(adapter);
-            recyclerView.a(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL));
         }
 
         tv_cross.setOnClickListener(new View.OnClickListener() {
@@ -589,7 +589,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
         }
 
         public void bindEventHolder(@NonNull EventListAdapter.ViewHolder holder, int position) {
-            SameDayEventsModel event = events.get(holder.e());
+            SameDayEventsModel event = events.get(holder.getAdapterPosition());
 
             if (event != null) {
                 String eventName = event.getTitle();

@@ -65,7 +65,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
     }
 
     private void setupRecyclerView() {
-        if (y()) {
+        if (isAdded()) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
             calendarList = new ArrayList<>();
             adapter = new CalendarYearlyViewAdapter(context, calendarList);
@@ -113,7 +113,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
                         dismissProgress();
                         stopRefreshing();
 
-                        MyCalendar calendarRt = response.b();
+                        MyCalendar calendarRt = response.body();
 
                         if (calendarRt != null) {
                             List<MyCalendar.CalendarData> calendarDataList = null;
@@ -123,7 +123,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
                             } else if (calendarRt.getAllData() != null && calendarRt.getAllData().size() > 0) {
                                 calendarDataList = calendarRt.getAllData();
                             } else {
-                                showToast(context, a(R.string.no_data_available));
+                                showToast(context, getString(R.string.no_data_available));
                             }
                             if (calendarDataList != null) {
                                 List<?> calendarListToSave = DatabaseOperations.applyStringToList(calendarDataList, "CALENDAR_YEAR_WISE");
@@ -141,7 +141,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
                             }, 300);
 
                         } else {
-                            showToast(context, a(R.string.no_data_available));
+                            showToast(context, getString(R.string.no_data_available));
                         }
                     }
 
@@ -152,25 +152,25 @@ public class CalendarYearlyViewFragment extends BaseFragment
                         stopRefreshing();
 
                         if (context != null) {
-                            showToast(context, a(R.string.an_error_occurred));
+                            showToast(context, getString(R.string.an_error_occurred));
                         }
                     }
                 });
             }
         } else {
-            showNoInternetToast(a(R.string.noInternet));
+            showNoInternetToast(getString(R.string.noInternet));
             DatabaseOperations.loadData(this, R.string.getCalendarYearWise, "CALENDAR_YEAR_WISE");
         }
     }
 
     private void stopRefreshing() {
-        if (srl_swipeToRefresh.b()) {
+        if (srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }
     }
 
     private void setupSwipeRefresh() {
-        if (y()) {
+        if (isAdded()) {
             srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -259,7 +259,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
 
     private void showNoData() {
 
-        if (y()) {
+        if (isAdded()) {
             tv_noData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             AppUtil.styleNoDataView(tv_noData, (Activity) context);
@@ -289,15 +289,15 @@ public class CalendarYearlyViewFragment extends BaseFragment
 
     @Override
     public void onDataLoaded(List<?> list, Object mClass) {
-        if (y()) {
+        if (isAdded()) {
             
             if (list != null) {
                 if (mClass == MyCalendar.CalendarData.class) {
                     calendarList.clear();
                     List<MyCalendar.CalendarData> dataList = prepareMonthlyData((List<MyCalendar.CalendarData>) list);
                     calendarList.addAll(dataList);
-                    adapter.g();
-                    recyclerView.b(monthStartIndex == -1 ? 0 : monthStartIndex);
+                    adapter.notifyDataSetChanged();
+                    recyclerView.scrollToPosition(monthStartIndex == -1 ? 0 : monthStartIndex);
                     tv_noData.setVisibility(calendarList.size() > 0 ? View.GONE : View.VISIBLE);
                     recyclerView.setVisibility(calendarList.size() > 0 ? View.VISIBLE : View.GONE);
                     dismissProgress();

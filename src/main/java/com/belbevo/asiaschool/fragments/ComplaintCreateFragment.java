@@ -187,7 +187,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public View a(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_complaint_create, container, false);
         ButterKnife.bind(this, view);
         loadInitialData();
@@ -195,12 +195,12 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
         fetchComplaints();
         fetchFormData();
         setSpinnerListeners();
-        complaintActivity = (ComplaintActivity) s();
+        complaintActivity = (ComplaintActivity) getActivity();
         return view;
     }
 
     private void setSpinnerListeners() {
-        if (y()) {
+        if (isAdded()) {
             spinnerStaff.setOnItemSelectedListener(this);
             spinner_complaint_type.setOnItemSelectedListener(this);
             spinner_complaintTypeCategory.setOnItemSelectedListener(this);
@@ -223,7 +223,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                         // the description is checked as a whole
                         Matcher ms1 = ps1.matcher(data);
                         if (ms1.find()) {
-                            showMessageDialog(a(R.string.special_charecter_not_support));
+                            showMessageDialog(getString(R.string.special_charecter_not_support));
                             try {
                                 int length = et_descrComplaint.getText().length() - 1;
                                 lastChar = data.substring(0, length);
@@ -256,7 +256,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                         Pattern ps1 = Pattern.compile("[^a-zA-Z0-9@#\\$%\\&\\-\\+\\(\\)\\*;:!\\?\\~`£\\{\\}\\[\\]=\\.,_/\\\\\\s'\\\"<>\\^\\|÷×]");
                         Matcher ms1 = ps1.matcher(lastChar);
                         if (ms1.find()) {
-                            showMessageDialog(a(R.string.special_charecter_not_support));
+                            showMessageDialog(getString(R.string.special_charecter_not_support));
                             try {
                                 int length = et_complaintCmt.getText().length() - 1;
                                 lastChar = data.substring(0, length);
@@ -278,7 +278,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     }
 
     private void initAdapters() {
-        if (y()) {
+        if (isAdded()) {
             this.complaintDatas = new ArrayList<>();
             this.complaintTypeDatas = new ArrayList<>();
             this.categoryDatas = new ArrayList<>();
@@ -321,7 +321,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     }
 
     private void loadInitialData() {
-        if (y()) {
+        if (isAdded()) {
 
             this.complaintPresenter = new ComplaintPresenter();
             this.complaintPresenter.setListener(this);
@@ -332,17 +332,17 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             if (employeeId.equalsIgnoreCase("0"))
                 employeeId = "";
 
-            AppUtil.setLabelTypeface(tv_room, s());
-            AppUtil.setLabelTypeface(tv_floor, s());
-            AppUtil.setLabelTypeface(tv_block, s());
-            AppUtil.setLabelTypeface(tv_stafftext, s());
-            AppUtil.setLabelTypeface(tv_complaintType, s());
-            AppUtil.setLabelTypeface(tv_complaintTypeCategory, s());
-            AppUtil.setLabelTypeface(tv_severity, s());
-            AppUtil.setLabelTypeface(tv_complaintDesc, s());
-            AppUtil.setLabelTypeface(tv_complaintAmt, s());
-            AppUtil.setLabelTypeface(tv_attachComplaint, s());
-            AppUtil.setLabelTypeface(tv_complaintCmt, s());
+            AppUtil.setLabelTypeface(tv_room, getActivity());
+            AppUtil.setLabelTypeface(tv_floor, getActivity());
+            AppUtil.setLabelTypeface(tv_block, getActivity());
+            AppUtil.setLabelTypeface(tv_stafftext, getActivity());
+            AppUtil.setLabelTypeface(tv_complaintType, getActivity());
+            AppUtil.setLabelTypeface(tv_complaintTypeCategory, getActivity());
+            AppUtil.setLabelTypeface(tv_severity, getActivity());
+            AppUtil.setLabelTypeface(tv_complaintDesc, getActivity());
+            AppUtil.setLabelTypeface(tv_complaintAmt, getActivity());
+            AppUtil.setLabelTypeface(tv_attachComplaint, getActivity());
+            AppUtil.setLabelTypeface(tv_complaintCmt, getActivity());
             et_complaintAmt.setTypeface(AppUtil.getEditTextTypeface((Activity) context));
             et_descrComplaint.setTypeface(AppUtil.getEditTextTypeface((Activity) context));
             et_complaintCmt.setTypeface(AppUtil.getEditTextTypeface((Activity) context));
@@ -371,7 +371,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     private void submitToServer() {
         btn_submit.setEnabled(false);
         if (isNetworkAvailable(context)) {
-            showProgressDialog(context, a(R.string.applying_complaint));
+            showProgressDialog(context, getString(R.string.applying_complaint));
             String userType;
             if (userRole.equalsIgnoreCase("teacher") || userRole.equalsIgnoreCase("admin")) {
                 userType = "2";
@@ -388,9 +388,9 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                     dismissProgressDialog();
                     String errMsg = t.getMessage();
                     if (!(errMsg != null && errMsg.equalsIgnoreCase("timeout"))) {
-                        errMsg = a(R.string.an_error_occurred);
+                        errMsg = getString(R.string.an_error_occurred);
                     } else {
-                        errMsg = a(R.string.time_out);
+                        errMsg = getString(R.string.time_out);
                     }
                     showMessage(errMsg);
                 }
@@ -411,7 +411,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 }
             });
         } else {
-            showErrorMessage(a(R.string.noInternet));
+            showErrorMessage(getString(R.string.noInternet));
         }
     }
 
@@ -507,8 +507,8 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -542,8 +542,8 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
 
     @RequiresApi
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         try {
             if (requestCode == 2) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -666,19 +666,19 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
         String msg;
         if (TextUtils.isEmpty(complaintTypeId)) {
             msg = "Not a valid complaint type";
-            Toast.makeText(s(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             return false;
         } else if (TextUtils.isEmpty(complaintTypeValueId)) {
             msg = "Not a valid complaint type category";
-            Toast.makeText(s(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             return false;
         } else if (TextUtils.isEmpty(severityId)) {
             msg = "Not a valid severity";
-            Toast.makeText(s(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             return false;
         } else if (TextUtils.isEmpty(et_descrComplaint.getText())) {
             msg = "Fill the description";
-            Toast.makeText(s(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -761,8 +761,8 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void onComplaintsLoaded(Response<Complaint> response) {
@@ -809,7 +809,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
 
     @Override
     public void onDataLoaded(List<?> list, Object key) {
-        if (y() && list != null && list.size() > 0) {
+        if (isAdded() && list != null && list.size() > 0) {
             Class cls = list.get(0).getClass();
             if (cls == TeacherList.class) {
                 ArrayList<TeacherList> fetchTeacherList = (ArrayList<TeacherList>) list;

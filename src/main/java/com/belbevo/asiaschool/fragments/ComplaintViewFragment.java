@@ -51,11 +51,11 @@ public class ComplaintViewFragment extends BaseFragment
 
     private void handleComplaintResponse(Response<Complaint> response) {
         if (response == null ||
-                    response.b() == null) {
+                    response.body() == null) {
             return;
         }
 
-        Complaint complaint = response.b();
+        Complaint complaint = response.body();
         List<Complaint.ComplaintData> complaintData =
                 complaint.getComplaintRegisterArray();
         if (complaintData.size() > 0) {
@@ -73,17 +73,17 @@ public class ComplaintViewFragment extends BaseFragment
     }
 
     private void setupRecyclerView() {
-        if (y()) {
+        if (isAdded()) {
             complaints = new ArrayList<>();
-            adapter = new ComplaintViewAdapter(q(), complaints);
-            recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+            adapter = new ComplaintViewAdapter(getContext(), complaints);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(adapter);
         }
     }
 
     private void setupTouchListener() {
-        if (y()) {
-            recyclerView.a(new RecyclerTouchListener(q(), recyclerView,
+        if (isAdded()) {
+            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView,
                     new AttenderActivity.ClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
@@ -92,10 +92,10 @@ public class ComplaintViewFragment extends BaseFragment
                                     complaints.get(position);
                             
                             Intent intent =
-                                    new Intent(q(), ComplaintDetails.class);
+                                    new Intent(getContext(), ComplaintDetails.class);
                             intent.putExtra("complaint_details",
-                                    new Gson().a(complaintData));
-                            a(intent);
+                                    new Gson().toJson(complaintData));
+                            startActivity(intent);
                         }
 
                         @Override
@@ -127,12 +127,12 @@ public class ComplaintViewFragment extends BaseFragment
 
     @Override
     public void onDataLoaded(List<?> list, Object mClass) {
-        if (y() && list != null && list.size() > 0) {
+        if (isAdded() && list != null && list.size() > 0) {
             if (list.get(0).getClass() == Complaint.ComplaintData.class) {
                 
                 complaints.clear();
                 complaints.addAll((Collection<? extends Complaint.ComplaintData>) list);
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
 
             recyclerView.setVisibility(complaints.size() > 0 ? View.VISIBLE : View.GONE);
@@ -141,8 +141,8 @@ public class ComplaintViewFragment extends BaseFragment
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public void loadComplaintData() {

@@ -53,15 +53,25 @@ import retrofit2.Response;
 
 public class CreateHostelAttendanceFragment extends BaseFragment implements DatabaseOperations.LocalDatabase {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.tv_noData)
     TextView tv_noData;
     JSONArray attendanceArray;
-    @BindView
-    TextView tvTotalPresent, tvTotalAbsent, tvTotalLeave, tvTotalOther;
-    @BindView
-    TextView tvStatus, tvName, tvNo;
+    @BindView(R.id.tvTotalPresent)
+    TextView tvTotalPresent;
+    @BindView(R.id.tvTotalAbsent)
+    TextView tvTotalAbsent;
+    @BindView(R.id.tvTotalLeave)
+    TextView tvTotalLeave;
+    @BindView(R.id.tvTotalOther)
+    TextView tvTotalOther;
+    @BindView(R.id.tvStatus)
+    TextView tvStatus;
+    @BindView(R.id.tvName)
+    TextView tvName;
+    @BindView(R.id.tvNo)
+    TextView tvNo;
     private HashMap<String, String> statusMap;
     private Context context;
     private ViewHostelAttendanceAdapter attendanceAdapter;
@@ -85,7 +95,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
         CreateHostelAttendanceFragment fragment = new CreateHostelAttendanceFragment();
         Bundle arg = new Bundle();
         arg.putParcelable("SELECTED_DATA", data);
-        fragment.g(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
@@ -151,8 +161,8 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
 
     private void loadAttendance(Map<String, Object> queryMap) {
         if (AppUtil.isNetworkAvailable(context)) {
-            showProgressWithMessage(context, a(R.string.getting_attendance_data));
-            HostelAttendanceService.createLoggingClient().getHostelAttendance(queryMap).a(new Callback<ViewHostelBean>() {
+            showProgressWithMessage(context, getString(R.string.getting_attendance_data));
+            HostelAttendanceService.createLoggingClient().getHostelAttendance(queryMap).enqueue(new Callback<ViewHostelBean>() {
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call, @NonNull Response<ViewHostelBean> response) {
                     ViewHostelBean bean = response.body();
@@ -167,10 +177,10 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
                             recyclerView.setVisibility(View.VISIBLE);
                             tv_noData.setVisibility(View.GONE);
 
-                            attendanceAdapter.g();
+                            attendanceAdapter.notifyDataSetChanged();
                         } else {
                             showNoData();
-                            showToastMessage(a(R.string.attendanceNotMarked));
+                            showToastMessage(getString(R.string.attendanceNotMarked));
                         }
                     } else {
                         showNoData();
@@ -185,12 +195,12 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
             });
         } else {
             showNoData();
-            showNoInternetToast(a(R.string.noInternet));
+            showNoInternetToast(getString(R.string.noInternet));
         }
     }
 
     private void readArguments() {
-        Bundle bundle = m();
+        Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("SELECTED_DATA")) {
             HostelBean data = bundle.getParcelable("SELECTED_DATA");
             if (data != null) {
@@ -214,7 +224,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
     }
 
     private void showNoData() {
-        tv_noData.setText(a(R.string.attendanceNotMarked));
+        tv_noData.setText(getString(R.string.attendanceNotMarked));
         recyclerView.setVisibility(View.GONE);
         tv_noData.setVisibility(View.VISIBLE);
     }
@@ -222,7 +232,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
     @RequiresApi
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_create_hostel_attendance, container, false);
         ButterKnife.bind(this, rootView);
         readArguments();
@@ -234,8 +244,8 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
     }
 
     private void setupRecyclerView() {
-        if (y()) {
-            attendanceAdapter = new ViewHostelAttendanceAdapter(s(), students, "CREATE");
+        if (isAdded()) {
+            attendanceAdapter = new ViewHostelAttendanceAdapter(getActivity(), students, "CREATE");
             attendanceAdapter.setStatusListener(new ViewHostelAttendanceAdapter.ChangeStatusListener() {
                 @Override
                 public void onStatusChanged(Object o) {
@@ -248,13 +258,13 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
             });
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(attendanceAdapter);
-            recyclerView.a(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         }
     }
 
     @RequiresApi
     private void setupViews() {
-        if (y()) {
+        if (isAdded()) {
             statusMap = new HashMap<>();
             statusMap = ((ViewAndModifyHostelAttendanceActivity) context).getStatusMap();
 
@@ -268,23 +278,23 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
             AppUtil.applyAppFont(tvTotalOther, (Activity) context);
             AppUtil.applyAppFont(tvTotalPresent, (Activity) context);
 
-            tvTotalPresent.setTextColor(ResourcesCompat.b(context.getResources(), R.color.colorPrimary, null));
-            tvTotalAbsent.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_400, null));
-            tvTotalLeave.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_a400, null));
+            tvTotalPresent.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null));
+            tvTotalAbsent.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_400, null));
+            tvTotalLeave.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_a400, null));
 
         }
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         countsByStatusLabel = ((ViewAndModifyHostelAttendanceActivity) context).getStatusCountMap();
     }
 
@@ -326,7 +336,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
 
         if (isNetworkConnected(context)) {
 
-            HostelAttendanceService.createHostelAttendanceApiSecondary().saveHostelAttendance(jsonObject.toString(), "1").a(new Callback<String>() {
+            HostelAttendanceService.createHostelAttendanceApiSecondary().saveHostelAttendance(jsonObject.toString(), "1").enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     String body = response.body();
@@ -339,27 +349,27 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
                             String valid = object.optString("valid");
                             dismissProgress();
 
-                            if (valid.equalsIgnoreCase(a(R.string.yes))) {
-                                showToastMessage(a(R.string.attendanceUpdate));
+                            if (valid.equalsIgnoreCase(getString(R.string.yes))) {
+                                showToastMessage(getString(R.string.attendanceUpdate));
                                 ((ViewAndModifyHostelAttendanceActivity) context).onAttendanceUpdated();
                             } else {
-                                showToastMessage(a(R.string.an_error_occurred));
+                                showToastMessage(getString(R.string.an_error_occurred));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } else {
-                        showToastMessage(a(R.string.an_error_occurred));
+                        showToastMessage(getString(R.string.an_error_occurred));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    showToastMessage(a(R.string.an_error_occurred));
+                    showToastMessage(getString(R.string.an_error_occurred));
                 }
             });
         } else {
-            showNoInternetToast(a(R.string.noInternet));
+            showNoInternetToast(getString(R.string.noInternet));
         }
     }
 
@@ -400,7 +410,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
 
     @Override
     public void onDataLoaded(List<?> data, Object objectType) {
-        if (!y()) return;
+        if (!isAdded()) return;
 
         if (data != null && data.size() > 0) {
 
@@ -418,9 +428,9 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
 
     public void showStatusDialog() {
         buildStatusCounts();
-        View view = LayoutInflater.from(s()).inflate(R.layout.dialog_attendance_status, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_attendance_status, null);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(s(), 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 3);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setView(view);
 
@@ -432,17 +442,17 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
         RecyclerView rvStatus = view.findViewById(R.id.rvStatus);
         rvStatus.setLayoutManager(new LinearLayoutManager(context));
         rvStatus.setAdapter(countStatusAdapter);
-        rvStatus.a(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        rvStatus.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
 
 
         tvStudentCount.setTextColor(Color.BLUE);
-        AppUtil.applyAppFont2(tvAlertMessage, s());
-        AppUtil.applyAppFont2(tvStudentCount, s());
-        AppUtil.applyAppFont2(btnNo, s());
-        AppUtil.applyAppFont2(btnYes, s());
+        AppUtil.applyAppFont2(tvAlertMessage, getActivity());
+        AppUtil.applyAppFont2(tvStudentCount, getActivity());
+        AppUtil.applyAppFont2(btnNo, getActivity());
+        AppUtil.applyAppFont2(btnYes, getActivity());
 
-        tvStudentCount.setText(a(R.string.total_student) + " " + totalStudents);
-        tvAlertMessage.setText(a(R.string.update_attendance) + " " + date + " ?");
+        tvStudentCount.setText(getString(R.string.total_student) + " " + totalStudents);
+        tvAlertMessage.setText(getString(R.string.update_attendance) + " " + date + " ?");
 
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,7 +464,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
             @Override
             public void onClick(View view) {
                 alertDialog.dismiss();
-                showProgressWithMessage(context, a(R.string.updating_attendance));
+                showProgressWithMessage(context, getString(R.string.updating_attendance));
                 submitAttendance();
             }
         });
@@ -504,7 +514,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
 
                     students.get(selectedPosition).setStatusId(selectedStatus);
                     updateStatusCounts(students.get(selectedPosition));
-                    attendanceAdapter.g();
+                    attendanceAdapter.notifyDataSetChanged();
                     myDialog.dismiss();
                 }
             }

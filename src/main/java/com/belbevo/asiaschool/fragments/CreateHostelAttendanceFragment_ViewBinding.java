@@ -36,7 +36,7 @@ public class CreateHostelAttendanceFragment_ViewBinding implements Unbinder {
     submitButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.getAttendance();
       }
     });

@@ -1075,7 +1075,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 && (json = PreferenceService.getInstance().getString("RECENT_ITEM_LIST")) != null) {
             // this is the dynamic part of the recent items
             Type type = new TypeToken<List<DashboardItem>>() {
-            }.b();
+            }.getType();
             recentItems.addAll(new Gson().fromJson(json, type));
         } else {
             //this part of the recent items is static
@@ -1129,27 +1129,27 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         }
 
 
-        if (y()) {
+        if (isAdded()) {
             if (profileImageUrl != null && profileImageUrl.length() > 0) {
                 binding.m.setVisibility(View.VISIBLE);
                 if (!profileImageUrl.contains("/file?key=") && !profileImageUrl.startsWith("http")) {
                     profileImageUrl = AppUtil.buildUrl("/file?key=" + profileImageUrl);
                 }
                 RequestOptions requestOptions = new RequestOptions()
-                        .a(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
-                Glide.with(context).c(requestOptions).load(profileImageUrl).into(binding.m);
+                        .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
+                Glide.with(context).setDefaultRequestOptions(requestOptions).load(profileImageUrl).into(binding.m);
             } else {
 
                 RequestOptions options = new RequestOptions()
-                        .e()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
-                        .a(defaultImage)
-                        .b(defaultImage)
-                        .b(false)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .placeholder(defaultImage)
+                        .error(defaultImage)
+                        .skipMemoryCache(false)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .priority(Priority.HIGH);
                 Glide.with(this)
-                        .b(options)
+                        .applyDefaultRequestOptions(options)
                         .load(ResourcesCompat.getDrawable(getResources(), defaultImage, null))
                         .into(binding.m);
 
@@ -1434,7 +1434,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (y()) {
+                    if (isAdded()) {
                         setupRecyclerViews();
                         bindUserProfile();
 
@@ -1612,7 +1612,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                     pending_fee_message = getString((ServerData.getAppCode() == 1 && schoolCode.equalsIgnoreCase("sfsi")) || ServerData.getAppCode() == 185
                             ? R.string.pending_fees_warning_message_st : R.string.kindly_fees_warning_message_st);
                 }
-                if (y()) {
+                if (isAdded()) {
                     AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
                         @Override
                         public void onPositiveClick(DialogInterface dialog) {

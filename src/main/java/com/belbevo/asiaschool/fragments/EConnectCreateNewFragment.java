@@ -137,7 +137,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     }
 
     private void applyTypeface() {
-        if (y()) {
+        if (isAdded()) {
             AppUtil.getAppTypeface((Activity) context);
             Typeface pt_sans = AppUtil.loadPtSansTypeface((Activity) context);
             tv_class.setTypeface(pt_sans);
@@ -162,13 +162,13 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         requestType = "EMPLOYEE_CLASSES";
         DatabaseOperations.loadData(this, R.string.getEmployeeClasses, "EMPLOYEE_CLASSES");
         DatabaseOperations.loadData(this, R.string.getGroupData, "");
-        if (y()) {
+        if (isAdded()) {
             tv_date.setText(AppUtil.formatNow("dd/MM/yyyy"));
         }
     }
 
     private void setupSpinnerListeners() {
-        if (y()) {
+        if (isAdded()) {
             sp_class.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -309,7 +309,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
 
     private void submitMeeting() {
         String desc = et_description.getText().toString();
-        showProgressWithMessage(context, a(R.string.saving_meeting));
+        showProgressWithMessage(context, getString(R.string.saving_meeting));
         if (this.userId != null && !TextUtils.isEmpty(this.userId) && (employeeId != 0)) {
             Call<String> call = EConnectService.createHomeworkServiceApiSecondary().saveMeeting(this.userId, classId,
                     subjectId, String.valueOf(employeeId), sectionIds, title, date, startTime, endTime,
@@ -325,18 +325,18 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                             JSONObject jsonObject = new JSONObject(jsonString);
                             if (jsonObject.has("status") &&
                                     (jsonObject.getString("status")
-                                            .equalsIgnoreCase(a(R.string.data_saved)))) {
+                                            .equalsIgnoreCase(getString(R.string.data_saved)))) {
                                 commonListener.onCommonAction(null, null);
-                                showToastMessage(a(R.string.meeting_created_successfully));
+                                showToastMessage(getString(R.string.meeting_created_successfully));
                                 resetForm();
                             } else {
                                 AppUtil.showToast(context,
-                                        a(R.string.an_error_occurred));
+                                        getString(R.string.an_error_occurred));
 
                             }
                         } catch (Exception ex) {
                             AppUtil.showToast(context,
-                                    a(R.string.an_error_occurred));
+                                    getString(R.string.an_error_occurred));
                         }
                     }
                 }
@@ -344,7 +344,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     dismissProgress();
-                    AppUtil.showToast(context, a(R.string.time_out));
+                    AppUtil.showToast(context, getString(R.string.time_out));
                 }
             });
         } else if (!userLoaded) {
@@ -365,7 +365,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     public static EConnectCreateNewFragment newInstance() {
         EConnectCreateNewFragment fragment = new EConnectCreateNewFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -378,8 +378,8 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         loadInitialData();
         applyTypeface();
         setupSpinnerListeners();
-        if (y()) {
-            LinearLayout layout = (LinearLayout) Objects.requireNonNull(s()).findViewById(R.id.ll_dayWiseStatus);
+        if (isAdded()) {
+            LinearLayout layout = (LinearLayout) Objects.requireNonNull(getActivity()).findViewById(R.id.ll_dayWiseStatus);
             layout.setVisibility(View.GONE);
         }
         return rootView;
@@ -393,7 +393,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         MenuItem item = menu.findItem(R.id.menu_calendar);
         if (item != null) {
             item.setVisible(false);
@@ -429,12 +429,12 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                                     populateSubjectSpinner();
                                 }
                             } else {
-                                AppUtil.showToast(context, a(R.string.no_subject_available));
+                                AppUtil.showToast(context, getString(R.string.no_subject_available));
                                 subjectNames = new String[]{"Subjects not available."};
                                 sp_subject.setClickable(false);
                             }
                         } else {
-                            AppUtil.showToast(context, a(R.string.an_error_occurred));
+                            AppUtil.showToast(context, getString(R.string.an_error_occurred));
                         }
                     }
 
@@ -442,7 +442,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                     public void onFailure(Call<EmployeeSubjects> call, Throwable t) {
                         dismissProgress();
                         if (context != null) {
-                            AppUtil.showToast(context, a(R.string.an_error_occurred));
+                            AppUtil.showToast(context, getString(R.string.an_error_occurred));
                         }
                     }
                 });
@@ -450,19 +450,19 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                 submitMeeting();
             }
         } else {
-            showNoInternetToast(a(R.string.noInternet));
+            showNoInternetToast(getString(R.string.noInternet));
         }
     }
 
     @Override
     public void onCommonEvent(Object response) {
         dismissProgress();
-        AppUtil.showToast(context, a(R.string.time_out));
+        AppUtil.showToast(context, getString(R.string.time_out));
     }
 
     @Override
     public void onDataLoaded(List<?> data, Object data2) {
-        if (y()) {
+        if (isAdded()) {
             if (data != null && data.size() > 0) {
                 if (data.get(0).getClass() == ClassesData.class) {
                     if (requestType.equalsIgnoreCase("EMPLOYEE_CLASSES")) {
@@ -524,17 +524,17 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         String response = (String) o;
         if (!response.equalsIgnoreCase("Fail")) {
             commonListener.onCommonAction(null, null);
-            showToastMessage(a(R.string.meeting_created_successfully));
+            showToastMessage(getString(R.string.meeting_created_successfully));
             resetForm();
         } else {
-            AppUtil.showToast(context, a(R.string.an_error_occurred));
+            AppUtil.showToast(context, getString(R.string.an_error_occurred));
         }
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        e(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         userType = PreferenceService.getInstance().getString("UserType");
         classes = new ArrayList<>();
         sectionNames = new String[]{};
@@ -563,28 +563,28 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
             url = et_Url.getText().toString();
 
             if (TextUtils.isEmpty(classId) || classId.equalsIgnoreCase("Select a class")) {
-                Toast.makeText(s(), "Not a valid class", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a valid class", Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(sectionIds)) {
-                Toast.makeText(s(), "Not a  valid section", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a  valid section", Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(subjectId)) {
-                Toast.makeText(s(), "Not a valid subject", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Not a valid subject", Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(title)) {
-                Toast.makeText(s(), "Topic is mandatory", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Topic is mandatory", Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(url)) {
                 // validation for url
-                Toast.makeText(s(), "Url is mandatory", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Url is mandatory", Toast.LENGTH_LONG).show();
             } else if (!(url.startsWith("https://") || url.startsWith("http://"))) {
                 // validation for url format
-                Toast.makeText(s(), "Invalid Url", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Invalid Url", Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(date)) {
-                Toast.makeText(s(), "Date is mandatory", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Date is mandatory", Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(startTime) ||
-                    startTime.equalsIgnoreCase(a(R.string.select_time))) {
-                Toast.makeText(s(), "Start time is mandatory",
+                    startTime.equalsIgnoreCase(getString(R.string.select_time))) {
+                Toast.makeText(getActivity(), "Start time is mandatory",
                         Toast.LENGTH_LONG).show();
             } else if (TextUtils.isEmpty(endTime) ||
-                    endTime.equalsIgnoreCase(a(R.string.select_end_time))) {
-                Toast.makeText(s(), "End time is mandatory",
+                    endTime.equalsIgnoreCase(getString(R.string.select_end_time))) {
+                Toast.makeText(getActivity(), "End time is mandatory",
                         Toast.LENGTH_LONG).show();
             } else {
                 return true;
@@ -615,8 +615,8 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         et_description.setText("");
         sp_class.setSelection(0);
         tv_date.setText(AppUtil.formatNow("dd-MM-yyyy"));
-        tv_endTime.setText(a(R.string.select_end_time));
-        tv_startTime.setText(a(R.string.select_time));
+        tv_endTime.setText(getString(R.string.select_end_time));
+        tv_startTime.setText(getString(R.string.select_time));
         et_description.setText("");
         populateSectionSpinner();
         populateSubjectSpinner();

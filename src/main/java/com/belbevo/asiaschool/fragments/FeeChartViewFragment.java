@@ -70,7 +70,7 @@ public class FeeChartViewFragment extends Fragment {
 
     LineDataSet lineDataSet = new LineDataSet(chartData, title);
     lineDataSet.c(color);
-    lineDataSet.b(ResourcesCompat.b(t(), color, null));
+    lineDataSet.b(ResourcesCompat.getColor(getResources(), color, null));
     lineDataSet.k(color);
     lineDataSet.d(3f);
     lineDataSet.c(4f);
@@ -83,7 +83,7 @@ public class FeeChartViewFragment extends Fragment {
   }
 
   private void resetViews() {
-    if (y()) {
+    if (isAdded()) {
       llChart.setVisibility(View.VISIBLE);
       llTable.setVisibility(View.GONE);
 
@@ -157,7 +157,7 @@ public class FeeChartViewFragment extends Fragment {
       xLabels.clear();
       feeInfoList.clear();
 
-      feeInfoList.addAll(string.equalsIgnoreCase(a(R.string.admin_fee))
+      feeInfoList.addAll(string.equalsIgnoreCase(getString(R.string.admin_fee))
           ? admissionArray.getAdminFeeList()
           : admissionArray.getAdmissionFeeList());
 

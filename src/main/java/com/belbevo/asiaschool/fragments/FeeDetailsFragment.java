@@ -39,18 +39,18 @@ private FragmentFeesBinding binding;
     FeeDetailsFragment fragment = new FeeDetailsFragment();
     Bundle args = new Bundle();
     args.putInt("selected_installment_position", selectedInstallmentPosition);
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
   int selectedInstallment = 0;
   public FeeDetailsFragment(){
     totalPaid = 0f;
   }
-  @Override public void b(@Nullable Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    if (m() != null && m().containsKey(
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null && getArguments().containsKey(
         "selected_installment_position")) {
-      selectedInstallment = m().getInt("selected_installment_position");
+      selectedInstallment = getArguments().getInt("selected_installment_position");
     }
   }
 
@@ -87,7 +87,7 @@ private FragmentFeesBinding binding;
 
     DatabaseOperations.loadData(this, R.string.getFeesData, "");
 
-    return binding.g();
+    return binding.getRoot();
   }
 
   public void applyTypeface() {
@@ -113,7 +113,7 @@ private FragmentFeesBinding binding;
   }
 
   @Override public void onDataLoaded(List<?> rows, Object tag) {
-    if (y()) {
+    if (isAdded()) {
       if (rows != null && rows.size() > 0 && rows.get(0).getClass() == FeeInfoDomain.class) {
 
         feeInfo = (FeeInfoDomain) ((ArrayList<?>) rows).get(0);
@@ -135,11 +135,11 @@ private FragmentFeesBinding binding;
     float dueAmount = feeDataInfo.getPayableAmount();
 
     if (parseDate(dueDate).compareTo(parseDate(installmentDate)) > 0) {
-      binding.tvDueLabel.setText(a(R.string.duefee));
+      binding.tvDueLabel.setText(getString(R.string.duefee));
       binding.tvDueAmount.setText(amountFormat.format(dueAmount));
       isDue = true;
     } else {
-      binding.tvDueLabel.setText(a(R.string.outstanding_fee));
+      binding.tvDueLabel.setText(getString(R.string.outstanding_fee));
       binding.tvDueAmount.setText(amountFormat.format(dueAmount));
       isDue = false;
     }

@@ -274,7 +274,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 for (AttachmentData attachment : newAttachments) {
                     File file = new File(attachment.getFilePath());
                     if (file.exists()) {
-                        RequestBody fileReqBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+                        RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         filePaths.add(MultipartBody.Part.createFormData("image_" + attachment.getSequence(), attachment.getFileName(), fileReqBody));
                     }
                 }
@@ -283,9 +283,9 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             if (oldAttachments.size() > 0) {
                 jsonString = new Gson().toJson(oldAttachments);
             }
-            params.put("homeworkid", RequestBody.create(MediaType.b("text/plain"), String.valueOf(assignment.getHomeworkId())));
-            params.put("description", RequestBody.create(MediaType.b("text/plain"), answerField.getText().toString()));
-            params.put("oldfilepath", RequestBody.create(MediaType.b("text/plain"), jsonString));
+            params.put("homeworkid", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(assignment.getHomeworkId())));
+            params.put("description", RequestBody.create(MediaType.parse("text/plain"), answerField.getText().toString()));
+            params.put("oldfilepath", RequestBody.create(MediaType.parse("text/plain"), jsonString));
 
             Call<String> call = HomeworkService.getMultipartInstance().submitHomework(params, filePaths);
             if (call != null) {
@@ -341,7 +341,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         }
     }
     private void initAdapters() {
-        if (y()) {
+        if (isAdded()) {
             dataLoaded = false;
             if (context != null) {
                 // Date
@@ -362,7 +362,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
     }
     private void showAttachmentPicker() {
         final CharSequence[] options = {"Take Photo", "Gallery", "Files", "Cancel"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Add Photo!");
         builder.setItems(options, new DialogInterface.OnClickListener() {
             @Override
@@ -413,7 +413,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
     public static HomeworkViewFragment newInstance() {
         HomeworkViewFragment fragment = new HomeworkViewFragment();
         Bundle args = new Bundle();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
     private void onAddAttachmentClicked(View view) {
@@ -493,7 +493,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
     @Override
     public void onItemClick(Object listItem, Object whichButton) {
         if (whichButton.toString().split(",")[0].equals("teacher")) {
-            Intent in = new Intent(s(), HomeworkStudentList.class);
+            Intent in = new Intent(getActivity(), HomeworkStudentList.class);
             in.putExtra("homeworkId", whichButton.toString().split(",")[1]);
             startActivity(in);
         } else {
@@ -619,7 +619,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
     }
     @Override
     public void onDataLoaded(List<?> listItems, Object type) {
-        if (y()) {
+        if (isAdded()) {
             // Check if it's of interest to me
             if (type != null && type == Homework.class) {
                 if (allHomeworks != null) {
@@ -642,8 +642,8 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         attachmentAdapter.notifyDataSetChanged();
     }
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         homeworksByDay = new HashMap<>();
         allHomeworks = new ArrayList<>();
         filteredHomeworks = new ArrayList<>();
@@ -699,7 +699,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             dayAdapter.setSelectedPosition(homeworksByDay.size() - 1);
             selectDay(homeworksByDay.size());
         }
-        rv_date.b(homeworksByDay.size() - 1);
+        rv_date.scrollToPosition(homeworksByDay.size() - 1);
     }
     public void reload() {
         dataLoaded = false;
@@ -767,8 +767,8 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             holder.ll_main.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedPosition = holder.e();
-                    rv_date.b(selectedPosition);
+                    selectedPosition = holder.getAdapterPosition();
+                    rv_date.scrollToPosition(selectedPosition);
                     selectDay(selectedPosition + 1);
                     notifyDataSetChanged();
                 }
@@ -791,7 +791,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         }
         public void bindDay(@NonNull final ViewHolder holder, int position) {
             // UI
-            List<Homework> homeworks = homeworksByDay.get(holder.e() + 1);
+            List<Homework> homeworks = homeworksByDay.get(holder.getAdapterPosition() + 1);
             if (homeworks != null && homeworks.size() > 0) {
                 holder.tv_homework.setVisibility(View.VISIBLE);
             } else {
@@ -806,7 +806,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 holder.tv_day.setTextSize(16f);
                 holder.ll_main.setBackground(null);
             }
-            holder.tv_day.setText(String.valueOf(holder.e() + 1));
+            holder.tv_day.setText(String.valueOf(holder.getAdapterPosition() + 1));
             setClickListener(holder);
         }
         public void setSelectedPosition(int selectedPosition) {

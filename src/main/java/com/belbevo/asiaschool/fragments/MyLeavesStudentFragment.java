@@ -152,8 +152,8 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
      */
     private void showLeaveDetails(Leaves.LeavesData leavesData) {
 
-        DialogShowLeaveDetailsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(q()), R.layout.dialog_show_leave_details, null, false);
+        DialogShowLeaveDetailsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_show_leave_details, null, false);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         Dialog dialog = new Dialog(context);
@@ -374,13 +374,13 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
                     }
                 }, 300);
             } else {
-                showToastMessage(t().getString(R.string.no_data_available));
+                showToastMessage(getResources().getString(R.string.no_data_available));
             }
         }
     }
 
     private void initRecyclerView() {
-        if (!y()) return;
+        if (!isAdded()) return;
         leaves = new ArrayList<>();
         allLeaves = new ArrayList<>();
         // The adapter gets the leaves list itself, so clearing and refilling that list and then
@@ -413,7 +413,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
     }
 
     private void setupListeners() {
-        if (!y()) return;
+        if (!isAdded()) return;
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -509,16 +509,16 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
                     // opened.
                     if (file.exists()) {
 
-                        showToastMessage(a(R.string.files_downloded_successfully));
+                        showToastMessage(getString(R.string.files_downloded_successfully));
                         AppUtil.openFile(context, fileName, filePath);
                     } else {
-                        showToastMessage(a(R.string.file_not_exist_alert));
+                        showToastMessage(getString(R.string.file_not_exist_alert));
                     }
                 }
 
                 @Override
                 public void onError(Object object) {
-                    showToastMessage(a(R.string.an_error_occurred));
+                    showToastMessage(getString(R.string.an_error_occurred));
                 }
             };
 
@@ -526,7 +526,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
             downloadTask.execute();
 
         } else {
-            showToastMessage(a(R.string.invalid_file_path));
+            showToastMessage(getString(R.string.invalid_file_path));
         }
     }
 
@@ -569,7 +569,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
 
 
     private void applyFonts() {
-        if (!y()) return;
+        if (!isAdded()) return;
         AppUtil.applyAppFont2(tvApproved, (Activity) context);
         AppUtil.applyAppFont2(tvNew, (Activity) context);
         AppUtil.applyAppFont2(tvReject, (Activity) context);
@@ -582,14 +582,14 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
      * filter, and the other words are sent unchanged as the status query argument.
      */
     private void setupStatusSpinner(){
-        if (!y()) return;
+        if (!isAdded()) return;
         statuses = new LinkedList<>();
         statuses.add("All");
         statuses.add("New");
         statuses.add("Approved");
         statuses.add("Rejected");
         statuses.add("In Process");
-        CustomSpinnerRemark customSpinnerRemark = new CustomSpinnerRemark(s(), t(), R.layout.custom_spinner_remarktype, statuses, TAG);
+        CustomSpinnerRemark customSpinnerRemark = new CustomSpinnerRemark(getActivity(), getResources(), R.layout.custom_spinner_remarktype, statuses, TAG);
         sp_leaveStatusSpinner.setAdapter(customSpinnerRemark);
         sp_leaveStatusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -99,7 +99,7 @@ public class OthersVisitorsFragment extends BaseFragment implements Listeners.It
             intent.putExtra("TYPE", "otherVisitor");
             startActivity(intent);
         }
-        else showToastMessage(a(R.string.no_data_available));
+        else showToastMessage(getString(R.string.no_data_available));
     }
 
     @Override public void onItemLongClick(Object pos, Object data) { }

@@ -106,7 +106,7 @@ public class ParentVisitorsFragment extends BaseFragment implements Listeners.It
             intent.putExtra("DATA", adminParentVisitor);
             startActivity(intent);
         }
-        else showToastMessage(a(R.string.no_data_available));
+        else showToastMessage(getString(R.string.no_data_available));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
 
     private void setupTypeSpinner() {
 
-        if (!y())
+        if (!isAdded())
             return;
 
         filterOptions = new LinkedList<>();
@@ -70,18 +70,18 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
         filterOptions.add("Negative");
 
 
-        CustomSpinnerRemark customSpinner1 = new CustomSpinnerRemark(s(),
-                t(), R.layout.custom_spinner_remarktype, filterOptions);
+        CustomSpinnerRemark customSpinner1 = new CustomSpinnerRemark(getActivity(),
+                getResources(), R.layout.custom_spinner_remarktype, filterOptions);
         sp_remarkTypeSpinner.setAdapter(customSpinner1);
     }
 
     private void setupRemarkList() {
 
-        if (!y())
+        if (!isAdded())
             return;
 
         remarks = new ArrayList<>();
-        adapter = new FoldingCellListAdapter(s(), remarks);
+        adapter = new FoldingCellListAdapter(getActivity(), remarks);
         lv_remarkListView.setAdapter(adapter);
 
         // set on click event listener to list view
@@ -89,7 +89,7 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // toggle clicked cell state
-                ((FoldingCell) view).c(false);
+                ((FoldingCell) view).toggle(false);
 
                 // register in adapter that state for selected cell is toggled
                 adapter.toggleExpanded(position);
@@ -98,7 +98,7 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
     }
 
     private void applyTypefaces() {
-        if (!y())
+        if (!isAdded())
             return;
 
         tv_noData.setTypeface(AppUtil.getTextTypeface((Activity) context));
@@ -109,7 +109,7 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
 
     private void setupFilterListener() {
 
-        if (!y())
+        if (!isAdded())
             return;
 
         sp_remarkTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -157,7 +157,7 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
     @Override
     public void onDataLoaded(List<?> result, Object resultCode) {
 
-        if (!y())
+        if (!isAdded())
             return;
 
         LogUtils.logError(RemarkViewFragment.class.getSimpleName(),

@@ -37,7 +37,7 @@ public class ResultDetailsFragment extends BaseFragment {
         ResultDetailsFragment fragment = new ResultDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("SELECTED_RESULT", result);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -62,7 +62,7 @@ public class ResultDetailsFragment extends BaseFragment {
                     context.startActivity(intent);
                     dialog.cancel();
                 } else {
-                    showMessage(a(R.string.no_data_download));
+                    showMessage(getString(R.string.no_data_download));
                 }
             }
 
@@ -77,7 +77,7 @@ public class ResultDetailsFragment extends BaseFragment {
 
     private void bindResultName() {
 
-        if (!y())
+        if (!isAdded())
             return;
 
         if (result != null) {
@@ -87,14 +87,14 @@ public class ResultDetailsFragment extends BaseFragment {
             final String path = result.getResultPath();
 
             // underline the result label
-            String view_result = a(R.string.view_result) + " " + resultName;
+            String view_result = getString(R.string.view_result) + " " + resultName;
             SpannableString spanStr = new SpannableString(view_result);
             UnderlineSpan underlineSpan = new UnderlineSpan();
             spanStr.setSpan(underlineSpan, 0, spanStr.length(), 0);
 
 
             CharSequence text = (resultName == null ||
-                    TextUtils.isEmpty(resultName)) ? a(R.string.n_a) : spanStr;
+                    TextUtils.isEmpty(resultName)) ? getString(R.string.n_a) : spanStr;
             tv_resultName.setText(text);
 
             tv_resultName.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class ResultDetailsFragment extends BaseFragment {
                 public void onClick(View v) {
 
                     if (path == null || TextUtils.isEmpty(path))
-                        showMessage(a(R.string.no_data_download));
+                        showMessage(getString(R.string.no_data_download));
                     else
                         openResultFile(path);
                 }
@@ -130,23 +130,23 @@ public class ResultDetailsFragment extends BaseFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (m() != null) {
+        if (getArguments() != null) {
 
-            if (m().containsKey("SELECTED_RESULT")) {
+            if (getArguments().containsKey("SELECTED_RESULT")) {
 
-                this.result = m().getParcelable("SELECTED_RESULT");
+                this.result = getArguments().getParcelable("SELECTED_RESULT");
             }
         }
     }
 
     public void applyTypeface() {
 
-        if (!y())
+        if (!isAdded())
             return;
 
-        AppUtil.applyAppFont(tv_resultName, this.s());
+        AppUtil.applyAppFont(tv_resultName, this.getActivity());
     }
 }

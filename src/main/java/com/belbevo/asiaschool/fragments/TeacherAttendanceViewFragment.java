@@ -131,7 +131,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
     }
 
     private void initViews() {
-        if (y()) {
+        if (isAdded()) {
             classesList = new ArrayList<>();
             classNames = new ArrayList<>();
 
@@ -153,11 +153,11 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
             tv_status.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
             tv_date.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
 
-            AppUtil.applyAppTypeface(tv_absent, s());
-            AppUtil.applyAppTypeface(tv_leave, s());
-            AppUtil.applyAppTypeface(tv_present, s());
-            AppUtil.applyAppTypeface(tv_other, s());
-            AppUtil.applyAppTypeface(btn_go, s());
+            AppUtil.applyAppTypeface(tv_absent, getActivity());
+            AppUtil.applyAppTypeface(tv_leave, getActivity());
+            AppUtil.applyAppTypeface(tv_present, getActivity());
+            AppUtil.applyAppTypeface(tv_other, getActivity());
+            AppUtil.applyAppTypeface(btn_go, getActivity());
 
             tv_date.setText(currentDate);
         }
@@ -170,7 +170,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
     }
 
     private void setupRecyclerViews() {
-        if (y()) {
+        if (isAdded()) {
             attendanceList = new ArrayList<>();
             statusList = new ArrayList<>();
 
@@ -333,7 +333,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
     }
 
     private void setupClassSpinnerListener() {
-        if (y()) {
+        if (isAdded()) {
             sp_class_sections.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                 @Override
@@ -360,7 +360,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
     private void showMessageDialog(String message) {
 
         isDialogShowing = true;
-        AppUtil.showCustomDialog(s(), new Listeners.DialogListener() {
+        AppUtil.showCustomDialog(getActivity(), new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
                 isDialogShowing = false;
@@ -412,7 +412,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
 
     @Override
     public void onDataLoaded(List<?> list, Object flag){
-        if(y()&&list!=null&& list.size()>0) {
+        if(isAdded()&&list!=null&& list.size()>0) {
             if (list.get(0).getClass() == User.class) {
                 ArrayList<User> userArrayList = (ArrayList<User>) list;
                 if(userArrayList.size()>0) {
@@ -521,8 +521,8 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @OnClick
@@ -534,7 +534,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
     @OnClick
     public void selectDate() {
 
-        MyCalendar dateCalender = new MyCalendar(s(),
+        MyCalendar dateCalender = new MyCalendar(getActivity(),
                 tv_date, false, 2);
         dateCalender.setListener(new Listeners.CommonListener() {
             @Override

@@ -90,8 +90,8 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     private void fetchLeaves(Map<String, Object> params) {
@@ -116,9 +116,9 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
     }
 
     private void handleLeaves(Response<Leaves> response) {
-        if (response == null || response.b() == null) return;
+        if (response == null || response.body() == null) return;
 
-        List<Leaves.LeavesData> empLeaves = response.b().getLeavesData();
+        List<Leaves.LeavesData> empLeaves = response.body().getLeavesData();
         if (empLeaves.size() > 0) {
             DatabaseOperations.saveList(DatabaseOperations.applyStringToList(empLeaves, "TEACHER_TEAM_LEAVE"),
                     "TEACHER_TEAM_LEAVE", DatabaseUtils.LEAVES_TABLE);
@@ -142,7 +142,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
     }
 
     private void stopRefreshing() {
-        if (srl_swipeToRefresh.b()) {
+        if (srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }
     }
@@ -155,13 +155,13 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
             }
         });
 
-        recyclerView.a(new RecyclerTouchListener(q(), recyclerView,
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView,
                 new AttenderActivity.ClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         Leaves.LeavesData leaveData = leaves.get(position);
-                        Intent intent = new Intent(q(), TeacherTeamLeaveDetailsActivity.class);
-                        intent.putExtra("employee_leaves", new Gson().a(leaveData));
+                        Intent intent = new Intent(getContext(), TeacherTeamLeaveDetailsActivity.class);
+                        intent.putExtra("employee_leaves", new Gson().toJson(leaveData));
                         startActivity(intent);
                     }
 
@@ -200,7 +200,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
         statuses.add("Rejected");
         statuses.add("Pending");
 
-        CustomSpinnerRemark remarksAdapter = new CustomSpinnerRemark(s(), t(),
+        CustomSpinnerRemark remarksAdapter = new CustomSpinnerRemark(getActivity(), getResources(),
                 R.layout.custom_spinner_remarktype, statuses);
         sp_teacherTeamLeaveStatusSpinner.setAdapter(remarksAdapter);
 
@@ -220,19 +220,19 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
 
     private void setupRecyclerView() {
         leaves = new ArrayList<>();
-        adapter = new TeacherTeamLeavesAdapter(q(), leaves);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        adapter = new TeacherTeamLeavesAdapter(getContext(), leaves);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void onDataLoaded(List<?> data, Object customData) {
-        if (y()) {
+        if (isAdded()) {
             leaves.clear();
             if (data != null && data.size() > 0) {
                 if (data.get(0).getClass() == Leaves.LeavesData.class) {
                     leaves.addAll((Collection<? extends Leaves.LeavesData>) data);
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -73,7 +73,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
         ViewHostelAttendanceFragment viewHostelAttendanceFragment = new ViewHostelAttendanceFragment();
         Bundle args = new Bundle();
         args.putParcelable("SELECTED_DATA", selectedData);
-        viewHostelAttendanceFragment.g(args);
+        viewHostelAttendanceFragment.setArguments(args);
         return viewHostelAttendanceFragment;
     }
 
@@ -139,13 +139,13 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
     private void fetchAttendance(Map<String, Object> params) {
 
         if (AppUtil.isNetworkAvailable(context)) {
-            showProgressWithMessage(context, a(R.string.getting_attendance_data));
+            showProgressWithMessage(context, getString(R.string.getting_attendance_data));
 
             Call<ViewHostelBean> leavesCall = HostelAttendanceService.createLoggingClient().getHostelAttendance(params);
             leavesCall.enqueue(new Callback<ViewHostelBean>() {
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call, @NonNull Response<ViewHostelBean> response) {
-                    ViewHostelBean viewAttendance = response.b();
+                    ViewHostelBean viewAttendance = response.body();
                     if (viewAttendance != null) {
                         List<ViewHostelBean.ViewHostelData> data = viewAttendance.getData();
                         if (data.size() > 0) {
@@ -157,7 +157,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
 
                             recyclerView.setVisibility(View.VISIBLE);
                             tv_noData.setVisibility(View.GONE);
-                            attendanceAdapter.g();
+                            attendanceAdapter.notifyDataSetChanged();
 
                             String totalPresent = "P: 0";
                             String totalAbsent = "AB: 0";
@@ -181,7 +181,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
 
                         } else {
                             showNoData();
-                            showToastMessage(a(R.string.attendanceNotMarked));
+                            showToastMessage(getString(R.string.attendanceNotMarked));
                         }
                     } else {
                         showNoData();
@@ -196,17 +196,17 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
             });
         } else {
             showNoData();
-            showNoInternetToast(a(R.string.noInternet));
+            showNoInternetToast(getString(R.string.noInternet));
         }
 
     }
 
     private void setupRecyclerView() {
-        if (y()) {
-            attendanceAdapter = new ViewHostelAttendanceAdapter(s(), items, "VIEW");
+        if (isAdded()) {
+            attendanceAdapter = new ViewHostelAttendanceAdapter(getActivity(), items, "VIEW");
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(attendanceAdapter);
-            recyclerView.a(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         }
     }
 
@@ -214,7 +214,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
     @RequiresApi
     private void styleTotals() {
 
-        if (y()) {
+        if (isAdded()) {
             AppUtil.applyAppFont(tvName, (Activity) context);
             AppUtil.applyAppFont(tvStatus, (Activity) context);
             AppUtil.applyAppFont(tvNo, (Activity) context);
@@ -223,14 +223,14 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
             AppUtil.applyAppFont(tvTotalLeave, (Activity) context);
             AppUtil.applyAppFont(tvTotalOther, (Activity) context);
             AppUtil.applyAppFont(tvTotalPresent, (Activity) context);
-            tvTotalPresent.setTextColor(ResourcesCompat.b(context.getResources(), R.color.colorPrimary, null));
-            tvTotalAbsent.setTextColor(ResourcesCompat.b(context.getResources(), R.color.red_400, null));
-            tvTotalLeave.setTextColor(ResourcesCompat.b(context.getResources(), R.color.orange_a400, null));
+            tvTotalPresent.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimary, null));
+            tvTotalAbsent.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.red_400, null));
+            tvTotalLeave.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.orange_a400, null));
         }
     }
 
     private void readArguments() {
-        Bundle args = m();
+        Bundle args = getArguments();
         if (args != null && args.containsKey("SELECTED_DATA")) {
             HostelBean hostelData = args.getParcelable("SELECTED_DATA");
             if (hostelData != null) {
@@ -243,7 +243,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
     }
 
     private void showNoData() {
-        tv_noData.setText(a(R.string.attendanceNotMarked));
+        tv_noData.setText(getString(R.string.attendanceNotMarked));
         recyclerView.setVisibility(View.GONE);
         tv_noData.setVisibility(View.VISIBLE);
     }

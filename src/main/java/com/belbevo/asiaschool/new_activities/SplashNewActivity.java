@@ -113,7 +113,7 @@ public class SplashNewActivity extends BaseActivity {
             else {
                 // Loads from the URL AppUtil.buildUrl builds from the stored path; the splash
                 // drawable is passed into the request options.
-                rb = Glide.with(activity).c(new RequestOptions().a(ResourcesCompat.getDrawable(getResources(), R.drawable.splash, null))).load(AppUtil.buildUrl(mainImagePath));
+                rb = Glide.with(activity).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.splash, null))).load(AppUtil.buildUrl(mainImagePath));
             }
         }
         // Reached only by the two branches that assign rb, so it is never null here.

@@ -308,15 +308,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     intent1.putExtra("USER_TYPE",usertype);
 
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-                    stackBuilder.b(intent1);
+                    stackBuilder.addNextIntentWithParentStack(intent1);
 
                     PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                    mBuilder.a((CharSequence) PreferenceService.getInstance().getString("SchoolName")).b("Hello " +  (name.length() > 0 ? name : "Visitor")).setLargeIcon(bmp)
-                            .a(R.drawable.logo_notify).b(4)
+                    mBuilder.setContentTitle((CharSequence) PreferenceService.getInstance().getString("SchoolName")).setContentText("Hello " +  (name.length() > 0 ? name : "Visitor")).setLargeIcon(bmp)
+                            .setSmallIcon(R.drawable.logo_notify).setPriority(4)
                             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
-                            .a(true);
+                            .setAutoCancel(true);
 
-                    mBuilder.a(resultPendingIntent);
+                    mBuilder.setContentIntent(resultPendingIntent);
 
 
                     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -334,7 +334,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     }
 
                     int mNotificationId=122;
-                    notificationManager.notify(mNotificationId, mBuilder.b());
+                    notificationManager.notify(mNotificationId, mBuilder.build());
 
                     Intent intent22 = new Intent(getApplicationContext(), VisitorMeetingActivity.class);
 
@@ -354,16 +354,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 if (ServerData.getServerType() == 1) {
 
-                    mBuilder.a((CharSequence) PreferenceService.getInstance().getString("SchoolName")).b(text)
-                            .setStyle(new NotificationCompat.BigTextStyle().a(text)).setLargeIcon(bmp)
-                            .a(R.drawable.logo_notify).setVibrate(v).b(4).
+                    mBuilder.setContentTitle((CharSequence) PreferenceService.getInstance().getString("SchoolName")).setContentText(text)
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(text)).setLargeIcon(bmp)
+                            .setSmallIcon(R.drawable.logo_notify).setVibrate(v).setPriority(4).
                             setSound(soundUri)
-                            .a(true);
+                            .setAutoCancel(true);
 
                     PendingIntent resultPendingIntent;
                     resultPendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    mBuilder.a(resultPendingIntent);
+                    mBuilder.setContentIntent(resultPendingIntent);
 
 
                     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -376,18 +376,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     }
 
                     assert notificationManager != null;
-                    notificationManager.notify(1, mBuilder.b());
+                    notificationManager.notify(1, mBuilder.build());
                 } else {
-                    mBuilder.a((CharSequence) PreferenceService.getInstance().getString("SchoolName"))
-                            .setStyle(new NotificationCompat.BigTextStyle().a(text)).b(text) // the expanded message text
-                            .a(R.drawable.logo_notify).setVibrate(v).b(4).
+                    mBuilder.setContentTitle((CharSequence) PreferenceService.getInstance().getString("SchoolName"))
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(text)).setContentText(text) // the expanded message text
+                            .setSmallIcon(R.drawable.logo_notify).setVibrate(v).setPriority(4).
                             setSound(soundUri)
-                            .a(true);
+                            .setAutoCancel(true);
 
                     PendingIntent resultPendingIntent;
                     resultPendingIntent = PendingIntent.getActivity(MyFirebaseMessagingService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                    mBuilder.a(resultPendingIntent);
+                    mBuilder.setContentIntent(resultPendingIntent);
 
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -398,7 +398,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     }
 
                     assert notificationManager != null;
-                    notificationManager.notify(1, mBuilder.b());
+                    notificationManager.notify(1, mBuilder.build());
                 }
 
             }
@@ -545,7 +545,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     public void onMessageReceived(RemoteMessage remoteMessage) {
         if (remoteMessage != null)
         {
-            Log.d(TAG, "From: " + remoteMessage.a());
+            Log.d(TAG, "From: " + remoteMessage.getFrom());
 
 
             System.out.println("Message Body" + remoteMessage.getData());

@@ -28,9 +28,9 @@ public class MyScheduledReceiver extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder builder2 = new NotificationCompat.Builder(context);
-        builder2.a(true).b(-1);
-        builder2.a(text)
-                .a(R.drawable.logo_notify)
+        builder2.setAutoCancel(true).setPriority(-1);
+        builder2.setContentTitle(text)
+                .setSmallIcon(R.drawable.logo_notify)
                 .setSound(Uri.parse("android.resource://" + context.getApplicationContext().getPackageName() + "/raw/" + R.raw.ion));
 
         // Create an Intent for the activity you want to start
@@ -45,9 +45,9 @@ public class MyScheduledReceiver extends BroadcastReceiver {
                 0
         );
         // Set the content Intent of the NotificationCompat.Builder
-        builder2.a(pendingIntent);
+        builder2.setContentIntent(pendingIntent);
         // Post the notification
         assert notificationManager != null;
-        notificationManager.notify(1, builder2.b());
+        notificationManager.notify(1, builder2.build());
     }
 }

@@ -7,7 +7,7 @@ public class AllVodafoneSchoolsService {
 
 
     private static Gson gson = new GsonBuilder()
-            .a()
+            .setLenient()
             .create();
 
     public interface VodafoneSchoolsApi {

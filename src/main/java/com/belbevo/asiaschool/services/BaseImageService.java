@@ -22,11 +22,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class BaseImageService extends BaseService {
 
     private static Gson gson2 = new GsonBuilder()
-            .a()
+            .setLenient()
             .create();
 
     protected static OkHttpClient imageClient = new OkHttpClient.Builder()
-            .a(new Interceptor() {
+            .addInterceptor(new Interceptor() {
                 // Adds the school code as a query parameter to every request
                 @Override
                 public Response intercept(Chain chain)
@@ -35,7 +35,7 @@ public class BaseImageService extends BaseService {
                     Request request = chain.request();
                     HttpUrl url = request.url()
                             .newBuilder()
-                            .a("__school_code__",
+                            .addQueryParameter("__school_code__",
                                     getSchoolCode())
                             .build();
                     request = request.newBuilder()
@@ -44,15 +44,15 @@ public class BaseImageService extends BaseService {
                     return chain.proceed(request);
                 }
             })
-            .a(300, TimeUnit.SECONDS)
-            .b(300, TimeUnit.SECONDS)
-            .c(300, TimeUnit.SECONDS)
+            .connectTimeout(300, TimeUnit.SECONDS)
+            .readTimeout(300, TimeUnit.SECONDS)
+            .writeTimeout(300, TimeUnit.SECONDS)
             .build();
 
     protected static OkHttpClient plainImageClient = new OkHttpClient.Builder()
-            .a(300, TimeUnit.SECONDS)
-            .b(300, TimeUnit.SECONDS)
-            .c(300, TimeUnit.SECONDS)
+            .connectTimeout(300, TimeUnit.SECONDS)
+            .readTimeout(300, TimeUnit.SECONDS)
+            .writeTimeout(300, TimeUnit.SECONDS)
             .build();
 
     public static Retrofit createGsonRetrofit()
@@ -70,7 +70,7 @@ public class BaseImageService extends BaseService {
             client = imageClient;
         }
 
-        return builder.a(client)
+        return builder.client(client)
                 .addConverterFactory(GsonConverterFactory.create(gson2))
                 .build();
     }
@@ -89,7 +89,7 @@ public class BaseImageService extends BaseService {
             client = imageClient;
         }
 
-        return builder.a(client)
+        return builder.client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
     }

@@ -21,18 +21,18 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class BaseService
 {
     private static Gson gson = new GsonBuilder()
-            .a()
+            .setLenient()
             .create();
 
     protected static OkHttpClient defaultClient = new OkHttpClient.Builder()
-            .a(40L, TimeUnit.SECONDS)
-            .c(40L, TimeUnit.SECONDS)
-            .b(40L, TimeUnit.SECONDS)
+            .connectTimeout(40L, TimeUnit.SECONDS)
+            .writeTimeout(40L, TimeUnit.SECONDS)
+            .readTimeout(40L, TimeUnit.SECONDS)
             .build();
     protected static OkHttpClient shortTimeoutClient = new OkHttpClient.Builder()
-            .a(15L, TimeUnit.SECONDS)
-            .c(15L, TimeUnit.SECONDS)
-            .b(15L, TimeUnit.SECONDS)
+            .connectTimeout(15L, TimeUnit.SECONDS)
+            .writeTimeout(15L, TimeUnit.SECONDS)
+            .readTimeout(15L, TimeUnit.SECONDS)
             .build();
 
     private static OkHttpClient createLoggingClient()
@@ -40,14 +40,14 @@ public class BaseService
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return new OkHttpClient.Builder()
-                .a(interceptor)
+                .addInterceptor(interceptor)
                 .build();
     }
 
     public static OkHttpClient createAuthClient(final Object... tokens)
     {
         return new OkHttpClient.Builder()
-                .a(new Interceptor()
+                .addInterceptor(new Interceptor()
                 {
                     @Override
                     public Response intercept(Chain chain)
@@ -56,16 +56,16 @@ public class BaseService
                         Request.Builder builder = request.newBuilder();
                         if (tokens[0] != null)
                         {
-                            builder.a("Authorization", String.valueOf(tokens[0]));
+                            builder.header("Authorization", String.valueOf(tokens[0]));
                         }
                         builder.build();
                         Request modifiedRequest = builder.build();
                         return chain.proceed(modifiedRequest);
                     }
                 })
-                .a(40L, TimeUnit.SECONDS)
-                .c(40L, TimeUnit.SECONDS)
-                .b(40L, TimeUnit.SECONDS)
+                .connectTimeout(40L, TimeUnit.SECONDS)
+                .writeTimeout(40L, TimeUnit.SECONDS)
+                .readTimeout(40L, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -84,7 +84,7 @@ public class BaseService
             client = defaultClient;
         }
 
-        return builder.a(client);
+        return builder.client(client);
     }
 
     public static Retrofit buildRetrofit(String path)
@@ -114,7 +114,7 @@ public class BaseService
     public static Retrofit buildDefaultScalarsRetrofit()
     {
         return createBaseRetrofitBuilder("")
-                .a(defaultClient)
+                .client(defaultClient)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
     }
@@ -139,8 +139,8 @@ public class BaseService
         Retrofit.Builder builder =
                 (url != null && url.length() > 0) ? new Retrofit.Builder().baseUrl(url)
                         : new Retrofit.Builder().baseUrl(ServerData.getCurrentServer().getBaseUrl());
-        return builder.a(defaultClient)
-                .a(createLoggingClient());
+        return builder.client(defaultClient)
+                .client(createLoggingClient());
     }
 
 }

@@ -23,7 +23,7 @@ public class GlobalService extends BaseService {
     /**
      * Static Gson instance for JSON parsing.
      */
-    private static Gson gson = new GsonBuilder().a().create();
+    private static Gson gson = new GsonBuilder().setLenient().create();
 
     /**
      * Retrofit API interface for the global school service.

@@ -54,16 +54,16 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Settings
-        builder.a((CharSequence) title)                     // Required.
-                .b(message)                                 // Required.
-                .a(new NotificationCompat.BigTextStyle()        // BigText.
-                        .a(message))
-                .a(R.drawable.logo_notify)                      // Required.
-                .a(vibratePattern)                           // Vibrate[Required].
-                .b(4)                                       // Priority.
-                .a("com.belbevo.demo.ANDROID")              // Channel[O].
-                .a(soundUri)                                // Sound.
-                .a(true);                                    // AutoCancel.
+        builder.setContentTitle((CharSequence) title)                     // Required.
+                .setContentText(message)                                 // Required.
+                .setStyle(new NotificationCompat.BigTextStyle()        // BigText.
+                        .bigText(message))
+                .setSmallIcon(R.drawable.logo_notify)                      // Required.
+                .setVibrate(vibratePattern)                           // Vibrate[Required].
+                .setPriority(4)                                       // Priority.
+                .setChannelId("com.belbevo.demo.ANDROID")              // Channel[O].
+                .setSound(soundUri)                                // Sound.
+                .setAutoCancel(true);                                    // AutoCancel.
 
         assert manager != null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // o = oreo = 26
@@ -73,7 +73,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
 
         int notificationId = new Random().nextInt(100);
         // Post a notification
-        manager.notify(notificationId, builder.b());
+        manager.notify(notificationId, builder.build());
     }
 
     private void notifyDueBooks() {

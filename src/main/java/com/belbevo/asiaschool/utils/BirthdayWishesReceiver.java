@@ -63,18 +63,18 @@ public class BirthdayWishesReceiver extends BroadcastReceiver {
         intent.putExtra("isTeacher",isTeacher);
         intent.putExtra("comeFrom","notification");
 
-        builder.a((CharSequence) title)                     // Required.
-                .b(message)                                 // Required.
-                .a(new NotificationCompat.BigTextStyle()        // BigText.
-                        .a(message))
-                .a(R.drawable.logo_notify)                      // Required.
-                .a(vibratePattern)                           // Vibrate[Required].
-                .b(4)                                       // Priority.
-                .a("com.belbevo.demo.ANDROID")              // Channel[O].
-                .a(soundUri)                                // Sound.
-                .a(true)                                    // AutoCancel.
+        builder.setContentTitle((CharSequence) title)                     // Required.
+                .setContentText(message)                                 // Required.
+                .setStyle(new NotificationCompat.BigTextStyle()        // BigText.
+                        .bigText(message))
+                .setSmallIcon(R.drawable.logo_notify)                      // Required.
+                .setVibrate(vibratePattern)                           // Vibrate[Required].
+                .setPriority(4)                                       // Priority.
+                .setChannelId("com.belbevo.demo.ANDROID")              // Channel[O].
+                .setSound(soundUri)                                // Sound.
+                .setAutoCancel(true)                                    // AutoCancel.
         // PendingIntent
-                .a(PendingIntent.getActivity(context, 0, intent,0));
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent,0));
 
         assert manager != null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // o = oreo = 26
@@ -84,7 +84,7 @@ public class BirthdayWishesReceiver extends BroadcastReceiver {
 
         new Random();
         // Post a notification
-        manager.notify(1551, builder.b());
+        manager.notify(1551, builder.build());
             AppUtil.showBirthdayPopup("mainPage",isTeacher);
     }
 

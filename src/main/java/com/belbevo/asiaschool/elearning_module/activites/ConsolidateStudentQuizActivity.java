@@ -215,10 +215,10 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
         // An absent or empty quizId becomes "", so the quizid part is always present in the map.
         String cv_quizId = quizId != null && quizId.length() > 0 ? quizId : "";
         ArrayList<MultipartBody.Part> filePart = new ArrayList<>();
-        map.put("studentid", RequestBody.create(MediaType.b("text/plain"), String.valueOf(studentId)));
-        map.put("quizid", RequestBody.create(MediaType.b("text/plain"), cv_quizId));
-        map.put("counter", RequestBody.create(MediaType.b("text/plain"), ""));
-        map.put("is_auto_submit", RequestBody.create(MediaType.b("text/plain"), "true"));
+        map.put("studentid", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentId)));
+        map.put("quizid", RequestBody.create(MediaType.parse("text/plain"), cv_quizId));
+        map.put("counter", RequestBody.create(MediaType.parse("text/plain"), ""));
+        map.put("is_auto_submit", RequestBody.create(MediaType.parse("text/plain"), "true"));
 
         Call<String> call = QuizService.getAltQuizApi().autoSubmitQuiz(map, filePart);
         String valMsg = "An error occurred. some parameters are missing.";
@@ -234,7 +234,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
 
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        System.out.println("::: Request: " + call.d().d());
+                        System.out.println("::: Request: " + call.request().body());
 
                         if (response.body() != null) {
                             hideLoading();
@@ -472,8 +472,8 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
 
         Observable.just(questionData)
                 .map(ConsolidateStudentQuizActivity::prepareQuestions)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -518,7 +518,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
                             e.printStackTrace();
                         }
 
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         // The timer is in seconds; e.g. 1800 becomes 1,800,000 ms, which the
                         // countdown shows as "00:30:00".
                         remainingTime = quizDetails.getTimerTime() * 1000L;
@@ -691,8 +691,8 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
         if (intent.hasExtra("QUIZ_SUBJECT")) quizSubject = intent.getStringExtra("QUIZ_SUBJECT");
         if (intent.hasExtra(getString(R.string.screen))) screenName = intent.getStringExtra(getString(R.string.screen));
 
-        if (h() != null && screenName != null && !TextUtils.isEmpty(screenName))
-            h().a("");
+        if (getSupportActionBar() != null && screenName != null && !TextUtils.isEmpty(screenName))
+            getSupportActionBar().setTitle("");
 
         toolbarTitle.setText("" + quizSubject);
         toolbarTitle.setTextSize(20.0f);
@@ -737,7 +737,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
                     @Override
                     public void onResponse(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
 
-                        System.out.println("::: Request: " + call.d().d());
+                        System.out.println("::: Request: " + call.request().body());
                         hideLoading();
 
                         int errMsgId = R.string.no_data_available;
@@ -881,7 +881,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
 
                     @Override
                     public void onResponse(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
-                        System.out.println("::: Request: " + call.d().d());
+                        System.out.println("::: Request: " + call.request().body());
                         if (response.body() != null) {
                             QuizDetailsModel model = response.body();
                             remainingTime = (model.getTimerTime() * 1000L);
@@ -907,8 +907,8 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
         bundle.putBoolean("ALL_TYPE_ATTACHMENTS", allTypeAttachments);
         bundle.putInt("MAX_FILE_SIZE_MB", maxFileSizeMb);
         attachmentFragment = new AttachmentFragment();
-        attachmentFragment.g(bundle);
-        attachmentFragment.a(f(), attachmentFragment.getFragmentTag());
+        attachmentFragment.setArguments(bundle);
+        attachmentFragment.show(getSupportFragmentManager(), attachmentFragment.getFragmentTag());
         clearUserManagementList();
     }
 

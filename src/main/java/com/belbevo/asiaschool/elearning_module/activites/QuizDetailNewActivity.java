@@ -153,26 +153,26 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     private void countAndReview() {
 
         createCountObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void b_(Object o) {
+                    public void onNext(Object o) {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                     }
 
                     @Override
-                    public void g_() {
+                    public void onComplete() {
 
                         hideLoading();
                         openReview(false);
@@ -182,17 +182,17 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             ivLeft.setVisibility(View.INVISIBLE);
         } else if (position == (filteredQuestions.size() - 1)) {
@@ -221,7 +221,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     }
 
     public static class QuizIndexModel {
-        @SerializedName(a = "student_question_answer_array")
+        @SerializedName(value = "student_question_answer_array")
         private ArrayList<QuizDetailsModel.QuizQuestionData> answerList;
 
         public ArrayList<QuizDetailsModel.QuizQuestionData> getAnswerList() {
@@ -243,26 +243,26 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return createFragment(position);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
-            Fragment f = (Fragment) super.a(container, position);
+            Fragment f = (Fragment) super.instantiateItem(container, position);
             fragments.put(position, f);
             return f;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             fragments.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return this.questions.size();
         }
 
@@ -317,8 +317,8 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         if (intent.hasExtra(getString(R.string.screen))) {
             screenTitle = intent.getStringExtra(getString(R.string.screen));
         }
-        if (h() != null && screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
-            h().a("");
+        if (getSupportActionBar() != null && screenTitle != null && !TextUtils.isEmpty(screenTitle)) {
+            getSupportActionBar().setTitle("");
         }
         toolbar_title.setText("" + quizSubject);
 
@@ -326,28 +326,28 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     }
 
     private void setupViewPager() {
-        pagerAdapter = new ViewPagerAdapter(f());
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setQuestions(filteredQuestions);
         viewPager.setAdapter(pagerAdapter);
         final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentFragment = (QuizNewFragment) pagerAdapter.getFragment(position);
             }
         };
-        viewPager.a(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         viewPager.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageListener.b(viewPager.getCurrentItem());
+                pageListener.onPageSelected(viewPager.getCurrentItem());
             }
         }, 500);
         // swiping is disabled by consuming every touch event
@@ -369,13 +369,13 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
 
             Call<QuizDetailsModel> response = QuizService.createLoggingClient().getQuizDetails(bodyParams);
             if (response != null) {
-                response.a(new Callback<QuizDetailsModel>() {
+                response.enqueue(new Callback<QuizDetailsModel>() {
                     @Override
-                    public void a(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
-                        System.out.println("::: Request: " + call.d().d());
+                    public void onResponse(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
+                        System.out.println("::: Request: " + call.request().body());
                         hideLoading();
-                        if (response.b() != null) {
-                            quizDetails = response.b();
+                        if (response.body() != null) {
+                            quizDetails = response.body();
                             isReviewEnabled = quizDetails.isReviewEnabled();
                             int tMarks = quizDetails.getTotalMarks();
                             if (tMarks > 0) totalMarks = tMarks;
@@ -410,7 +410,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     }
 
                     @Override
-                    public void a(Call<QuizDetailsModel> call, Throwable t) {
+                    public void onFailure(Call<QuizDetailsModel> call, Throwable t) {
                         hideLoading();
                         showMessageAndExit(getString(t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                     }
@@ -444,11 +444,11 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     }
 
     private Observable createCountObservable() {
-        return Observable.a((ObservableOnSubscribe<Object>) emitter -> countAttempts(emitter));
+        return Observable.create((ObservableOnSubscribe<Object>) emitter -> countAttempts(emitter));
     }
 
     private void countAttempts(ObservableEmitter emitter) {
-        if (!emitter.V_()) {
+        if (!emitter.isDisposed()) {
             attemptedCount = 0;
             unattemptedCount = 0;
             for (QuizDetailsModel.QuizQuestionData data : filteredQuestions) {
@@ -459,7 +459,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                 }
             }
         }
-        emitter.W_();
+        emitter.onComplete();
     }
 
     @OnClick
@@ -740,28 +740,28 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         filteredQuestions.clear();
         allQuestions.clear();
 
-        Observable.b(questions)
-                .b(list -> prepareQuestions(list))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+        Observable.just(questions)
+                .map(list -> prepareQuestions(list))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void b_(Object o) {
+                    public void onNext(Object o) {
                         onQuestionsLoaded((ArrayList<QuizDetailsModel.QuizQuestionData>) o);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void g_() {
+                    public void onComplete() {
 
                     }
 
@@ -769,7 +769,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
 
                         allQuestions.addAll(questions);
                         filteredQuestions.addAll(questions);
-                        pagerAdapter.c();
+                        pagerAdapter.notifyDataSetChanged();
 
                         // totalMarks update UI
                         if (filteredQuestions.size() > 0) {
@@ -988,11 +988,11 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
 
             Call<QuizIndexModel> response = QuizService.createLoggingClient().getQuestionAnswer(bodyParams);
             if (response != null) {
-                response.a(new Callback<QuizIndexModel>() {
+                response.enqueue(new Callback<QuizIndexModel>() {
                     @Override
-                    public void a(Call<QuizIndexModel> call, Response<QuizIndexModel> response) {
+                    public void onResponse(Call<QuizIndexModel> call, Response<QuizIndexModel> response) {
                         hideLoading();
-                        QuizIndexModel indexModel = response.b();
+                        QuizIndexModel indexModel = response.body();
                         if (indexModel != null) {
                             ArrayList<QuizDetailsModel.QuizQuestionData> remQuestions = indexModel.getAnswerList();
                             if (remQuestions != null && remQuestions.size() > 0) {
@@ -1004,7 +1004,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     }
 
                     @Override
-                    public void a(Call<QuizIndexModel> call, Throwable t) {
+                    public void onFailure(Call<QuizIndexModel> call, Throwable t) {
                         hideLoading();
                         showCustomToast(getString(t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                     }
@@ -1016,28 +1016,28 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     }
 
     private void resetQuestion(ArrayList<QuizDetailsModel.QuizQuestionData> questions, int index) {
-        Observable.b(questions)
-                .b(list -> prepareQuestionsForReset(list))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(new Observer() {
+        Observable.just(questions)
+                .map(list -> prepareQuestionsForReset(list))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a(Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void b_(Object o) {
+                    public void onNext(Object o) {
                         onQuestionsLoaded((ArrayList<QuizDetailsModel.QuizQuestionData>) o);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void g_() {
+                    public void onComplete() {
 
                     }
 
@@ -1246,17 +1246,17 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                         }
                         File file = new File(attachments.get(i).getFilePath());
                         if (file.exists() && attachments.get(i).getIndex() != null && !attachments.get(i).isUploaded() && !attachments.get(i).isUnchanged()) {
-                            parts.add(MultipartBody.Part.a("image_" + attachments.get(i).getIndex(), attachments.get(i).getFileName(), RequestBody.a(MediaType.b("multipart/form-data"), file)));
+                            parts.add(MultipartBody.Part.createFormData("image_" + attachments.get(i).getIndex(), attachments.get(i).getFileName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                         }
                     }
                     if (isAnyAssetChanged) {
                         for (int i = 0; i < attachments.size(); i++) {
                             String paramKey = "attachment_" + attachments.get(i).getIndex() + "_changed";
                             if (!attachments.get(i).isUnchanged()) {
-                                values.put(paramKey, RequestBody.a(MediaType.b("text/plain"), String.valueOf(true)));
+                                values.put(paramKey, RequestBody.create(MediaType.parse("text/plain"), String.valueOf(true)));
                                 System.out.println(":::: Question :" + questionId + ", Key: " + paramKey + ", Value: " + true);
                             } else {
-                                values.put(paramKey, RequestBody.a(MediaType.b("text/plain"), String.valueOf(false)));
+                                values.put(paramKey, RequestBody.create(MediaType.parse("text/plain"), String.valueOf(false)));
                                 System.out.println(":::: Question :" + questionId + ", Key: " + paramKey + ", Value: " + false);
                             }
                         }
@@ -1278,13 +1278,13 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                         correctIds = (actSelectedOpId.length() > 0) ? actSelectedOpId : "0";
                     }
 
-                    values.put("studentid", RequestBody.a(MediaType.b("text/plain"), String.valueOf(studentId)));
-                    values.put("quizid", RequestBody.a(MediaType.b("text/plain"), qId));
-                    values.put("questiontypeid", RequestBody.a(MediaType.b("text/plain"), questionTypeId));
-                    values.put("questionid", RequestBody.a(MediaType.b("text/plain"), questionId));
-                    values.put("marks", RequestBody.a(MediaType.b("text/plain"), marks));
-                    values.put("option_contents", RequestBody.a(MediaType.b("text/plain"), opts));
-                    values.put("optioncorrectids", RequestBody.a(MediaType.b("text/plain"), correctIds));
+                    values.put("studentid", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentId)));
+                    values.put("quizid", RequestBody.create(MediaType.parse("text/plain"), qId));
+                    values.put("questiontypeid", RequestBody.create(MediaType.parse("text/plain"), questionTypeId));
+                    values.put("questionid", RequestBody.create(MediaType.parse("text/plain"), questionId));
+                    values.put("marks", RequestBody.create(MediaType.parse("text/plain"), marks));
+                    values.put("option_contents", RequestBody.create(MediaType.parse("text/plain"), opts));
+                    values.put("optioncorrectids", RequestBody.create(MediaType.parse("text/plain"), correctIds));
 
                     response = QuizService.getAltQuizApi().saveAnswerWithAttachments(values, parts);
                 } else {
@@ -1320,14 +1320,14 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         }
         if (response != null) {
             if (AppUtil.isNetworkAvailable(activityContext)) {
-                response.a(new Callback<String>() {
+                response.enqueue(new Callback<String>() {
                     @Override
-                    public void a(Call<String> call, Response<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
                         String msg;
-                        if (response.b() != null) {
+                        if (response.body() != null) {
                             hideLoading();
                             try {
-                                JSONObject jsonObject = new JSONObject(response.b());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if (jsonObject.has("msg")) {
                                     msg = jsonObject.getString("msg");
                                     if (msg.equalsIgnoreCase("Question Saved Successfully") || msg.equalsIgnoreCase("Quiz already completed.")) {
@@ -1380,7 +1380,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     }
 
                     @Override
-                    public void a(Call<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         hideLoading();
                         showCustomToast("An error occurred. some parameters are missing.");
                     }
@@ -1464,13 +1464,13 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
 
             retrofit2.Call<QuizDetailsModel> response = QuizService.createLoggingClient().getQuizDetails(bodyParams);
             if (response != null) {
-                response.a(new retrofit2.Callback<QuizDetailsModel>() {
+                response.enqueue(new retrofit2.Callback<QuizDetailsModel>() {
                     @Override
-                    public void a(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
-                        System.out.println("::: Request: " + call.d().d());
+                    public void onResponse(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
+                        System.out.println("::: Request: " + call.request().body());
                         hideLoading();
-                        if (response.b() != null) {
-                            QuizDetailsModel data = response.b();
+                        if (response.body() != null) {
+                            QuizDetailsModel data = response.body();
                             if (data.getQuestions() != null && data.getQuestions().size() > 0) {
                                 remainingTime = Long.parseLong(data.getRemainingTime()) * 1000;
                                 Log.e("REMAINING TIME AT INIT", "" + remainingTime);
@@ -1488,7 +1488,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     }
 
                     @Override
-                    public void a(Call<QuizDetailsModel> call, Throwable t) {
+                    public void onFailure(Call<QuizDetailsModel> call, Throwable t) {
                         hideLoading();
                         showMessageAndExit(getString(t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                     }
@@ -1529,14 +1529,14 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         Call<String> response = QuizService.getAltQuizApi().submitQuiz(bodyParams);
         if (response != null) {
             if (AppUtil.isNetworkAvailable(activityContext)) {
-                response.a(new Callback<String>() {
+                response.enqueue(new Callback<String>() {
                     @Override
-                    public void a(Call<String> call, Response<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
                         String msg;
                         hideLoading();
-                        if (response.b() != null) {
+                        if (response.body() != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.b());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if (jsonObject.has("msg")) {
                                     msg = jsonObject.getString("msg");
                                     if (msg.contains("success") || msg.equalsIgnoreCase("Quiz already completed.")) {
@@ -1555,7 +1555,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     }
 
                     @Override
-                    public void a(Call<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         hideLoading();
                         showCustomToast("An error occurred. some parameters are missing.");
                     }
@@ -1602,7 +1602,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         ivSkip.setTypeface(typeface);
         btnClear.setTypeface(typeface);
         if (toolbar != null) {
-            toolbar.setBackgroundColor(ResourcesCompat.b(getResources(),
+            toolbar.setBackgroundColor(ResourcesCompat.getColor(getResources(),
                     R.color.quiz_blue, null));
         }
         ivLeft.setVisibility(View.INVISIBLE);

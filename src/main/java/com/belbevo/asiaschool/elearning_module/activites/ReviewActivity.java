@@ -173,7 +173,7 @@ public class ReviewActivity extends BaseActivity {
     }
 
     private void updateCounts() {
-        createCountObservable().subscribeOn(Schedulers.b())
+        createCountObservable().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -209,7 +209,7 @@ public class ReviewActivity extends BaseActivity {
             btnCancel.setOnClickListener(cancelListener);
         else {
             btnCancel.setVisibility(View.GONE);
-            getSupportActionBar().a(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
     }
@@ -236,7 +236,7 @@ public class ReviewActivity extends BaseActivity {
         Observable.just(questionList)
                 .map(questionList1 -> {
                     return ReviewActivity.this.prepareQuestionData(questionList1);
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -312,7 +312,7 @@ public class ReviewActivity extends BaseActivity {
                 }
 
                 private void updateControls() {
-                    getSupportActionBar().a(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 }
             };
             countDownTimer.start();

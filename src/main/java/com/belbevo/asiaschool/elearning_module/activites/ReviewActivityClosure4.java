@@ -13,7 +13,7 @@ class ReviewActivityClosure4 implements Callback<QuizDetailsModel> {
 
     @Override
     public void onResponse(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
-        System.out.println("::: Request: " + call.d().d());
+        System.out.println("::: Request: " + call.request().body());
         activity.hideLoading();
         if (response.body() != null) {
             QuizDetailsModel questionData = response.body();

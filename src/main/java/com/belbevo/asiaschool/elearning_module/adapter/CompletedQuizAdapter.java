@@ -66,7 +66,7 @@ public class CompletedQuizAdapter extends RecyclerView.Adapter {
 
     private void bindData(ViewHolder v) {
 
-        QuizModel.QuizData mData = quizzes.get(v.e());
+        QuizModel.QuizData mData = quizzes.get(v.getAdapterPosition());
         if (mData != null) {
 
             String startTime = mData.getStartTime();
@@ -174,10 +174,10 @@ public class CompletedQuizAdapter extends RecyclerView.Adapter {
     }
 
     private void onResultClick(@NonNull ViewHolder v, View view) {
-        QuizModel.QuizData modal = quizzes.get(v.e());
+        QuizModel.QuizData modal = quizzes.get(v.getAdapterPosition());
         if (modal != null) {
             if (resultListener != null) {
-                resultListener.onResult(v.e());
+                resultListener.onResult(v.getAdapterPosition());
             }
         }
     }

@@ -71,7 +71,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter {
     private void bindData(ViewHolder v) {
 
         v.iv_img.setImageResource(R.drawable.blank_user);
-        currentItem = items.get(v.e());
+        currentItem = items.get(v.getAdapterPosition());
         if (currentItem != null) {
 
             String name = currentItem.getName();
@@ -133,7 +133,7 @@ public class DiscussionAdapter extends RecyclerView.Adapter {
 
     private void onItemClick(@NonNull ViewHolder v, View view) {
         if (itemClickListener != null)
-            itemClickListener.onItemClick(v.e(), null);
+            itemClickListener.onItemClick(v.getAdapterPosition(), null);
     }
 
     public void setItemClickListener(Listeners.ItemClickListener listener) {

@@ -73,7 +73,7 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
      * Load the data in the views
      * */
     private void bindData(ViewHolder v) {
-        DiscussionModel.DiscussionCommentData currentData = comments.get(v.e());
+        DiscussionModel.DiscussionCommentData currentData = comments.get(v.getAdapterPosition());
         if (currentData != null) {
             String studentId = currentData.getStudentId();
             String studentName = currentData.getStudentName();
@@ -146,7 +146,7 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
     }
 
     private void downloadAttachment(@NonNull ViewHolder v, View view) {
-        DiscussionModel.DiscussionCommentData currentItem = comments.get(v.e());
+        DiscussionModel.DiscussionCommentData currentItem = comments.get(v.getAdapterPosition());
         String encodedAttachment = currentItem.getEncodedAttachment();
         String fileName = currentItem.getFileName() != null ? currentItem.getFileName() : "filename.png";
         try {
@@ -238,7 +238,7 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
     }
 
     private void handleAttachmentClick(@NonNull ViewHolder v, View view) {
-        DiscussionModel.DiscussionCommentData currentItem = comments.get(v.e());
+        DiscussionModel.DiscussionCommentData currentItem = comments.get(v.getAdapterPosition());
         String encodedAttachment = currentItem.getEncodedAttachment();
         String fileName = currentItem.getFileName() != null ? currentItem.getFileName() : "filename.png";
         try {

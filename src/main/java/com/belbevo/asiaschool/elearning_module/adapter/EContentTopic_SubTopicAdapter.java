@@ -53,7 +53,7 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter {
     // passes the clicked position to the listener
     private void onItemClick(ViewHolder holder, View v) {
         if (listener != null) {
-            listener.onCommonAction(holder.e(), null);
+            listener.onCommonAction(holder.getAdapterPosition(), null);
         }
     }
 
@@ -64,7 +64,7 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter {
     }
 
     private void bindSubTopic(ViewHolder holder) {
-        EContentModel.EContentSubTopicData subtopics = subTopics.get(holder.e());
+        EContentModel.EContentSubTopicData subtopics = subTopics.get(holder.getAdapterPosition());
         if (subtopics != null) {
             String name = subtopics.getName();
             String description = subtopics.getDescription();
@@ -111,7 +111,7 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter {
     }
 
     private void bindTopic(ViewHolder holder) {
-        EContentModel.EContentTopicData topic = topics.get(holder.e());
+        EContentModel.EContentTopicData topic = topics.get(holder.getAdapterPosition());
         if (topic != null) {
             String name = topic.getName();
             String description = topic.getDescription();
@@ -192,12 +192,27 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter {
     // ViewHolder
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
-        TextView tv_topic_subtopic, tv_topic_subtopic_description, tv_subtopicCount, tv_videoCount, tv_audioCount,
-                tv_docsCount, tv_weblinkCount, tv_last_seen;
+        @BindView(R.id.tv_topic_subtopic)
+        TextView tv_topic_subtopic;
+        @BindView(R.id.tv_topic_subtopic_description)
+        TextView tv_topic_subtopic_description;
+        @BindView(R.id.tv_subtopicCount)
+        TextView tv_subtopicCount;
+        @BindView(R.id.tv_videoCount)
+        TextView tv_videoCount;
+        @BindView(R.id.tv_audioCount)
+        TextView tv_audioCount;
+        @BindView(R.id.tv_docsCount)
+        TextView tv_docsCount;
+        @BindView(R.id.tv_weblinkCount)
+        TextView tv_weblinkCount;
+        @BindView(R.id.tv_last_seen)
+        TextView tv_last_seen;
 
-        @BindView
-        ConstraintLayout cl_main, cl_topic;
+        @BindView(R.id.cl_main)
+        ConstraintLayout cl_main;
+        @BindView(R.id.cl_topic)
+        ConstraintLayout cl_topic;
 
         ViewHolder(View view) {
             super(view);

@@ -39,7 +39,7 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter {
 
     // binds the chapter's data to the row
     private void bindChapter(ViewHolder holder) {
-        ELearningChaptersModel.ChaptersData chapterData = chapters.get(holder.e());
+        ELearningChaptersModel.ChaptersData chapterData = chapters.get(holder.getAdapterPosition());
         if (chapterData != null) {
 
             String chapterName = chapterData.getChapterName();
@@ -84,7 +84,7 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter {
     // passes the clicked position to the listener
     private void onItemClick(ViewHolder holder, View v) {
         if (listener != null) {
-            listener.onCommonAction(holder.e(), null);
+            listener.onCommonAction(holder.getAdapterPosition(), null);
         }
     }
 
@@ -129,11 +129,24 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter {
     // ViewHolder
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
-        TextView tv_chapter, tv_chapter_description, tv_videoCount, tv_audioCount,
-                tv_docsCount, tv_weblinkCount, tv_topicCount, tv_last_seen;
+        @BindView(R.id.tv_chapter)
+        TextView tv_chapter;
+        @BindView(R.id.tv_chapter_description)
+        TextView tv_chapter_description;
+        @BindView(R.id.tv_videoCount)
+        TextView tv_videoCount;
+        @BindView(R.id.tv_audioCount)
+        TextView tv_audioCount;
+        @BindView(R.id.tv_docsCount)
+        TextView tv_docsCount;
+        @BindView(R.id.tv_weblinkCount)
+        TextView tv_weblinkCount;
+        @BindView(R.id.tv_topicCount)
+        TextView tv_topicCount;
+        @BindView(R.id.tv_last_seen)
+        TextView tv_last_seen;
 
-        @BindView
+        @BindView(R.id.cl_main)
         ConstraintLayout cl_main;
 
         ViewHolder(View view) {

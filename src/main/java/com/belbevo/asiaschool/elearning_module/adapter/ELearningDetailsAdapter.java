@@ -45,7 +45,7 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter {
 
     // binds the item's title, date, icon and background to the row
     private void bindDetails(ViewHolder viewHolder) {
-        ELearningCommonData data = items.get(viewHolder.e());
+        ELearningCommonData data = items.get(viewHolder.getAdapterPosition());
         if (data != null) {
             data.getId();
             String title = data.getTitle();
@@ -57,17 +57,17 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter {
             viewHolder.tv_topic.setText(t);
 
             if (type.equalsIgnoreCase("audios")) {
-                viewHolder.iv_icon.setImageDrawable(ResourcesCompat.a(context.getResources(), R.drawable.audio, null));
-                viewHolder.ll_status_background.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.elearning_bg_yellow_rounded_edge, null));
+                viewHolder.iv_icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.audio, null));
+                viewHolder.ll_status_background.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.elearning_bg_yellow_rounded_edge, null));
             } else if (type.equalsIgnoreCase("videos")) {
-                viewHolder.iv_icon.setImageDrawable(ResourcesCompat.a(context.getResources(), R.drawable.videos, null));
-                viewHolder.ll_status_background.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.elearning_bg_blue_rounded_edge, null));
+                viewHolder.iv_icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.videos, null));
+                viewHolder.ll_status_background.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.elearning_bg_blue_rounded_edge, null));
             } else if (type.equalsIgnoreCase("documents")) {
-                viewHolder.iv_icon.setImageDrawable(ResourcesCompat.a(context.getResources(), R.drawable.doc, null));
-                viewHolder.ll_status_background.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.elearning_bg_pink_rounded_edge, null));
+                viewHolder.iv_icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.doc, null));
+                viewHolder.ll_status_background.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.elearning_bg_pink_rounded_edge, null));
             } else {
-                viewHolder.iv_icon.setImageDrawable(ResourcesCompat.a(context.getResources(), R.drawable.weblinks, null));
-                viewHolder.ll_status_background.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.elearning_bg_green_rounded_edge, null));
+                viewHolder.iv_icon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.weblinks, null));
+                viewHolder.ll_status_background.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.elearning_bg_green_rounded_edge, null));
             }
         }
     }
@@ -76,7 +76,7 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter {
     private void onItemClick(ViewHolder holder, View v) {
 
         try {
-            ELearningCommonData data = items.get(holder.e());
+            ELearningCommonData data = items.get(holder.getAdapterPosition());
 
             String raw = data.getFileData();
 
@@ -103,7 +103,7 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter {
         }catch(Exception ex) {
             Toast.makeText(context, "Invalid Url.", Toast.LENGTH_SHORT).show();
         }
-        int y = holder.e();
+        int y = holder.getAdapterPosition();
 
         itemClickListener.onItemClick(type, y);
     }
@@ -171,14 +171,16 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter {
     // ViewHolder
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.tv_topic)
         TextView tv_topic;
 
-        @BindView
+        @BindView(R.id.iv_icon)
         ImageView iv_icon;
 
-        @BindView
-        LinearLayout ll_main, ll_status_background;
+        @BindView(R.id.ll_main)
+        LinearLayout ll_main;
+        @BindView(R.id.ll_status_background)
+        LinearLayout ll_status_background;
 
         ViewHolder(View view) {
             super(view);

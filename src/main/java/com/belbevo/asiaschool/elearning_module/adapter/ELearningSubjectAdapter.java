@@ -78,7 +78,7 @@ public class ELearningSubjectAdapter extends RecyclerView.Adapter {
     }
 
     private void bindData(@NonNull ELearningSubjectAdapter.ViewHolder holder) {
-        ELearningSubjectModel.ELearningSubjectData subjectData = subjects.get(holder.e());
+        ELearningSubjectModel.ELearningSubjectData subjectData = subjects.get(holder.getAdapterPosition());
         if (subjectData == null) return;
 
         String subjectName = subjectData.getSubjectName();
@@ -127,7 +127,7 @@ public class ELearningSubjectAdapter extends RecyclerView.Adapter {
     }
 
     private void openChapters(@NonNull ELearningSubjectAdapter.ViewHolder holder, View view) {
-        ELearningSubjectModel.ELearningSubjectData subjectData = subjects.get(holder.e());
+        ELearningSubjectModel.ELearningSubjectData subjectData = subjects.get(holder.getAdapterPosition());
         if (subjectData == null) return;
 
         if (subjectData.getChapterCount() != null && !subjectData.getChapterCount().equalsIgnoreCase("0")) {

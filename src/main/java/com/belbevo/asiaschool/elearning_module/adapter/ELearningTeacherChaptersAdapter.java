@@ -91,7 +91,7 @@ public class ELearningTeacherChaptersAdapter extends RecyclerView.Adapter {
     }
 
     private void bindData(ViewHolder holder) {
-        ELearningTeacherModel.ChapterOrTopicData chapterData = chapters.get(holder.e());
+        ELearningTeacherModel.ChapterOrTopicData chapterData = chapters.get(holder.getAdapterPosition());
         if (chapterData == null) return;
 
         String name = chapterData.getName();
@@ -125,13 +125,13 @@ public class ELearningTeacherChaptersAdapter extends RecyclerView.Adapter {
 
     private void onNavigateClick(ViewHolder holder, View view) {
         if (listener != null) {
-            listener.onCommonAction(holder.e(), "FOR_NAVIGATION");
+            listener.onCommonAction(holder.getAdapterPosition(), "FOR_NAVIGATION");
         }
     }
 
     private void onEditClick(ViewHolder holder, View view) {
         if (listener != null) {
-            listener.onCommonAction(holder.e(), "FOR_EDIT");
+            listener.onCommonAction(holder.getAdapterPosition(), "FOR_EDIT");
         }
     }
 

@@ -78,7 +78,7 @@ public class ELearningTeacherClassAdapter extends RecyclerView.Adapter {
     }
 
     private void bindData(@NonNull ViewHolder holder) {
-        ELearningTeacherModel.ClassOrSubjectData classData = classes.get(holder.e());
+        ELearningTeacherModel.ClassOrSubjectData classData = classes.get(holder.getAdapterPosition());
         if (classData == null) return;
 
         String className = classData.getClassName();
@@ -95,7 +95,7 @@ public class ELearningTeacherClassAdapter extends RecyclerView.Adapter {
 
     private void onItemClick(ViewHolder holder, View view) {
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(holder.e(), null);
+            itemClickListener.onItemClick(holder.getAdapterPosition(), null);
         }
     }
 

@@ -54,7 +54,7 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
     }
 
     private void bindQuizData(ViewHolder holder) {
-        QuizModel.QuizData quizData = quizList.get(holder.e());
+        QuizModel.QuizData quizData = quizList.get(holder.getAdapterPosition());
 
         if (quizData != null) {
 
@@ -101,12 +101,12 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
 
                 holder.tvRemainTime.setText(remainingTime);
                 holder.btnStartTest.setEnabled(true);
-                holder.btnStartTest.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.rounded_green_gradient_btn, null));
+                holder.btnStartTest.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.rounded_green_gradient_btn, null));
 
             } else {
                 holder.ll_remainTime.setVisibility(View.GONE);
                 holder.btnStartTest.setEnabled(false);
-                holder.btnStartTest.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.disabled_green_btn, null));
+                holder.btnStartTest.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.disabled_green_btn, null));
 
             }
         } else {
@@ -120,7 +120,7 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
     }
 
     private void onStartTestClick(ViewHolder holder, View v) {
-        QuizModel.QuizData quizData = quizList.get(holder.e());
+        QuizModel.QuizData quizData = quizList.get(holder.getAdapterPosition());
 
         if (quizData != null) {
             String startTime = quizData.getStartTime();
@@ -128,7 +128,7 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
             String examDate = quizData.getExamDate();
 
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(holder.e(), "NAVIGATE");
+                itemClickListener.onItemClick(holder.getAdapterPosition(), "NAVIGATE");
             }
         }
     }
@@ -143,39 +143,39 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvSubjectName)
         TextView tvSubjectName;
-        @BindView
+        @BindView(R.id.tvTotalTime)
         TextView tvTotalTime;
-        @BindView
+        @BindView(R.id.tvTestNameLabel)
         TextView tvTestNameLabel;
-        @BindView
+        @BindView(R.id.tvTestName)
         TextView tvTestName;
-        @BindView
+        @BindView(R.id.tvQuestLabel)
         TextView tvQuestLabel;
-        @BindView
+        @BindView(R.id.tvQuestion)
         TextView tvQuestion;
-        @BindView
+        @BindView(R.id.tvMarksLabel)
         TextView tvMarksLabel;
-        @BindView
+        @BindView(R.id.tvMarks)
         TextView tvMarks;
-        @BindView
+        @BindView(R.id.tvStartLabel)
         TextView tvStartLabel;
-        @BindView
+        @BindView(R.id.tvStart)
         TextView tvStart;
-        @BindView
+        @BindView(R.id.tvEndLabel)
         TextView tvEndLabel;
-        @BindView
+        @BindView(R.id.tvEnd)
         TextView tvEnd;
-        @BindView
+        @BindView(R.id.tvRemainLabel)
         TextView tvRemainLabel;
-        @BindView
+        @BindView(R.id.tvRemainTime)
         TextView tvRemainTime;
-        @BindView
+        @BindView(R.id.ll_remainTime)
         LinearLayout ll_remainTime;
-        @BindView
+        @BindView(R.id.btnStartTest)
         Button btnStartTest;
-        @BindView
+        @BindView(R.id.cl_Quiz)
         LinearLayout cl_Quiz;
 
 

@@ -64,13 +64,13 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull QuizOptionsAdapter.ViewHolder holder, int position) {
-        QuizDetailsModel.OptionData option = options.get(holder.e());
+        QuizDetailsModel.OptionData option = options.get(holder.getAdapterPosition());
 
         if (option != null) {
             String ans = option.getOptionText();
             boolean selected = option.getSelected();
 
-            holder.tv_alphabet.setText(getAlphabet(holder.e()));
+            holder.tv_alphabet.setText(getAlphabet(holder.getAdapterPosition()));
 
             if (ans != null && ans.length() > 0) {
                 if (ans.contains("<math xmlns=")) {
@@ -90,10 +90,10 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
 
 
             if (selected) {
-                holder.ll_webview.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.white_rectangle_thick_blue_border, null));
+                holder.ll_webview.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.white_rectangle_thick_blue_border, null));
                 holder.radioBtn.setImageResource(R.drawable.checked);
             } else {
-                holder.ll_webview.setBackground(ResourcesCompat.a(context.getResources(), R.drawable.white_rectangle_thick_black_border, null));
+                holder.ll_webview.setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.white_rectangle_thick_black_border, null));
                 holder.radioBtn.setImageResource(R.drawable.unchecked);
             }
 
@@ -104,13 +104,13 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
                 public void onClick(View v) {
                     if (selectable) {
                         option.setSelected(!option.getSelected());
-                        clearOtherSelections(holder.e());
+                        clearOtherSelections(holder.getAdapterPosition());
 
                         holder.radioBtn.setImageResource(R.drawable.checked);
 
                         itemClickListener.onSelectionChanged(!option.getSelected(), null);
 
-                        g();
+                        notifyDataSetChanged();
                     }
                 }
             });
@@ -167,26 +167,26 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
     private void onOptionChecked(QuizDetailsModel.OptionData option, ViewHolder holder, View v) {
         if (selectable) {
             option.setSelected(!option.getSelected());
-            clearOtherSelections(holder.e());
+            clearOtherSelections(holder.getAdapterPosition());
 
             holder.radioBtn.setImageResource(R.drawable.checked);
 
             itemClickListener.onSelectionChanged(!option.getSelected(), null);
 
-            g();
+            notifyDataSetChanged();
         }
     }
 
     private void onOptionSelected(QuizDetailsModel.OptionData option, ViewHolder holder, View v) {
         if (selectable) {
             option.setSelected(!option.getSelected());
-            clearOtherSelections(holder.e());
+            clearOtherSelections(holder.getAdapterPosition());
 
             holder.radioBtn.setImageResource(R.drawable.checked);
 
             itemClickListener.onSelectionChanged(!option.getSelected(), null);
 
-            g();
+            notifyDataSetChanged();
         }
     }
 
@@ -308,23 +308,23 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.wv_answer)
         WebView wv_answer;
-        @BindView
+        @BindView(R.id.mjv_answer)
         MathJaxView mjv_answer;
-        @BindView
+        @BindView(R.id.tv_webView_answer)
         TextView tv_webView_answer;
-        @BindView
+        @BindView(R.id.tv_mjv_answer)
         TextView tv_mjv_answer;
-        @BindView
+        @BindView(R.id.tv_alphabet)
         TextView tv_alphabet;
-        @BindView
+        @BindView(R.id.ll_webview)
         LinearLayout ll_webview;
-        @BindView
+        @BindView(R.id.rl_view)
         RelativeLayout rl_view;
-        @BindView
+        @BindView(R.id.fl_answer)
         FrameLayout fl_answer;
-        @BindView
+        @BindView(R.id.radioBtn)
         ImageView radioBtn;
 
         public ViewHolder(View view) {

@@ -31,17 +31,17 @@ public class QuizReviewAdapter extends RecyclerView.Adapter {
 	this.questions  = questions;
     }
     private void styleDateLabel(@NonNull final QuizReviewAdapter.ViewHolder holder) {
-	boolean isLocked = questions.get(holder.e()).getLocked();
+	boolean isLocked = questions.get(holder.getAdapterPosition()).getLocked();
 	if(isLocked) {
 	    holder.tv_date.setBackgroundResource(R.drawable.white_rectangle_green_border);
-	    holder.tv_date.setTextColor(ResourcesCompat.b(context.getResources(),
+	    holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(),
 		    R.color.primaryColorLightGreen, null));
 	}else{
 	    holder.tv_date.setBackgroundResource(R.drawable.white_rectangle_red_border);
-	    holder.tv_date.setTextColor(ResourcesCompat.b(context.getResources(),
+	    holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(),
 		    R.color.econnect_red, null));
 	}
-	holder.tv_date.setText("Q"+ (holder.e()+1));
+	holder.tv_date.setText("Q"+ (holder.getAdapterPosition()+1));
     }
     
     
@@ -70,11 +70,11 @@ public class QuizReviewAdapter extends RecyclerView.Adapter {
 	holder.tv_date.setOnClickListener(new View.OnClickListener() {
 	    @Override
 	    public void onClick(View v) {
-		QuizDetailsModel.QuizQuestionData question  =  questions.get(holder.e());
+		QuizDetailsModel.QuizQuestionData question  =  questions.get(holder.getAdapterPosition());
 		if(question!=null){
 		    String questionId = question.getQuestionId();
 		    if(questionId!=null){
-			callback.onQuestionSelected(question, holder.e());
+			callback.onQuestionSelected(question, holder.getAdapterPosition());
 		    }
 		}
 	    }

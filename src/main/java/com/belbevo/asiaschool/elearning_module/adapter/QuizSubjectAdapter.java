@@ -31,7 +31,7 @@ public class QuizSubjectAdapter extends RecyclerView.Adapter {
 	this.subjects = subjects;
     }
     private void bindSubject(@NonNull  final QuizSubjectAdapter.ViewHolder holder) {
-	QuizModel.SubjectData subjectData  = subjects.get(holder.e());
+	QuizModel.SubjectData subjectData  = subjects.get(holder.getAdapterPosition());
 	if(subjectData!=null){
 	    String subjectName = subjectData.getSubjectName();
 	    String quizCount  = String.valueOf(subjectData.getCount());
@@ -43,7 +43,7 @@ public class QuizSubjectAdapter extends RecyclerView.Adapter {
     }
     private void onItemClick(@NonNull final QuizSubjectAdapter.ViewHolder holder, View view) {
 	if(itemClickListener!=null){
-	    itemClickListener.onItemClick(holder.e(),"FOR_SUBJECT");
+	    itemClickListener.onItemClick(holder.getAdapterPosition(),"FOR_SUBJECT");
 	}
     }
     @RequiresApi

@@ -72,13 +72,15 @@ public class AttachmentFragment extends DialogFragment {
     Uri photoUri;
     String fileName, imagePath, filePath, studentId, quizId;
 
-    @BindView
-    Button addMoreBtn, btnDismiss;
+    @BindView(R.id.addMoreBtn)
+    Button addMoreBtn;
+    @BindView(R.id.btnDismiss)
+    Button btnDismiss;
 
-    @BindView
+    @BindView(R.id.imageAttachRecycler)
     RecyclerView imageAttachRecycler;
 
-    @BindView
+    @BindView(R.id.tvTime)
     TextView tvTime;
 
     private List<AttachmentData> attachments = new ArrayList<>();
@@ -189,16 +191,16 @@ public class AttachmentFragment extends DialogFragment {
         String attachmentName = "" + attachmentData.getCounter();
 
         List<MultipartBody.Part> attachments = new ArrayList<>();
-        RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData(attachmentName, attachmentData.getFileName(), requestBody);
         attachments.add(part);
 
         String qId = quizId != null && quizId.length() > 0 ? quizId : "";
         Map<String, RequestBody> fields = new HashMap<>();
-        RequestBody smsnumber = RequestBody.create(MediaType.b("text/plain"), String.valueOf(studentId));
-        RequestBody qid = RequestBody.create(MediaType.b("text/plain"), qId);
-        RequestBody counterBody = RequestBody.create(MediaType.b("text/plain"), attachmentName);
-        RequestBody autoSubmit = RequestBody.create(MediaType.b("text/plain"), "false");
+        RequestBody smsnumber = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentId));
+        RequestBody qid = RequestBody.create(MediaType.parse("text/plain"), qId);
+        RequestBody counterBody = RequestBody.create(MediaType.parse("text/plain"), attachmentName);
+        RequestBody autoSubmit = RequestBody.create(MediaType.parse("text/plain"), "false");
         fields.put("studentid", smsnumber);
         fields.put("quizid", qid);
         fields.put("counter", counterBody);
@@ -217,7 +219,7 @@ public class AttachmentFragment extends DialogFragment {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    System.out.println("::: Request: " + call.d().d());
+                    System.out.println("::: Request: " + call.request().body());
                     if (response.body() != null) {
                         hideProgress();
                         try {
@@ -254,9 +256,9 @@ public class AttachmentFragment extends DialogFragment {
         attachments.clear();
         attachmentMap.clear();
         Observable.just(quizModel)
-                .b(model -> mergeAttachments(quizModel, model))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .map(model -> mergeAttachments(quizModel, model))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -282,8 +284,8 @@ public class AttachmentFragment extends DialogFragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         studentId = bundle.getString("studentid");
         quizId = bundle.getString("quizid");
@@ -362,7 +364,7 @@ public class AttachmentFragment extends DialogFragment {
         if (!allTypeAttachments) {
             uploadOptions = photoOnlyOptions;
         }
-        AlertDialog.Builder uploadDialog = new AlertDialog.Builder(s());
+        AlertDialog.Builder uploadDialog = new AlertDialog.Builder(getActivity());
         uploadDialog.setTitle("Upload File/Photo!");
         uploadDialog.setItems(uploadOptions, (dialogInterface, which) -> handleUploadOption(dialogInterface, which));
         uploadDialog.show();
@@ -419,10 +421,10 @@ public class AttachmentFragment extends DialogFragment {
         List<MultipartBody.Part> attachments = new ArrayList<>();
         String qId = quizId != null && quizId.length() > 0 ? quizId : "";
         Map<String, RequestBody> fields = new HashMap<>();
-        RequestBody smsnumber = RequestBody.create(MediaType.b("text/plain"), String.valueOf(studentId));
-        RequestBody qid = RequestBody.create(MediaType.b("text/plain"), qId);
-        RequestBody counterBody = RequestBody.create(MediaType.b("text/plain"), "");
-        RequestBody autoSubmit = RequestBody.create(MediaType.b("text/plain"), "true");
+        RequestBody smsnumber = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentId));
+        RequestBody qid = RequestBody.create(MediaType.parse("text/plain"), qId);
+        RequestBody counterBody = RequestBody.create(MediaType.parse("text/plain"), "");
+        RequestBody autoSubmit = RequestBody.create(MediaType.parse("text/plain"), "true");
         fields.put("studentid", smsnumber);
         fields.put("quizid", qid);
         fields.put("counter", counterBody);
@@ -439,7 +441,7 @@ public class AttachmentFragment extends DialogFragment {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    System.out.println("::: Request: " + call.d().d());
+                    System.out.println("::: Request: " + call.request().body());
                     if (response.body() != null) {
                         hideProgress();
                         try {
@@ -490,7 +492,7 @@ public class AttachmentFragment extends DialogFragment {
                 if (resultCode == Activity.RESULT_OK) {
                     CameraUtils.refreshGallery(activity, imagePath);
                     if (photoUri != null) {
-                        CropImage.activity(photoUri).start(q(), this);
+                        CropImage.activity(photoUri).start(getContext(), this);
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     Toast.makeText(activity, "User cancelled image capture", Toast.LENGTH_SHORT).show();
@@ -609,7 +611,7 @@ public class AttachmentFragment extends DialogFragment {
             call.enqueue(new Callback<QuizDetailsModel>() {
                 @Override
                 public void onResponse(Call<QuizDetailsModel> call, Response<QuizDetailsModel> response) {
-                    System.out.println("::: Request: " + call.d().d());
+                    System.out.println("::: Request: " + call.request().body());
                     hideProgress();
                     if (response.body() != null) {
                         QuizDetailsModel quizModel = response.body();
@@ -714,7 +716,7 @@ public class AttachmentFragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = s();
+        activity = getActivity();
     }
 
     protected void showToast(String message) {
@@ -734,12 +736,12 @@ public class AttachmentFragment extends DialogFragment {
     @OnClick
     void btnDismissClick() {
         clearActivityState();
-        c();
+        dismiss();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -749,8 +751,8 @@ public class AttachmentFragment extends DialogFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroy() {
+        super.onDestroy();
         if (tickHandler != null) {
             tickHandler.removeCallbacksAndMessages(null);
             tickHandler = null;

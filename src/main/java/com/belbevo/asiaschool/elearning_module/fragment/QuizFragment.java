@@ -64,43 +64,43 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
     private Context context;
     private QuizDetailsModel.QuizQuestionData questionData;
 
-    @BindView
+    @BindView(R.id.recyclerView_objective)
     RecyclerView recyclerView_objective;
 
-    @BindView
+    @BindView(R.id.llSubjective)
     LinearLayout llSubjective;
 
-    @BindView
+    @BindView(R.id.tv_question)
     TextView tv_question;
 
-    @BindView
+    @BindView(R.id.tvAnswer)
     TextView tvAnswer;
 
-    @BindView
+    @BindView(R.id.tv_answer)
     TextView tv_answer;
 
-    @BindView
+    @BindView(R.id.et_answer)
     EditText et_answer;
 
-    @BindView
+    @BindView(R.id.wv_question)
     WebView wv_question;
 
-    @BindView
+    @BindView(R.id.mjv_question)
     MathJaxView mjv_question;
 
-    @BindView
+    @BindView(R.id.nsv_question)
     NestedScrollView nsv_question;
 
-    @BindView
+    @BindView(R.id.tv_attach)
     TextView tv_attach;
 
-    @BindView
+    @BindView(R.id.iv_attachAlumni)
     ImageView iv_attachAlumni;
 
-    @BindView
+    @BindView(R.id.rv_Attach)
     RecyclerView rv_Attach;
 
-    @BindView
+    @BindView(R.id.rlAttachment)
     RelativeLayout rlAttachment;
 
     private List<QuizDetailsModel.OptionData> options = new ArrayList<>();

@@ -68,31 +68,31 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
 
     private static final String TAG = QuizNewFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.recyclerView_objective)
     RecyclerView recyclerView_objective;
-    @BindView
+    @BindView(R.id.llSubjective)
     LinearLayout llSubjective;
-    @BindView
+    @BindView(R.id.tv_question)
     TextView tv_question;
-    @BindView
+    @BindView(R.id.et_answer)
     EditText et_answer;
-    @BindView
+    @BindView(R.id.wv_question)
     WebView wv_question;
-    @BindView
+    @BindView(R.id.mjv_question)
     MathJaxView mjv_question;
-    @BindView
+    @BindView(R.id.nsv_question)
     NestedScrollView nsv_question;
-    @BindView
+    @BindView(R.id.tv_attach)
     TextView tv_attach;
-    @BindView
+    @BindView(R.id.iv_attachAlumni)
     ImageView iv_attachAlumni;
-    @BindView
+    @BindView(R.id.rv_Attach)
     RecyclerView rv_Attach;
-    @BindView
+    @BindView(R.id.rlAttachment)
     RelativeLayout rlAttachment;
-    @BindView
+    @BindView(R.id.tvAnswer)
     TextView tvAnswer;
-    @BindView
+    @BindView(R.id.layoutQuestion)
     LinearLayout layoutQuestion;
     Context context;
     QuizDetailsModel.QuizQuestionData questionData;
@@ -237,7 +237,7 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
         if (!filesAllowed) {
             pickerItems = cameraOnlyItems;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(s());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("Add Photo!");
         builder.setItems(pickerItems, (dialog, which) -> {
             // The 'which' argument contains the index position
@@ -403,7 +403,7 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
                     // Refreshing gallery
                     CameraUtils.addImageToGallery(context, filePath);
                     if (captureUri != null) {
-                        CropImage.activity(captureUri).start(q(), this);
+                        CropImage.activity(captureUri).start(getContext(), this);
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     Toast.makeText(context, "User cancelled image capture", Toast.LENGTH_SHORT).show();

@@ -121,7 +121,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
     @Override
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(s());
+        Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -228,7 +228,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
           if (options != null && options.size() > 0) {
             this.options.clear();
             this.options.addAll(options);
-            optionsAdapter.g();
+            optionsAdapter.notifyDataSetChanged();
           }
         } else {
           recyclerView_objective.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
                   }
               }
           }
-          attachmentAdapter.g();
+          attachmentAdapter.notifyDataSetChanged();
         }
       } else {
         showToast(ctx, getString(R.string.an_error_occurred));
@@ -291,7 +291,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
           attachment.setSynced(false);
           attachments.add(attachment);
           attachmentCount++;
-          attachmentAdapter.g();
+          attachmentAdapter.notifyDataSetChanged();
           this.quizQuestion.setAttachments(attachments);
           quizQuestion.setSaved(false);
           if (!attachmentsByKey.containsKey(currentSlot)) {
@@ -304,10 +304,10 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
 
     private void observeAnswerChanges() {
         createAnswerObservable()
-                .a(1, TimeUnit.SECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+                .debounce(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -371,7 +371,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
 
       chooseFreeSlot();
       final CharSequence[] items = {"Take Photo", "Choose from Gallery", "Cancel"};
-      AlertDialog.Builder builder = new AlertDialog.Builder(s());
+      AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
       builder.setTitle("Add Photo!");
       builder.setItems(items, (dialog, item) -> {
           onPhotoOptionSelected(items, dialog, item);
@@ -430,7 +430,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
             attachment.setSynced(false);
             attachments.add(attachment);
             attachmentCount++;
-            attachmentAdapter.g();
+            attachmentAdapter.notifyDataSetChanged();
             this.quizQuestion.setAttachments(attachments);
             quizQuestion.setSaved(false);
             if (!attachmentsByKey.containsKey(currentSlot)) {
@@ -459,7 +459,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
                 attachmentsByKey.remove(attachment.getSlot());
             }
         }
-        attachmentAdapter.g();
+        attachmentAdapter.notifyDataSetChanged();
     }
 
     protected void showToast(Context ctx, String message) {
@@ -470,8 +470,8 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
   public void onItemLongClick(Object index, Object value) {
   }
   @Override
-  public void g() {
-    super.g();
+  public void onStart() {
+    super.onStart();
     // Keeps the dialog full screen
     Dialog dialog = getDialog();
     if (dialog != null) {

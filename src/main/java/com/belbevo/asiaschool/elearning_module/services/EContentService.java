@@ -77,11 +77,11 @@ public class EContentService extends BaseService{
 
     public static EContentApi createLoggingClient() {
 
-        return buildDefaultRetrofit().a(EContentApi.class);
+        return buildDefaultRetrofit().create(EContentApi.class);
     }
 
     public static EContentApi getAltContentApi() {
 
-        return buildDefaultScalarsRetrofit().a(EContentApi.class);
+        return buildDefaultScalarsRetrofit().create(EContentApi.class);
     }
 }

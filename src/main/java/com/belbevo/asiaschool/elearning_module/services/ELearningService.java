@@ -55,10 +55,10 @@ public class ELearningService extends BaseService {
 
     public static ELearningServiceApi createLoggingClient() {
 
-        return buildDefaultRetrofit().a(ELearningServiceApi.class);
+        return buildDefaultRetrofit().create(ELearningServiceApi.class);
     }
     public static ELearningServiceApi getAltApi() {
 
-        return buildDefaultScalarsRetrofit().a(ELearningServiceApi.class);
+        return buildDefaultScalarsRetrofit().create(ELearningServiceApi.class);
     }
 }

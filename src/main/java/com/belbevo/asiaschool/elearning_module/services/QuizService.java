@@ -102,11 +102,11 @@ public class QuizService extends BaseService {
 
     public static QuizApi createLoggingClient() {
 
-        return buildDefaultRetrofit().a(QuizApi.class);
+        return buildDefaultRetrofit().create(QuizApi.class);
     }
 
     public static QuizApi getAltQuizApi() {
-        return buildDefaultScalarsRetrofit().a(QuizApi.class);
+        return buildDefaultScalarsRetrofit().create(QuizApi.class);
     }
 
 }

@@ -75,7 +75,7 @@ public class TotalTimeUpdater {
                 call.enqueue(new Callback<QuizTimeModel>() {
                     @Override
                     public void onResponse(Call<QuizTimeModel> call, Response<QuizTimeModel> response) {
-                        System.out.println("::: Request: "+call.d().d());
+                        System.out.println("::: Request: "+call.request().body());
                         if(response != null && response.body() != null){
                             QuizTimeModel quizTimeModel = response.body();
                             if(quizTimeModel!=null){

@@ -28,7 +28,7 @@ public class ForgotPasswordScreensFragment_ViewBinding implements Unbinder {
         fragment.et_confirm_pass = Utils.findRequiredViewAsType(view, R.id.et_confirm_pass, "field 'et_confirm_pass'", EditText.class);
         View proceedButton = Utils.findRequiredView(view, R.id.btn_proceed, "field 'btn_proceed' and method 'onProceedClick'");
         fragment.btn_proceed = Utils
-                .c(proceedButton, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
+                .castView(proceedButton, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
         proceedView = proceedButton;
         proceedButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

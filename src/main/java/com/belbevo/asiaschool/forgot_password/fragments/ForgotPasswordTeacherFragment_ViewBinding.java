@@ -28,7 +28,7 @@ public class ForgotPasswordTeacherFragment_ViewBinding implements Unbinder {
         fragment.et_second = Utils.findRequiredViewAsType(view, R.id.et_second, "field 'et_second'", EditText.class);
         View proceedButton = Utils.findRequiredView(view, R.id.btn_proceed, "field 'btn_proceed' and method 'onProceedClick'");
         fragment.btn_proceed = Utils
-                .c(proceedButton, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
+                .castView(proceedButton, R.id.btn_proceed, "field 'btn_proceed'", Button.class);
         proceedView = proceedButton;
         proceedButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -97,9 +97,9 @@ public class DiscountDataAdapter extends RecyclerView.Adapter {
 
     private void onDiscountClicked(ViewHolder holder, View view) {
 
-        // Sends holder.e() with the tag DiscountSelected, so a listener shared with other sources
+        // Sends holder.getAdapterPosition() with the tag DiscountSelected, so a listener shared with other sources
         // can tell this event apart.
-        itemClickListener.onItemClick(holder.e(),"DiscountSelected");
+        itemClickListener.onItemClick(holder.getAdapterPosition(),"DiscountSelected");
 
     }
 

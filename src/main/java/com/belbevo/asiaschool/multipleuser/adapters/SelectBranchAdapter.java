@@ -73,11 +73,11 @@ public class SelectBranchAdapter extends RecyclerView.Adapter {
             holder.tvSchoolName.setText(schoolName);
         }
 
-        // The listener sits on the name text itself and passes holder.e() with a null tag.
+        // The listener sits on the name text itself and passes holder.getAdapterPosition() with a null tag.
         holder.tvSchoolName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onItemClick( holder.e(),null);
+                itemClickListener.onItemClick( holder.getAdapterPosition(),null);
             }
         });
 

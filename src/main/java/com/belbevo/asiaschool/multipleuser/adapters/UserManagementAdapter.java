@@ -2,7 +2,7 @@
  * Displays the saved users on the user management screen. Each row shows the user name, the
  * capitalized user type and the school name, plus a row tap and a delete control. Clicks go to an
  * ItemClickListener obtained by casting the constructor's Context, so that Context must implement
- * Listeners.ItemClickListener. Each click passes holder.e() together with ACTION_SELECT or
+ * Listeners.ItemClickListener. Each click passes holder.getAdapterPosition() together with ACTION_SELECT or
  * ACTION_DELETE. All rows share one inflated layout, and items whose view type is not 0 have their
  * main row hidden.
  */
@@ -80,8 +80,8 @@ public class UserManagementAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     public void bindItem(@NonNull final ViewHolder holder, final int position) {
 
-        // The item is read with holder.e() rather than with the position argument.
-        UserManagement user = users.get(holder.e());
+        // The item is read with holder.getAdapterPosition() rather than with the position argument.
+        UserManagement user = users.get(holder.getAdapterPosition());
 
         int viewType = user.getViewType();
         String userName = user.getUserName();
@@ -103,9 +103,9 @@ public class UserManagementAdapter extends RecyclerView.Adapter {
         holder.rlMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each handler reads holder.e() at click time, not at bind time.
+                // Each handler reads holder.getAdapterPosition() at click time, not at bind time.
                 if(itemClickListener != null)
-                    itemClickListener.onItemClick(holder.e(),ACTION_SELECT);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(),ACTION_SELECT);
             }
         });
 
@@ -113,7 +113,7 @@ public class UserManagementAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if(itemClickListener != null)
-                    itemClickListener.onItemClick(holder.e(),ACTION_DELETE);
+                    itemClickListener.onItemClick(holder.getAdapterPosition(),ACTION_DELETE);
             }
         });
     }

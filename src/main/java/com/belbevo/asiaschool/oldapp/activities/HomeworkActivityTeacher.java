@@ -67,7 +67,7 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -161,7 +161,7 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         rl_month.setVisibility(i == 1 ? View.GONE : View.VISIBLE);
     }
 
@@ -174,7 +174,7 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
 
         selectedMonthYear = AppUtil.getMonth(true, -1, null);
         tv_month_year.setText(selectedMonthYear + " " + String.valueOf(AppUtil.academicYear));
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     private void passDataToCreateFragment() {

@@ -124,8 +124,8 @@ public class OldMainActivity extends BaseNavigationActivity{
 
     private void showFragment(Fragment fragment) {
         boolean isDashBoard  = false;
-        for (int i = 0; i < f().e(); i++) {
-            Fragment fm = (Fragment)f().f().get(i);
+        for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
+            Fragment fm = (Fragment)getSupportFragmentManager().getFragments().get(i);
             if (fm instanceof OldDashboardFragment) {
                 isDashBoard  = true;
                 break;
@@ -134,10 +134,10 @@ public class OldMainActivity extends BaseNavigationActivity{
         if(isDashBoard) {
             ((OldDashboardFragment) fragment).d();
         } else {
-            FragmentManager fragmentManager = f();
-            FragmentTransaction ft = fragmentManager.a();
-            ft.b(R.id.fragment_container, fragment);
-            ft.c();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.fragment_container, fragment);
+            ft.commit();
         }
     }
     private void handleIntent(Intent intent) {
@@ -340,11 +340,11 @@ public class OldMainActivity extends BaseNavigationActivity{
                 InventoryApprovalResponse inventoryApprovals = (InventoryApprovalResponse) data;
                 if (inventoryApprovals != null && inventoryApprovals.c() != null && inventoryApprovals.c().size() > 0) {
                     if (notificationMenuItem != null && notificationMenuItem.isVisible()) {
-                        notificationMenuItem.setIcon(ResourcesCompat.a(getResources(), com.belbevo.asiaschool.R.drawable.bell_yellow, null));
+                        notificationMenuItem.setIcon(ResourcesCompat.getDrawable(getResources(), com.belbevo.asiaschool.R.drawable.bell_yellow, null));
                     }
                 } else {
                     if (notificationMenuItem != null && notificationMenuItem.isVisible()) {
-                        notificationMenuItem.setIcon(ResourcesCompat.a(getResources(), com.belbevo.asiaschool.R.drawable.bell, null));
+                        notificationMenuItem.setIcon(ResourcesCompat.getDrawable(getResources(), com.belbevo.asiaschool.R.drawable.bell, null));
                     }
                 }
 
@@ -414,16 +414,16 @@ public class OldMainActivity extends BaseNavigationActivity{
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_viewType) {
-            Fragment f = f().a(R.id.fragment_container);
+            Fragment f = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if(f instanceof OldDashboardFragment) {
                 OldDashboardFragment d = ((OldDashboardFragment) f);
                 if (!isListMode) {
                     isListMode = true;
-                    item.setIcon(ResourcesCompat.a(getResources(), R.drawable.list, null));
+                    item.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.list, null));
                     d.d(0);
                 } else {
                     isListMode = false;
-                    item.setIcon(ResourcesCompat.a(getResources(), R.drawable.grid, null));
+                    item.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.grid, null));
                     d.d(1);
                 }
                 return true;

@@ -40,7 +40,7 @@ public class ProfileActivityStaff_ViewBinding extends BaseActivity_ViewBinding {
     viewClassTeacher = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.makeTeacherPhoneCall();
       }
     });
@@ -51,7 +51,7 @@ public class ProfileActivityStaff_ViewBinding extends BaseActivity_ViewBinding {
     viewFamilyInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showFamilyData();
       }
     });
@@ -60,7 +60,7 @@ public class ProfileActivityStaff_ViewBinding extends BaseActivity_ViewBinding {
     viewAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.showAddressData();
       }
     });
@@ -71,7 +71,7 @@ public class ProfileActivityStaff_ViewBinding extends BaseActivity_ViewBinding {
     viewPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.makePhoneCall();
       }
     });
@@ -80,7 +80,7 @@ public class ProfileActivityStaff_ViewBinding extends BaseActivity_ViewBinding {
     viewEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.sendEmail();
       }
     });

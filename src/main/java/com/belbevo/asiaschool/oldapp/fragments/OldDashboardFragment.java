@@ -289,8 +289,8 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b( savedInstanceState );
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate( savedInstanceState );
         dashboardItems = new ArrayList<>();
         classesList = new ArrayList<>();
         sectionClassNames = new ArrayList<>();
@@ -435,7 +435,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             }
             else {
 
-                transportIntent = new Intent( s(), VehicleTrackingAdminActivity.class );
+                transportIntent = new Intent( getActivity(), VehicleTrackingAdminActivity.class );
             }
 
         }
@@ -568,10 +568,10 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             @Override
             public void onClick(View view) {
                 if ( userType.equalsIgnoreCase( "admin" ) ) {
-                    startActivity( new Intent( s(), AdminTimeTableActivity.class ).putExtra( "TYPE", "TEACHER_WISE_TIME_TABLE" ) );
+                    startActivity( new Intent( getActivity(), AdminTimeTableActivity.class ).putExtra( "TYPE", "TEACHER_WISE_TIME_TABLE" ) );
                 }
                 else {
-                    startActivity( new Intent( s(), TeacherTimeTableActivity.class ).putExtra( "TYPE", "MY_CLASS_TIME_TABLE" ) );
+                    startActivity( new Intent( getActivity(), TeacherTimeTableActivity.class ).putExtra( "TYPE", "MY_CLASS_TIME_TABLE" ) );
                 }
                 dialog.dismiss();
             }
@@ -581,10 +581,10 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             @Override
             public void onClick(View view) {
                 if ( userType.equalsIgnoreCase( "admin" ) ) {
-                    startActivity( new Intent( s(), AdminTimeTableActivity.class ).putExtra( "TYPE", "CLASS_WISE_TIME_TABLE" ) );
+                    startActivity( new Intent( getActivity(), AdminTimeTableActivity.class ).putExtra( "TYPE", "CLASS_WISE_TIME_TABLE" ) );
                 }
                 else {
-                    startActivity( new Intent( s(), TeacherTimeTableActivity.class ).putExtra( "TYPE", "CLASS_WISE_TIME_TABLE" ) );
+                    startActivity( new Intent( getActivity(), TeacherTimeTableActivity.class ).putExtra( "TYPE", "CLASS_WISE_TIME_TABLE" ) );
                 }
                 dialog.dismiss();
             }
@@ -632,7 +632,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         tvNews.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity( new Intent( s(), SchoolAddNewsCircularActivity.class ).putExtra( "TYPE", "NEWS" ) );
+                startActivity( new Intent( getActivity(), SchoolAddNewsCircularActivity.class ).putExtra( "TYPE", "NEWS" ) );
                 dialog.dismiss();
             }
         } );
@@ -642,7 +642,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         tvAchievement.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity( new Intent( s(), SchoolImageAndAchievementActivity.class ).putExtra( "TYPE", "ACHIEVEMENT" ) );
+                startActivity( new Intent( getActivity(), SchoolImageAndAchievementActivity.class ).putExtra( "TYPE", "ACHIEVEMENT" ) );
                 dialog.dismiss();
             }
         } );
@@ -650,7 +650,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         tvImage.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity( new Intent( s(), SchoolImageAndAchievementActivity.class ).putExtra( "TYPE", "IMAGE_UPLOAD" ) );
+                startActivity( new Intent( getActivity(), SchoolImageAndAchievementActivity.class ).putExtra( "TYPE", "IMAGE_UPLOAD" ) );
                 dialog.dismiss();
             }
         } );
@@ -659,7 +659,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     }
 
     private void openCirculars(Dialog dialog, View view) {
-        startActivity( new Intent( s(), SchoolAddNewsCircularActivity.class ).putExtra( "TYPE", "CIRCULARS" ) );
+        startActivity( new Intent( getActivity(), SchoolAddNewsCircularActivity.class ).putExtra( "TYPE", "CIRCULARS" ) );
         dialog.dismiss();
     }
 
@@ -774,7 +774,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     @RequiresApi
     public void openDashboardScreen(String item, String selectedName) {
 
-        if ( s() == null ) {
+        if ( getActivity() == null ) {
             return;
         }
         Intent intent;
@@ -784,22 +784,22 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             case "circulars":
             case "teacher_circulars":
             case "admin_circular":
-                intent = new Intent( s(), CircularNewActivity.class );
+                intent = new Intent( getActivity(), CircularNewActivity.class );
                 break;
 
             case "teacherself_attendance":
             case "adminself_attendance":
-                intent = new Intent( s(), MyAttendanceStaffActivity.class );
+                intent = new Intent( getActivity(), MyAttendanceStaffActivity.class );
                 break;
 
             case "library":
             case "teacher_library":
             case "admin_libary":
-                intent = new Intent( s(), LibraryInfoActivity.class );
+                intent = new Intent( getActivity(), LibraryInfoActivity.class );
                 break;
 
             case "teachr_profile":
-                intent = new Intent( s(), ProfileActivityStaff.class );
+                intent = new Intent( getActivity(), ProfileActivityStaff.class );
                 break;
 
             case "image_gallary":
@@ -808,54 +808,54 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 if ( userType.equalsIgnoreCase( "alumni" ) ) {
                     return;
                 }
-                intent = new Intent( s(), ImageGalleryActivity.class );
+                intent = new Intent( getActivity(), ImageGalleryActivity.class );
                 break;
 
             case "attender":
-                intent = new Intent( s(), AttenderActivity.class );
+                intent = new Intent( getActivity(), AttenderActivity.class );
                 break;
 
             case "fee":
-                intent = new Intent( s(), StudentFeeActivity.class );
+                intent = new Intent( getActivity(), StudentFeeActivity.class );
                 break;
 
             case "admin_fee":
-                intent = new Intent( s(), AdminFeeActivity.class );
+                intent = new Intent( getActivity(), AdminFeeActivity.class );
                 break;
 
             case "remarks":
-                intent = new Intent( s(), TeacherDiaryActivity.class );
+                intent = new Intent( getActivity(), TeacherDiaryActivity.class );
                 break;
 
             case "teacher_remarks":
             case "admin_remarks":
-                intent = new Intent( s(), AdminRemarkActivity.class );
+                intent = new Intent( getActivity(), AdminRemarkActivity.class );
                 break;
 
             case "homework":
             case "teacher_homework":
-                intent = new Intent( s(), HomeworkActivityTeacher.class );
+                intent = new Intent( getActivity(), HomeworkActivityTeacher.class );
                 break;
 
             case "admin_homeworks":
-                intent = new Intent( s(), HomeworkAdminActivity.class );
+                intent = new Intent( getActivity(), HomeworkAdminActivity.class );
                 break;
 
             case "admin_communication":
             case "teacher_communicate":
             case "communication":
-                startActivity( new Intent( s(), CommunicationInboxActivity.class ).putExtra( getString( R.string.screen ), selectedName ) );
+                startActivity( new Intent( getActivity(), CommunicationInboxActivity.class ).putExtra( getString( R.string.screen ), selectedName ) );
                 PreferenceService.get().save( "adminType", getString( R.string.screen ) );
                 return;
 
             case "transport":
             case "teacher_transport":
-                intent = new Intent( s(), TransportDetailActivity.class );
+                intent = new Intent( getActivity(), TransportDetailActivity.class );
                 break;
 
             case "tch_mystudent":
                 if ( assignedClassId != null && !assignedClassId.isEmpty() && !assignedClassId.equalsIgnoreCase( "0" ) ) {
-                    intent = new Intent( s(), MyStudentActivity.class );
+                    intent = new Intent( getActivity(), MyStudentActivity.class );
                     break;
                 }
                 showToastMessage( "It seems you have been not assigned any class or there are no student in your class." );
@@ -864,43 +864,43 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             case "event_calender":
             case "teacher_calendar":
             case "admin_calendar":
-                intent = new Intent( s(), CalendarActivity.class );
+                intent = new Intent( getActivity(), CalendarActivity.class );
                 break;
 
             case "syllabus":
             case "teacher_syllabus":
-                intent = new Intent( s(), SyllabusActivity.class );
+                intent = new Intent( getActivity(), SyllabusActivity.class );
                 break;
 
             case "teacher_downloads":
             case "downloads":
-                intent = new Intent( s(), DownloadsActivity.class );
+                intent = new Intent( getActivity(), DownloadsActivity.class );
                 break;
 
             case "student_leaves":
-                intent = new Intent( s(), StudentLeaveActivity.class );
+                intent = new Intent( getActivity(), StudentLeaveActivity.class );
                 break;
 
             case "teacherself_leaves":
-                intent = new Intent( s(), TeacherLeaveActivity.class );
+                intent = new Intent( getActivity(), TeacherLeaveActivity.class );
                 break;
 
             case "school_news":
             case "teacher_news":
             case "admin_school_news":
-                intent = new Intent( s(), NewsActivity.class );
+                intent = new Intent( getActivity(), NewsActivity.class );
                 break;
 
             case "staff_achievements":
-                intent = new Intent( s(), AchievementStaffActivity.class );
+                intent = new Intent( getActivity(), AchievementStaffActivity.class );
                 break;
 
             case "achievements":
-                intent = new Intent( s(), AchievementActivity.class );
+                intent = new Intent( getActivity(), AchievementActivity.class );
                 break;
 
             case "results":
-                intent = new Intent( s(), ResultActivity.class );
+                intent = new Intent( getActivity(), ResultActivity.class );
                 break;
 
             case "twitter":
@@ -916,25 +916,25 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
             case "teacher_birthday":
             case "admin_birthday":
-                startActivity( new Intent( s(), BirthdayActivity.class ).putExtra( "TYPE_OF_BIRTHDAY", "BIRTHDAY" ) );
+                startActivity( new Intent( getActivity(), BirthdayActivity.class ).putExtra( "TYPE_OF_BIRTHDAY", "BIRTHDAY" ) );
                 return;
 
             case "teacher_staff_birthday":
             case "admin_staff_birthday":
-                startActivity( new Intent( s(), BirthdayActivity.class ).putExtra( "TYPE_OF_BIRTHDAY", "STAFF_BIRTHDAY" ) );
+                startActivity( new Intent( getActivity(), BirthdayActivity.class ).putExtra( "TYPE_OF_BIRTHDAY", "STAFF_BIRTHDAY" ) );
                 return;
 
             case "teacher_leaves":
-                intent = new Intent( s(), TeacherAndStudentLeaveActivity.class );
+                intent = new Intent( getActivity(), TeacherAndStudentLeaveActivity.class );
                 break;
 
             case "leave_records":
-                intent = new Intent( s(), AdminLeaveRecordsActivity.class );
+                intent = new Intent( getActivity(), AdminLeaveRecordsActivity.class );
                 break;
 
             case "teacher_meeting_remark":
             case "admin_meeting_remark":
-                intent = new Intent( s(), MeetingRemarkActivity.class );
+                intent = new Intent( getActivity(), MeetingRemarkActivity.class );
                 break;
 
             case "bustraking1":
@@ -977,7 +977,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                         startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( webpageUrl ) ) );
                     }
                     else {
-                        Toast.makeText( s(), R.string.webpage_not_avail, Toast.LENGTH_LONG ).show();
+                        Toast.makeText( getActivity(), R.string.webpage_not_avail, Toast.LENGTH_LONG ).show();
                     }
                 }
                 else {
@@ -1005,34 +1005,34 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 return;
 
             case "timetable":
-                intent = new Intent( s(), StudentTimeTableActivity.class );
+                intent = new Intent( getActivity(), StudentTimeTableActivity.class );
                 break;
 
             case "meal_menu":
             case "staff_meal_menu":
-                intent = new Intent( s(), MealMenuStaffActivity.class );
+                intent = new Intent( getActivity(), MealMenuStaffActivity.class );
                 break;
 
             case "teacher_mytask":
             case "admin_mytask":
-                intent = new Intent( s(), TaskActivity.class ).putExtra( "task_type", "MY_TASK" );
+                intent = new Intent( getActivity(), TaskActivity.class ).putExtra( "task_type", "MY_TASK" );
                 break;
 
             case "teacher_assignedtask":
             case "admin_assignedtask":
-                intent = new Intent( s(), TaskActivity.class ).putExtra( "task_type", "ASSIGN_TASK" );
+                intent = new Intent( getActivity(), TaskActivity.class ).putExtra( "task_type", "ASSIGN_TASK" );
                 break;
 
             case "start_my_day":
-                intent = new Intent( s(), MyDayActivity.class );
+                intent = new Intent( getActivity(), MyDayActivity.class );
                 break;
 
             case "inspection":
-                intent = new Intent( s(), InspectionActivity.class );
+                intent = new Intent( getActivity(), InspectionActivity.class );
                 break;
 
             case "admin_inspection":
-                intent = new Intent( s(), InspectionAdminActivity.class );
+                intent = new Intent( getActivity(), InspectionAdminActivity.class );
                 break;
 
             case "teacher_attendance":
@@ -1040,15 +1040,15 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 return;
 
             case "admin_attendance":
-                intent = new Intent( s(), AttendanceActivity.class );
+                intent = new Intent( getActivity(), AttendanceActivity.class );
                 break;
 
             case "admin_student_att_detail":
-                intent = new Intent( s(), AdminStudentAttendanceActivity.class );
+                intent = new Intent( getActivity(), AdminStudentAttendanceActivity.class );
                 break;
 
             case "admin_hostel_attendance":
-                intent = new Intent( s(), HostelManagementActivity.class );
+                intent = new Intent( getActivity(), HostelManagementActivity.class );
                 break;
 
             case "admin_smsportal":
@@ -1057,47 +1057,47 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
             case "admin_studentsdetail":
             case "teacher_studentsdetail":
-                startActivity( new Intent( s(), AdminStudentDetailsActivity.class ).putExtra( getString( R.string.screen ), selectedName )
+                startActivity( new Intent( getActivity(), AdminStudentDetailsActivity.class ).putExtra( getString( R.string.screen ), selectedName )
                         .putExtra( "TYPE", "FOR_STUDENT_DETAILS" ) );
                 return;
 
             case "admin_updatestudentlocation":
             case "teacher_updatestudentlocation":
-                startActivity( new Intent( s(), AdminStudentDetailsActivity.class ).putExtra( getString( R.string.screen ), selectedName )
+                startActivity( new Intent( getActivity(), AdminStudentDetailsActivity.class ).putExtra( getString( R.string.screen ), selectedName )
                         .putExtra( "TYPE", "FOR_STUDENT_LOCATION_UPDATE" ) );
                 return;
 
             case "admin_studentdocumentupdate":
-                startActivity( new Intent( s(), AdminStudentDetailsActivity.class ).putExtra( getString( R.string.screen ), selectedName )
+                startActivity( new Intent( getActivity(), AdminStudentDetailsActivity.class ).putExtra( getString( R.string.screen ), selectedName )
                         .putExtra( "TYPE", "FOR_STUDENT_DOCUMENT_UPDATE" ) );
                 return;
 
             case "admin_schoolmailbox":
-                intent = new Intent( s(), SchoolMailsActivity.class );
+                intent = new Intent( getActivity(), SchoolMailsActivity.class );
                 break;
 
             case "admin_admission":
-                intent = new Intent( s(), AdminAdmissionActivity.class );
+                intent = new Intent( getActivity(), AdminAdmissionActivity.class );
                 break;
 
             case "onlinereport":
-                intent = new Intent( s(), OtherReportsActivity.class );
+                intent = new Intent( getActivity(), OtherReportsActivity.class );
                 break;
 
             case "admin_staff":
-                intent = new Intent( s(), AdminStaffDetailsFormActivity.class );
+                intent = new Intent( getActivity(), AdminStaffDetailsFormActivity.class );
                 break;
 
             case "admin_studentinfo":
-                intent = new Intent( s(), StudentInfoActivity.class );
+                intent = new Intent( getActivity(), StudentInfoActivity.class );
                 break;
 
             case "admin_visitors":
-                intent = new Intent( s(), AdminVisitorActivity.class );
+                intent = new Intent( getActivity(), AdminVisitorActivity.class );
                 break;
 
             case "admin_userlogininfo":
-                intent = new Intent( s(), AdminLoginInfoActivity.class );
+                intent = new Intent( getActivity(), AdminLoginInfoActivity.class );
                 break;
 
             case "admin_manage_website":
@@ -1105,15 +1105,15 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 return;
 
             case "student_feedback":
-                intent = new Intent( s(), FeedbackActivity.class );
+                intent = new Intent( getActivity(), FeedbackActivity.class );
                 break;
 
             case "student_salesItem":
-                intent = new Intent( s(), SalesItemActivity.class );
+                intent = new Intent( getActivity(), SalesItemActivity.class );
                 break;
 
             case "infirmary_visits":
-                intent = new Intent( s(), InfirmaryVisitsActivity.class );
+                intent = new Intent( getActivity(), InfirmaryVisitsActivity.class );
                 break;
 
             case "britannica":
@@ -1133,7 +1133,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 return;
 
             case "imprest_account":
-                intent = new Intent( s(), ImprestAccountActivity.class );
+                intent = new Intent( getActivity(), ImprestAccountActivity.class );
                 break;
 
             case "PYP":
@@ -1161,64 +1161,64 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             case "complaint":
             case "teacher_complaint":
             case "admin_complaint":
-                intent = new Intent( s(), ComplaintActivity.class );
+                intent = new Intent( getActivity(), ComplaintActivity.class );
                 break;
 
             case "my_batchmates":
-                startActivity( new Intent( s(), MyBatchmatesActivity.class ) );
+                startActivity( new Intent( getActivity(), MyBatchmatesActivity.class ) );
                 return;
 
             case "jobs":
-                intent = new Intent( s(), AlumniJobActivity.class );
+                intent = new Intent( getActivity(), AlumniJobActivity.class );
                 break;
 
             case "event_registration":
-                intent = new Intent( s(), EventDataActivity.class );
+                intent = new Intent( getActivity(), EventDataActivity.class );
                 break;
 
             case "rfid_attendance":
-                intent = new Intent( s(), RFIDAttendanceActivity.class );
+                intent = new Intent( getActivity(), RFIDAttendanceActivity.class );
                 break;
 
             case "staff_attendance":
-                intent = new Intent( s(), StaffAttendanceActivity.class );
+                intent = new Intent( getActivity(), StaffAttendanceActivity.class );
                 break;
 
             case "student_performance":
-                intent = new Intent( s(), PerformanceActivity.class );
+                intent = new Intent( getActivity(), PerformanceActivity.class );
                 break;
 
             case "teacher_econnect":
             case "econnect":
-                intent = new Intent( s(), EConnectActivity.class );
+                intent = new Intent( getActivity(), EConnectActivity.class );
                 break;
 
             case "elearning":
-                intent = new Intent( s(), ELearningSubjectsActivity.class );
+                intent = new Intent( getActivity(), ELearningSubjectsActivity.class );
                 break;
 
             case "teacher_elearning":
-                intent = new Intent( s(), ELearningTeacherClassActivity.class );
+                intent = new Intent( getActivity(), ELearningTeacherClassActivity.class );
                 break;
 
             case "teacher_econtent":
-                intent = new Intent( s(), EContentTeacherClassActivity.class );
+                intent = new Intent( getActivity(), EContentTeacherClassActivity.class );
                 break;
 
             case "quiz":
-                startActivity( new Intent( s(), QuizSubjectsActivity.class ).putExtra( getString( R.string.screen ), "Quiz" ) );
+                startActivity( new Intent( getActivity(), QuizSubjectsActivity.class ).putExtra( getString( R.string.screen ), "Quiz" ) );
                 return;
 
             case "quiz_result":
-                startActivity( new Intent( s(), QuizResultActivity.class ).putExtra( getString( R.string.screen ), "Quiz Results" ) );
+                startActivity( new Intent( getActivity(), QuizResultActivity.class ).putExtra( getString( R.string.screen ), "Quiz Results" ) );
                 return;
 
             case "quiz_teacher":
-                startActivity( new Intent( s(), QuizTeacherActivity.class ).putExtra( getString( R.string.screen ), "Quiz" ) );
+                startActivity( new Intent( getActivity(), QuizTeacherActivity.class ).putExtra( getString( R.string.screen ), "Quiz" ) );
                 return;
 
             case "discussion":
-                startActivity( new Intent( s(), DiscussionActivity.class ).putExtra( getString( R.string.screen ), "Discussion" ) );
+                startActivity( new Intent( getActivity(), DiscussionActivity.class ).putExtra( getString( R.string.screen ), "Discussion" ) );
                 return;
 
             case "e_report_submit":
@@ -1230,15 +1230,15 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 return;
 
             case "lesson_planner":
-                startActivity( new Intent( s(), LessonPlanActivity.class ) );
+                startActivity( new Intent( getActivity(), LessonPlanActivity.class ) );
                 return;
 
             case "teacher_diary":
-                startActivity( new Intent( s(), TeacherDiaryActivity.class ) );
+                startActivity( new Intent( getActivity(), TeacherDiaryActivity.class ) );
                 return;
 
             case "pay_slip":
-                startActivity( new Intent( s(), PaySlipActivity.class ).putExtra( getString( R.string.screen ), "Pay Slip" ) );
+                startActivity( new Intent( getActivity(), PaySlipActivity.class ).putExtra( getString( R.string.screen ), "Pay Slip" ) );
                 return;
 
             case "oa":
@@ -1506,7 +1506,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                         PreferenceService.get().save( "type", getString( R.string.group_wise_att ) );
                     }
 
-                    startActivity( new Intent( s(), TeacherAttendanceActivity.class ).putExtra( getString( R.string.screen ), "Attendance" ) );
+                    startActivity( new Intent( getActivity(), TeacherAttendanceActivity.class ).putExtra( getString( R.string.screen ), "Attendance" ) );
                     dialog.cancel();
 
                 }
@@ -1717,7 +1717,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     loadAttendanceData( getString( R.string.section_wise_att ) );
                 }
                 else {
-                    pendingIntent = new Intent( s(), SendSmsActivity.class );
+                    pendingIntent = new Intent( getActivity(), SendSmsActivity.class );
                     pendingIntent.putExtra( "CHECK_VALUE", "STAFF_SMS" );
                     pendingIntent.putExtra( getString( R.string.screen ), selectedName );
                     startActivity( pendingIntent );
@@ -1732,7 +1732,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
     private void handleAttendanceChoice(final String type, String selectedName, Dialog dialog, View view) {
         if ( type.equalsIgnoreCase( "att" ) ) {
-            startActivity( new Intent( s(), TeacherAttendanceActivity.class ).putExtra( getString( R.string.screen ), selectedName ) );
+            startActivity( new Intent( getActivity(), TeacherAttendanceActivity.class ).putExtra( getString( R.string.screen ), selectedName ) );
             PreferenceService.get().save( "type", getString( R.string.class_wise_att ) );
         }
         else if ( type.equalsIgnoreCase( "sub_att" ) ) {
@@ -1741,7 +1741,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         }
         else {
-            pendingIntent = new Intent( s(), SendSmsActivity.class );
+            pendingIntent = new Intent( getActivity(), SendSmsActivity.class );
             pendingIntent.putExtra( "CHECK_VALUE", "STUDENT_SMS" );
             pendingIntent.putExtra( getString( R.string.screen ), selectedName );
             startActivity( pendingIntent );
@@ -1753,23 +1753,23 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         try {
 
             if ( TextUtils.isEmpty( selectedClassId ) && !type.equalsIgnoreCase( getString( R.string.group_wise_att ) ) ) {
-                Toast.makeText( s(), "Not a valid class", Toast.LENGTH_LONG ).show();
+                Toast.makeText( getActivity(), "Not a valid class", Toast.LENGTH_LONG ).show();
                 return false;
             }
             else if ( TextUtils.isEmpty( selectedGroupId ) && !type.equalsIgnoreCase( getString( R.string.section_wise_att ) ) ) {
-                Toast.makeText( s(), "Not a  valid Group", Toast.LENGTH_LONG ).show();
+                Toast.makeText( getActivity(), "Not a  valid Group", Toast.LENGTH_LONG ).show();
                 return false;
             }
             else if ( TextUtils.isEmpty( selectedPeriodId ) ) {
-                Toast.makeText( s(), "Not a  valid Period", Toast.LENGTH_LONG ).show();
+                Toast.makeText( getActivity(), "Not a  valid Period", Toast.LENGTH_LONG ).show();
                 return false;
             }
             else if ( TextUtils.isEmpty( selectedSubjectId ) && !type.equalsIgnoreCase( getString( R.string.group_wise_att ) ) ) {
-                Toast.makeText( s(), "Not a  valid Subject", Toast.LENGTH_LONG ).show();
+                Toast.makeText( getActivity(), "Not a  valid Subject", Toast.LENGTH_LONG ).show();
                 return false;
             }
             else if ( TextUtils.isEmpty( dateTextView.getText() ) ) {
-                Toast.makeText( s(), "Date is mandatory", Toast.LENGTH_LONG ).show();
+                Toast.makeText( getActivity(), "Date is mandatory", Toast.LENGTH_LONG ).show();
                 return false;
             }
 
@@ -1918,7 +1918,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 circularCall.enqueue( new Callback<CircularModel>() {
                     @Override
                     public void onResponse(Call<CircularModel> call, Response<CircularModel> response) {
-                        if ( y() && response != null && response.body() != null ) {
+                        if ( isAdded() && response != null && response.body() != null ) {
                             CircularModel circularsResponse = response.body();
                             assert circularsResponse != null;
                             List<CircularModel.Circular> circularArrayList = circularsResponse.getCirculars();
@@ -1937,8 +1937,8 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         if ( !TextUtils.isEmpty( userChannel ) ) {
             AppUtil.subscribeToChannel( context, userChannel, "OldDashboardFragment" );
         }
@@ -1967,7 +1967,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
     private void loadUserProfile() {
 
-        if ( y() ) {
+        if ( isAdded() ) {
             String userName = PreferenceService.get().getString( "Name" );
             String profileImageUrl = PreferenceService.get().getString( "profile_image" );
 
@@ -1999,21 +1999,21 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     profileImageUrl = AppUtil.getFileUrl( "/file?key=" + profileImageUrl );
                 }
 
-                RequestOptions options = new RequestOptions().a( ResourcesCompat.getDrawable( context.getResources(), R.drawable.blank_user, null ) );
+                RequestOptions options = new RequestOptions().placeholder( ResourcesCompat.getDrawable( context.getResources(), R.drawable.blank_user, null ) );
 
                 builder = Glide.with( context )
-                        .c( options )
+                        .setDefaultRequestOptions( options )
                         .load( profileImageUrl );
 
             }
             else {
-                RequestOptions options = new RequestOptions().e()
-                        .diskCacheStrategy( DiskCacheStrategy.b ).a( defaultImage )
-                        .b( defaultImage ).b( false )
-                        .diskCacheStrategy( DiskCacheStrategy.a )
+                RequestOptions options = new RequestOptions().centerCrop()
+                        .diskCacheStrategy( DiskCacheStrategy.NONE ).placeholder( defaultImage )
+                        .error( defaultImage ).skipMemoryCache( false )
+                        .diskCacheStrategy( DiskCacheStrategy.ALL )
                         .priority( Priority.HIGH );
 
-                builder = Glide.with( this ).b( options ).load( ResourcesCompat.getDrawable( t(), defaultImage, null ) );
+                builder = Glide.with( this ).applyDefaultRequestOptions( options ).load( ResourcesCompat.getDrawable( getResources(), defaultImage, null ) );
 
 
             }
@@ -2024,7 +2024,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     }
 
     private void applyTypefaces() {
-        if ( y() ) {
+        if ( isAdded() ) {
             Typeface calibriBold = AppUtil.getBoldTypeface( (Activity) context );
             Typeface gothamLight = AppUtil.getRegularTypeface( (Activity) context );
 
@@ -2044,7 +2044,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
     private void setupListeners() {
 
-        if ( y() ) {
+        if ( isAdded() ) {
             String userType = this.userType;
 
             if ( userType == null || userType.equalsIgnoreCase( "transport_incharge" ) ) {
@@ -2150,7 +2150,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     }
 
     private void setupDashboard() {
-        if ( y() ) {
+        if ( isAdded() ) {
             userType = PreferenceService.get().getString( "UserType" );
             switch ( userType ) {
                 case "student":
@@ -2176,9 +2176,9 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     break;
             }
 
-            LogUtils.debug( logTag, "}} Dashboard Array: " + new Gson().a( dashboardItems ) );
+            LogUtils.debug( logTag, "}} Dashboard Array: " + new Gson().toJson( dashboardItems ) );
 
-            GridLayoutManager mLayoutManager = new GridLayoutManager( s(), 3 );
+            GridLayoutManager mLayoutManager = new GridLayoutManager( getActivity(), 3 );
             dashboardAdapter = new DashboardAdapter( this, dashboardItems, context );
 
             dashboardAdapter.setLayoutMode( 0 );
@@ -2265,7 +2265,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         if ( dashboardAdapter != null ) {
             switch ( type ) {
                 case 0:
-                    GridLayoutManager layoutManager = new GridLayoutManager( s(), 3 );
+                    GridLayoutManager layoutManager = new GridLayoutManager( getActivity(), 3 );
                     recyclerView.setLayoutManager( layoutManager );
                     dashboardAdapter.setLayoutMode( 0 );
                     dashboardAdapter.notifyDataSetChanged();
@@ -2353,7 +2353,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                                 vehicleNames[i] = vehicleRoutes.get( i ).getVehicleName();
                             }
 
-                            CustomSpinnerAdapter vehicleNameAdapter = new CustomSpinnerAdapter( s(), vehicleNames );
+                            CustomSpinnerAdapter vehicleNameAdapter = new CustomSpinnerAdapter( getActivity(), vehicleNames );
                             spn_vehicle_name.setAdapter( vehicleNameAdapter );
                         }
 
@@ -2363,7 +2363,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                                 rootNames[j] = rootRoutes.get( j ).getRouteName();
                             }
 
-                            CustomSpinnerAdapter adapter = new CustomSpinnerAdapter( s(), rootNames );
+                            CustomSpinnerAdapter adapter = new CustomSpinnerAdapter( getActivity(), rootNames );
                             spn_root_no.setAdapter( adapter );
                         }
 
@@ -2396,7 +2396,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     }
 
     public void openBusAttendance() {
-        Intent intent = new Intent( s(), BusAttendanceActivity.class );
+        Intent intent = new Intent( getActivity(), BusAttendanceActivity.class );
         intent.putExtra( "vehicleid", vehicleId );
         intent.putExtra( "routeid", routeId );
         intent.putExtra( "pickupDropVal", pickupDropValue );
