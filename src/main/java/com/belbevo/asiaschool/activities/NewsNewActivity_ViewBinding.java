@@ -40,6 +40,6 @@ public class NewsNewActivity_ViewBinding extends BaseActivity_ViewBinding {
     activity.tvNoInfirmiry = Utils.findRequiredViewAsType(source, R.id.tv_noInfirmiry, "field 'tvNoInfirmiry'", TextView.class);
     activity.searchImgView = Utils.findRequiredViewAsType(source, R.id.searchImgView, "field 'searchImgView'", ImageView.class);
     // toolbar is the only field looked up through Utils.a; the activity declares it @Nullable.
-    activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 }

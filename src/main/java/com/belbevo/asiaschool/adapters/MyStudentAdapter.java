@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.belbevo.asiaschool.R;
-import com.belbevo.asiaschool.R.ViewId;
 import com.belbevo.asiaschool.activities.MyStudentActivity;
 import com.belbevo.asiaschool.domains.tables.MyStudent;
 import com.belbevo.asiaschool.utils.AppUtil;
@@ -153,47 +152,47 @@ public class MyStudentAdapter extends RecyclerView.Adapter<MyStudentAdapter.View
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewId.tv_nameStudent)
+        @BindView(R.id.tv_nameStudent)
         TextView tv_nameStudent;
-        @BindView(ViewId.tv_enrollNo)
+        @BindView(R.id.tv_enrollNo)
         TextView tv_enrollNo;
-        @BindView(ViewId.tv_mobile)
+        @BindView(R.id.tv_mobile)
         TextView tv_mobile;
-        @BindView(ViewId.tv_txtName)
+        @BindView(R.id.tv_txtName)
         TextView tv_txtName;
-        @BindView(ViewId.tv_txtEnroll)
+        @BindView(R.id.tv_txtEnroll)
         TextView tv_txtEnroll;
-        @BindView(ViewId.tv_txtMobile)
+        @BindView(R.id.tv_txtMobile)
         TextView tv_txtMobile;
-        @BindView(ViewId.tv_edit)
+        @BindView(R.id.tv_edit)
         TextView tv_edit;
-        @BindView(ViewId.tv_pickupRouteName)
+        @BindView(R.id.tv_pickupRouteName)
         TextView tv_pickupRouteName;
-        @BindView(ViewId.tv_pickupBusStop)
+        @BindView(R.id.tv_pickupBusStop)
         TextView tv_pickupBusStop;
-        @BindView(ViewId.tv_dropRouteName)
+        @BindView(R.id.tv_dropRouteName)
         TextView tv_dropRouteName;
-        @BindView(ViewId.tv_dropBusStop)
+        @BindView(R.id.tv_dropBusStop)
         TextView tv_dropBusStop;
-        @BindView(ViewId.tv_txtDropBusStop)
+        @BindView(R.id.tv_txtDropBusStop)
         TextView tv_txtDropBusStop;
-        @BindView(ViewId.tv_txtDropRouteName)
+        @BindView(R.id.tv_txtDropRouteName)
         TextView tv_txtDropRouteName;
-        @BindView(ViewId.tv_txtPickupBusStop)
+        @BindView(R.id.tv_txtPickupBusStop)
         TextView tv_txtPickupBusStop;
-        @BindView(ViewId.tv_txtPickupRouteName)
+        @BindView(R.id.tv_txtPickupRouteName)
         TextView tv_txtPickupRouteName;
-        @BindView(ViewId.iv_studentImg)
+        @BindView(R.id.iv_studentImg)
         ImageView iv_studentImg;
-        @BindView(ViewId.llPickupRouteName)
+        @BindView(R.id.llPickupRouteName)
         LinearLayout llPickupRouteName;
-        @BindView(ViewId.llMobile)
+        @BindView(R.id.llMobile)
         LinearLayout llMobile;
-        @BindView(ViewId.llPickupBusStop)
+        @BindView(R.id.llPickupBusStop)
         LinearLayout llPickupBusStop;
-        @BindView(ViewId.llDropRouteName)
+        @BindView(R.id.llDropRouteName)
         LinearLayout llDropRouteName;
-        @BindView(ViewId.llDropBusStop)
+        @BindView(R.id.llDropBusStop)
         LinearLayout llDropBusStop;
 
         public ViewHolder(View itemView) {

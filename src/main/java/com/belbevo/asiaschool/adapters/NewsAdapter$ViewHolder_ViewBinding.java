@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.belbevo.asiaschool.R.ViewId;
+import com.belbevo.asiaschool.R;
 
 public class NewsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private NewsAdapter.ViewHolder target;
@@ -18,12 +18,12 @@ public class NewsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NewsAdapter$ViewHolder_ViewBinding(NewsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_date_news = Utils.findRequiredViewAsType(source, ViewId.tv_date_news, "field 'tv_date_news'", TextView.class);
-    target.tv_title_news = Utils.findRequiredViewAsType(source, ViewId.tv_title_news, "field 'tv_title_news'", TextView.class);
-    target.tv_desc_news = Utils.findRequiredViewAsType(source, ViewId.tv_desc_news, "field 'tv_desc_news'", TextView.class);
-    target.iv_news_download = Utils.findRequiredViewAsType(source, ViewId.iv_news_download, "field 'iv_news_download'", ImageView.class);
-    target.tv_read_more = Utils.findRequiredViewAsType(source, ViewId.tv_read_more, "field 'tv_read_more'", TextView.class);
-    target.iv_news = Utils.findRequiredViewAsType(source, ViewId.iv_news, "field 'iv_news'", ImageView.class);
+    target.tv_date_news = Utils.findRequiredViewAsType(source, R.id.tv_date_news, "field 'tv_date_news'", TextView.class);
+    target.tv_title_news = Utils.findRequiredViewAsType(source, R.id.tv_title_news, "field 'tv_title_news'", TextView.class);
+    target.tv_desc_news = Utils.findRequiredViewAsType(source, R.id.tv_desc_news, "field 'tv_desc_news'", TextView.class);
+    target.iv_news_download = Utils.findRequiredViewAsType(source, R.id.iv_news_download, "field 'iv_news_download'", ImageView.class);
+    target.tv_read_more = Utils.findRequiredViewAsType(source, R.id.tv_read_more, "field 'tv_read_more'", TextView.class);
+    target.iv_news = Utils.findRequiredViewAsType(source, R.id.iv_news, "field 'iv_news'", ImageView.class);
   }
 
   @Override

@@ -24,7 +24,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.belbevo.asiaschool.R;
-import com.belbevo.asiaschool.R.ViewId;
 import com.belbevo.asiaschool.domains.NewsModel;
 import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.PreferenceService;
@@ -166,17 +165,17 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(ViewId.tv_date_news)
+        @BindView(R.id.tv_date_news)
         TextView tv_date_news;
-        @BindView(ViewId.tv_title_news)
+        @BindView(R.id.tv_title_news)
         TextView tv_title_news;
-        @BindView(ViewId.tv_desc_news)
+        @BindView(R.id.tv_desc_news)
         TextView tv_desc_news;
-        @BindView(ViewId.iv_news_download)
+        @BindView(R.id.iv_news_download)
         ImageView iv_news_download;
-        @BindView(ViewId.tv_read_more)
+        @BindView(R.id.tv_read_more)
         TextView tv_read_more;
-        @BindView(ViewId.iv_news)
+        @BindView(R.id.iv_news)
         ImageView iv_news;
 
 
@@ -206,11 +205,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
         assert linflater != null;
         View view = linflater.inflate(R.layout.dialog_news_readmore, null);
         dialog.setContentView(view, params);
-        TextView cancel = dialog.findViewById(ViewId.tv_cancel);
-        TextView tv_heading = dialog.findViewById(ViewId.tv_heading);
-        TextView tv_description = dialog.findViewById(ViewId.tv_description);
-        TextView tv_datereadmore = dialog.findViewById(ViewId.tv_date_readMore);
-        ImageView iv_news_download = dialog.findViewById(ViewId.iv_news_download);
+        TextView cancel = dialog.findViewById(R.id.tv_cancel);
+        TextView tv_heading = dialog.findViewById(R.id.tv_heading);
+        TextView tv_description = dialog.findViewById(R.id.tv_description);
+        TextView tv_datereadmore = dialog.findViewById(R.id.tv_date_readMore);
+        ImageView iv_news_download = dialog.findViewById(R.id.iv_news_download);
 
         AppUtil.setLabelFont(tv_heading, (Activity) context);
         AppUtil.setLabelFont(tv_datereadmore, (Activity) context);

@@ -25,7 +25,7 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
     this.__db = __db;
     this.__insertionAdapterOfDefaultModel = new EntityInsertionAdapter<DefaultModel>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `DefaultModel`(`uniqueId`,`id`,`name`,`type`,`activity_groupid`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
@@ -52,14 +52,14 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM DefaultModel";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM DefaultModel WHERE type = ?";
         return _query;
       }
@@ -101,7 +101,7 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -146,7 +146,7 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -197,49 +197,49 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertAll(List<DefaultModel> defaultModels) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDefaultModel.a(defaultModels);
-      __db.i();
+      __insertionAdapterOfDefaultModel.insert(defaultModels);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insert(DefaultModel model) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDefaultModel.a(model);
-      __db.i();
+      __insertionAdapterOfDefaultModel.insert(model);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByType(String type) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (type == null) {
@@ -247,10 +247,10 @@ public class DefaultModelDao_Impl implements DefaultModelDao {
       } else {
         _stmt.bindString(_argIndex, type);
       }
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteByType.release(_stmt);
     }
   }

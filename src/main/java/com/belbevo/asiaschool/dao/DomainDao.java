@@ -13,12 +13,12 @@ public interface DomainDao {
     @Insert
     public void insert(Domain domain);
 
-    @Query
+    @Query("DELETE FROM domain WHERE type = ?")
     public void deleteByType(String type);
 
-    @Query
+    @Query("Select * from domain")
     List<Domain> getAll();
 
-    @Query
+    @Query("DELETE FROM domain")
     public void deleteAll();
 }

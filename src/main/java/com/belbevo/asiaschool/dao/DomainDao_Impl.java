@@ -26,7 +26,7 @@ public class DomainDao_Impl implements DomainDao {
     this.__db = __db;
     this.__insertionAdapterOfDomain = new EntityInsertionAdapter<Domain>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Domain`(`id`,`domain`,`projectid`,`logofilepath`,`forget_pwd_hide`,`type`,`completeList`,`schoolImages`,`playstore_packege_name`,`playstore_url`,`about_us`,`langitude`,`fb_url`,`school_name`,`website`,`middle_row_color`,`lattitude`,`header_color`,`text_color`,`instaUrl`,`twitterUrl`,`__school_code__`,`youtube_url`,`feetemplate`,`onlinepay_tnc_url`,`britannicaUrl`,`direct_online_payment_link`,`is_Default`,`google_locatin_vertual_tool`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -200,14 +200,14 @@ public class DomainDao_Impl implements DomainDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM domain";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM domain WHERE type = ?";
         return _query;
       }
@@ -216,32 +216,32 @@ public class DomainDao_Impl implements DomainDao {
 
   @Override
   public void insert(Domain domain) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDomain.a(domain);
-      __db.i();
+      __insertionAdapterOfDomain.insert(domain);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByType(String type) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (type == null) {
@@ -249,10 +249,10 @@ public class DomainDao_Impl implements DomainDao {
       } else {
         _stmt.bindString(_argIndex, type);
       }
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfDeleteByType.release(_stmt);
     }
   }
@@ -397,7 +397,7 @@ public class DomainDao_Impl implements DomainDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

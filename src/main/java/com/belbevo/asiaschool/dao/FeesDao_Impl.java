@@ -25,37 +25,37 @@ public class FeesDao_Impl implements FeesDao {
   public FeesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFeeInfoDomain = new EntityInsertionAdapter<FeeInfoDomain>(__db) {
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `FeeInfo`(`id`,`feedata`,`finearray`,`feeinstallmentarray`,`date`,`fee_component_wise_detail_hide`,`hide_feedetails`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
-      public void a(SupportSQLiteStatement stmt, FeeInfoDomain value) {
-        stmt.a(1, value.getFeeInfoId());
+      public void bind(SupportSQLiteStatement stmt, FeeInfoDomain value) {
+        stmt.bindLong(1, value.getFeeInfoId());
         final String _tmp;
         _tmp = __converters.fromFeeDataList(value.getFeeData());
         if (_tmp == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __converters.fromFeeDataList(value.getFineArray());
         if (_tmp_1 == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = __converters.fromFeeDataList(value.getFeeInstallmentArray());
         if (_tmp_2 == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp_2);
+          stmt.bindString(4, _tmp_2);
         }
         if (value.getDate() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDate());
+          stmt.bindString(5, value.getDate());
         }
         final Integer _tmp_3;
         if (value.getComponentWiseDetailHide() == null) {
@@ -64,19 +64,19 @@ public class FeesDao_Impl implements FeesDao {
           _tmp_3 = value.getComponentWiseDetailHide() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, _tmp_3);
+          stmt.bindLong(6, _tmp_3);
         }
         if (value.getHideFeeDetails() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getHideFeeDetails());
+          stmt.bindString(7, value.getHideFeeDetails());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM FeeInfo";
         return _query;
       }
@@ -85,33 +85,33 @@ public class FeesDao_Impl implements FeesDao {
 
   @Override
   public void insert(FeeInfoDomain feeInfoDomain) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFeeInfoDomain.a(feeInfoDomain);
-      __db.i();
+      __insertionAdapterOfFeeInfoDomain.insert(feeInfoDomain);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<FeeInfoDomain> getAll() {
     final String _sql = "SELECT * FROM FeeInfo";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfFeeInfoId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfFeeData = _cursor.getColumnIndexOrThrow("feedata");
@@ -156,7 +156,7 @@ public class FeesDao_Impl implements FeesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -14,9 +14,9 @@ public interface GroupDataDao {
     @Insert
     void insert(List<GroupData> data);
 
-    @Query
+    @Query("Select * from GroupData")
     List<GroupData> getAll();
 
-    @Query
+    @Query("DELETE FROM GroupData")
     void deleteAll();
 }

@@ -21,22 +21,22 @@ public class GroupDataDao_Impl implements GroupDataDao {
   public GroupDataDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfGroupData = new EntityInsertionAdapter<GroupData>(__db) {
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `GroupData`(`uniqueId`,`id`,`name`) VALUES (nullif(?, 0),?,?)";
       }
 
-      public void a(SupportSQLiteStatement stmt, GroupData value) {
-        stmt.a(1, value.getLocalId());
-        stmt.a(2, value.getGroupId());
+      public void bind(SupportSQLiteStatement stmt, GroupData value) {
+        stmt.bindLong(1, value.getLocalId());
+        stmt.bindLong(2, value.getGroupId());
         if (value.getGroupName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getGroupName());
+          stmt.bindString(3, value.getGroupName());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM GroupData";
         return _query;
       }
@@ -45,33 +45,33 @@ public class GroupDataDao_Impl implements GroupDataDao {
 
   @Override
   public void insert(List<GroupData> data) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfGroupData.a(data);
-      __db.i();
+      __insertionAdapterOfGroupData.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<GroupData> getAll() {
     final String _sql = "Select * from GroupData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfLocalId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfGroupId = _cursor.getColumnIndexOrThrow("id");
@@ -94,7 +94,7 @@ public class GroupDataDao_Impl implements GroupDataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

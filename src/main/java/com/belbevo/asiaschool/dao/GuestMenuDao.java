@@ -14,6 +14,6 @@ public interface GuestMenuDao {
     @Insert
     void insert(List<GuestMenu> guestMenus);
 
-    @Query
+    @Query("SELECT * from GuestMenu")
     List<GuestMenu> getAll();
 }

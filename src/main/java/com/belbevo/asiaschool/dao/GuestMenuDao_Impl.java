@@ -18,26 +18,26 @@ public class GuestMenuDao_Impl implements GuestMenuDao {
   public GuestMenuDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfGuestMenu = new EntityInsertionAdapter<GuestMenu>(__db) {
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `GuestMenu`(`id`,`sequence`,`path`,`label`) VALUES (nullif(?, 0),?,?,?)";
       }
 
-      public void a(SupportSQLiteStatement stmt, GuestMenu value) {
-        stmt.a(1, value.getLocalId());
+      public void bind(SupportSQLiteStatement stmt, GuestMenu value) {
+        stmt.bindLong(1, value.getLocalId());
         if (value.getSequence() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getSequence());
+          stmt.bindString(2, value.getSequence());
         }
         if (value.getPath() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getPath());
+          stmt.bindString(3, value.getPath());
         }
         if (value.getLabel() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getLabel());
+          stmt.bindString(4, value.getLabel());
         }
       }
     };
@@ -45,20 +45,20 @@ public class GuestMenuDao_Impl implements GuestMenuDao {
 
   @Override
   public void insert(List<GuestMenu> guestMenus) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfGuestMenu.a(guestMenus);
-      __db.i();
+      __insertionAdapterOfGuestMenu.insert(guestMenus);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<GuestMenu> getAll() {
     final String _sql = "SELECT * from GuestMenu";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfLocalId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfSequence = _cursor.getColumnIndexOrThrow("sequence");
@@ -85,7 +85,7 @@ public class GuestMenuDao_Impl implements GuestMenuDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

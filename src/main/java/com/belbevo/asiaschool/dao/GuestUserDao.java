@@ -14,6 +14,6 @@ public interface GuestUserDao {
     @Insert
     void insert(GuestUser guestUser);
 
-    @Query
+    @Query("Select * from guestuser")
     List<GuestUser> getAll();
 }

@@ -18,34 +18,34 @@ public class GuestUserDao_Impl implements GuestUserDao {
   public GuestUserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfGuestUser = new EntityInsertionAdapter<GuestUser>(__db) {
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `GuestUser`(`id`,`is_news`,`name`,`email`,`mobile`,`interest`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
-      public void a(SupportSQLiteStatement stmt, GuestUser value) {
-        stmt.a(1, value.getLocalId());
+      public void bind(SupportSQLiteStatement stmt, GuestUser value) {
+        stmt.bindLong(1, value.getLocalId());
         final int _tmp;
         _tmp = value.isNews() ? 1 : 0;
-        stmt.a(2, _tmp);
+        stmt.bindLong(2, _tmp);
         if (value.getGuestName() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getGuestName());
+          stmt.bindString(3, value.getGuestName());
         }
         if (value.getEmail() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getEmail());
+          stmt.bindString(4, value.getEmail());
         }
         if (value.getMobile() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getMobile());
+          stmt.bindString(5, value.getMobile());
         }
         if (value.getInterest() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getInterest());
+          stmt.bindString(6, value.getInterest());
         }
       }
     };
@@ -53,20 +53,20 @@ public class GuestUserDao_Impl implements GuestUserDao {
 
   @Override
   public void insert(GuestUser guestUser) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfGuestUser.a(guestUser);
-      __db.i();
+      __insertionAdapterOfGuestUser.insert(guestUser);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<GuestUser> getAll() {
     final String _sql = "Select * from guestuser";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfLocalId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfNews = _cursor.getColumnIndexOrThrow("is_news");
@@ -103,7 +103,7 @@ public class GuestUserDao_Impl implements GuestUserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

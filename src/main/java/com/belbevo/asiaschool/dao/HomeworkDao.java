@@ -23,10 +23,10 @@ public interface HomeworkDao {
     @Query
     List<Homework> findByFilters(String ueoDateFilter, String duoDateFilter);
 
-    @Query
+    @Query("select * from homework")
     List<Homework> getAll();
 
-    @Query
+    @Query("DELETE FROM homework")
     void deleteAll();
 
     @Query

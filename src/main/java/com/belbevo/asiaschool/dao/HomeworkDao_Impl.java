@@ -28,7 +28,7 @@ public class HomeworkDao_Impl implements HomeworkDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Homework>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Homework`(`uniqueId`,`id`,`description`,`name`,`classname`,`path`,`assignmenttype`,`sectionname`,`subjectname`,`filename`,`deadlinedate`,`date`,`type`,`createdbyname`,`created_on`,`deadlinetime`,`description_wh`,`remarks`,`submitstatus`,`submitteddatetime`,`attachment_array`,`ischecked`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -142,13 +142,13 @@ public class HomeworkDao_Impl implements HomeworkDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM homework";
       }
     };
     this.deleteByTypeStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM homework WHERE type = ?";
       }
     };
@@ -157,33 +157,33 @@ public class HomeworkDao_Impl implements HomeworkDao {
   @Override
   public void insertHomework(List<Homework> homework) {
     // begin transaction, mark it successful after the insert, end it in any case
-    this.database.g();
+    this.database.beginTransaction();
     try {
       this.insertionAdapter.insert(homework);
-      this.database.i();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAllHomework() {
-    final SupportSQLiteStatement stmt = this.deleteAllStatement.c();
-    this.database.g();
+    final SupportSQLiteStatement stmt = this.deleteAllStatement.acquire();
+    this.database.beginTransaction();
     try {
       // executes the delete
-      stmt.a();
-      this.database.i();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       this.deleteAllStatement.release(stmt);
     }
   }
 
   @Override
   public void deleteHomeworkByType(String type) {
-    final SupportSQLiteStatement stmt = this.deleteByTypeStatement.c();
-    this.database.g();
+    final SupportSQLiteStatement stmt = this.deleteByTypeStatement.acquire();
+    this.database.beginTransaction();
     try {
       if (type == null) {
         stmt.bindNull(1);
@@ -191,10 +191,10 @@ public class HomeworkDao_Impl implements HomeworkDao {
         stmt.bindString(1, type);
       }
       // executes the delete
-      stmt.a();
-      this.database.i();
+      stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.h();
+      this.database.endTransaction();
       this.deleteByTypeStatement.release(stmt);
     }
   }
@@ -308,7 +308,7 @@ public class HomeworkDao_Impl implements HomeworkDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -421,7 +421,7 @@ public class HomeworkDao_Impl implements HomeworkDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -528,7 +528,7 @@ public class HomeworkDao_Impl implements HomeworkDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -647,7 +647,7 @@ public class HomeworkDao_Impl implements HomeworkDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

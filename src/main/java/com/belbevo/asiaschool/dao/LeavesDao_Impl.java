@@ -4,8 +4,8 @@
  * constructor: an insertion adapter whose INSERT OR REPLACE fills 36 placeholders from an object's
  * getters, and two shared DELETE statements. Each read builds its own query, fills the
  * placeholders from the method arguments, walks the returned Cursor and copies each row's 36
- * columns into a new LeavesData through its setters. Every write sits between g() before, i()
- * after the work succeeds, and h() in finally on __db. The reads use no such bracket.
+ * columns into a new LeavesData through its setters. Every write sits between beginTransaction() before, setTransactionSuccessful()
+ * after the work succeeds, and endTransaction() in finally on __db. The reads use no such bracket.
  */
 package com.belbevo.asiaschool.dao;
 
@@ -40,8 +40,8 @@ public class LeavesDao_Impl implements LeavesDao {
   private final EntityInsertionAdapter __insertionAdapterOfLeavesData;
 
   /**
-   * This shared statement wraps the fixed DELETE-all SQL. deleteAll takes it with c() and returns
-   * it with a(_stmt) on every call.
+   * This shared statement wraps the fixed DELETE-all SQL. deleteAll takes it with acquire() and returns
+   * it with release(_stmt) on every call.
    */
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -57,12 +57,12 @@ public class LeavesDao_Impl implements LeavesDao {
    */
   public LeavesDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // This anonymous subclass supplies two things: a() returns the SQL text, and a(stmt, value)
+    // This anonymous subclass supplies two things: createQuery() returns the SQL text, and bind(stmt, value)
     // fills that SQL's placeholders from one LeavesData. The two must stay in step column by
     // column.
     this.__insertionAdapterOfLeavesData = new EntityInsertionAdapter<LeavesData>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE is an SQLite conflict clause. When a new row clashes with an existing
         // row on a primary key or unique constraint, the old row is removed and the new one
         // written, so storing the same record again replaces it instead of failing. The 36 columns
@@ -74,221 +74,221 @@ public class LeavesDao_Impl implements LeavesDao {
       // Fills positions 1 to 36, where each position is the column's place in the INSERT column
       // list above. The positions are 1-based, so the first column is 1, not 0.
       @Override
-      public void a(SupportSQLiteStatement stmt, LeavesData value) {
+      public void bind(SupportSQLiteStatement stmt, LeavesData value) {
         // Position 1 feeds nullif(?, 0), and the value is passed without a null test. A uniqueId
         // of 0 therefore reaches the uniqueId column as NULL, while 7 stays 7.
-        stmt.a(1, value.getUniqueId());
+        stmt.bindLong(1, value.getUniqueId());
         // Every getter from here on follows the same shape. A null result takes the one-argument
         // call with only the position; any other value takes the two-argument call with the value.
         // Here updateremarks is the second column, so it uses position 2.
         if (value.getUpdateremarks() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getUpdateremarks());
+          stmt.bindString(2, value.getUpdateremarks());
         }
         // Position 3 is the filepath column, filled from getFilepath. It is separate from the
         // file_path column at position 12, filled from getFilePath. The two getters differ by one
         // capital letter, so swapping them would quietly store each value in the other column.
         if (value.getFilepath() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getFilepath());
+          stmt.bindString(3, value.getFilepath());
         }
         // updatedby is column 4 and takeaction is column 5 just below. Each call's number must
         // match its column's place in the list, not the order of the getters in LeavesData.
         if (value.getUpdatedby() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getUpdatedby());
+          stmt.bindString(4, value.getUpdatedby());
         }
         if (value.getTakeaction() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getTakeaction());
+          stmt.bindString(5, value.getTakeaction());
         }
         if (value.getUpdatedon() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getUpdatedon());
+          stmt.bindString(6, value.getUpdatedon());
         }
         // statusid (7), status (10) and statusname (25) are three separate columns. The read
         // methods below filter on status and on statusname, and never on statusid.
         if (value.getStatusid() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getStatusid());
+          stmt.bindString(7, value.getStatusid());
         }
         if (value.getFromdate() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getFromdate());
+          stmt.bindString(8, value.getFromdate());
         }
         if (value.getTodate() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getTodate());
+          stmt.bindString(9, value.getTodate());
         }
         // status at position 10 is the column that getLeavesByStatus and getLeavesByStatusAndType
         // compare against. The value written here therefore decides which of those queries return
         // the row.
         if (value.getStatus() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getStatus());
+          stmt.bindString(10, value.getStatus());
         }
         if (value.getReason() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getReason());
+          stmt.bindString(11, value.getReason());
         }
         // file_path at position 12 is the second path-like column, distinct from filepath at
         // position 3. The read side keeps them apart with the indices named FilePath and
         // FilePath2.
         if (value.getFilePath() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getFilePath());
+          stmt.bindString(12, value.getFilePath());
         }
         if (value.getEncFilePath() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getEncFilePath());
+          stmt.bindString(13, value.getEncFilePath());
         }
         if (value.getFileName() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getFileName());
+          stmt.bindString(14, value.getFileName());
         }
         // fromdayid is column 15, while its counterpart todayid sits at 31. Positions follow the
         // column list, not name pairs, so keep them where the SQL puts them.
         if (value.getFromdayid() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getFromdayid());
+          stmt.bindString(15, value.getFromdayid());
         }
         if (value.getApprovalName() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getApprovalName());
+          stmt.bindString(16, value.getApprovalName());
         }
         if (value.getCreationDateTime() == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getCreationDateTime());
+          stmt.bindString(17, value.getCreationDateTime());
         }
         if (value.getEmployeeCode() == null) {
-          stmt.a(18);
+          stmt.bindNull(18);
         } else {
-          stmt.a(18, value.getEmployeeCode());
+          stmt.bindString(18, value.getEmployeeCode());
         }
         if (value.getEmployeeName() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getEmployeeName());
+          stmt.bindString(19, value.getEmployeeName());
         }
         // id at position 20 is a text column, separate from uniqueId at position 1. getLeavesById
         // matches on this column, not on uniqueId.
         if (value.getId() == null) {
-          stmt.a(20);
+          stmt.bindNull(20);
         } else {
-          stmt.a(20, value.getId());
+          stmt.bindString(20, value.getId());
         }
         if (value.getRemarks() == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getRemarks());
+          stmt.bindString(21, value.getRemarks());
         }
         // type at position 22 is the column that deleteByType and every type-filtered read compare
         // against. Rows written with a null type are filled through the one-argument call.
         if (value.getType() == null) {
-          stmt.a(22);
+          stmt.bindNull(22);
         } else {
-          stmt.a(22, value.getType());
+          stmt.bindString(22, value.getType());
         }
         if (value.getLeavetypeid() == null) {
-          stmt.a(23);
+          stmt.bindNull(23);
         } else {
-          stmt.a(23, value.getLeavetypeid());
+          stmt.bindString(23, value.getLeavetypeid());
         }
         if (value.getLeaveImgUniversalurl() == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.getLeaveImgUniversalurl());
+          stmt.bindString(24, value.getLeaveImgUniversalurl());
         }
         // statusname at position 25 is the column getLeavesByStatusNameAndType filters on, while
         // getLeavesByStatus uses status at position 10.
         if (value.getStatusname() == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.getStatusname());
+          stmt.bindString(25, value.getStatusname());
         }
         if (value.getApproveRejectOn() == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getApproveRejectOn());
+          stmt.bindString(26, value.getApproveRejectOn());
         }
         if (value.getClassname() == null) {
-          stmt.a(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.getClassname());
+          stmt.bindString(27, value.getClassname());
         }
         if (value.getSectionname() == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getSectionname());
+          stmt.bindString(28, value.getSectionname());
         }
         if (value.getApproveRejectBy() == null) {
-          stmt.a(29);
+          stmt.bindNull(29);
         } else {
-          stmt.a(29, value.getApproveRejectBy());
+          stmt.bindString(29, value.getApproveRejectBy());
         }
         if (value.getStudentname() == null) {
-          stmt.a(30);
+          stmt.bindNull(30);
         } else {
-          stmt.a(30, value.getStudentname());
+          stmt.bindString(30, value.getStudentname());
         }
         if (value.getTodayid() == null) {
-          stmt.a(31);
+          stmt.bindNull(31);
         } else {
-          stmt.a(31, value.getTodayid());
+          stmt.bindString(31, value.getTodayid());
         }
         if (value.getApproveRejectRemarks() == null) {
-          stmt.a(32);
+          stmt.bindNull(32);
         } else {
-          stmt.a(32, value.getApproveRejectRemarks());
+          stmt.bindString(32, value.getApproveRejectRemarks());
         }
         // approvalDate (33), employeeId (34) and leaveCode (35) use camelCase column names, unlike
         // most of the others. The read methods look them up by the same spelling.
         if (value.getApprovalDate() == null) {
-          stmt.a(33);
+          stmt.bindNull(33);
         } else {
-          stmt.a(33, value.getApprovalDate());
+          stmt.bindString(33, value.getApprovalDate());
         }
         if (value.getEmployeeId() == null) {
-          stmt.a(34);
+          stmt.bindNull(34);
         } else {
-          stmt.a(34, value.getEmployeeId());
+          stmt.bindString(34, value.getEmployeeId());
         }
         if (value.getLeaveCode() == null) {
-          stmt.a(35);
+          stmt.bindNull(35);
         } else {
-          stmt.a(35, value.getLeaveCode());
+          stmt.bindString(35, value.getLeaveCode());
         }
         // Position 36 is the last placeholder. Adding a column means appending it to the INSERT
         // column list, adding one more ? in VALUES, one more fill here, and one more lookup and
         // read in each query method, all in the same order.
         if (value.getCreatedon() == null) {
-          stmt.a(36);
+          stmt.bindNull(36);
         } else {
-          stmt.a(36, value.getCreatedon());
+          stmt.bindString(36, value.getCreatedon());
         }
       }
     };
-    // The shared statement for deleteAll returns its SQL from a(). The string is fixed, so every
+    // The shared statement for deleteAll returns its SQL from createQuery(). The string is fixed, so every
     // use runs the same delete.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // There is no WHERE clause and no placeholder, so every row of LeavesData goes, whatever
         // its type, status or id.
         final String query = "DELETE FROM LeavesData";
@@ -299,7 +299,7 @@ public class LeavesDao_Impl implements LeavesDao {
     // each call, before the statement runs.
     this.__preparedStmtOfDeleteByType = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Only rows whose type equals the filled value are removed. Rows with any other type are
         // kept.
         final String query = "DELETE FROM LeavesData WHERE type = ?";
@@ -314,47 +314,47 @@ public class LeavesDao_Impl implements LeavesDao {
    */
   @Override
   public void insertAll(List<LeavesData> leaves) {
-    // g() comes first, so that the whole list is handled between g() and h(). That lets i() mark
+    // beginTransaction() comes first, so that the whole list is handled between beginTransaction() and endTransaction(). That lets setTransactionSuccessful() mark
     // the point where the adapter has returned normally for the entire batch.
-    __db.g();
+    __db.beginTransaction();
     try {
-      // Passes the list to the adapter built in the constructor. That adapter's a(stmt, value)
+      // Passes the list to the adapter built in the constructor. That adapter's bind(stmt, value)
       // fills the 36 positions from each LeavesData.
-      __insertionAdapterOfLeavesData.a(leaves);
+      __insertionAdapterOfLeavesData.insert(leaves);
       // Reached only if a(leaves) returned without throwing. On an exception control jumps
       // straight to finally and skips this call.
-      __db.i();
+      __db.setTransactionSuccessful();
     } finally {
-      // In finally, h() runs after both success and failure. Any exception from the adapter still
-      // reaches the caller once h() has run.
-      __db.h();
+      // In finally, endTransaction() runs after both success and failure. Any exception from the adapter still
+      // reaches the caller once endTransaction() has run.
+      __db.endTransaction();
     }
   }
 
   /**
-   * Removes every row. c() is called before the g()/h() bracket, and the statement is handed back
-   * after h(), so the pairing holds on every path.
+   * Removes every row. acquire() is called before the beginTransaction()/endTransaction() bracket, and the statement is handed back
+   * after endTransaction(), so the pairing holds on every path.
    */
   @Override
   public void deleteAll() {
-    // Takes the prepared statement from the shared holder. It must be given back with a(_stmt)
+    // Takes the prepared statement from the shared holder. It must be given back with release(_stmt)
     // once the work ends, which the finally below does.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       // The DELETE has no placeholders, so the statement is used straight away with nothing
       // filled.
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       // Only reached when the delete returned normally. If it throws, control goes to finally and
-      // skips i().
-      __db.i();
+      // skips setTransactionSuccessful().
+      __db.setTransactionSuccessful();
     } finally {
-      // h() runs before the statement is handed back. This keeps the bracket on __db closed before
+      // endTransaction() runs before the statement is handed back. This keeps the bracket on __db closed before
       // the shared statement is released.
-      __db.h();
-      // Last step in finally, so every c() above is matched by this a(_stmt) even when the delete
+      __db.endTransaction();
+      // Last step in finally, so every acquire() above is matched by this release(_stmt) even when the delete
       // throws.
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -364,33 +364,33 @@ public class LeavesDao_Impl implements LeavesDao {
    */
   @Override
   public void deleteByType(String type) {
-    // As in deleteAll, the statement is taken before g() and returned in finally after h(). A
+    // As in deleteAll, the statement is taken before beginTransaction() and returned in finally after endTransaction(). A
     // thrown exception still leaves the pair balanced.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.c();
-    __db.g();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByType.acquire();
+    __db.beginTransaction();
     try {
       // The placeholder is filled inside the try. Null takes the one-argument call with only
       // position 1; any other value takes the two-argument call with the text.
       if (type == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, type);
+        _stmt.bindString(1, type);
       }
       // Runs with position 1 already filled. The SQL has exactly one placeholder, so nothing else
       // needs a value.
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      // Hands the statement back after h(). The same holder serves the next deleteByType call, and
+      __db.endTransaction();
+      // Hands the statement back after endTransaction(). The same holder serves the next deleteByType call, and
       // that call fills position 1 again.
-      __preparedStmtOfDeleteByType.a(_stmt);
+      __preparedStmtOfDeleteByType.release(_stmt);
     }
   }
 
   /**
    * Returns every stored row as a fresh list. With no rows the loop never runs and an empty list
-   * comes back, never null. Unlike the writes, this read has no g()/i()/h() bracket.
+   * comes back, never null. Unlike the writes, this read has no beginTransaction()/setTransactionSuccessful()/endTransaction() bracket.
    */
   @Override
   public List<LeavesData> getAllLeaves() {
@@ -399,10 +399,10 @@ public class LeavesDao_Impl implements LeavesDao {
     final String _sql = "select * from LeavesData";
     // The second argument is the count of ? in _sql: 0 here, and 1 or 2 in the filtered queries
     // below, each matching its own SQL.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The cursor is created before try, so the finally below only covers the work after the cursor
     // exists.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Each column index is looked up by name once per call and reused for every row.
       // getColumnIndexOrThrow throws IllegalArgumentException if a name is absent, which ends the
@@ -585,8 +585,8 @@ public class LeavesDao_Impl implements LeavesDao {
       // In finally, so the cursor is closed whether the loop finishes, a lookup throws, or a
       // setter throws.
       _cursor.close();
-      // b() is called on the query after the cursor is closed, on every path out of the try.
-      _statement.b();
+      // release() is called on the query after the cursor is closed, on every path out of the try.
+      _statement.release();
     }
   }
 
@@ -601,18 +601,18 @@ public class LeavesDao_Impl implements LeavesDao {
     final String _sql = "SELECT * FROM LeavesData WHERE status = ?";
     // 1 matches the single ? in _sql. Adding a condition means raising this count and filling the
     // new position.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Placeholder positions are 1-based, so the first ? is 1.
     int _argIndex = 1;
     // Null takes the one-argument call with only the position; any other value takes the
     // two-argument call with the text.
     if (status == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, status);
+      _statement.bindString(_argIndex, status);
     }
     // The query is complete before the cursor is opened. All filling happens above this line.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // The same 36 lookups as in getAllLeaves. Every read method keeps this list in step with the
       // INSERT column list.
@@ -776,9 +776,9 @@ public class LeavesDao_Impl implements LeavesDao {
       // A new list each call. The caller gets only the rows whose status matched the argument.
       return _result;
     } finally {
-      // The cursor is closed in finally before b(), the same order used by every read method here.
+      // The cursor is closed in finally before release(), the same order used by every read method here.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -792,17 +792,17 @@ public class LeavesDao_Impl implements LeavesDao {
     // choosing rows.
     final String _sql = "SELECT * FROM LeavesData WHERE type = ?";
     // One ?, so the count is 1.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Same null handling as in the other filtered reads: the one-argument call for null, the
     // two-argument call for text.
     if (type == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     // The cursor comes from __db.a with the query already filled.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfUpdateRemarks = _cursor.getColumnIndexOrThrow("updateremarks");
@@ -963,7 +963,7 @@ public class LeavesDao_Impl implements LeavesDao {
     } finally {
       // Closing happens in finally, so an exception during copying still closes the cursor.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -977,24 +977,24 @@ public class LeavesDao_Impl implements LeavesDao {
     // position 2.
     final String _sql = "SELECT * FROM LeavesData WHERE status = ? AND type = ?";
     // 2 matches the two ? in _sql.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // Position 1 belongs to status, the first ? in the SQL.
     int _argIndex = 1;
     if (status == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, status);
+      _statement.bindString(_argIndex, status);
     }
     // Reset to 2 for type. Filling status and type into swapped positions would compare each
     // column against the other's value.
     _argIndex = 2;
     if (type == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     // Both positions are filled before the cursor is opened.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfUpdateRemarks = _cursor.getColumnIndexOrThrow("updateremarks");
@@ -1153,7 +1153,7 @@ public class LeavesDao_Impl implements LeavesDao {
     } finally {
       // Closed in finally, like every read here.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1167,22 +1167,22 @@ public class LeavesDao_Impl implements LeavesDao {
     // statusname is column 25 in the INSERT, and its value comes from getStatusname.
     final String _sql = "SELECT * FROM LeavesData WHERE statusname = ? AND type = ?";
     // Two placeholders, so the count is 2.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (statusName == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, statusName);
+      _statement.bindString(_argIndex, statusName);
     }
     // Position 2 is type, matching the second ? in _sql.
     _argIndex = 2;
     if (type == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     // The cursor is opened only after both positions are filled.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfUpdateRemarks = _cursor.getColumnIndexOrThrow("updateremarks");
@@ -1340,7 +1340,7 @@ public class LeavesDao_Impl implements LeavesDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -1353,17 +1353,17 @@ public class LeavesDao_Impl implements LeavesDao {
     // Matches the id column at position 20 of the INSERT.
     final String _sql = "SELECT * FROM LeavesData WHERE id = ?";
     // One ?, so the count is 1.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // Same null handling as the other filtered reads: the one-argument call for null, the
     // two-argument call for the text.
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     // The cursor is opened after position 1 is filled.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
       final int _cursorIndexOfUpdateRemarks = _cursor.getColumnIndexOrThrow("updateremarks");
@@ -1525,8 +1525,8 @@ public class LeavesDao_Impl implements LeavesDao {
     } finally {
       // In finally, so the cursor is closed on every path.
       _cursor.close();
-      // b() runs after close, last, as in the other read methods.
-      _statement.b();
+      // release() runs after close, last, as in the other read methods.
+      _statement.release();
     }
   }
 }

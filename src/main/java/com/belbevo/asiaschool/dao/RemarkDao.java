@@ -14,15 +14,15 @@ public interface RemarkDao {
     @Insert
     void insertRemarks(List<RemarkData> remarks);
 
-    @Query
+    @Query("SELECT * FROM RemarkData")
     public List<RemarkData> getAllRemarks();
 
-    @Query
+    @Query("SELECT * FROM RemarkData WHERE remarktype = ?")
     public List<RemarkData> getRemarksByRemarkType(String remarkType);
-    @Query
+    @Query("DELETE FROM RemarkData")
     void  deleteAllRemarks();
-    @Query
+    @Query("DELETE FROM RemarkData WHERE type = ?")
     void deleteRemarksByType(String type);
-    @Query
+    @Query("SELECT * FROM RemarkData WHERE type = ?")
     public List<RemarkData> getRemarksByType(String type);
 }

@@ -13,9 +13,9 @@ public interface ResultDao {
     @Insert
     void insertResults(List<ResultData> results);
 
-    @Query
+    @Query("select * from resultData")
     public List<ResultData> getAllResults();
 
-    @Query
+    @Query("DELETE FROM resultData")
     void deleteAllResults();
 }

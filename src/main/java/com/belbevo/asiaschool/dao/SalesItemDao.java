@@ -15,9 +15,9 @@ public interface SalesItemDao {
 
 
 
-    @Query
+    @Query("SELECT * FROM SalesItemData")
     List<SalesItemModel.SalesItemData> getAllSalesItems();
 
-    @Query
+    @Query("DELETE FROM SalesItemData")
     void deleteAllSalesItems();
 }

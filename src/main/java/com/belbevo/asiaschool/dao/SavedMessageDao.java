@@ -13,6 +13,6 @@ public interface SavedMessageDao {
     @Insert
     void insertSavedMessages(List<SavedMessages> savedMessages);
 
-    @Query
+    @Query("Select * from SavedMessages")
     List<SavedMessages> getAllSavedMessages();
 }

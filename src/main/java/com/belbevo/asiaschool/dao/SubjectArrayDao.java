@@ -8,13 +8,16 @@ import com.belbevo.asiaschool.domains.tables.SubjectArray;
 
 import java.util.List;
 
+/*
+* Dao interface for database query
+* */
 @Dao
 public interface SubjectArrayDao {
     @Insert
     void insertSubjectArrays(List<SubjectArray> subjectArrays);
 
-    @Query
+    @Query("select * from subjectarray")
     public List<SubjectArray> getAllSubjectArrays();
-    @Query
+    @Query("DELETE FROM subjectarray")
     void deleteAllSubjectArrays();
 }

@@ -23,7 +23,7 @@ public class SubjectArrayDao_Impl implements SubjectArrayDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<SubjectArray>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `SubjectArray`(`uniqueId`,`id`,`name`) VALUES (nullif(?, 0),?,?)";
       }
 
@@ -40,7 +40,7 @@ public class SubjectArrayDao_Impl implements SubjectArrayDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String query = "DELETE FROM subjectarray";
         return query;
       }
@@ -50,7 +50,7 @@ public class SubjectArrayDao_Impl implements SubjectArrayDao {
   @Override
   public List<SubjectArray> getAllSubjectArrays() {
     final String sql = "select * from subjectarray";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
     final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
@@ -68,30 +68,30 @@ public class SubjectArrayDao_Impl implements SubjectArrayDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertSubjectArrays(List<SubjectArray> subject) {
-    database.g();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(subject);
-      database.i();
+      insertionAdapter.insert(subject);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAllSubjectArrays() {
-    final SupportSQLiteStatement _stmt = deleteStatement.c();
-    database.g();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       deleteStatement.release(_stmt);
     }
   }

@@ -11,12 +11,12 @@ import java.util.List;
 @Dao
 public interface SyllabusDao {
 
-    @Query
+    @Query("select * from SyllabusData")
     List<Syllabus.SyllabusData> getAll();
 
     @Insert
     void insert(List<Syllabus.SyllabusData> syllabusList);
 
-    @Query
+    @Query("DELETE FROM SyllabusData")
     void deleteAll();
 }

@@ -23,7 +23,7 @@ public class SyllabusDao_Impl implements SyllabusDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<SyllabusData>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `SyllabusData`(`uniqueId`,`id`,`description`,`path`,`enc_path`,`attachment_name`,`subject`,`classname`,`sectionname`,`created_on`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
@@ -75,7 +75,7 @@ public class SyllabusDao_Impl implements SyllabusDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String query = "DELETE FROM SyllabusData";
         return query;
       }
@@ -85,7 +85,7 @@ public class SyllabusDao_Impl implements SyllabusDao {
   @Override
   public List<SyllabusData> getAll() {
     final String sql = "select * from SyllabusData";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
     final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfRowId = _cursor.getColumnIndexOrThrow("uniqueId");
@@ -117,30 +117,30 @@ public class SyllabusDao_Impl implements SyllabusDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(List<SyllabusData> syllabusList) {
-    database.g();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(syllabusList);
-      database.i();
+      insertionAdapter.insert(syllabusList);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = deleteStatement.c();
-    database.g();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       deleteStatement.release(_stmt);
     }
   }

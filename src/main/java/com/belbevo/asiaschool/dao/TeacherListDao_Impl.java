@@ -23,7 +23,7 @@ public class TeacherListDao_Impl implements TeacherListDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<TeacherList>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `TeacherList`(`uniqueId`,`id`,`name`,`code`,`isSelected`,`designation`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
@@ -53,7 +53,7 @@ public class TeacherListDao_Impl implements TeacherListDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String query = "DELETE FROM teacherlist";
         return query;
       }
@@ -63,7 +63,7 @@ public class TeacherListDao_Impl implements TeacherListDao {
   @Override
   public List<TeacherList> getAll() {
     final String sql = "select * from teacherlist";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
     final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
@@ -89,30 +89,30 @@ public class TeacherListDao_Impl implements TeacherListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(List<TeacherList> teacherList) {
-    database.g();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(teacherList);
-      database.i();
+      insertionAdapter.insert(teacherList);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = deleteStatement.c();
-    database.g();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       deleteStatement.release(_stmt);
     }
   }

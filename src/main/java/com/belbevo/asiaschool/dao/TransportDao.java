@@ -11,12 +11,12 @@ import java.util.List;
 @Dao
 public interface TransportDao {
 
-    @Query
+    @Query("Select * from Transport")
     List<Transport> getAll();
 
     @Insert
     void insert(Transport transport);
 
-    @Query
+    @Query("DELETE FROM Transport")
     void deleteAll();
 }

@@ -23,7 +23,7 @@ public class TransportDao_Impl implements TransportDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Transport>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Transport`(`uniqueId`,`pickup_tracking_url`,`drop_route`,`second_incharge_name`,`driver_name`,`conductor_contactno`,`drop_time`,`first_incharge_name`,`dropuprouteid`,`remarks`,`drop_tracking_url`,`drop_stop`,`pickuprouteid`,`conductor_name`,`pickup_stop`,`second_incharge_contactno`,`first_incharge_contactno`,`driver_contactno`,`pickup_route`,`pickup_time`,`seatno`,`drop_conductor_contactno`,`drop_conductor_name`,`drop_driver_contactno`,`drop_driver_name`,`drop_first_incharge_contactno`,`drop_first_incharge_name`,`drop_second_incharge_contactno`,`drop_second_incharge_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -170,7 +170,7 @@ public class TransportDao_Impl implements TransportDao {
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String query = "DELETE FROM Transport";
         return query;
       }
@@ -180,7 +180,7 @@ public class TransportDao_Impl implements TransportDao {
   @Override
   public List<Transport> getAll() {
     final String sql = "Select * from Transport";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
     final Cursor _cursor = database.query(_statement);
     try {
       final int _cursorIndexOfUniqueId = _cursor.getColumnIndexOrThrow("uniqueId");
@@ -250,30 +250,30 @@ public class TransportDao_Impl implements TransportDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(Transport transport) {
-    database.g();
+    database.beginTransaction();
     try {
-      insertionAdapter.a(transport);
-      database.i();
+      insertionAdapter.insert(transport);
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = deleteStatement.c();
-    database.g();
+    final SupportSQLiteStatement _stmt = deleteStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.a();
-      database.i();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
       deleteStatement.release(_stmt);
     }
   }

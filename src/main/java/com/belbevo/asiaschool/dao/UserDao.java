@@ -11,12 +11,12 @@ import java.util.List;
 @Dao
 public interface UserDao {
 
-    @Query
+    @Query("Select * from user")
     List<User> getAll();
 
     @Insert
     void insert(User user);
 
-    @Query
+    @Query("DELETE FROM user")
     void deleteAll();
 }

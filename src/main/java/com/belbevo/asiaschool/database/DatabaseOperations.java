@@ -614,7 +614,7 @@ public class DatabaseOperations {
                 saveObject(employee, "");
             }
 
-            String weekInfo = new Gson().a(teacherLogin.getWeeklyInfo());
+            String weekInfo = new Gson().toJson(teacherLogin.getWeeklyInfo());
             PreferenceService.getInstance().save("WeeklyJson", weekInfo);
             PreferenceService.getInstance().save("IS_PASSWORD_POLICY_APPLICABLE", teacherLogin.isPasswordPolicyApplicable());
             PreferenceService.getInstance().save("IS_PASSWORD_CHANGE", teacherLogin.isPasswordChanged());
@@ -740,7 +740,7 @@ public class DatabaseOperations {
 
             if(adminLogin.getGroupData() !=null)  saveList(adminLogin.getGroupData(), "", DatabaseUtils.GROUP_DATA);
 
-            String weekInfo = new Gson().a(adminLogin.getWeeklyInfo());
+            String weekInfo = new Gson().toJson(adminLogin.getWeeklyInfo());
             PreferenceService.getInstance().save("WeeklyJson", weekInfo);
             PreferenceService.getInstance().save("IS_PASSWORD_POLICY_APPLICABLE", adminLogin.isPasswordPolicyApplicable());
             PreferenceService.getInstance().save("IS_PASSWORD_CHANGE", adminLogin.isPasswordChanged());
@@ -822,8 +822,8 @@ public class DatabaseOperations {
     public static void saveList(final List<?> records, final String dbTableKey, final Object tableKey) {
         if (records == null) return;
         Observable.just(AppDatabase.getInstance(MainApplication.getInstance()))
-                .b(Schedulers.b())
-                .a(new Consumer<AppDatabase>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<AppDatabase>() {
                     @Override
                     public void accept(AppDatabase appDatabase) throws Exception {
                         if(tableKey == null) return;
@@ -1085,8 +1085,8 @@ public class DatabaseOperations {
     public static void saveObject(final Object obj, final String appendList) {
         if (obj == null) return;
         Observable.just(AppDatabase.getInstance(MainApplication.getInstance()))
-                .b(Schedulers.b())
-                .a(new Consumer<AppDatabase>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<AppDatabase>() {
                     @Override
                     public void accept(AppDatabase appDatabase) throws Exception {
                         if(obj.getClass() == Domain.class) {
@@ -1147,8 +1147,8 @@ public class DatabaseOperations {
 
     public static void clearLocalDatabase(final Context context) {
         Observable.just(AppDatabase.getInstance(MainApplication.getInstance()))
-                .b(Schedulers.b())
-                .a(new Consumer<AppDatabase>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<AppDatabase>() {
                     @Override
                     public void accept(AppDatabase appDatabase) {
                         AppDatabase.getInstance(context).clearAllTables();

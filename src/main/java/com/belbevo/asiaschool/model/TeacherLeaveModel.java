@@ -54,7 +54,7 @@ public class TeacherLeaveModel {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         AppUtil.hideProgressDialog();
-                        String responseData = response.b();
+                        String responseData = response.body();
                         // A null body is reported as onCommonEvent(null), the same channel used
                         // for failures, so the listener gets no data.
                         if (responseData != null) {
