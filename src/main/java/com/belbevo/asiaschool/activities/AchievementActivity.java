@@ -91,7 +91,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
             if (achievementStudent != null) {
                 if (!type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
                     DatabaseOperations.saveList(achievementStudent.getData(),
-                            "DELETE_ALL", DatabaseUtils.ACHIEVEMENT_TABLE);
+                            "DELETE_ALL", DatabaseUtils.ACHIEVEMENT);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -132,7 +132,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
     }
 
     private void loadStudentProfile(){
-        String studentProfileId = String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId"));
+        String studentProfileId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         loadAchievements(studentProfileId);
     }
 
@@ -155,7 +155,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
         LogUtils.debug(StudentFeeActivity.class.getSimpleName() , "))))AchievementStudent List: " + data.size());
 
         if(simpleName != null){
-            if(simpleName == DatabaseUtils.USER_TABLE && data.size() > 0 ){
+            if(simpleName == DatabaseUtils.USER && data.size() > 0 ){
 
                 ArrayList<User> users = (ArrayList<User>) data;
                 User user = users.get(0);

@@ -125,7 +125,7 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
 
     private void loadStudentProfile()
     {
-        String studentId = String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId"));
+        String studentId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         loadAchievements(studentId, groupId);
     }
 
@@ -147,7 +147,7 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
 
     @Override
     public void onDataLoaded(List<?> data, Object simpleName) {
-        if(simpleName == DatabaseUtils.USER_TABLE && data.size() > 0 ){
+        if(simpleName == DatabaseUtils.USER && data.size() > 0 ){
 
             ArrayList<User> users = (ArrayList<User>) data;
             User user = users.get(0);

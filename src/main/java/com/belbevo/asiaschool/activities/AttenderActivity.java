@@ -438,7 +438,7 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
                 binding.tvAttenderList.setText(getString(R.string.attender_list)
                         + " (" + responseData.getStudentContacts().size() + ")");
                 DatabaseOperations.saveList(responseData.getStudentContacts(),
-                        "DELETE_ALL", DatabaseUtils.STUDENT_ATTENDER_TABLE);
+                        "DELETE_ALL", DatabaseUtils.STUDENT_ATTENDER);
                 // The read-back is posted 300 ms later on the main thread. It is not triggered by
                 // completion of the save, so its timing depends only on this delay.
                 new Handler().postDelayed(new Runnable() {

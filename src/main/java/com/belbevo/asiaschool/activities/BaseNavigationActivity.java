@@ -361,9 +361,9 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                     (String) null);
                             Student user = studentLoginResponse.getStudent();
                             if (user != null) {
-                                // The numeric student id is stored as a string, for example 42
-                                // becomes "42", and only when the response carries a student.
-                                PreferenceService.getInstance().putString("StudentId", String.valueOf(user.getStudentId()));
+                                // The numeric student id is stored only when the response carries a
+                                // student.
+                                PreferenceService.getInstance().putInt("StudentId", user.getStudentId());
                             }
                             PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
                             // Clearing happens immediately, while the re-saves are delayed.
@@ -645,7 +645,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             String isIncharge = teacherLoginResponse.getIsInchargeMarkAttendance();
                             PreferenceService.getInstance().putBoolean("is_incharge_mark_attendance", isIncharge != null
                                     && isIncharge.equalsIgnoreCase("true"));
-                            PreferenceService.getInstance().putString("EmployeeId",
+                            PreferenceService.getInstance().putInt("EmployeeId",
                                     teacherLoginResponse.getEmployee().getEmployeeId());
 
                             String uncheckAbsentees = teacherLoginResponse.getUncheckAbsenteeCheckbox();
@@ -1396,8 +1396,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             // Setting "IS_WARD_SWITCHED" makes later refreshes in refreshData go
                             // through switchWard with the selected ward instead of a role login.
                             PreferenceService.getInstance().putBoolean("IS_WARD_SWITCHED", true);
-                            PreferenceService.getInstance().putString("StudentId",
-                                    "" + studentLoginResponse.getStudent().getStudentId());
+                            PreferenceService.getInstance().putInt("StudentId",
+                                    studentLoginResponse.getStudent().getStudentId());
 
                             DatabaseOperations.clearLocalDatabase(BaseNavigationActivity.this);
                             String domain = studentLoginResponse.getBannerId();

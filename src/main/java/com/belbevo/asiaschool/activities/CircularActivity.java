@@ -246,7 +246,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
 
     private void storeCirculars(Response<CircularModel> response) {
         if (response != null && response.body() != null) {
-            DatabaseOperations.saveList(response.body().getCirculars(), "DELETE_ALL", DatabaseUtils.circularDao);
+            DatabaseOperations.saveList(response.body().getCirculars(), "DELETE_ALL", DatabaseUtils.CIRCULAR);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -281,8 +281,8 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
         userLoaded = false;
         tv_noData.setText(getString(R.string.loading));
         if (actionType.equalsIgnoreCase("Student Circular"))
-            DatabaseOperations.execute(this, Integer.valueOf(R.string.getUser), "");
-        DatabaseOperations.execute(this, Integer.valueOf(R.string.getAcademicYear), "");
+            DatabaseOperations.loadData(this, Integer.valueOf(R.string.getUser), "");
+        DatabaseOperations.loadData(this, Integer.valueOf(R.string.getAcademicYear), "");
 
     }
 
@@ -449,7 +449,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
 
         if (!userLoaded) {
             userLoaded = true;
-            DatabaseOperations.execute(this, Integer.valueOf(R.string.getUser), "");
+            DatabaseOperations.loadData(this, Integer.valueOf(R.string.getUser), "");
         }
     }
 

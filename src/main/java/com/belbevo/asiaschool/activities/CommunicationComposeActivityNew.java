@@ -426,7 +426,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                     hideLoading();
                     StudentLogin sd = response.body();
                     if (sd != null) {
-                        DatabaseOperations.saveList(DatabaseOperations.applyStringToList(sd.getData(), "COMMUNICATION_MAP"), "DELETE_ALL", DatabaseUtils.TABLE_COMMUNICATION_MAP);
+                        DatabaseOperations.saveList(DatabaseOperations.applyStringToList(sd.getData(), "COMMUNICATION_MAP"), "DELETE_ALL", DatabaseUtils.COMMUNICATION_TYPE);
                     }
                     new Handler().postDelayed(() -> loadCommunicationMap(), 300);
                 }

@@ -165,7 +165,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                     dismissLoader();
                     handleError(t, CommunicationInboxActivity.this);
 
-                    DatabaseOperations.loadFromDatabase(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
+                    DatabaseOperations.loadData(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
                 }
 
                 @Override
@@ -178,19 +178,19 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
 
                             ArrayList<MessageResponseModel.Message> localDatabaseMessages;
                             if("alumni".equalsIgnoreCase(userRole)){
-                                localDatabaseMessages = DatabaseOperations.mapToTable(responseWrapper.getAlumniMessages(), "MESSAGE_INBOX");
+                                localDatabaseMessages = (ArrayList<MessageResponseModel.Message>) DatabaseOperations.applyStringToList(responseWrapper.getAlumniMessages(), "MESSAGE_INBOX");
                             }else {
 
-                                localDatabaseMessages = DatabaseOperations.mapToTable(responseWrapper.getMessages(), "MESSAGE_INBOX");
+                                localDatabaseMessages = (ArrayList<MessageResponseModel.Message>) DatabaseOperations.applyStringToList(responseWrapper.getMessages(), "MESSAGE_INBOX");
                             }
 
-                            DatabaseOperations.saveToTable(localDatabaseMessages, "MESSAGE_INBOX", DatabaseUtils.MESSAGE_INBOX_COLUMNS);
+                            DatabaseOperations.saveList(localDatabaseMessages, "MESSAGE_INBOX", DatabaseUtils.MESSAGE);
                         }
 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                DatabaseOperations.loadFromDatabase(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
+                                DatabaseOperations.loadData(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
                             }
                         }, 200);
                     } catch (Exception e) {
@@ -201,7 +201,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
             });
         } else {
             showNoInternetMessage(getResources().getString(R.string.noInternet));
-            DatabaseOperations.loadFromDatabase(this, R.string.getMessages, "MESSAGE_INBOX");
+            DatabaseOperations.loadData(this, R.string.getMessages, "MESSAGE_INBOX");
         }
     }
 
@@ -255,7 +255,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                 if (isNetworkAvailable()) fetchInboxForRole();
                 else {
                     showNoInternetMessage(getResources().getString(R.string.noInternet));
-                    DatabaseOperations.loadFromDatabase(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
+                    DatabaseOperations.loadData(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
                 }
             }
         });
@@ -325,7 +325,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
             fetchMessages(inboxCall);
         } else {
             showNoInternetMessage(getResources().getString(R.string.noInternet));
-            DatabaseOperations.loadFromDatabase(this, R.string.getMessages, "MESSAGE_INBOX");
+            DatabaseOperations.loadData(this, R.string.getMessages, "MESSAGE_INBOX");
         }
     }
 
@@ -344,7 +344,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     }
 
     @Override
-    public void onDataFetched(List<?> data, Object type) {
+    public void onDataLoaded(List<?> data, Object type) {
         if (type == MessageResponseModel.Message.class) {
             messages.clear();
             messages.addAll((ArrayList<MessageResponseModel.Message>) data);

@@ -142,19 +142,19 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
 
                             ArrayList<MessageResponseModel.Message> localDatabaseMessages;
                             if("alumni".equalsIgnoreCase(userRole)){
-                                localDatabaseMessages = DatabaseOperations.mapToTable(responseWrapper.getAlumniMessages(), "MESSAGE_INBOX");
+                                localDatabaseMessages = (ArrayList<MessageResponseModel.Message>) DatabaseOperations.applyStringToList(responseWrapper.getAlumniMessages(), "MESSAGE_INBOX");
                             }else {
 
-                                localDatabaseMessages = DatabaseOperations.mapToTable(responseWrapper.getMessages(), "MESSAGE_INBOX");
+                                localDatabaseMessages = (ArrayList<MessageResponseModel.Message>) DatabaseOperations.applyStringToList(responseWrapper.getMessages(), "MESSAGE_INBOX");
                             }
 
-                            DatabaseOperations.saveToTable(localDatabaseMessages, "MESSAGE_INBOX", DatabaseUtils.MESSAGE_INBOX_COLUMNS);
+                            DatabaseOperations.saveList(localDatabaseMessages, "MESSAGE_INBOX", DatabaseUtils.MESSAGE);
                         }
 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                DatabaseOperations.loadFromDatabase(CommunicationInboxActivityNew.this, R.string.getMessages, "MESSAGE_INBOX");
+                                DatabaseOperations.loadData(CommunicationInboxActivityNew.this, R.string.getMessages, "MESSAGE_INBOX");
                             }
                         }, 200);
                     } catch (Exception e) {
@@ -165,7 +165,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
             });
         } else {
             showNoInternetMessage(getResources().getString(R.string.noInternet));
-            DatabaseOperations.loadFromDatabase(this, R.string.getMessages, "MESSAGE_INBOX");
+            DatabaseOperations.loadData(this, R.string.getMessages, "MESSAGE_INBOX");
         }
     }
 
@@ -219,7 +219,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
             public void onRefresh() {
                 if (isNetworkAvailable()) fetchInboxForRole();
                 else {
-                    DatabaseOperations.loadFromDatabase(CommunicationInboxActivityNew.this, R.string.getMessages, "MESSAGE_INBOX");
+                    DatabaseOperations.loadData(CommunicationInboxActivityNew.this, R.string.getMessages, "MESSAGE_INBOX");
                     showNoInternetMessage(getResources().getString(R.string.noInternet));
                 }
             }
@@ -275,7 +275,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
             }
             fetchMessages(inboxCall);
         } else {
-            DatabaseOperations.loadFromDatabase(this, R.string.getMessages, "MESSAGE_INBOX");
+            DatabaseOperations.loadData(this, R.string.getMessages, "MESSAGE_INBOX");
             showNoInternetMessage(getResources().getString(R.string.noInternet));
         }
     }
@@ -295,7 +295,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
     }
 
     @Override
-    public void onDataFetched(List<?> data, Object type) {
+    public void onDataLoaded(List<?> data, Object type) {
         if (type == MessageResponseModel.Message.class) {
             messages.clear();
             messages.addAll((ArrayList<MessageResponseModel.Message>) data);

@@ -198,7 +198,7 @@ public class CommunicationOutboxActivityNew extends BaseActivity implements
 						DatabaseOperations.saveList(DatabaseOperations.applyStringToList(
 								"alumni".equalsIgnoreCase(userType) ? resModel.getAlumniMessages()
 										: resModel.getMessages(), "MESSAGE_OUTBOX"),
-								"MESSAGE_OUTBOX", DatabaseUtils.MESSAGE_TABLE);
+								"MESSAGE_OUTBOX", DatabaseUtils.MESSAGE);
 					}
 					// Show the stored outbox once the save has had time to finish
 					new Handler().postDelayed(new Runnable() {

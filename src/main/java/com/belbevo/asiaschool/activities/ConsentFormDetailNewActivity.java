@@ -317,7 +317,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
     }
 
     private void initPresenter() {
-        studentId = String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId"));
+        studentId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         presenter = new ConsentFormPresenter(this);
         presenter.setListener(this);
         if (consentFormData != null) {

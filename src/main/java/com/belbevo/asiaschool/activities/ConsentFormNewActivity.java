@@ -91,7 +91,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
 
     private void initPresenter() {
         sessionToken = AppUtil.getSessionToken();
-        studentProfileId = String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId"));
+        studentProfileId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         consentPresenter = new ConsentFormPresenter(this);
         consentPresenter.setListener(this);
         clearUserManagementList();

@@ -83,7 +83,7 @@ public class CreateUIActivity extends BaseActivity {
         statusNames = new ArrayList<>();
         statusNames.add("In Process");
         statusNames.add("Completed");
-        employeeId = String.valueOf(PreferenceService.getInstance().getValue("EmployeeId"));
+        employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
         if (getIntent() != null) {
             sectionId=getIntent().getStringExtra("sectionid");
             subjectId=getIntent().getStringExtra("subjectid");

@@ -185,7 +185,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
             List<Downloads.DownloadsData> forSave = downloads.getDownloads();
 
             if (forSave.size() > 0) {
-                DatabaseOperations.saveList(forSave, "DELETE_ALL", DatabaseUtils.DOWNLOADS_TABLE);
+                DatabaseOperations.saveList(forSave, "DELETE_ALL", DatabaseUtils.DOWNLOADS);
 
                 // Load the saved rows back after a short delay
                 new Handler().postDelayed(new Runnable() {

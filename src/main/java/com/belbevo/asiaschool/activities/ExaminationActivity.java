@@ -58,7 +58,7 @@ public class ExaminationActivity extends BaseActivity implements DatabaseOperati
 
     @Override
     public void onDataLoaded(List<?> data, Object table) {
-        if (table==DatabaseUtils.USER_TABLE) {
+        if (table==DatabaseUtils.USER) {
             if (data.size()>0) {
                 ArrayList<User> user = (ArrayList<User>)data;
                 User logedInUser = user.get(0);

@@ -99,7 +99,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
         }else {
             fetchUser();
         }
-        DatabaseOperations.queryData(this, R.string.getAcademicYear, "");
+        DatabaseOperations.loadData(this, R.string.getAcademicYear, "");
     }
 
     private void setListeners() {
@@ -138,7 +138,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
     }
 
     private void fetchUser() {
-        DatabaseOperations.queryData(this, R.string.getUser, "");
+        DatabaseOperations.loadData(this, R.string.getUser, "");
     }
 
     private void fetchFeeReceipts() {
@@ -164,13 +164,13 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
                         srl_swipeToRefresh.setRefreshing(false);
                         FeeReceiptModel res = response.body();
                         if (res != null) {
-                            DatabaseOperations.saveData(res.getData(), "", DatabaseUtils.FEE_RECEIPT);
+                            DatabaseOperations.saveList(res.getData(), "", DatabaseUtils.FEE_RECEIPT);
                             new Handler().postDelayed(() -> loadReceiptData(), 300);
                         }
                     }
 
                     private void loadReceiptData() {
-                        DatabaseOperations.queryData(FeeReceiptActivity.this, R.string.getFeeReceiptData, "");
+                        DatabaseOperations.loadData(FeeReceiptActivity.this, R.string.getFeeReceiptData, "");
                     }
                 });
             }
@@ -188,7 +188,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
         }else if (academicYearId.length() > 0 && studentProfileId.length() > 0 && classId.length() > 0) {
 
         }else {
-            DatabaseOperations.queryData(this, R.string.getUser, "");
+            DatabaseOperations.loadData(this, R.string.getUser, "");
             return;
         }
         fetchFeeReceipts();

@@ -174,7 +174,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
 
     private void collectAnswers() {
         clearUserManagementList();
-        studentId = String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId"));
+        studentId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         for (int i = 0; i < questions.size(); i++) {
             FeedbackDomain.FeedbackDomains.FeedbackDomainData questionData = questions.get(i);
             ArrayList<FeedbackDomain.FeedbackDomains.FeedbackDomainData.ChoiceArray> choices = questionData.getChoiceArray();

@@ -137,8 +137,8 @@ public class FeedbackListActivity extends BaseActivity {
 
     private void requestFeedbacks() {
         Map<String, Object> obj = new HashMap<>();
-        obj.put("studentprofileid", PreferenceService.getInstance().getValue("StudentProfileId"));
-        obj.put("sectionid", PreferenceService.getInstance().getValue("SectionId"));
+        obj.put("studentprofileid", PreferenceService.getInstance().getInt("StudentProfileId"));
+        obj.put("sectionid", PreferenceService.getInstance().getInt("SectionId"));
         loadFeedbacks(obj);
     }
 

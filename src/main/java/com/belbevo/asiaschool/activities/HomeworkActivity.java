@@ -173,7 +173,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                         List<Homework> responseHomeworkList = studentLoginData.getAssignments();
                         if (responseHomeworkList.size() > 0) {
                             List<?> modifiedHomeworkList = DatabaseOperations.applyStringToList(responseHomeworkList, "HOMEWORK");
-                            DatabaseOperations.saveList(modifiedHomeworkList, "HOMEWORK", DatabaseUtils.HOMEWORK_TABLE);
+                            DatabaseOperations.saveList(modifiedHomeworkList, "HOMEWORK", DatabaseUtils.HOMEWORK);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -319,7 +319,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                     StudentLogin studentLoginData = response.body();
                     if (studentLoginData != null) {
                         List<SubjectArray> responseSubjects = studentLoginData.getSubjects();
-                        DatabaseOperations.saveList(responseSubjects, "", DatabaseUtils.SUBJECT_TABLE);
+                        DatabaseOperations.saveList(responseSubjects, "", DatabaseUtils.SUBJECT_ARRAY);
                     }
                     retryLoad();
                 }

@@ -89,7 +89,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
         }
 
         setToolbarTitle(screen);
-        DatabaseOperations.fetchData(this,R.string.getUser,"");
+        DatabaseOperations.loadData(this,R.string.getUser,"");
     }
 
 
@@ -100,7 +100,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                 if(studentName.length() > 0 && studentProfileId.length() > 0 && studentClass.length() > 0){
                     loadVisits();
                 }else {
-                    DatabaseOperations.fetchData(InfirmaryVisitsActivity.this,R.string.getUser,"");
+                    DatabaseOperations.loadData(InfirmaryVisitsActivity.this,R.string.getUser,"");
                 }
 
             }
@@ -145,12 +145,12 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                                 srl_swipeToRefresh.setRefreshing(false);
                                 InfirmaryVisitModel infirmaryVisitModel = response.body();
                                 if (infirmaryVisitModel != null){
-                                    DatabaseOperations.saveData(infirmaryVisitModel.getData(),"",DatabaseUtils.TABLE_INFIRMARY_VISIT);
+                                    DatabaseOperations.saveList(infirmaryVisitModel.getData(),"",DatabaseUtils.INFIRMARY_VISIT);
                                     // read the saved visits back from the local database after a short delay
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            DatabaseOperations.fetchData(InfirmaryVisitsActivity.this,R.string.getInfirmaryVisit,"");
+                                            DatabaseOperations.loadData(InfirmaryVisitsActivity.this,R.string.getInfirmaryVisit,"");
                                         }
                                     },300);
                                 }
@@ -159,7 +159,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
             }
         }else {
             showError(getString(R.string.noInternet));
-            DatabaseOperations.fetchData(this,R.string.getInfirmaryVisit,"");
+            DatabaseOperations.loadData(this,R.string.getInfirmaryVisit,"");
         }
     }
 
@@ -200,7 +200,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
         if(firstLoad){
             firstLoad = false;
 
-            DatabaseOperations.fetchData(this,R.string.getUser,"");
+            DatabaseOperations.loadData(this,R.string.getUser,"");
         }
     }
 

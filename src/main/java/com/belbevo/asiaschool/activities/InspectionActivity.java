@@ -86,17 +86,17 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
             List<Inspection.InspectionData> inspectionData = inspection.getData();
 
             if(inspectionData.size() > 0 ){
-                DatabaseOperations.saveData(inspectionData,"DELETE_ALL",DatabaseUtils.TABLE_INSPECTION);
+                DatabaseOperations.saveList(inspectionData,"DELETE_ALL",DatabaseUtils.INSPECTION);
                 // read the saved inspections back from the local database after a short delay
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        DatabaseOperations.fetchData(InspectionActivity.this,R.string.getInspection,"");
+                        DatabaseOperations.loadData(InspectionActivity.this,R.string.getInspection,"");
                     }
                 },300);
             }else {
                 showInfo(getResources().getString(R.string.no_observation_detail_yet));
-                DatabaseOperations.fetchData(InspectionActivity.this,R.string.getInspection,"");
+                DatabaseOperations.loadData(InspectionActivity.this,R.string.getInspection,"");
             }
 
         }
@@ -113,11 +113,11 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
 
     private void loadData() {
         if (hasInternetConnection()) {
-            String tempEmployeeId = String.valueOf(PreferenceService.getInstance().getValue("EmployeeId"));
+            String tempEmployeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
             loadInspections(tempEmployeeId);
         }else {
             hideRefreshing();
-            DatabaseOperations.fetchData(InspectionActivity.this,R.string.getInspection,"");
+            DatabaseOperations.loadData(InspectionActivity.this,R.string.getInspection,"");
         }
     }
 

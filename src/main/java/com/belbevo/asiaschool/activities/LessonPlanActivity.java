@@ -189,7 +189,7 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
 
         subjects = new ArrayList<>();
 
-        employeeId = String.valueOf(PreferenceService.getInstance().getValue("EmployeeId"));
+        employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
 
         loadClasses();
     }

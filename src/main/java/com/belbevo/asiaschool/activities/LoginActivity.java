@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     String responseMessage = response.body();
                     if (responseMessage != null) {
                         if (responseMessage.equalsIgnoreCase("Password has been changed")) {
-                            PreferenceService.getInstance().put("userPass", newPassword);
+                            PreferenceService.getInstance().putString("userPass", newPassword);
                             showToast(getString(R.string.password_change_successfully_relogin));
                             dialog.dismiss();
                         } else {
@@ -303,16 +303,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     loginStatus = studentLogin.getStatus();
                     if (loginStatus != null && loginStatus.equalsIgnoreCase(getString(R.string.success))) {
                         boolean isPasswordChanged = studentLogin.isChangePassword();
-                        PreferenceService.getInstance().put("IS_PASSWORD_POLICY_APPLICABLE", studentLogin.getPasswordPolicyApplicable());
+                        PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", studentLogin.getPasswordPolicyApplicable());
                         final Student student = studentLogin.getStudent();
                         if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
-                            PreferenceService.getInstance().put("UserId", "" + student.getUserId());
-                            PreferenceService.getInstance().put("StudentId", "" + student.getStudentId());
+                            PreferenceService.getInstance().putString("UserId", "" + student.getUserId());
+                            PreferenceService.getInstance().putInt("StudentId", student.getStudentId());
                         }
                         if (student != null) {
                             String hideBalanceMessage = student.getHideFeeDetails();
                             if (hideBalanceMessage != null && !hideBalanceMessage.isEmpty()) {
-                                PreferenceService.getInstance().put("HIDE_FEEDETAILS", hideBalanceMessage);
+                                PreferenceService.getInstance().putString("HIDE_FEEDETAILS", hideBalanceMessage);
                             }
                         }
 
@@ -321,17 +321,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 String userId;
                                 if (userType.equalsIgnoreCase("parent")) {
                                     userId = String.valueOf(studentLogin.getFamilyUserId());
-                                    PreferenceService.getInstance().put("familyuserid", userId);
+                                    PreferenceService.getInstance().putString("familyuserid", userId);
                                 } else {
                                     userId = String.valueOf(studentLogin.getStudent().getUserId());
-                                    PreferenceService.getInstance().put("UserId", userId);
+                                    PreferenceService.getInstance().putString("UserId", userId);
                                 }
                             }
                             startActivity(new Intent(LoginActivity.this, ChangePasswordActivity.class));
                         } else {
-                            PreferenceService.getInstance().put("IsLoggedIn", true);
-                            DatabaseOperations.insertStudentLogin(studentLogin);
-                            PreferenceService.getInstance().put("FROM_LOGIN_BADGECOUNT", true);
+                            PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
+                            DatabaseOperations.saveLoginData(studentLogin);
+                            PreferenceService.getInstance().putBoolean("FROM_LOGIN_BADGECOUNT", true);
                             saveUserManagement(student);
                             navigateAfterLogin();
                         }
@@ -395,15 +395,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     loginStatus = user.getStatus();
                     if (loginStatus != null && loginStatus.equalsIgnoreCase(getString(R.string.success))) {
                         user.isChangePassword();
-                        PreferenceService.getInstance().put("IsLoggedIn", true);
-                        PreferenceService.getInstance().put("ALUMNI_PROFILEID", user.getProfileId());
+                        PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
+                        PreferenceService.getInstance().putString("ALUMNI_PROFILEID", user.getProfileId());
                         String studentName = user.getName();
-                        PreferenceService.getInstance().put("Name", studentName);
+                        PreferenceService.getInstance().putString("Name", studentName);
                         String profileImage = user.getProfileImage();
-                        PreferenceService.getInstance().put("profile_image", profileImage);
-                        PreferenceService.getInstance().put("ALUMNI_BATCHID", user.getBatchId());
+                        PreferenceService.getInstance().putString("profile_image", profileImage);
+                        PreferenceService.getInstance().putString("ALUMNI_BATCHID", user.getBatchId());
                         String userPass = "";
-                        DatabaseOperations.insertUser(user, userPass);
+                        DatabaseOperations.saveObject(user, userPass);
                         navigateAfterLogin();
                     } else {
                         showToast(getString(R.string.invalid_id_password));
@@ -428,11 +428,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             enteredSchoolCode = "";
         }
         UserManagement userManagement = new UserManagement(userName, userId, userPass, userType, new Gson().toJson(object), schoolName, domain, schoolImagesList, 1, enteredSchoolCode);
-        DatabaseOperations.insertUserManagement(userManagement, "DELETE_ALL");
+        DatabaseOperations.saveObject(userManagement, "DELETE_ALL");
         List<UserManagement> userManagementArrayList = new ArrayList<>();
         userManagementArrayList.add(userManagement);
         String userManagementList = new Gson().toJson(userManagementArrayList);
-        PreferenceService.getInstance().put("UserManagementList", userManagementList);
+        PreferenceService.getInstance().putString("UserManagementList", userManagementList);
     }
 
     private void loginTeacher(final HashMap<String, Object> hashMap) {
@@ -455,17 +455,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     if (loginStatus != null && loginStatus.equalsIgnoreCase(getString(R.string.success))) {
                         boolean isPasswordChanged = teacherLogin.isChangePassword();
                         final Employee employee = teacherLogin.getEmployee();
-                        PreferenceService.getInstance().put("UserId", "" + employee.getUserId());
-                        PreferenceService.getInstance().put("IS_PASSWORD_POLICY_APPLICABLE", teacherLogin.getPasswordPolicyApplicable());
+                        PreferenceService.getInstance().putString("UserId", "" + employee.getUserId());
+                        PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", teacherLogin.getPasswordPolicyApplicable());
                         if (isPasswordChanged) {
                             startActivity(new Intent(LoginActivity.this, ChangePasswordActivity.class));
                         } else {
-                            PreferenceService.getInstance().put("IsLoggedIn", true);
+                            PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
                             if (userType != null && userType.equalsIgnoreCase("transport_incharge")) {
-                                PreferenceService.getInstance().put("UserId", String.valueOf(teacherLogin.getEmployee().getUserId()));
-                                PreferenceService.getInstance().put("EmployeeId", teacherLogin.getEmployee().getEmployeeId());
-                                PreferenceService.getInstance().put("Name", teacherLogin.getEmployee().getName());
-                                PreferenceService.getInstance().put("profile_image", teacherLogin.getEmployee().getProfileImage());
+                                PreferenceService.getInstance().putString("UserId", String.valueOf(teacherLogin.getEmployee().getUserId()));
+                                PreferenceService.getInstance().putInt("EmployeeId", teacherLogin.getEmployee().getEmployeeId());
+                                PreferenceService.getInstance().putString("Name", teacherLogin.getEmployee().getName());
+                                PreferenceService.getInstance().putString("profile_image", teacherLogin.getEmployee().getProfileImage());
 
                                 Employee employee1 = teacherLogin.getEmployee();
                                 if (employee1 != null) {
@@ -473,10 +473,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     employee1.setRouteId(teacherLogin.getTransportDetails().getRouteId());
                                 }
                                 String userPass = "";
-                                DatabaseOperations.insertEmployee(employee1, userPass);
+                                DatabaseOperations.saveObject(employee1, userPass);
                             } else {
-                                DatabaseOperations.insertTeacherLogin(teacherLogin);
-                                PreferenceService.getInstance().put("FROM_LOGIN_BADGECOUNT", true);
+                                DatabaseOperations.saveLoginData(teacherLogin);
+                                PreferenceService.getInstance().putBoolean("FROM_LOGIN_BADGECOUNT", true);
                                 updateBadgeCounts(LoginActivity.this, teacherLogin, null);
                             }
                             saveUserManagement(employee);
@@ -512,15 +512,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     if (loginStatus != null && loginStatus.equalsIgnoreCase(getString(R.string.success))) {
                         boolean isPasswordChanged = adminLogin.isChangePassword();
                         final Employee employee = adminLogin.getEmployee();
-                        PreferenceService.getInstance().put("UserId", "" + employee.getUserId());
-                        PreferenceService.getInstance().put("IS_PASSWORD_POLICY_APPLICABLE", adminLogin.getPasswordPolicyApplicable());
+                        PreferenceService.getInstance().putString("UserId", "" + employee.getUserId());
+                        PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", adminLogin.getPasswordPolicyApplicable());
                         if (isPasswordChanged) {
                             startActivity(new Intent(LoginActivity.this, ChangePasswordActivity.class));
                         } else {
-                            PreferenceService.getInstance().put("IsLoggedIn", true);
-                            PreferenceService.getInstance().put("FROM_LOGIN_BADGECOUNT", true);
+                            PreferenceService.getInstance().putBoolean("IsLoggedIn", true);
+                            PreferenceService.getInstance().putBoolean("FROM_LOGIN_BADGECOUNT", true);
                             updateBadgeCounts(LoginActivity.this, adminLogin, null);
-                            DatabaseOperations.insertAdminLogin(adminLogin);
+                            DatabaseOperations.saveLoginData(adminLogin);
                             saveUserManagement(employee);
                             navigateAfterLogin();
                         }
@@ -563,7 +563,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             SchoolImages schoolImages = new Gson().fromJson(schoolImagesList, SchoolImages.class);
             loadSchoolImages(schoolImages);
         }
-        DatabaseOperations.fetchRecords(this, R.string.getDomains, "");
+        DatabaseOperations.loadData(this, R.string.getDomains, "");
         String completeDomainList = PreferenceService.getInstance().getString("CompleteDomainList");
         if (completeDomainList != null && !TextUtils.isEmpty(completeDomainList)) {
             MultipleDomain multipleDomain = new Gson().fromJson(completeDomainList, MultipleDomain.class);
@@ -706,10 +706,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 destLongitude = schoolDetail.getLongitude();
                 String onlinePayTnc = schoolDetail.getOnlinePayTncUrl();
                 if (onlinePayTnc != null && !onlinePayTnc.isEmpty()) {
-                    PreferenceService.getInstance().put("onlinepayTncUrl", onlinePayTnc);
+                    PreferenceService.getInstance().putString("onlinepayTncUrl", onlinePayTnc);
                 }
-                PreferenceService.getInstance().put("_isbirthdaypopupshowandfirenotification", true);
-                PreferenceService.getInstance().put("_isbirthdaypopupshow", false);
+                PreferenceService.getInstance().putBoolean("_isbirthdaypopupshowandfirenotification", true);
+                PreferenceService.getInstance().putBoolean("_isbirthdaypopupshow", false);
             }
 
             boolean hidePassword = domain.isHideForgotPassword();
@@ -746,8 +746,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             showLoading(this);
             String user = binding.etUserName.getText().toString();
             String pass = binding.etPassword.getText().toString();
-            PreferenceService.getInstance().put("username", user);
-            PreferenceService.getInstance().put("userPass", pass);
+            PreferenceService.getInstance().putString("username", user);
+            PreferenceService.getInstance().putString("userPass", pass);
             HashMap<String, Object> obj = new HashMap<>();
             obj.put("username", user);
             obj.put("password", pass);
@@ -787,7 +787,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 hashMap.put("deviceModelName", AppUtil.getDeviceModel().trim());
                                 hashMap.put("is_new_version", "1");
                             }
-                            PreferenceService.getInstance().put("UserType", object.getData().getUserType());
+                            PreferenceService.getInstance().putString("UserType", object.getData().getUserType());
                             userType = PreferenceService.getInstance().getString("UserType");
                             switch (object.getData().getUserType()) {
                                 case "student":

@@ -136,7 +136,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
 
             if (meetingRemarksData.size() > 0) {
                 LogUtils.logInfo("", "::::: meeting list size: " + meetingRemarksData.size());
-                DatabaseOperations.saveList(meetingRemarksData, "DELETE_ALL", DatabaseUtils.TABLE_MEETING_REMARK);
+                DatabaseOperations.saveList(meetingRemarksData, "DELETE_ALL", DatabaseUtils.MEETING_REMARK);
                 // Reload from the database once the saved list is in place
                 new Handler().postDelayed(new Runnable() {
                     @Override

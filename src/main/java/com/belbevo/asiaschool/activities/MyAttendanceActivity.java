@@ -243,7 +243,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
             switch (userType) {
                 case "parent":
                 case "student": {
-                    params.put("studentid", PreferenceService.getInstance().getPreferenceValue("StudentId"));
+                    params.put("studentid", PreferenceService.getInstance().getInt("StudentId"));
                     params.put("currentAcademicYearId", screenName);
                 }
                 break;

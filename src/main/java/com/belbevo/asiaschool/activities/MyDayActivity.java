@@ -80,7 +80,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
             assert myDay != null;
             List<MyDay.MyDayData> leadTravels = myDay.getLeadTravels();
             if (leadTravels != null && leadTravels.size() > 0) {
-                DatabaseOperations.saveList(leadTravels, "DELETE_ALL", DatabaseUtils.MY_DAY_DATA);
+                DatabaseOperations.saveList(leadTravels, "DELETE_ALL", DatabaseUtils.MY_DAY);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -108,7 +108,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
 
     private void fetchMyDay() {
         if (isNetworkConnected()) {
-            String employeeId = String.valueOf(PreferenceService.getInstance().getPreferenceValue("EmployeeId"));
+            String employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
             loadMyDay(employeeId);
         }
     }

@@ -235,7 +235,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
                             // The server list is written to the news table with the DELETE_ALL
                             // flag, and the screen is filled from the database rather than
                             // straight from the response.
-                            DatabaseOperations.saveList(news, "DELETE_ALL", DatabaseUtils.NEWS_TABLE);
+                            DatabaseOperations.saveList(news, "DELETE_ALL", DatabaseUtils.NEWS);
 
                             // The table is read back 300 ms after the save, and the rows come back
                             // through onDataLoaded.

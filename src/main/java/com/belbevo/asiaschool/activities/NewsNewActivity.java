@@ -323,7 +323,7 @@ public class NewsNewActivity extends BaseActivity
                             recyclerView.setVisibility(newsList != null && newsList.size() > 0 ? View.VISIBLE : View.GONE);
 
                             // Save into DB
-                            DatabaseOperations.saveList(newsList, "DELETE_ALL", DatabaseUtils.NEWS_TABLE);
+                            DatabaseOperations.saveList(newsList, "DELETE_ALL", DatabaseUtils.NEWS);
 
                             // Reloads from the database 300 ms later, so the rows the user sees
                             // come from onDataLoaded and not directly from this response.
@@ -596,12 +596,12 @@ public class NewsNewActivity extends BaseActivity
         // Each time the screen comes to the front, the current news backup is copied to the
         // previous-backup key.
         String prevBackupString = PreferenceService.getInstance().getString("mainNewsBackupForBadge");
-        PreferenceService.getInstance().setString("previousNewsBackupForBadge", prevBackupString);
+        PreferenceService.getInstance().putString("previousNewsBackupForBadge", prevBackupString);
 
         // Records this screen's class name in DashboardFragment.sharedText and resets the news
         // badge count to 0.
         DashboardFragment.sharedText = NewsNewActivity.class.getSimpleName();
-        PreferenceService.getInstance().setInt("badgesCount_News", 0);
+        PreferenceService.getInstance().putInt("badgesCount_News", 0);
     }
 
     //endregion

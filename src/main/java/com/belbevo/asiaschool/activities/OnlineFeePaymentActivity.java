@@ -804,7 +804,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     }
 
     private void fetchAcademicYears() {
-        DatabaseOperations.fetchFromDatabase(this, Integer.valueOf(R.string.getFeeAcademicYear), "");
+        DatabaseOperations.loadData(this, Integer.valueOf(R.string.getFeeAcademicYear), "");
     }
 
     private ObservableSource<String> buildFeeNameObservable(final PaymentSubData data) {
@@ -1351,7 +1351,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         academicYears = new ArrayList<>();
         academicYearNames = new ArrayList<>();
         previousFineList = new ArrayList<>();
-        DatabaseOperations.fetchFromDatabase(OnlineFeePaymentActivity.this, Integer.valueOf(R.string.getUser), "");
+        DatabaseOperations.loadData(OnlineFeePaymentActivity.this, Integer.valueOf(R.string.getUser), "");
         onlineFeeMode = PreferenceService.getInstance().getString("STUDENT_ONLINE_FEE_MODE");
         if (onlineFeeMode != null && !onlineFeeMode.equalsIgnoreCase("1") && !onlineFeeMode.equalsIgnoreCase("2")) {
             if (onlineFeeMode.equalsIgnoreCase("3")) {
@@ -1480,7 +1480,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                 public void onResponse(Call<StudentLogin> call, Response<StudentLogin> response) {
                     StudentLogin studentLogin = response.body();
                     if (studentLogin != null) {
-                        DatabaseOperations.saveToDatabase(studentLogin.getFeeAcademicYears(), "", DatabaseUtils.TABLE_FEE_ACADEMIC);
+                        DatabaseOperations.saveList(studentLogin.getFeeAcademicYears(), "", DatabaseUtils.FEE_ACADEMIC);
                         if (!TextUtils.isEmpty(studentLogin.getStudentOnlineFeeMode())) {
                             PreferenceService.getInstance().putString("STUDENT_ONLINE_FEE_MODE", studentLogin.getStudentOnlineFeeMode());
                         } else {

@@ -123,7 +123,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
     }
 
     private void loadUser() {
-        DatabaseOperations.performQuery(this, R.string.getUser, "");
+        DatabaseOperations.loadData(this, R.string.getUser, "");
     }
     private void fetchPerformance() {
         if (isNetworkAvailable()) {

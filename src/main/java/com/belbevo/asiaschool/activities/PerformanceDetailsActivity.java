@@ -84,7 +84,7 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
 
 
     private void loadUser() {
-        DatabaseOperations.performQuery(this, R.string.getUser, "");
+        DatabaseOperations.loadData(this, R.string.getUser, "");
     }
 
 

@@ -134,7 +134,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
                     if (student != null) {
                         String hide_feedetails = student.getHideFeeDetails();
                         if (hide_feedetails != null && !hide_feedetails.isEmpty()) {
-                            PreferenceService.getInstance().put("HIDE_FEEDETAILS", hide_feedetails);
+                            PreferenceService.getInstance().putString("HIDE_FEEDETAILS", hide_feedetails);
                         }
                     }
                     DatabaseOperations.saveObject(result.getStudent(), "DELETE_ALL");
@@ -271,14 +271,14 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     }
 
     private void fetchProfile () {
-        String user_type = PreferenceService.getInstance().get("UserType");
-        String username = PreferenceService.getInstance().get("username");
-        String password = PreferenceService.getInstance().get("userPass");
+        String user_type = PreferenceService.getInstance().getString("UserType");
+        String username = PreferenceService.getInstance().getString("username");
+        String password = PreferenceService.getInstance().getString("userPass");
         HashMap<String, Object> params = new HashMap<>();
         params.put("deviceid", UUID.randomUUID().toString());
         params.put("username", username);
         params.put("password", password);
-        params.put("regid", PreferenceService.getInstance().get("FirebaseToken"));
+        params.put("regid", PreferenceService.getInstance().getString("FirebaseToken"));
         params.put("androidOSVersion", AppUtil.getOsVersion());
         params.put("manufacturerName", AppUtil.getDeviceManufacturer());
         params.put("appversioncode", AppUtil.getAppVersionName(getBaseContext()));

@@ -122,7 +122,7 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
             if (this.userType.equalsIgnoreCase("student") || this.userType.equalsIgnoreCase("parent")) {
                 List<Remark.RemarkData> response1 = remark.getStudentDailyRemarks();
                 if (response1.size() > 0) {
-                    DatabaseOperations.saveList(DatabaseOperations.applyStringToList(response1, "REMARK"), "REMARK", DatabaseUtils.REMARK_TABLE);
+                    DatabaseOperations.saveList(DatabaseOperations.applyStringToList(response1, "REMARK"), "REMARK", DatabaseUtils.REMARK);
                     // Reload from the local database after the remarks have been stored
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -198,7 +198,7 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
             switch (i) {
                 case 0:
                 case 1:
-                    queryMap.put("studentprofileid", PreferenceService.getInstance().getString("StudentProfileId"));
+                    queryMap.put("studentprofileid", PreferenceService.getInstance().getInt("StudentProfileId"));
                     fetchRemarks(queryMap);
                     return;
                 default:

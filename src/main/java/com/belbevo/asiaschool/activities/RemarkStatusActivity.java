@@ -88,7 +88,7 @@ public class RemarkStatusActivity extends BaseActivity implements DatabaseOperat
     private void fetchRemarks() {
         // The screen name is the query argument, and the result comes back through onDataLoaded on
         // this activity.
-        DatabaseOperations.fetchLocalData(this, R.string.getRemarkData, screenName);
+        DatabaseOperations.loadData(this, R.string.getRemarkData, screenName);
     }
 
     private void setupRecyclerView() {

@@ -108,15 +108,15 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
         if (response != null && response.body() != null) {
             List<Result.ResultData> resultsData = response.body().getResults();
             if (resultsData.size() > 0) {
-                DatabaseOperations.saveList(resultsData, "DELETE_ALL", DatabaseUtils.RESULT_TABLE);
+                DatabaseOperations.saveList(resultsData, "DELETE_ALL", DatabaseUtils.RESULT);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        DatabaseOperations.fetchLocalData(ResultActivity.this, R.string.getResult, "");
+                        DatabaseOperations.loadData(ResultActivity.this, R.string.getResult, "");
                     }
                 }, 300);
             } else {
-                DatabaseOperations.fetchLocalData(ResultActivity.this, R.string.getResult, "");
+                DatabaseOperations.loadData(ResultActivity.this, R.string.getResult, "");
             }
         } else {
             showResultAwaitedDialog();
@@ -170,11 +170,11 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
             result.put("academicyearid", academicYearId);
             result.put("classid", classId);
             result.put("studentid", studentId);
-            result.put("studentprofileid", PreferenceService.getInstance().getString("StudentProfileId"));
+            result.put("studentprofileid", PreferenceService.getInstance().getInt("StudentProfileId"));
             fetchResults(result);
         } else {
             showNoInternetToast(getResources().getString(R.string.noInternet));
-            DatabaseOperations.fetchLocalData(this, R.string.getResult, "");
+            DatabaseOperations.loadData(this, R.string.getResult, "");
         }
     }
 
@@ -218,7 +218,7 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
     }
 
     private void requestUserData() {
-        DatabaseOperations.fetchLocalData(this, R.string.getUser, "");
+        DatabaseOperations.loadData(this, R.string.getUser, "");
     }
 
     @Override

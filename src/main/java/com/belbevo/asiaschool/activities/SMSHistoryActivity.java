@@ -129,7 +129,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
 
 
     public void loadMessages() {
-        String userId = String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId"));
+        String userId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         if (isNetworkConnected()) {
             showLoading(this);
             CommunicationService.createCommunicationApi().getSmsHistory(userId).enqueue(new retrofit2.Callback<MessageResponseModel>() {
@@ -149,10 +149,10 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
                     MessageResponseModel messageResponse = response.body();
                     if (messageResponse != null) {
 
-                        DatabaseOperations.saveData(DatabaseOperations.prepareData(
+                        DatabaseOperations.saveList(DatabaseOperations.applyStringToList(
                                 messageResponse.getMessageList(),
                                 "SMS_HISTORY"),
-                                "SMS_HISTORY",DatabaseUtils.saveOption
+                                "SMS_HISTORY",DatabaseUtils.MESSAGE
                         );
 
 

@@ -112,7 +112,7 @@ public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOpera
     }
 
     public void loadMessages() {
-        String userId = String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId"));
+        String userId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         if (isNetworkConnected()) {
 
             showLoading(this);
@@ -133,10 +133,10 @@ public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOpera
                     MessageResponseModel messageResponse = response.body();
                     if (messageResponse != null) {
 
-                        DatabaseOperations.saveData(DatabaseOperations.prepareData(
+                        DatabaseOperations.saveList(DatabaseOperations.applyStringToList(
                                 messageResponse.getMessageList(),
                                 "SMS_HISTORY"),
-                                "SMS_HISTORY",DatabaseUtils.saveOption
+                                "SMS_HISTORY",DatabaseUtils.MESSAGE
                         );
 
 

@@ -100,7 +100,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
 
     private void clearUserManagementList() {
-        employeeId = String.valueOf(PreferenceService.getInstance().getValue("EmployeeId"));
+        employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
 
         if (type.equalsIgnoreCase("NEWS")) {
             tvSubjectOrNews.setText(getString(R.string.subjects));

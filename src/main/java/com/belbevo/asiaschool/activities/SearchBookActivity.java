@@ -83,13 +83,13 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
                     final StudentLogin loginResponse = response.body();
 
                     if (loginResponse != null) {
-                        PreferenceService.getInstance().putValue("showBookOverdueNotification", loginResponse.getShowBookOverdueNotification());
+                        PreferenceService.getInstance().putBoolean("showBookOverdueNotification", loginResponse.getShowBookOverdueNotification());
 
-                        DatabaseOperations.saveList(loginResponse.getBookTypes(), "", DatabaseUtils.BOOK_TYPE_TABLE);
-                        List<DefaultModel> list = DatabaseOperations.applyStringToList(loginResponse.getLibraryList(), "LIBRARY_LIST");
-                        DatabaseOperations.saveList(list, "LIBRARY_LIST", DatabaseUtils.DEFAULT_MODEL_TABLE);
-                        List<DefaultModel> list1 = DatabaseOperations.applyStringToList(loginResponse.getShelfRackList(), "SHELF_RECK_LIST");
-                        DatabaseOperations.saveList(list1, "SHELF_RECK_LIST", DatabaseUtils.DEFAULT_MODEL_TABLE);
+                        DatabaseOperations.saveList(loginResponse.getBookTypes(), "", DatabaseUtils.BOOK_TYPE);
+                        List<?> list = DatabaseOperations.applyStringToList(loginResponse.getLibraryList(), "LIBRARY_LIST");
+                        DatabaseOperations.saveList(list, "LIBRARY_LIST", DatabaseUtils.DEFAULT_MODEL);
+                        List<?> list1 = DatabaseOperations.applyStringToList(loginResponse.getShelfRackList(), "SHELF_RECK_LIST");
+                        DatabaseOperations.saveList(list1, "SHELF_RECK_LIST", DatabaseUtils.DEFAULT_MODEL);
                     }
 
                     setupLists();

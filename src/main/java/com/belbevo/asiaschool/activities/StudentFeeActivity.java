@@ -256,7 +256,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
 
     private void fetchFeesIfNeeded() {
         if (loadPending) {
-            fetchFees(String.valueOf(PreferenceService.getInstance().getNumber(
+            fetchFees(String.valueOf(PreferenceService.getInstance().getInt(
                    "StudentId")));
         }
     }

@@ -129,7 +129,7 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Sy
             // An empty array leaves both the shown list and the saved rows untouched and only
             // shows a toast.
             if (list.size() > 0) {
-                DatabaseOperations.saveList(list, "DELETE_ALL", DatabaseUtils.TABLE_SYLLABUS);
+                DatabaseOperations.saveList(list, "DELETE_ALL", DatabaseUtils.SYLLABUS);
                 // Reload the list from the local database once the save has run
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -168,7 +168,7 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Sy
         String teacherId = "";
         if (isConnectionFast()) {
             if (userRole.equalsIgnoreCase("teacher")) {
-                employeeId = String.valueOf(PreferenceService.getInstance().getValue("EmployeeId"));
+                employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
                 teacherId = employeeId;
             }
             loadSyllabus(teacherId);

@@ -180,7 +180,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
                 list = syllabus.getTeacherSyllabusArray();
             }
             if (list.size() > 0) {
-                DatabaseOperations.saveList(list, "DELETE_ALL", DatabaseUtils.TABLE_SYLLABUS);
+                DatabaseOperations.saveList(list, "DELETE_ALL", DatabaseUtils.SYLLABUS);
                 // Reload the list from the local database once the save has run
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -255,7 +255,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
                 if (userRole.equalsIgnoreCase("teacher")) {
                     // Only a teacher sends an id; any other non-student role sends the empty
                     // string.
-                    employeeId = String.valueOf(PreferenceService.getInstance().getValue("EmployeeId"));
+                    employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
                     teacherId = employeeId;
                 }
                 loadSyllabus(teacherId);

@@ -70,7 +70,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
             if (taskType.equalsIgnoreCase("MY_TASK")) {
                 List<MyAssignTask.MyAssignTaskData> tasks = task.getMyTaskList();
                 if (tasks != null && tasks.size() > 0) {
-                    DatabaseOperations.saveList(DatabaseOperations.applyStringToList(tasks, "MY_TASK"), "MY_TASK", DatabaseUtils.TABLE_MY_ASSIGN_TASK);
+                    DatabaseOperations.saveList(DatabaseOperations.applyStringToList(tasks, "MY_TASK"), "MY_TASK", DatabaseUtils.MY_ASSIGN_TASK);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -85,7 +85,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
             } else {
                 List<MyAssignTask.MyAssignTaskData> tasks = task.getAssignTaskList();
                 if (tasks != null && tasks.size() > 0) {
-                    DatabaseOperations.saveList(DatabaseOperations.applyStringToList(tasks, "ASSIGN_TASK"), "ASSIGN_TASK", DatabaseUtils.TABLE_MY_ASSIGN_TASK);
+                    DatabaseOperations.saveList(DatabaseOperations.applyStringToList(tasks, "ASSIGN_TASK"), "ASSIGN_TASK", DatabaseUtils.MY_ASSIGN_TASK);
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override

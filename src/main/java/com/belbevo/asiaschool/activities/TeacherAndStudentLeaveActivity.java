@@ -94,7 +94,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
                     List<Leaves.LeavesData> leavesList = leaves.getStudentLeaveList();
                     if (leavesList.size() > 0) {
                         DatabaseOperations.saveList(DatabaseOperations.applyStringToList(leavesList, "TEACHER_STUDENT_LEAVE"),
-                                "TEACHER_STUDENT_LEAVE", DatabaseUtils.TABLE_LEAVES);
+                                "TEACHER_STUDENT_LEAVE", DatabaseUtils.LEAVES);
                         if (statusFilter.equalsIgnoreCase("All"))
                             DatabaseOperations.loadData(TeacherAndStudentLeaveActivity.this, R.string.getLeaves, "TEACHER_STUDENT_LEAVE");
                         else
@@ -118,7 +118,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
             }
             List<Leaves.LeavesData> leavesDataList = leaves.getLeaveList();
             if (leavesDataList != null && leavesDataList.size() > 0) {
-                DatabaseOperations.saveList(DatabaseOperations.applyStringToList(leavesDataList, "TEACHER_STUDENT_LEAVE"), "TEACHER_STUDENT_LEAVE", DatabaseUtils.TABLE_LEAVES);
+                DatabaseOperations.saveList(DatabaseOperations.applyStringToList(leavesDataList, "TEACHER_STUDENT_LEAVE"), "TEACHER_STUDENT_LEAVE", DatabaseUtils.LEAVES);
                 Handler handler = new Handler();
                pendingRunnable = new Runnable() {
                     @Override

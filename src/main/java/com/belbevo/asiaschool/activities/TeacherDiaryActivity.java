@@ -112,7 +112,7 @@ public class TeacherDiaryActivity extends BaseActivity implements View.OnClickLi
         rvLesson.setLayoutManager(layoutManager);
         rvLesson.setAdapter(lessonAdapter);
 
-        employeeId = String.valueOf(PreferenceService.getInstance().getValue("EmployeeId"));
+        employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
         loadSections(employeeId);
 
         setupListeners();

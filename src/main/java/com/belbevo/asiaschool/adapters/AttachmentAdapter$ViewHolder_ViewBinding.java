@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,5 +22,18 @@ public class AttachmentAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.iv_deleteAttachment = Utils.findRequiredViewAsType(source, R.id.iv_deleteAttachment, "field 'iv_deleteAttachment'", ImageView.class);
     target.tv_attachFileName = Utils.findRequiredViewAsType(source, R.id.tv_attachFileName, "field 'tv_attachFileName'", TextView.class);
     target.tv_attachFileSize = Utils.findRequiredViewAsType(source, R.id.tv_attachFileSize, "field 'tv_attachFileSize'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttachmentAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv_attachImg = null;
+    target.iv_deleteAttachment = null;
+    target.tv_attachFileName = null;
+    target.tv_attachFileSize = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,5 +26,21 @@ public class AttendanceTableViewAbsentAdapter$ViewHolder_ViewBinding implements 
     target.tvSNo = Utils.findRequiredViewAsType(source, R.id.tvSNo, "field 'tvSNo'", TextView.class);
     target.tvNameData = Utils.findRequiredViewAsType(source, R.id.tvNameData, "field 'tvNameData'", TextView.class);
     target.tvDepartmentData = Utils.findRequiredViewAsType(source, R.id.tvDepartmentData, "field 'tvDepartmentData'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AttendanceTableViewAbsentAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llHeader = null;
+    target.tvSNoHeader = null;
+    target.tvName = null;
+    target.tvDepartment = null;
+    target.tvSNo = null;
+    target.tvNameData = null;
+    target.tvDepartmentData = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,5 +29,21 @@ public class BusStopStudentAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.switch_toggleButton = Utils.findRequiredViewAsType(source, R.id.switch_toggleButton, "field 'switch_toggleButton'", Switch.class);
         holder.rl_imageviewlayout = Utils.findRequiredViewAsType(source, R.id.rl_imageviewlayout, "field 'rl_imageviewlayout'", RelativeLayout.class);
         holder.rlMain = Utils.findRequiredViewAsType(source, R.id.rlMain, "field 'rlMain'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BusStopStudentAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.iv_stdimg = null;
+        holder.tv_stdName = null;
+        holder.tv_stdclass = null;
+        holder.tv_status = null;
+        holder.switch_toggleButton = null;
+        holder.rl_imageviewlayout = null;
+        holder.rlMain = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -25,5 +26,20 @@ public class CalendarMonthlyListViewAdapter$ViewHolder_ViewBinding implements Un
         holder.tv_text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tv_text'", TextView.class);
         holder.tv_text_date = Utils.findRequiredViewAsType(source, R.id.tv_text_date, "field 'tv_text_date'", TextView.class);
         holder.tv_attachment_event = Utils.findRequiredViewAsType(source, R.id.tv_attachment_event, "field 'tv_attachment_event'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CalendarMonthlyListViewAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.cl_container = null;
+        holder.tv_date_event = null;
+        holder.tv_day_event = null;
+        holder.tv_text = null;
+        holder.tv_text_date = null;
+        holder.tv_attachment_event = null;
     }
 }

@@ -142,7 +142,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
-        bindViewHolder(viewHolder, position);
+        bindHolder(viewHolder, position);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return position;
     }
 
-    private void bindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    private void bindHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof CircularViewHolder) {
 
             final CircularNewAdapter.CircularViewHolder holder = (CircularNewAdapter.CircularViewHolder) viewHolder;

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,5 +23,18 @@ public class DashboardMoreModulesAdapter$ViewHolder_ViewBinding implements Unbin
         target.tvModuleName = Utils.findRequiredViewAsType(view, R.id.tvModuleName, "field 'tvModuleName'", TextView.class);
         target.llMain = Utils.findRequiredViewAsType(view, R.id.llMain, "field 'llMain'", LinearLayout.class);
         target.ll_recent_module = Utils.findRequiredViewAsType(view, R.id.ll_recent_module, "field 'll_recent_module'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DashboardMoreModulesAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivImage = null;
+        target.tvModuleName = null;
+        target.llMain = null;
+        target.ll_recent_module = null;
     }
 }

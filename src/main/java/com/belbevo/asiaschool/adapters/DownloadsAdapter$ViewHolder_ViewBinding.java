@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,5 +24,20 @@ public class DownloadsAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tvMonth, "field 'tvMonth'", TextView.class);
         target.tvDay = Utils.findRequiredViewAsType(source, R.id.tvDay, "field 'tvDay'", TextView.class);
         target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DownloadsAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivDownload = null;
+        target.tvReadMore = null;
+        target.tv_title = null;
+        target.tvMonth = null;
+        target.tvDay = null;
+        target.tvDescription = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -30,5 +31,25 @@ public class EConnectAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvTeacherName = Utils.findRequiredViewAsType(source, R.id.tvTeacherName, "field 'tvTeacherName'", TextView.class);
     target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tvClassName, "field 'tvClassName'", TextView.class);
     target.iv_userImage = Utils.findRequiredViewAsType(source, R.id.iv_userImage, "field 'iv_userImage'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EConnectAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_topic = null;
+    target.clMain = null;
+    target.llLive = null;
+    target.tv_description = null;
+    target.tvConnect = null;
+    target.tvSubjectName = null;
+    target.tvDate = null;
+    target.tvTime = null;
+    target.tvTeacherName = null;
+    target.tvClassName = null;
+    target.iv_userImage = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,5 +26,21 @@ public class ImageGalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.ivImage_5 = Utils.findRequiredViewAsType(source, R.id.ivImage_5, "field 'ivImage_5'", ImageView.class);
         target.tvHeading = Utils.findRequiredViewAsType(source, R.id.tvHeading, "field 'tvHeading'", TextView.class);
         target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ImageGalleryAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivImage_1 = null;
+        target.ivImage_2 = null;
+        target.ivImage_3 = null;
+        target.ivImage_4 = null;
+        target.ivImage_5 = null;
+        target.tvHeading = null;
+        target.ll_main = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -20,5 +21,18 @@ public class ImprestAccountAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tv_withdraw_val = Utils.findRequiredViewAsType(source, R.id.tv_rec_withdraw, "field 'tv_withdraw_val'", TextView.class);
         target.tv_balance = Utils.findRequiredViewAsType(source, R.id.tv_rec_balance, "field 'tv_balance'", TextView.class);
         target.tv_narrations = Utils.findRequiredViewAsType(source, R.id.tv_rec_narration, "field 'tv_narrations'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ImprestAccountAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_date = null;
+        target.tv_withdraw_val = null;
+        target.tv_balance = null;
+        target.tv_narrations = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -26,5 +27,23 @@ public class InfirmaryVisitAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tv_reasonTxt = Utils.findRequiredViewAsType(source, R.id.tv_reasonTxt, "field 'tv_reasonTxt'", TextView.class);
         target.tv_prescriptionTxt = Utils.findRequiredViewAsType(source, R.id.tv_prescriptionTxt, "field 'tv_prescriptionTxt'", TextView.class);
         target.tv_checkedByTxt = Utils.findRequiredViewAsType(source, R.id.tv_checkedByTxt, "field 'tv_checkedByTxt'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        InfirmaryVisitAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.cl_infirmary = null;
+        target.tv_dateInfirmary = null;
+        target.tv_timeInfirmary = null;
+        target.tv_reason = null;
+        target.tv_prescription = null;
+        target.tv_checkedBy = null;
+        target.tv_reasonTxt = null;
+        target.tv_prescriptionTxt = null;
+        target.tv_checkedByTxt = null;
     }
 }

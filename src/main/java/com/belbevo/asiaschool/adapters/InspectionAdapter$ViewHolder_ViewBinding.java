@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,5 +24,19 @@ public class InspectionAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_inspectionType = Utils.findRequiredViewAsType(source, R.id.tv_inspectionType, "field 'tv_inspectionType'", TextView.class);
     target.tv_inspectionBy = Utils.findRequiredViewAsType(source, R.id.tv_inspectionBy, "field 'tv_inspectionBy'", TextView.class);
     target.tv_inspectionRemark = Utils.findRequiredViewAsType(source, R.id.tv_inspectionRemark, "field 'tv_inspectionRemark'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InspectionAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rl_data = null;
+    target.tv_inspectionDate = null;
+    target.tv_inspectionType = null;
+    target.tv_inspectionBy = null;
+    target.tv_inspectionRemark = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,5 +24,19 @@ public class LeavesAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tvReason = Utils.findRequiredViewAsType(source, R.id.tvReason, "field 'tvReason'", TextView.class);
     target.tvToFromDate = Utils.findRequiredViewAsType(source, R.id.tvToFromDate, "field 'tvToFromDate'", TextView.class);
     target.iv_status = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'iv_status'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LeavesAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_header = null;
+    target.tvUpdateDate = null;
+    target.tvReason = null;
+    target.tvToFromDate = null;
+    target.iv_status = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,5 +34,27 @@ public class MeetingRemarkAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ll_status_buttons = Utils.findRequiredViewAsType(source, R.id.ll_status_buttons, "field 'll_status_buttons'", LinearLayout.class);
     target.ll_rejectStatus = Utils.findRequiredViewAsType(source, R.id.ll_rejectStatus, "field 'll_rejectStatus'", LinearLayout.class);
     target.ll_approveStatus = Utils.findRequiredViewAsType(source, R.id.ll_approveStatus, "field 'll_approveStatus'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MeetingRemarkAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_purpose = null;
+    target.tv_date = null;
+    target.tv_visName = null;
+    target.tv_firstLatter = null;
+    target.iv_ImageVisitor = null;
+    target.iv_status = null;
+    target.tv_visMobileVal = null;
+    target.tv_approvedTxt = null;
+    target.tv_rejectTxt = null;
+    target.tv_status = null;
+    target.ll_status_buttons = null;
+    target.ll_rejectStatus = null;
+    target.ll_approveStatus = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,5 +26,22 @@ public class MyDayAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
         target.tv_setEndTime = Utils.findRequiredViewAsType(source, R.id.tv_setEndTime, "field 'tv_setEndTime'", TextView.class);
         target.iv_ImageMeet = Utils.findRequiredViewAsType(source, R.id.iv_ImageMeet, "field 'iv_ImageMeet'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MyDayAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_leadName = null;
+        target.tv_setTime = null;
+        target.tv_expence = null;
+        target.tv_phoneNumber = null;
+        target.tv_purpose = null;
+        target.tv_address = null;
+        target.tv_setEndTime = null;
+        target.iv_ImageMeet = null;
     }
 }

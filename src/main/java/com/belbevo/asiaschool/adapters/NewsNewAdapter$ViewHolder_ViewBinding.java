@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -32,4 +33,22 @@ public class NewsNewAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.cardView = Utils.findRequiredViewAsType(view, R.id.cardView, "field 'cardView'", CardView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        NewsNewAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.userImgView = null;
+        holder.tvName = null;
+        holder.tvHoursAgo = null;
+        holder.tvTitleNews = null;
+        holder.tvDescNews = null;
+        holder.tvReadMore = null;
+        holder.attachFrame = null;
+        holder.attachImageView = null;
+        holder.downloadAttachView = null;
+        holder.cardView = null;
+    }
 }

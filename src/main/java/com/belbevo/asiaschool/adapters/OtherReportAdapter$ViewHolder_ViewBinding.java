@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -24,4 +25,17 @@ public class OtherReportAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.tv_report_date = Utils.findRequiredViewAsType(view, R.id.tv_report_date, "field 'tv_report_date'", TextView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        OtherReportAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.cl_onlineReport = null;
+        holder.tv_title_report = null;
+        holder.iv_smallImg = null;
+        holder.tv_clickToView = null;
+        holder.tv_report_date = null;
+    }
 }

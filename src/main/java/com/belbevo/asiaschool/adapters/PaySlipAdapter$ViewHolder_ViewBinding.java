@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.adapters;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,4 +25,17 @@ public class PaySlipAdapter$ViewHolder_ViewBinding implements Unbinder {
         holder.ll_paySlip = Utils.findRequiredViewAsType(view, R.id.ll_paySlip, "field 'll_paySlip'", LinearLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        PaySlipAdapter.ViewHolder holder = this.holder;
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.holder = null;
+
+        holder.tv_month = null;
+        holder.dateToFrom = null;
+        holder.tv_salary = null;
+        holder.iv_paySlipImg = null;
+        holder.ll_paySlip = null;
+    }
 }

@@ -47,11 +47,11 @@ public class TeacherTeamLeavesAdapter extends RecyclerView.Adapter<TeacherTeamLe
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
 
-        bindViewHolder(viewHolder, position);
+        bindHolder(viewHolder, position);
     }
 
     @RequiresApi
-    public void bindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+    public void bindHolder(@NonNull ViewHolder viewHolder, int position) {
 
         bindLeaveData(viewHolder);
 

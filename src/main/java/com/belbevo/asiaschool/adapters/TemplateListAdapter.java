@@ -72,12 +72,12 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
     @RequiresApi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindHolder(holder, position);
     }
 
     @SuppressLint("CheckResult")
     @RequiresApi
-    public void bindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void bindHolder(@NonNull ViewHolder holder, int position) {
 
         TemplateFeeModel.TemplateFeeData templateFeeData = templates.get(holder.getAdapterPosition());
 

@@ -48,10 +48,10 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
-        bindViewHolder(viewHolder, position);
+        bindHolder(viewHolder, position);
     }
 
-    public void bindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+    public void bindHolder(@NonNull ViewHolder viewHolder, int position) {
 
         TimeTableBean timeTableBean = timeTables.get(position);
 

@@ -10,10 +10,10 @@ import java.util.List;
 
 @Dao
 public interface DownloadsDao {
-    @Query
+    @Query("SELECT * FROM DownloadsData")
     List<Downloads.DownloadsData> getAll();
 
-    @Query
+    @Query("DELETE FROM DownloadsData")
     void deleteAll();
 
     @Insert

@@ -2,6 +2,7 @@ package com.belbevo.asiaschool.dao;
 
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 
 import com.belbevo.asiaschool.domains.tables.Homework;
@@ -11,24 +12,24 @@ import java.util.List;
 @Dao
 public interface HomeworkDao {
 
-    @Insert
-    void insert(List<Homework> homeworks);
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertHomework(List<Homework> homework);
 
-    @Query
-    List<Homework> findByKey(String issueDate);
+    @Query("SELECT * FROM homework WHERE type = ?")
+    List<Homework> getHomeworkByType(String type);
 
-    @Query
-    List<Homework> findByFilter(String issueDateFilter);
+    @Query("SELECT * FROM homework WHERE submitstatus = ?")
+    List<Homework> getHomeworkByStatus(String submitstatus);
 
-    @Query
-    List<Homework> findByFilters(String ueoDateFilter, String duoDateFilter);
+    @Query("SELECT * FROM homework WHERE submitstatus = ? and subjectname = ?")
+    List<Homework> getHomeworkByStatusAndSubject(String submitstatus, String subject);
 
     @Query("select * from homework")
-    List<Homework> getAll();
+    List<Homework> getAllHomework();
 
     @Query("DELETE FROM homework")
-    void deleteAll();
+    void deleteAllHomework();
 
-    @Query
-    void deleteByKey(String dueDate);
+    @Query("DELETE FROM homework WHERE type = ?")
+    void deleteHomeworkByType(String type);
 }

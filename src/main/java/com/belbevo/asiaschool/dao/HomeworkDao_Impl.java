@@ -34,77 +34,77 @@ public class HomeworkDao_Impl implements HomeworkDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Homework value) {
-        stmt.bindLong(1, value.getUniqueId());
-        stmt.bindLong(2, value.getId());
-        if (value.getDescription() == null) {
+        stmt.bindLong(1, value.getLocalId());
+        stmt.bindLong(2, value.getHomeworkId());
+        if (value.getHomeworkDescription() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getDescription());
+          stmt.bindString(3, value.getHomeworkDescription());
         }
-        if (value.getName() == null) {
+        if (value.getHomeworkName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getName());
+          stmt.bindString(4, value.getHomeworkName());
         }
-        if (value.getClassname() == null) {
+        if (value.getClassName() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getClassname());
+          stmt.bindString(5, value.getClassName());
         }
-        if (value.getPath() == null) {
+        if (value.getFilePath() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getPath());
+          stmt.bindString(6, value.getFilePath());
         }
-        if (value.getAssignmenttype() == null) {
+        if (value.getAssignmentType() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getAssignmenttype());
+          stmt.bindString(7, value.getAssignmentType());
         }
-        if (value.getSectionname() == null) {
+        if (value.getSectionName() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getSectionname());
+          stmt.bindString(8, value.getSectionName());
         }
-        if (value.getSubjectname() == null) {
+        if (value.getSubjectName() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getSubjectname());
+          stmt.bindString(9, value.getSubjectName());
         }
-        if (value.getFilename() == null) {
+        if (value.getFileName() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getFilename());
+          stmt.bindString(10, value.getFileName());
         }
-        if (value.getDeadlinedate() == null) {
+        if (value.getDeadlineDate() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getDeadlinedate());
+          stmt.bindString(11, value.getDeadlineDate());
         }
-        if (value.getDate() == null) {
+        if (value.getAssignedDate() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getDate());
+          stmt.bindString(12, value.getAssignedDate());
         }
-        if (value.getType() == null) {
+        if (value.getHomeworkType() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.getType());
+          stmt.bindString(13, value.getHomeworkType());
         }
-        if (value.getCreatedbyname() == null) {
+        if (value.getCreatedByName() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindString(14, value.getCreatedbyname());
+          stmt.bindString(14, value.getCreatedByName());
         }
         if (value.getCreatedOn() == null) {
           stmt.bindNull(15);
         } else {
           stmt.bindString(15, value.getCreatedOn());
         }
-        if (value.getDeadlinetime() == null) {
+        if (value.getDeadlineTime() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.getDeadlinetime());
+          stmt.bindString(16, value.getDeadlineTime());
         }
         if (value.getDescriptionWh() == null) {
           stmt.bindNull(17);
@@ -116,15 +116,15 @@ public class HomeworkDao_Impl implements HomeworkDao {
         } else {
           stmt.bindString(18, value.getRemarks());
         }
-        if (value.getSubmitstatus() == null) {
+        if (value.getSubmitStatus() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindString(19, value.getSubmitstatus());
+          stmt.bindString(19, value.getSubmitStatus());
         }
-        if (value.getSubmitteddatetime() == null) {
+        if (value.getSubmittedDateTime() == null) {
           stmt.bindNull(20);
         } else {
-          stmt.bindString(20, value.getSubmitteddatetime());
+          stmt.bindString(20, value.getSubmittedDateTime());
         }
         final String _tmp;
         _tmp = HomeworkDao_Impl.this.converters.attachmentsToString(value.getAttachmentArray());
@@ -133,10 +133,10 @@ public class HomeworkDao_Impl implements HomeworkDao {
         } else {
           stmt.bindString(21, _tmp);
         }
-        if (value.getIschecked() == null) {
+        if (value.getCheckedState() == null) {
           stmt.bindNull(22);
         } else {
-          stmt.bindString(22, value.getIschecked());
+          stmt.bindString(22, value.getCheckedState());
         }
       }
     };
@@ -239,52 +239,52 @@ public class HomeworkDao_Impl implements HomeworkDao {
         _item = new Homework();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setLocalId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setHomeworkId(_tmpId);
         final String _tmpDescription;
         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-        _item.setDescription(_tmpDescription);
+        _item.setHomeworkDescription(_tmpDescription);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
+        _item.setHomeworkName(_tmpName);
         final String _tmpClassname;
         _tmpClassname = _cursor.getString(_cursorIndexOfClassname);
-        _item.setClassname(_tmpClassname);
+        _item.setClassName(_tmpClassname);
         final String _tmpPath;
         _tmpPath = _cursor.getString(_cursorIndexOfPath);
-        _item.setPath(_tmpPath);
+        _item.setFilePath(_tmpPath);
         final String _tmpAssignmenttype;
         _tmpAssignmenttype = _cursor.getString(_cursorIndexOfAssignmenttype);
-        _item.setAssignmenttype(_tmpAssignmenttype);
+        _item.setAssignmentType(_tmpAssignmenttype);
         final String _tmpSectionname;
         _tmpSectionname = _cursor.getString(_cursorIndexOfSectionname);
-        _item.setSectionname(_tmpSectionname);
+        _item.setSectionName(_tmpSectionname);
         final String _tmpSubjectname;
         _tmpSubjectname = _cursor.getString(_cursorIndexOfSubjectname);
-        _item.setSubjectname(_tmpSubjectname);
+        _item.setSubjectName(_tmpSubjectname);
         final String _tmpFilename;
         _tmpFilename = _cursor.getString(_cursorIndexOfFilename);
-        _item.setFilename(_tmpFilename);
+        _item.setFileName(_tmpFilename);
         final String _tmpDeadlinedate;
         _tmpDeadlinedate = _cursor.getString(_cursorIndexOfDeadlinedate);
-        _item.setDeadlinedate(_tmpDeadlinedate);
+        _item.setDeadlineDate(_tmpDeadlinedate);
         final String _tmpDate;
         _tmpDate = _cursor.getString(_cursorIndexOfDate);
-        _item.setDate(_tmpDate);
+        _item.setAssignedDate(_tmpDate);
         final String _tmpType;
         _tmpType = _cursor.getString(_cursorIndexOfType);
-        _item.setType(_tmpType);
+        _item.setHomeworkType(_tmpType);
         final String _tmpCreatedbyname;
         _tmpCreatedbyname = _cursor.getString(_cursorIndexOfCreatedbyname);
-        _item.setCreatedbyname(_tmpCreatedbyname);
+        _item.setCreatedByName(_tmpCreatedbyname);
         final String _tmpCreated_on;
         _tmpCreated_on = _cursor.getString(_cursorIndexOfCreatedOn);
         _item.setCreatedOn(_tmpCreated_on);
         final String _tmpDeadlinetime;
         _tmpDeadlinetime = _cursor.getString(_cursorIndexOfDeadlinetime);
-        _item.setDeadlinetime(_tmpDeadlinetime);
+        _item.setDeadlineTime(_tmpDeadlinetime);
         final String _tmpDescription_wh;
         _tmpDescription_wh = _cursor.getString(_cursorIndexOfDescriptionWh);
         _item.setDescriptionWh(_tmpDescription_wh);
@@ -293,16 +293,16 @@ public class HomeworkDao_Impl implements HomeworkDao {
         _item.setRemarks(_tmpRemarks);
         final String _tmpSubmitstatus;
         _tmpSubmitstatus = _cursor.getString(_cursorIndexOfSubmitstatus);
-        _item.setSubmitstatus(_tmpSubmitstatus);
+        _item.setSubmitStatus(_tmpSubmitstatus);
         final String _tmpSubmitteddatetime;
         _tmpSubmitteddatetime = _cursor.getString(_cursorIndexOfSubmitteddatetime);
-        _item.setSubmitteddatetime(_tmpSubmitteddatetime);
+        _item.setSubmittedDateTime(_tmpSubmitteddatetime);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfAttachmentArray);
         _item.setAttachmentArray(this.converters.stringToAttachments(_tmp));
         final String _tmpIschecked;
         _tmpIschecked = _cursor.getString(_cursorIndexOfIschecked);
-        _item.setIschecked(_tmpIschecked);
+        _item.setCheckedState(_tmpIschecked);
         _result.add(_item);
       }
       return _result;
@@ -352,52 +352,52 @@ public class HomeworkDao_Impl implements HomeworkDao {
         _item = new Homework();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setLocalId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setHomeworkId(_tmpId);
         final String _tmpDescription;
         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-        _item.setDescription(_tmpDescription);
+        _item.setHomeworkDescription(_tmpDescription);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
+        _item.setHomeworkName(_tmpName);
         final String _tmpClassname;
         _tmpClassname = _cursor.getString(_cursorIndexOfClassname);
-        _item.setClassname(_tmpClassname);
+        _item.setClassName(_tmpClassname);
         final String _tmpPath;
         _tmpPath = _cursor.getString(_cursorIndexOfPath);
-        _item.setPath(_tmpPath);
+        _item.setFilePath(_tmpPath);
         final String _tmpAssignmenttype;
         _tmpAssignmenttype = _cursor.getString(_cursorIndexOfAssignmenttype);
-        _item.setAssignmenttype(_tmpAssignmenttype);
+        _item.setAssignmentType(_tmpAssignmenttype);
         final String _tmpSectionname;
         _tmpSectionname = _cursor.getString(_cursorIndexOfSectionname);
-        _item.setSectionname(_tmpSectionname);
+        _item.setSectionName(_tmpSectionname);
         final String _tmpSubjectname;
         _tmpSubjectname = _cursor.getString(_cursorIndexOfSubjectname);
-        _item.setSubjectname(_tmpSubjectname);
+        _item.setSubjectName(_tmpSubjectname);
         final String _tmpFilename;
         _tmpFilename = _cursor.getString(_cursorIndexOfFilename);
-        _item.setFilename(_tmpFilename);
+        _item.setFileName(_tmpFilename);
         final String _tmpDeadlinedate;
         _tmpDeadlinedate = _cursor.getString(_cursorIndexOfDeadlinedate);
-        _item.setDeadlinedate(_tmpDeadlinedate);
+        _item.setDeadlineDate(_tmpDeadlinedate);
         final String _tmpDate;
         _tmpDate = _cursor.getString(_cursorIndexOfDate);
-        _item.setDate(_tmpDate);
+        _item.setAssignedDate(_tmpDate);
         final String _tmpType;
         _tmpType = _cursor.getString(_cursorIndexOfType);
-        _item.setType(_tmpType);
+        _item.setHomeworkType(_tmpType);
         final String _tmpCreatedbyname;
         _tmpCreatedbyname = _cursor.getString(_cursorIndexOfCreatedbyname);
-        _item.setCreatedbyname(_tmpCreatedbyname);
+        _item.setCreatedByName(_tmpCreatedbyname);
         final String _tmpCreated_on;
         _tmpCreated_on = _cursor.getString(_cursorIndexOfCreatedOn);
         _item.setCreatedOn(_tmpCreated_on);
         final String _tmpDeadlinetime;
         _tmpDeadlinetime = _cursor.getString(_cursorIndexOfDeadlinetime);
-        _item.setDeadlinetime(_tmpDeadlinetime);
+        _item.setDeadlineTime(_tmpDeadlinetime);
         final String _tmpDescription_wh;
         _tmpDescription_wh = _cursor.getString(_cursorIndexOfDescriptionWh);
         _item.setDescriptionWh(_tmpDescription_wh);
@@ -406,16 +406,16 @@ public class HomeworkDao_Impl implements HomeworkDao {
         _item.setRemarks(_tmpRemarks);
         final String _tmpSubmitstatus;
         _tmpSubmitstatus = _cursor.getString(_cursorIndexOfSubmitstatus);
-        _item.setSubmitstatus(_tmpSubmitstatus);
+        _item.setSubmitStatus(_tmpSubmitstatus);
         final String _tmpSubmitteddatetime;
         _tmpSubmitteddatetime = _cursor.getString(_cursorIndexOfSubmitteddatetime);
-        _item.setSubmitteddatetime(_tmpSubmitteddatetime);
+        _item.setSubmittedDateTime(_tmpSubmitteddatetime);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfAttachmentArray);
         _item.setAttachmentArray(this.converters.stringToAttachments(_tmp));
         final String _tmpIschecked;
         _tmpIschecked = _cursor.getString(_cursorIndexOfIschecked);
-        _item.setIschecked(_tmpIschecked);
+        _item.setCheckedState(_tmpIschecked);
         _result.add(_item);
       }
       return _result;
@@ -459,52 +459,52 @@ public class HomeworkDao_Impl implements HomeworkDao {
         _item = new Homework();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setLocalId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setHomeworkId(_tmpId);
         final String _tmpDescription;
         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-        _item.setDescription(_tmpDescription);
+        _item.setHomeworkDescription(_tmpDescription);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
+        _item.setHomeworkName(_tmpName);
         final String _tmpClassname;
         _tmpClassname = _cursor.getString(_cursorIndexOfClassname);
-        _item.setClassname(_tmpClassname);
+        _item.setClassName(_tmpClassname);
         final String _tmpPath;
         _tmpPath = _cursor.getString(_cursorIndexOfPath);
-        _item.setPath(_tmpPath);
+        _item.setFilePath(_tmpPath);
         final String _tmpAssignmenttype;
         _tmpAssignmenttype = _cursor.getString(_cursorIndexOfAssignmenttype);
-        _item.setAssignmenttype(_tmpAssignmenttype);
+        _item.setAssignmentType(_tmpAssignmenttype);
         final String _tmpSectionname;
         _tmpSectionname = _cursor.getString(_cursorIndexOfSectionname);
-        _item.setSectionname(_tmpSectionname);
+        _item.setSectionName(_tmpSectionname);
         final String _tmpSubjectname;
         _tmpSubjectname = _cursor.getString(_cursorIndexOfSubjectname);
-        _item.setSubjectname(_tmpSubjectname);
+        _item.setSubjectName(_tmpSubjectname);
         final String _tmpFilename;
         _tmpFilename = _cursor.getString(_cursorIndexOfFilename);
-        _item.setFilename(_tmpFilename);
+        _item.setFileName(_tmpFilename);
         final String _tmpDeadlinedate;
         _tmpDeadlinedate = _cursor.getString(_cursorIndexOfDeadlinedate);
-        _item.setDeadlinedate(_tmpDeadlinedate);
+        _item.setDeadlineDate(_tmpDeadlinedate);
         final String _tmpDate;
         _tmpDate = _cursor.getString(_cursorIndexOfDate);
-        _item.setDate(_tmpDate);
+        _item.setAssignedDate(_tmpDate);
         final String _tmpType;
         _tmpType = _cursor.getString(_cursorIndexOfType);
-        _item.setType(_tmpType);
+        _item.setHomeworkType(_tmpType);
         final String _tmpCreatedbyname;
         _tmpCreatedbyname = _cursor.getString(_cursorIndexOfCreatedbyname);
-        _item.setCreatedbyname(_tmpCreatedbyname);
+        _item.setCreatedByName(_tmpCreatedbyname);
         final String _tmpCreated_on;
         _tmpCreated_on = _cursor.getString(_cursorIndexOfCreatedOn);
         _item.setCreatedOn(_tmpCreated_on);
         final String _tmpDeadlinetime;
         _tmpDeadlinetime = _cursor.getString(_cursorIndexOfDeadlinetime);
-        _item.setDeadlinetime(_tmpDeadlinetime);
+        _item.setDeadlineTime(_tmpDeadlinetime);
         final String _tmpDescription_wh;
         _tmpDescription_wh = _cursor.getString(_cursorIndexOfDescriptionWh);
         _item.setDescriptionWh(_tmpDescription_wh);
@@ -513,16 +513,16 @@ public class HomeworkDao_Impl implements HomeworkDao {
         _item.setRemarks(_tmpRemarks);
         final String _tmpSubmitstatus;
         _tmpSubmitstatus = _cursor.getString(_cursorIndexOfSubmitstatus);
-        _item.setSubmitstatus(_tmpSubmitstatus);
+        _item.setSubmitStatus(_tmpSubmitstatus);
         final String _tmpSubmitteddatetime;
         _tmpSubmitteddatetime = _cursor.getString(_cursorIndexOfSubmitteddatetime);
-        _item.setSubmitteddatetime(_tmpSubmitteddatetime);
+        _item.setSubmittedDateTime(_tmpSubmitteddatetime);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfAttachmentArray);
         _item.setAttachmentArray(this.converters.stringToAttachments(_tmp));
         final String _tmpIschecked;
         _tmpIschecked = _cursor.getString(_cursorIndexOfIschecked);
-        _item.setIschecked(_tmpIschecked);
+        _item.setCheckedState(_tmpIschecked);
         _result.add(_item);
       }
       return _result;
@@ -578,52 +578,52 @@ public class HomeworkDao_Impl implements HomeworkDao {
         _item = new Homework();
         final int _tmpUniqueId;
         _tmpUniqueId = _cursor.getInt(_cursorIndexOfUniqueId);
-        _item.setUniqueId(_tmpUniqueId);
+        _item.setLocalId(_tmpUniqueId);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
-        _item.setId(_tmpId);
+        _item.setHomeworkId(_tmpId);
         final String _tmpDescription;
         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
-        _item.setDescription(_tmpDescription);
+        _item.setHomeworkDescription(_tmpDescription);
         final String _tmpName;
         _tmpName = _cursor.getString(_cursorIndexOfName);
-        _item.setName(_tmpName);
+        _item.setHomeworkName(_tmpName);
         final String _tmpClassname;
         _tmpClassname = _cursor.getString(_cursorIndexOfClassname);
-        _item.setClassname(_tmpClassname);
+        _item.setClassName(_tmpClassname);
         final String _tmpPath;
         _tmpPath = _cursor.getString(_cursorIndexOfPath);
-        _item.setPath(_tmpPath);
+        _item.setFilePath(_tmpPath);
         final String _tmpAssignmenttype;
         _tmpAssignmenttype = _cursor.getString(_cursorIndexOfAssignmenttype);
-        _item.setAssignmenttype(_tmpAssignmenttype);
+        _item.setAssignmentType(_tmpAssignmenttype);
         final String _tmpSectionname;
         _tmpSectionname = _cursor.getString(_cursorIndexOfSectionname);
-        _item.setSectionname(_tmpSectionname);
+        _item.setSectionName(_tmpSectionname);
         final String _tmpSubjectname;
         _tmpSubjectname = _cursor.getString(_cursorIndexOfSubjectname);
-        _item.setSubjectname(_tmpSubjectname);
+        _item.setSubjectName(_tmpSubjectname);
         final String _tmpFilename;
         _tmpFilename = _cursor.getString(_cursorIndexOfFilename);
-        _item.setFilename(_tmpFilename);
+        _item.setFileName(_tmpFilename);
         final String _tmpDeadlinedate;
         _tmpDeadlinedate = _cursor.getString(_cursorIndexOfDeadlinedate);
-        _item.setDeadlinedate(_tmpDeadlinedate);
+        _item.setDeadlineDate(_tmpDeadlinedate);
         final String _tmpDate;
         _tmpDate = _cursor.getString(_cursorIndexOfDate);
-        _item.setDate(_tmpDate);
+        _item.setAssignedDate(_tmpDate);
         final String _tmpType;
         _tmpType = _cursor.getString(_cursorIndexOfType);
-        _item.setType(_tmpType);
+        _item.setHomeworkType(_tmpType);
         final String _tmpCreatedbyname;
         _tmpCreatedbyname = _cursor.getString(_cursorIndexOfCreatedbyname);
-        _item.setCreatedbyname(_tmpCreatedbyname);
+        _item.setCreatedByName(_tmpCreatedbyname);
         final String _tmpCreated_on;
         _tmpCreated_on = _cursor.getString(_cursorIndexOfCreatedOn);
         _item.setCreatedOn(_tmpCreated_on);
         final String _tmpDeadlinetime;
         _tmpDeadlinetime = _cursor.getString(_cursorIndexOfDeadlinetime);
-        _item.setDeadlinetime(_tmpDeadlinetime);
+        _item.setDeadlineTime(_tmpDeadlinetime);
         final String _tmpDescription_wh;
         _tmpDescription_wh = _cursor.getString(_cursorIndexOfDescriptionWh);
         _item.setDescriptionWh(_tmpDescription_wh);
@@ -632,16 +632,16 @@ public class HomeworkDao_Impl implements HomeworkDao {
         _item.setRemarks(_tmpRemarks);
         final String _tmpSubmitstatus;
         _tmpSubmitstatus = _cursor.getString(_cursorIndexOfSubmitstatus);
-        _item.setSubmitstatus(_tmpSubmitstatus);
+        _item.setSubmitStatus(_tmpSubmitstatus);
         final String _tmpSubmitteddatetime;
         _tmpSubmitteddatetime = _cursor.getString(_cursorIndexOfSubmitteddatetime);
-        _item.setSubmitteddatetime(_tmpSubmitteddatetime);
+        _item.setSubmittedDateTime(_tmpSubmitteddatetime);
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfAttachmentArray);
         _item.setAttachmentArray(this.converters.stringToAttachments(_tmp));
         final String _tmpIschecked;
         _tmpIschecked = _cursor.getString(_cursorIndexOfIschecked);
-        _item.setIschecked(_tmpIschecked);
+        _item.setCheckedState(_tmpIschecked);
         _result.add(_item);
       }
       return _result;

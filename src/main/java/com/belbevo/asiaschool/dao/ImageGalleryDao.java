@@ -14,12 +14,12 @@ public interface ImageGalleryDao {
     @Insert
     void insertGalleryGroups(List<ImageGalleryGroup.ImageGalleryGroupData> imageGalleryGroupList);
 
-    @Query("select * from imagegallerygroup")
+    @Query("select * from ImageGallery")
     List<ImageGalleryGroup.ImageGalleryGroupData> getAllGalleryGroups();
 
-    @Query("DELETE FROM imagegallerygroup ")
+    @Query("DELETE FROM ImageGallery")
     void deleteAllGalleryGroups();
 
-    @Query("SELECT * FROM imagegallerygroup WHERE imagegallerygroupname LIKE :search")
+    @Query("SELECT * FROM ImageGallery WHERE group_name LIKE :search")
     List<ImageGalleryGroup.ImageGalleryGroupData> getGalleryGroupsByName(String search);
 }

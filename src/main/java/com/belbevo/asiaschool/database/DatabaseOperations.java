@@ -181,27 +181,27 @@ public class DatabaseOperations {
             switch (requestCode) {
                 case R.string.getDomains:
                     tableKey = DatabaseUtils.DOMAIN;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).domainDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getDomainDao().getAll();
 
                 case R.string.getCirculars:
                     tableKey = DatabaseUtils.CIRCULAR;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).circularDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getCircularDao().getAll();
 
                 case R.string.getBookTypeData:
                     tableKey = DatabaseUtils.BOOK_TYPE;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).bookTypeDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getBookTypeDao().getAll();
 
                 case R.string.getGuestMenu:
                     tableKey = DatabaseUtils.GUEST_MENU;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).guestMenuDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getGuestMenuDao().getAll();
 
                 case R.string.getGuestUser:
                     tableKey = DatabaseUtils.GUEST_USER;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).guestUserDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getGuestUserDao().getAll();
 
                 case R.string.getLibraryData:
                     tableKey = DatabaseUtils.LIBRARY;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).libraryDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getLibraryInfoDao().getAll();
 
                 case R.string.getWingArray:
                 case R.string.getStatusArray:
@@ -212,7 +212,7 @@ public class DatabaseOperations {
                     }
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
                         if (string.length > 1 && string[1] != null && string[1].length() > 0) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).defaultModelDao().getByTypeAndFilter(string[0], string[1]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).defaultModelDao().getByTypeAndGroup(string[0], string[1]);
                         } else {
                             return AppDatabase.getInstance(MainApplication.getInstance()).defaultModelDao().getByType(string[0]);
                         }
@@ -225,48 +225,48 @@ public class DatabaseOperations {
 
                 case R.string.getAttenderData:
                     tableKey = DatabaseUtils.STUDENT_ATTENDER;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).studentAttenderDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getAttenderDao().getAll();
 
                 case R.string.getFeesData:
                     tableKey = DatabaseUtils.FEE_INFO;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).feeInfoDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getFeesDao().getAll();
 
                 case R.string.getAdminTodayFeeInfo:
                     tableKey = DatabaseUtils.ADMIN_FEE_PAYMENT_DETAILS;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).adminFeePaymentDetailsDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getAdminFeeTodayPaymentDetailsDao().getAll();
 
                 case R.string.getAdminFeeData:
                     tableKey = DatabaseUtils.ADMIN_FEE_ADMISSION;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).adminFeeAdmissionDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getAdminFeeDetailsDao().getAll();
 
                 case R.string.getUploadImagesData:
                     tableKey = DatabaseUtils.IMAGE_GALLERY_GROUP;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).imageGalleryGroupDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getImageGalleryDao().getAllGalleryGroups();
 
                 case R.string.getAllVodafoneSchools:
                     tableKey = DatabaseUtils.VODAFONE_SCHOOLS;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).vodafoneSchoolsDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getVodafoneSchoolsDao().getAll();
 
                 case R.string.getRemarkData:
                     tableKey = DatabaseUtils.REMARK;
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
                         if (string[0].equalsIgnoreCase("REMARK") || string[0].equalsIgnoreCase("DAILY_CATEGORY") || string[0].equalsIgnoreCase("DAILY_REMARK_TYPES")) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).remarkDao().getByType(string[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).remarkDao().getRemarksByType(string[0]);
                         } else {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).remarkDao().getByFilter(string[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).remarkDao().getRemarksByRemarkType(string[0]);
                         }
                     }
                     // without a key, falls through to the next case
 
                 case R.string.getAllRemarkData:
                     tableKey = DatabaseUtils.REMARK;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).remarkDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).remarkDao().getAllRemarks();
 
                 case R.string.getAssignment:
                 case R.string.getAssignmentTypes:
                     tableKey = DatabaseUtils.HOMEWORK;
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).homeworkDao().getByType(string[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getHomeworkDao().getHomeworkByType(string[0]);
                     }
                     // without a key, falls through to the next case
 
@@ -274,9 +274,9 @@ public class DatabaseOperations {
                     tableKey = DatabaseUtils.HOMEWORK;
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
                         if (string.length > 1 && string[1] != null && string[1].length() > 0) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).homeworkDao().getByStatusAndType(string[0], string[1]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getHomeworkDao().getHomeworkByStatusAndSubject(string[0], string[1]);
                         } else {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).homeworkDao().getByStatus(string[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getHomeworkDao().getHomeworkByStatus(string[0]);
                         }
                     }
                     // without a key, falls through to the next case
@@ -297,7 +297,7 @@ public class DatabaseOperations {
 
                 case R.string.getHomework:
                     tableKey = DatabaseUtils.HOMEWORK;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).homeworkDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getHomeworkDao().getAllHomework();
 
                 case R.string.getAcademicYear:
                     tableKey = DatabaseUtils.ACADEMIC;
@@ -309,7 +309,7 @@ public class DatabaseOperations {
 
                 case R.string.getSubjectArray:
                     tableKey = DatabaseUtils.SUBJECT_ARRAY;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).subjectArrayDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).subjectArrayDao().getAllSubjectArrays();
 
                 case R.string.getTeacherList:
                     tableKey = DatabaseUtils.TEACHER_LIST;
@@ -329,7 +329,7 @@ public class DatabaseOperations {
 
                 case R.string.getSubImagesData:
                     tableKey = DatabaseUtils.IMAGE_GALLERY_GROUP;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).imageGalleryGroupDao().getByGroup(string[0]);
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getImageGalleryDao().getGalleryGroupsByName(string[0]);
 
                 case R.string.getAttendanceStatus:
                     tableKey = DatabaseUtils.ATTENDANCE_STATUS;
@@ -343,23 +343,23 @@ public class DatabaseOperations {
                 case R.string.getEmployeeClasses:
                     tableKey = DatabaseUtils.CLASSES_DATA;
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).classesDataDao().getByType(string[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getByType(string[0]);
                     }
-                    return AppDatabase.getInstance(MainApplication.getInstance()).classesDataDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getAll();
 
                 case R.string.getEmployeeClassesOrSections:
                     tableKey = DatabaseUtils.CLASSES_DATA;
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).classesDataDao().getByTypeAndFilter(string[0], string[1]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getByTypeAndFilter(string[0], string[1]);
                     }
-                    return AppDatabase.getInstance(MainApplication.getInstance()).classesDataDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getAll();
 
                 case R.string.getEmployeeDataByType:
                     tableKey = DatabaseUtils.CLASSES_DATA;
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
-                        return AppDatabase.getInstance(MainApplication.getInstance()).classesDataDao().getByType(string[0]);
+                        return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getByType(string[0]);
                     }
-                    return AppDatabase.getInstance(MainApplication.getInstance()).classesDataDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getClassesDataDao().getAll();
 
                 case R.string.getFeeReceiptData:
                     tableKey = DatabaseUtils.FEE_RECEIPT;
@@ -389,27 +389,27 @@ public class DatabaseOperations {
                     tableKey = DatabaseUtils.LEAVES;
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
                         if (string.length > 1 && string[1] != null && string[1].length() > 0) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByTypeAndFilter(string[0], string[1]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getLeavesByStatusNameAndType(string[0], string[1]);
                         } else {
                             if (string[0].equalsIgnoreCase("TEACHER_LEAVE") || string[0].equalsIgnoreCase("TEACHER_TEAM_LEAVE") || string[0].equalsIgnoreCase("TEACHER_STUDENT_LEAVE")) {
-                                return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByType(string[0]);
+                                return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getLeavesByType(string[0]);
                             } else {
-                                return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByFilter(string[0]);
+                                return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getLeavesById(string[0]);
                             }
                         }
                     }
-                    return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getAllLeaves();
 
                 case R.string.getLeavesByStatus:
                     tableKey = DatabaseUtils.LEAVES;
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
                         if (string.length > 1 && string[1] != null && string[1].length() > 0) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByStatusAndFilter(string[0], string[1]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getLeavesByStatusAndType(string[0], string[1]);
                         } else {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getByStatus(string[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getLeavesByStatus(string[0]);
                         }
                     }
-                    return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).leavesDao().getAllLeaves();
 
                 case R.string.getNews:
                     tableKey = DatabaseUtils.NEWS;
@@ -417,7 +417,7 @@ public class DatabaseOperations {
 
                 case R.string.getAchivement:
                     tableKey = DatabaseUtils.ACHIEVEMENT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).achievementStudentDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).achievementDao().getAll();
 
                 case R.string.getTimeTable:
                     tableKey = DatabaseUtils.OTHER_INFO;
@@ -453,7 +453,7 @@ public class DatabaseOperations {
 
                 case R.string.getSavedMessages:
                     tableKey = DatabaseUtils.SAVED_MESSAGES;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).savedMessagesDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).savedMessageDao().getAllSavedMessages();
 
                 case R.string.getFamilyList:
                     tableKey = DatabaseUtils.FAMILY_LIST;
@@ -465,7 +465,7 @@ public class DatabaseOperations {
 
                 case R.string.getSalesItem:
                     tableKey = DatabaseUtils.SALES_ITEM;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).salesItemDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).salesItemDao().getAllSalesItems();
 
                 case R.string.getInfirmaryVisit:
                     tableKey = DatabaseUtils.INFIRMARY_VISIT;
@@ -477,7 +477,7 @@ public class DatabaseOperations {
 
                 case R.string.getBannerData:
                     tableKey = DatabaseUtils.BANNER_INFO;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).bannerInfoDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).bannerDao().getAll();
 
                 case R.string.getGroupData:
                     tableKey = DatabaseUtils.GROUP_DATA;
@@ -495,10 +495,10 @@ public class DatabaseOperations {
                     tableKey = DatabaseUtils.DASHBOARD_ITEM;
                     if(string !=null && !TextUtils.isEmpty(string[0])) {
                         if (string[0].equalsIgnoreCase("SWITCHED_TEACHER_DASHBOARD") || string[0].equalsIgnoreCase("DASHBOARD")) {
-                            return AppDatabase.getInstance(MainApplication.getInstance()).dashboardItemDao().getByType(string[0]);
+                            return AppDatabase.getInstance(MainApplication.getInstance()).getDashboardItemDao().getByType(string[0]);
                         }
                     }
-                    return AppDatabase.getInstance(MainApplication.getInstance()).dashboardItemDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getDashboardItemDao().getAll();
 
                 case R.string.getEConnectData:
                     tableKey = DatabaseUtils.ECONNECT;
@@ -506,15 +506,15 @@ public class DatabaseOperations {
 
                 case R.string.getUser:
                     tableKey = DatabaseUtils.USER;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).userDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).getUserDao().getAll();
 
                 case R.string.getSubjectDataDao:
                     tableKey = DatabaseUtils.ELEARNING_SUBJECT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).eLearningSubjectDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).eLearningSubjectDataDao().getAll();
 
                 case R.string.getResult:
                     tableKey = DatabaseUtils.RESULT;
-                    return AppDatabase.getInstance(MainApplication.getInstance()).resultDao().getAll();
+                    return AppDatabase.getInstance(MainApplication.getInstance()).resultDao().getAllResults();
             }
             return null;
         }
@@ -539,7 +539,7 @@ public class DatabaseOperations {
     }
 
     public static void saveLoginData(final Login home) {
-        PreferenceService.getInstance().save("isAppUpdateOptional", home.getAppUpdateOptional() != null ? home.getAppUpdateOptional() : "0");
+        PreferenceService.getInstance().putString("isAppUpdateOptional", home.getAppUpdateOptional() != null ? home.getAppUpdateOptional() : "0");
         // save switched teacher dashboard items
         if(home.getSwitchedTeacherDashboard() !=null) {
             saveList(applyStringToList(home.getSwitchedTeacherDashboard(), "SWITCHED_TEACHER_DASHBOARD"), "", DatabaseUtils.DASHBOARD_ITEM);
@@ -549,42 +549,42 @@ public class DatabaseOperations {
 
         if(home instanceof StudentLogin) {
             final StudentLogin studentLogin = (StudentLogin) home;
-            PreferenceService.getInstance().save("Banner", studentLogin.getBanner() != null && !TextUtils.isEmpty(studentLogin.getBanner()) ? studentLogin.getBanner() : "");
-            PreferenceService.getInstance().save("BannerId", studentLogin.getBannerId() != null && !TextUtils.isEmpty(studentLogin.getBannerId()) ? studentLogin.getBannerId() : "");
-            PreferenceService.getInstance().save("LOT", studentLogin.isLotPopup() != null && !TextUtils.isEmpty(studentLogin.isLotPopup()) ? studentLogin.isLotPopup() : "");
+            PreferenceService.getInstance().putString("Banner", studentLogin.getBanner() != null && !TextUtils.isEmpty(studentLogin.getBanner()) ? studentLogin.getBanner() : "");
+            PreferenceService.getInstance().putString("BannerId", studentLogin.getBannerId() != null && !TextUtils.isEmpty(studentLogin.getBannerId()) ? studentLogin.getBannerId() : "");
+            PreferenceService.getInstance().putString("LOT", studentLogin.isLotPopup() != null && !TextUtils.isEmpty(studentLogin.isLotPopup()) ? studentLogin.isLotPopup() : "");
             if(studentLogin.getFamilyUserId() !=0) {
-                PreferenceService.getInstance().save("familyuserid", String.valueOf(studentLogin.getFamilyUserId()));
+                PreferenceService.getInstance().putString("familyuserid", String.valueOf(studentLogin.getFamilyUserId()));
             }
             if(studentLogin.getStudent()!=null) {
                 final Student student = studentLogin.getStudent();
-                PreferenceService.getInstance().save("UserId", String.valueOf(student.getUserId()));
-                PreferenceService.getInstance().save("StudentId", student.getStudentId());
-                PreferenceService.getInstance().save("StudentProfileId", student.getStudentProfileId());
-                PreferenceService.getInstance().save("SectionId", student.getSectionId());
-                PreferenceService.getInstance().save("Name", student.getStudentName());
-                PreferenceService.getInstance().save("profile_image", student.getStudentProfileImage());
-                PreferenceService.getInstance().save("hide_reply_in_comm_to_parent", studentLogin.isHideReplyInCommToParent());
-                PreferenceService.getInstance().save("showOnlinePaymentOption", student.getOnlinePaymentAndroid());
-                PreferenceService.getInstance().save("admisnNo", student.getAdmissionNo());
-                PreferenceService.getInstance().save("imageChangeAttendar", student.getImageChangeInAttendance());
-                PreferenceService.getInstance().save("LATITUDE", student.getLatitude());
-                PreferenceService.getInstance().save("LONGITUDE", student.getLongitude());
-                PreferenceService.getInstance().save("SHOW_ADDRESS_UPDATE_POPUP", student.isMapAddressUpdate());
-                PreferenceService.getInstance().save("ADMISSION_ACADEMICYEARID", student.getAcademicYearId());
-                PreferenceService.getInstance().save("currentacademicyearid", student.getAcademicYearId());
-                PreferenceService.getInstance().save("FEE_URL", !TextUtils.isEmpty(student.getFeeUrl()) ? student.getFeeUrl() : "");
-                PreferenceService.getInstance().save("Religion", studentLogin.getReligion());
+                PreferenceService.getInstance().putString("UserId", String.valueOf(student.getUserId()));
+                PreferenceService.getInstance().putInt("StudentId", student.getStudentId());
+                PreferenceService.getInstance().putInt("StudentProfileId", student.getStudentProfileId());
+                PreferenceService.getInstance().putInt("SectionId", student.getSectionId());
+                PreferenceService.getInstance().putString("Name", student.getStudentName());
+                PreferenceService.getInstance().putString("profile_image", student.getStudentProfileImage());
+                PreferenceService.getInstance().putBoolean("hide_reply_in_comm_to_parent", studentLogin.isHideReplyInCommToParent());
+                PreferenceService.getInstance().putString("showOnlinePaymentOption", student.getOnlinePaymentAndroid());
+                PreferenceService.getInstance().putString("admisnNo", student.getAdmissionNo());
+                PreferenceService.getInstance().putString("imageChangeAttendar", student.getImageChangeInAttendance());
+                PreferenceService.getInstance().putString("LATITUDE", student.getLatitude());
+                PreferenceService.getInstance().putString("LONGITUDE", student.getLongitude());
+                PreferenceService.getInstance().putBoolean("SHOW_ADDRESS_UPDATE_POPUP", student.isMapAddressUpdate());
+                PreferenceService.getInstance().putString("ADMISSION_ACADEMICYEARID", student.getAcademicYearId());
+                PreferenceService.getInstance().putString("currentacademicyearid", student.getAcademicYearId());
+                PreferenceService.getInstance().putString("FEE_URL", !TextUtils.isEmpty(student.getFeeUrl()) ? student.getFeeUrl() : "");
+                PreferenceService.getInstance().putString("Religion", studentLogin.getReligion());
                 if (!TextUtils.isEmpty(student.getPendingFee())) {
-                    PreferenceService.getInstance().save("pendingFee", student.getPendingFee());
-                    PreferenceService.getInstance().save("pendingFeeMsg", student.getPendingFeeMsg());
+                    PreferenceService.getInstance().putString("pendingFee", student.getPendingFee());
+                    PreferenceService.getInstance().putString("pendingFeeMsg", student.getPendingFeeMsg());
                 }
                 else {
-                    PreferenceService.getInstance().save("pendingFee", "false");
+                    PreferenceService.getInstance().putString("pendingFee", "false");
                 }
                 saveObject(student, "");
             }
-            PreferenceService.getInstance().save("IS_PASSWORD_POLICY_APPLICABLE", studentLogin.isPasswordPolicyApplicable());
-            PreferenceService.getInstance().save("IS_PASSWORD_CHANGE", studentLogin.isPasswordChanged());
+            PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", studentLogin.isPasswordPolicyApplicable());
+            PreferenceService.getInstance().putBoolean("IS_PASSWORD_CHANGE", studentLogin.isPasswordChanged());
             saveList(studentLogin.getAcademicYears(), "", DatabaseUtils.ACADEMIC);
             if (studentLogin.getFamilyList() == null) return;
             saveList(studentLogin.getFamilyList(), "DELETE_ALL", DatabaseUtils.FAMILY_LIST);
@@ -592,32 +592,32 @@ public class DatabaseOperations {
         } else if(home instanceof TeacherLogin) {
             final TeacherLogin teacherLogin = (TeacherLogin)home;
             teacherLogin.getGroupData();
-            PreferenceService.getInstance().save("hideLeaveFor", teacherLogin.getHideLeaveFor() != null && !TextUtils.isEmpty(teacherLogin.getHideLeaveFor()) ? teacherLogin.getHideLeaveFor() : "");
-            PreferenceService.getInstance().save("Banner", teacherLogin.getBanner() !=null && !TextUtils.isEmpty(teacherLogin.getBanner()) ? teacherLogin.getBanner() : "");
-            PreferenceService.getInstance().save("BannerId", teacherLogin.getBannerId() != null && !TextUtils.isEmpty(teacherLogin.getBannerId()) ? teacherLogin.getBannerId() : "");
-            PreferenceService.getInstance().save("un_check_absentee_checkbox", teacherLogin.getUnCheckAbsenteeCheckbox() != null && teacherLogin.getUnCheckAbsenteeCheckbox().equalsIgnoreCase("true"));
-            PreferenceService.getInstance().save("is_incharge_mark_attendance", teacherLogin.getIsInchargeMarkAttendance() != null && teacherLogin.getIsInchargeMarkAttendance().equalsIgnoreCase("true"));
+            PreferenceService.getInstance().putString("hideLeaveFor", teacherLogin.getHideLeaveFor() != null && !TextUtils.isEmpty(teacherLogin.getHideLeaveFor()) ? teacherLogin.getHideLeaveFor() : "");
+            PreferenceService.getInstance().putString("Banner", teacherLogin.getBanner() !=null && !TextUtils.isEmpty(teacherLogin.getBanner()) ? teacherLogin.getBanner() : "");
+            PreferenceService.getInstance().putString("BannerId", teacherLogin.getBannerId() != null && !TextUtils.isEmpty(teacherLogin.getBannerId()) ? teacherLogin.getBannerId() : "");
+            PreferenceService.getInstance().putBoolean("un_check_absentee_checkbox", teacherLogin.getUnCheckAbsenteeCheckbox() != null && teacherLogin.getUnCheckAbsenteeCheckbox().equalsIgnoreCase("true"));
+            PreferenceService.getInstance().putBoolean("is_incharge_mark_attendance", teacherLogin.getIsInchargeMarkAttendance() != null && teacherLogin.getIsInchargeMarkAttendance().equalsIgnoreCase("true"));
             if(teacherLogin.getEmployee() !=null) {
-                PreferenceService.getInstance().save("UserId", String.valueOf(teacherLogin.getEmployee().getUserId()));
-                PreferenceService.getInstance().save("EmployeeId", teacherLogin.getEmployee().getEmployeeId());
-                PreferenceService.getInstance().save("Name", teacherLogin.getEmployee().getEmployeeName());
-                PreferenceService.getInstance().save("profile_image", teacherLogin.getEmployee().getEmployeeProfileImage());
-                PreferenceService.getInstance().save("ADMISSION_ACADEMICYEARID", teacherLogin.getEmployee().getAdmissionAcademicYearId());
-                PreferenceService.getInstance().save("IS_SELF_ATTENDANCE_FROM_MOBILE", teacherLogin.getEmployee().getSelfAttendanceFromMobileApp());
-                PreferenceService.getInstance().save("EmployeeCode", teacherLogin.getEmployee().getCode());
+                PreferenceService.getInstance().putString("UserId", String.valueOf(teacherLogin.getEmployee().getUserId()));
+                PreferenceService.getInstance().putInt("EmployeeId", teacherLogin.getEmployee().getEmployeeId());
+                PreferenceService.getInstance().putString("Name", teacherLogin.getEmployee().getEmployeeName());
+                PreferenceService.getInstance().putString("profile_image", teacherLogin.getEmployee().getEmployeeProfileImage());
+                PreferenceService.getInstance().putString("ADMISSION_ACADEMICYEARID", teacherLogin.getEmployee().getAdmissionAcademicYearId());
+                PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE", teacherLogin.getEmployee().getSelfAttendanceFromMobileApp());
+                PreferenceService.getInstance().putString("EmployeeCode", teacherLogin.getEmployee().getCode());
                 Employee employee = teacherLogin.getEmployee();
                 if(employee !=null) {
                     employee.setAcademicYear(teacherLogin.getAcademicYearInfo().getAcademicYear());
                     employee.setCurrentAcademicYearId(teacherLogin.getAcademicYearInfo().getCurrentAcademicYearId());
                 }
-                PreferenceService.getInstance().save("currentacademicyearid", employee.getCurrentAcademicYearId());
+                PreferenceService.getInstance().putString("currentacademicyearid", employee.getCurrentAcademicYearId());
                 saveObject(employee, "");
             }
 
             String weekInfo = new Gson().toJson(teacherLogin.getWeeklyInfo());
-            PreferenceService.getInstance().save("WeeklyJson", weekInfo);
-            PreferenceService.getInstance().save("IS_PASSWORD_POLICY_APPLICABLE", teacherLogin.isPasswordPolicyApplicable());
-            PreferenceService.getInstance().save("IS_PASSWORD_CHANGE", teacherLogin.isPasswordChanged());
+            PreferenceService.getInstance().putString("WeeklyJson", weekInfo);
+            PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", teacherLogin.isPasswordPolicyApplicable());
+            PreferenceService.getInstance().putBoolean("IS_PASSWORD_CHANGE", teacherLogin.isPasswordChanged());
 
             if(teacherLogin.getAdditionalInfo() !=null)  saveObject(teacherLogin.getAdditionalInfo(), "");
             if(teacherLogin.getGroupData() !=null) saveList(teacherLogin.getGroupData(), "", DatabaseUtils.GROUP_DATA);
@@ -719,31 +719,31 @@ public class DatabaseOperations {
 
         } else if(home instanceof AdminLogin) {
             final AdminLogin adminLogin = (AdminLogin) home;
-            PreferenceService.getInstance().save("Banner", adminLogin.getBanner() !=null && !TextUtils.isEmpty(adminLogin.getBanner()) ? adminLogin.getBanner() : "");
-            PreferenceService.getInstance().save("BannerId", adminLogin.getBannerId() != null && !TextUtils.isEmpty(adminLogin.getBannerId()) ? adminLogin.getBannerId() : "");
+            PreferenceService.getInstance().putString("Banner", adminLogin.getBanner() !=null && !TextUtils.isEmpty(adminLogin.getBanner()) ? adminLogin.getBanner() : "");
+            PreferenceService.getInstance().putString("BannerId", adminLogin.getBannerId() != null && !TextUtils.isEmpty(adminLogin.getBannerId()) ? adminLogin.getBannerId() : "");
             if(adminLogin.getEmployee() !=null) {
-                PreferenceService.getInstance().save("UserId", String.valueOf(adminLogin.getEmployee().getUserId()));
-                PreferenceService.getInstance().save("EmployeeId", adminLogin.getEmployee().getEmployeeId());
-                PreferenceService.getInstance().save("Name", adminLogin.getEmployee().getEmployeeName());
-                PreferenceService.getInstance().save("profile_image", adminLogin.getEmployee().getEmployeeProfileImage());
-                PreferenceService.getInstance().save("ADMISSION_ACADEMICYEARID", adminLogin.getEmployee().getAdmissionAcademicYearId());
-                PreferenceService.getInstance().save("IS_SELF_ATTENDANCE_FROM_MOBILE", adminLogin.getEmployee().getSelfAttendanceFromMobileApp());
+                PreferenceService.getInstance().putString("UserId", String.valueOf(adminLogin.getEmployee().getUserId()));
+                PreferenceService.getInstance().putInt("EmployeeId", adminLogin.getEmployee().getEmployeeId());
+                PreferenceService.getInstance().putString("Name", adminLogin.getEmployee().getEmployeeName());
+                PreferenceService.getInstance().putString("profile_image", adminLogin.getEmployee().getEmployeeProfileImage());
+                PreferenceService.getInstance().putString("ADMISSION_ACADEMICYEARID", adminLogin.getEmployee().getAdmissionAcademicYearId());
+                PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE", adminLogin.getEmployee().getSelfAttendanceFromMobileApp());
                 Employee employee = adminLogin.getEmployee();
                 if(employee !=null) {
                     employee.setAcademicYear(adminLogin.getAcademicYearInfo().getAcademicYear());
                     employee.setCurrentAcademicYearId(adminLogin.getAcademicYearInfo().getCurrentAcademicYearId());
                 }
 
-                PreferenceService.getInstance().save("currentacademicyearid", employee.getCurrentAcademicYearId());
+                PreferenceService.getInstance().putString("currentacademicyearid", employee.getCurrentAcademicYearId());
                 saveObject(employee, "");
             }
 
             if(adminLogin.getGroupData() !=null)  saveList(adminLogin.getGroupData(), "", DatabaseUtils.GROUP_DATA);
 
             String weekInfo = new Gson().toJson(adminLogin.getWeeklyInfo());
-            PreferenceService.getInstance().save("WeeklyJson", weekInfo);
-            PreferenceService.getInstance().save("IS_PASSWORD_POLICY_APPLICABLE", adminLogin.isPasswordPolicyApplicable());
-            PreferenceService.getInstance().save("IS_PASSWORD_CHANGE", adminLogin.isPasswordChanged());
+            PreferenceService.getInstance().putString("WeeklyJson", weekInfo);
+            PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", adminLogin.isPasswordPolicyApplicable());
+            PreferenceService.getInstance().putBoolean("IS_PASSWORD_CHANGE", adminLogin.isPasswordChanged());
             saveList(adminLogin.getAcademicYears(), "", DatabaseUtils.ACADEMIC);
             saveList(adminLogin.getCirculars(), "DELETE_ALL", DatabaseUtils.CIRCULAR);
             saveList(adminLogin.getTeacherList(), "DELETE_ALL", DatabaseUtils.TEACHER_LIST);
@@ -829,59 +829,59 @@ public class DatabaseOperations {
                         if(tableKey == null) return;
 
                         if(tableKey == CircularModel.Circular.class) {
-                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.circularDao().deleteAll(); }
-                            appDatabase.circularDao().insertAll((List<CircularModel.Circular>) records);
+                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.getCircularDao().deleteAll(); }
+                            appDatabase.getCircularDao().insertAll((List<CircularModel.Circular>) records);
 
                         } else if(tableKey == DashboardItem.class) {
-                            if(!TextUtils.isEmpty(dbTableKey)) { appDatabase.dashboardItemDao().deleteAll(); }
-                            appDatabase.dashboardItemDao().insertAll((List<DashboardItem>) records);
+                            if(!TextUtils.isEmpty(dbTableKey)) { appDatabase.getDashboardItemDao().deleteAll(); }
+                            appDatabase.getDashboardItemDao().insertAll((List<DashboardItem>) records);
 
                         } else if(tableKey == GuestMenu.class) {
-                            appDatabase.guestMenuDao().insertAll((List<GuestMenu>) records);
+                            appDatabase.getGuestMenuDao().insert((List<GuestMenu>) records);
 
                         } else if(tableKey == Library.LibraryData.class) {
-                            appDatabase.libraryDao().deleteAll(); appDatabase.libraryDao().insertAll((List<Library.LibraryData>) records);
+                            appDatabase.getLibraryInfoDao().deleteAll(); appDatabase.getLibraryInfoDao().insertAll((List<Library.LibraryData>) records);
 
                         } else if(tableKey == BookType.class) {
-                            appDatabase.bookTypeDao().insertAll((List<BookType>) records);
+                            appDatabase.getBookTypeDao().insertAll((List<BookType>) records);
 
                         } else if(tableKey == ImageGalleryGroup.ImageGalleryGroupData.class) {
-                            appDatabase.imageGalleryGroupDao().deleteAll(); appDatabase.imageGalleryGroupDao().insertAll((List<ImageGalleryGroup.ImageGalleryGroupData>) records);
+                            appDatabase.getImageGalleryDao().deleteAllGalleryGroups(); appDatabase.getImageGalleryDao().insertGalleryGroups((List<ImageGalleryGroup.ImageGalleryGroupData>) records);
 
                         } else if(tableKey == VodafoneSchoolsItem.class) {
-                            appDatabase.vodafoneSchoolsDao().deleteAll(); appDatabase.vodafoneSchoolsDao().insertAll((List<VodafoneSchoolsItem>) records);
+                            appDatabase.getVodafoneSchoolsDao().deleteAll(); appDatabase.getVodafoneSchoolsDao().insert((List<VodafoneSchoolsItem>) records);
 
                         } else if(tableKey == Homework.class) {
                             if(!TextUtils.isEmpty(dbTableKey)) {
                                 if (dbTableKey.equalsIgnoreCase("ASSIGNMENTS")) {
-                                    appDatabase.homeworkDao().deleteByType("ASSIGNMENTS");
+                                    appDatabase.getHomeworkDao().deleteHomeworkByType("ASSIGNMENTS");
                                 } else {
-                                    appDatabase.homeworkDao().deleteAll();
+                                    appDatabase.getHomeworkDao().deleteAllHomework();
                                 }
                             }
-                            appDatabase.homeworkDao().insertAll((List<Homework>) records);
+                            appDatabase.getHomeworkDao().insertHomework((List<Homework>) records);
 
                         } else if(tableKey == ClassesData.class) {
-                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.classesDataDao().deleteAll(); }
-                            appDatabase.classesDataDao().insertAll((List<ClassesData>) records);
+                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.getClassesDataDao().deleteAll(); }
+                            appDatabase.getClassesDataDao().insertAll((List<ClassesData>) records);
 
                         } else if(tableKey == Remark.RemarkData.class) {
                             if(!TextUtils.isEmpty(dbTableKey)) {
                                 if (dbTableKey.equalsIgnoreCase("REMARK")) {
-                                    appDatabase.remarkDao().deleteByType("REMARK");
+                                    appDatabase.remarkDao().deleteRemarksByType("REMARK");
                                 } else {
-                                    appDatabase.remarkDao().deleteAll();
+                                    appDatabase.remarkDao().deleteAllRemarks();
                                 }
                             }
-                            appDatabase.remarkDao().insertAll((List<Remark.RemarkData>) records);
+                            appDatabase.remarkDao().insertRemarks((List<Remark.RemarkData>) records);
 
                         } else if(tableKey == StudentAttender.StudentAttenderData.class) {
-                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.studentAttenderDao().deleteAll(); }
-                            appDatabase.studentAttenderDao().insertAll((List<StudentAttender.StudentAttenderData>) records);
+                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.getAttenderDao().deleteAll(); }
+                            appDatabase.getAttenderDao().insertAll((List<StudentAttender.StudentAttenderData>) records);
 
                         } else if(tableKey == AdminFeePaymentDetails.AdminFeePaymentDetailsInfo.class) {
-                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.adminFeePaymentDetailsDao().deleteAll(); }
-                            appDatabase.adminFeePaymentDetailsDao().insertAll((List<AdminFeePaymentDetails.AdminFeePaymentDetailsInfo>) records);
+                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.getAdminFeeTodayPaymentDetailsDao().deleteAll(); }
+                            appDatabase.getAdminFeeTodayPaymentDetailsDao().insertAll((List<AdminFeePaymentDetails.AdminFeePaymentDetailsInfo>) records);
 
                         } else if(tableKey == AttendanceStatusData.class) {
                             appDatabase.attendanceStatusDao().deleteAll(); appDatabase.attendanceStatusDao().insertAll((List<AttendanceStatusData>) records);
@@ -923,11 +923,11 @@ public class DatabaseOperations {
                             appDatabase.communicationTypeDao().insertAll((List<CommunicationType>) records);
 
                         } else if(tableKey == SubjectArray.class) {
-                            appDatabase.subjectArrayDao().deleteAll(); appDatabase.subjectArrayDao().insertAll((List<SubjectArray>) records);
+                            appDatabase.subjectArrayDao().deleteAllSubjectArrays(); appDatabase.subjectArrayDao().insertSubjectArrays((List<SubjectArray>) records);
 
                         } else if(tableKey == TeacherList.class) {
                             if(!TextUtils.isEmpty(dbTableKey)) { appDatabase.teacherListDao().deleteAll(); }
-                            appDatabase.teacherListDao().insertAll((List<TeacherList>) records);
+                            appDatabase.teacherListDao().insert((List<TeacherList>) records);
 
                         } else if(tableKey == MyCalendar.CalendarData.class) {
                             if(!TextUtils.isEmpty(dbTableKey)) {
@@ -941,7 +941,7 @@ public class DatabaseOperations {
 
                         } else if(tableKey == Syllabus.SyllabusData.class) {
                             if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.syllabusDao().deleteAll(); }
-                            appDatabase.syllabusDao().insertAll((List<Syllabus.SyllabusData>) records);
+                            appDatabase.syllabusDao().insert((List<Syllabus.SyllabusData>) records);
 
                         } else if(tableKey == Downloads.DownloadsData.class) {
                             if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.downloadsDao().deleteAll(); }
@@ -966,8 +966,8 @@ public class DatabaseOperations {
                             appDatabase.newsDao().insertAll((List<NewsModel.News>) records);
 
                         } else if(tableKey == AchievementStudent.AchievementStudentData.class) {
-                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.achievementStudentDao().deleteAll(); }
-                            appDatabase.achievementStudentDao().insertAll((List<AchievementStudent.AchievementStudentData>) records);
+                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.achievementDao().deleteAll(); }
+                            appDatabase.achievementDao().insertAll((List<AchievementStudent.AchievementStudentData>) records);
 
                         } else if(tableKey == Birthday.class) {
                             if(!TextUtils.isEmpty(dbTableKey)) {
@@ -1015,7 +1015,7 @@ public class DatabaseOperations {
                             }
                             appDatabase.adminAttendanceDao().insertAll((List<AdminAttendance>) records);
                         } else if(tableKey == SavedMessages.class) {
-                            appDatabase.savedMessagesDao().insertAll((List<SavedMessages>) records);
+                            appDatabase.savedMessageDao().insertSavedMessages((List<SavedMessages>) records);
 
                         } else if(tableKey == FeeReceiptModel.FeeReceiptData.class) {
                             appDatabase.feeReceiptDao().deleteAll(); appDatabase.feeReceiptDao().insertAll((List<FeeReceiptModel.FeeReceiptData>) records);
@@ -1024,7 +1024,7 @@ public class DatabaseOperations {
                             appDatabase.leaveTypeDao().deleteAll(); appDatabase.leaveTypeDao().insertAll((List<LeaveType>) records);
 
                         } else if(tableKey == SalesItemModel.SalesItemData.class) {
-                            appDatabase.salesItemDao().deleteAll(); appDatabase.salesItemDao().insertAll((List<SalesItemModel.SalesItemData>) records);
+                            appDatabase.salesItemDao().deleteAllSalesItems(); appDatabase.salesItemDao().insertSalesItems((List<SalesItemModel.SalesItemData>) records);
 
                         } else if(tableKey == InfirmaryVisitModel.InfirmaryVisitData.class) {
                             appDatabase.infirmaryVisitDao().deleteAll(); appDatabase.infirmaryVisitDao().insertAll((List<InfirmaryVisitModel.InfirmaryVisitData>) records);
@@ -1034,12 +1034,12 @@ public class DatabaseOperations {
                             appDatabase.userManagementDao().insertAll((List<UserManagement>) records);
 
                         } else if(tableKey == BannerInfo.class) {
-                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.bannerInfoDao().deleteAll(); }
-                            appDatabase.bannerInfoDao().insertAll((List<BannerInfo>) records);
+                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.bannerDao().deleteAll(); }
+                            appDatabase.bannerDao().insertAll((List<BannerInfo>) records);
 
                         } else if(tableKey == GroupData.class) {
                             if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.groupDataDao().deleteAll(); }
-                            appDatabase.groupDataDao().insertAll((List<GroupData>) records);
+                            appDatabase.groupDataDao().insert((List<GroupData>) records);
 
                         } else if(tableKey == DefaultModel.class) {
                             if(!TextUtils.isEmpty(dbTableKey)) {
@@ -1061,16 +1061,16 @@ public class DatabaseOperations {
 
                         }
                         else if(tableKey == ELearningSubjectModel.ELearningSubjectData.class) {
-                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.eLearningSubjectDao().deleteAll(); }
-                            appDatabase.eLearningSubjectDao().insertAll((List<ELearningSubjectModel.ELearningSubjectData>) records);
+                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.eLearningSubjectDataDao().deleteAll(); }
+                            appDatabase.eLearningSubjectDataDao().insert((List<ELearningSubjectModel.ELearningSubjectData>) records);
 
                         } else if(tableKey == ELearningSubjectModel.ELearningSubjectData.class) {
-                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.eLearningSubjectDao().deleteAll(); }
-                            appDatabase.eLearningSubjectDao().insertAll((List<ELearningSubjectModel.ELearningSubjectData>) records);
+                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.eLearningSubjectDataDao().deleteAll(); }
+                            appDatabase.eLearningSubjectDataDao().insert((List<ELearningSubjectModel.ELearningSubjectData>) records);
 
                         } else if(tableKey == com.belbevo.asiaschool.domains.tables.Result.ResultData.class) {
-                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.resultDao().deleteAll(); }
-                            appDatabase.resultDao().insertAll((List<com.belbevo.asiaschool.domains.tables.Result.ResultData>) records);
+                            if(!TextUtils.isEmpty(dbTableKey) && dbTableKey.equalsIgnoreCase("DELETE_ALL")) { appDatabase.resultDao().deleteAllResults(); }
+                            appDatabase.resultDao().insertResults((List<com.belbevo.asiaschool.domains.tables.Result.ResultData>) records);
 
                         }
                     }
@@ -1090,23 +1090,23 @@ public class DatabaseOperations {
                     @Override
                     public void accept(AppDatabase appDatabase) throws Exception {
                         if(obj.getClass() == Domain.class) {
-                            if(!TextUtils.isEmpty(appendList)) { appDatabase.domainDao().deleteAll(); }
-                            appDatabase.domainDao().insert((Domain) obj);
+                            if(!TextUtils.isEmpty(appendList)) { appDatabase.getDomainDao().deleteAll(); }
+                            appDatabase.getDomainDao().insert((Domain) obj);
 
                         } else if(obj.getClass() == Student.class || obj.getClass() == Employee.class || obj.getClass() == User.class) {
-                            if(!TextUtils.isEmpty(appendList) && appendList.equalsIgnoreCase("DELETE_ALL")) { appDatabase.userDao().deleteAll(); }
-                            appDatabase.userDao().insert((User) obj);
+                            if(!TextUtils.isEmpty(appendList) && appendList.equalsIgnoreCase("DELETE_ALL")) { appDatabase.getUserDao().deleteAll(); }
+                            appDatabase.getUserDao().insert((User) obj);
 
                         } else if(obj.getClass() == GuestUser.class) {
-                            appDatabase.guestUserDao().insert((GuestUser) obj);
+                            appDatabase.getGuestUserDao().insert((GuestUser) obj);
 
                         } else if(obj.getClass() == FeeInfoDomain.class) {
-                            appDatabase.feeInfoDao().deleteAll();
-                            appDatabase.feeInfoDao().insert((FeeInfoDomain) obj);
+                            appDatabase.getFeesDao().deleteAll();
+                            appDatabase.getFeesDao().insert((FeeInfoDomain) obj);
 
                         } else if(obj.getClass() == AdminFeeAdmissionArray.class) {
-                            appDatabase.adminFeeAdmissionDao().deleteAll();
-                            appDatabase.adminFeeAdmissionDao().insert((AdminFeeAdmissionArray) obj);
+                            appDatabase.getAdminFeeDetailsDao().deleteAll();
+                            appDatabase.getAdminFeeDetailsDao().insert((AdminFeeAdmissionArray) obj);
 
                         } else if(obj.getClass() == Transport.class) {
                             appDatabase.transportDao().deleteAll();

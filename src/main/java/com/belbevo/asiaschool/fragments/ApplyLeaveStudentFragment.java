@@ -454,7 +454,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
         dateFrom = dateFrom.replace("/", "-");
         dateTo = dateTo.replace("/", "-");
 
-        Call<String> call = LeavesService.getApi().applyStudentLeave(String.valueOf(PreferenceService.getInstance().getValue("StudentProfileId")), classCode, schoolId, classId, sectionId,
+        Call<String> call = LeavesService.getApi().applyStudentLeave(String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId")), classCode, schoolId, classId, sectionId,
                 dateTo, dateFrom, reason, fileName,
                 encodedFile, mimeType);
 

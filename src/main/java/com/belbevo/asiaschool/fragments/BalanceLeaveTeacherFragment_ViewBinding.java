@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ScrollView;
@@ -22,5 +23,18 @@ public class BalanceLeaveTeacherFragment_ViewBinding implements Unbinder {
     target.tl_columns = Utils.findRequiredViewAsType(source, R.id.tl_columns, "field 'tl_columns'", TableLayout.class);
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
     target.sv_table = Utils.findRequiredViewAsType(source, R.id.sv_table, "field 'sv_table'", ScrollView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BalanceLeaveTeacherFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tl_days_rows = null;
+    target.tl_columns = null;
+    target.tvNoData = null;
+    target.sv_table = null;
   }
 }

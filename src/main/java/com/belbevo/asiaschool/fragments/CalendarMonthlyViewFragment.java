@@ -414,7 +414,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                             } else holidayListAdapter.notifyDataSetChanged();
                             if (calendarData != null) {
                                 DatabaseOperations.saveList(DatabaseOperations.applyStringToList(calendarData, AppUtil.monthNames[month]), AppUtil.monthNames[month],
-                                        DatabaseUtils.CALENDAR_TABLE);
+                                        DatabaseUtils.CALENDAR);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {

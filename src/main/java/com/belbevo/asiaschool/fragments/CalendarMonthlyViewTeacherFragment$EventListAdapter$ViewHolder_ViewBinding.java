@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
@@ -21,5 +22,18 @@ public class CalendarMonthlyViewTeacherFragment$EventListAdapter$ViewHolder_View
     target.tv_event_name = Utils.findRequiredViewAsType(source, R.id.tv_event_name, "field 'tv_event_name'", TextView.class);
     target.tv_startDate = Utils.findRequiredViewAsType(source, R.id.tv_startDate, "field 'tv_startDate'", TextView.class);
     target.tv_endDate = Utils.findRequiredViewAsType(source, R.id.tv_endDate, "field 'tv_endDate'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CalendarMonthlyViewTeacherFragment.EventListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_eventDescription = null;
+    target.tv_event_name = null;
+    target.tv_startDate = null;
+    target.tv_endDate = null;
   }
 }

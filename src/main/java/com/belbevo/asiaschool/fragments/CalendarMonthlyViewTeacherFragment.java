@@ -273,7 +273,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
                             //Save Data In Local Database
                             if (list != null) {
 
-                                DatabaseOperations.saveList(DatabaseOperations.applyStringToList(list, AppUtil.monthNames[month]), AppUtil.monthNames[month], DatabaseUtils.CALENDAR_TABLE);
+                                DatabaseOperations.saveList(DatabaseOperations.applyStringToList(list, AppUtil.monthNames[month]), AppUtil.monthNames[month], DatabaseUtils.CALENDAR);
 
                                 //Fetching data from local with some delay
                                 new Handler().postDelayed(new Runnable() {

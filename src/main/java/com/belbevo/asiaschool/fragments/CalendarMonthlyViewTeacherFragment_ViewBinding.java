@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,4 +44,24 @@ public class CalendarMonthlyViewTeacherFragment_ViewBinding implements Unbinder 
     target.rv_calendarColor = Utils.findRequiredViewAsType(source, R.id.rv_calendarColor, "field 'rv_calendarColor'", RelativeLayout.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    CalendarMonthlyViewTeacherFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_info = null;
+    target.tv_events = null;
+    target.tv_holiday = null;
+    target.tv_refresh = null;
+    target.rv_calendar = null;
+    target.gridViewCalendar = null;
+    target.view_holiday = null;
+    target.view_event = null;
+    target.rv_calendarColor = null;
+
+    refreshView.setOnClickListener(null);
+    refreshView = null;
+  }
 }

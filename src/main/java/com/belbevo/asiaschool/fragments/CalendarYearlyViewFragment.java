@@ -128,7 +128,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
                             if (calendarDataList != null) {
                                 List<?> calendarListToSave = DatabaseOperations.applyStringToList(calendarDataList, "CALENDAR_YEAR_WISE");
                                 DatabaseOperations.saveList(calendarListToSave, "DELETE_ALL",
-                                        DatabaseUtils.CALENDAR_DATA);
+                                        DatabaseUtils.CALENDAR);
                             }
 
                             new Handler().postDelayed(new Runnable() {

@@ -328,7 +328,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
 
             userRole = AppUtil.getUserRole();
 
-            employeeId = String.valueOf(PreferenceService.getInstance().getValue("EmployeeId"));
+            employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
             if (employeeId.equalsIgnoreCase("0"))
                 employeeId = "";
 

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.fragments;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
@@ -71,5 +72,49 @@ public class ComplaintCreateFragment_ViewBinding implements Unbinder {
                 target.submitComplaint();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ComplaintCreateFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_stafftext = null;
+        target.spinnerStaff = null;
+        target.tv_spinner_dropdown_staff = null;
+        target.tv_complaintType = null;
+        target.spinner_complaint_type = null;
+        target.tv_spinner_dropdown_complaintType = null;
+        target.tv_complaintTypeCategory = null;
+        target.spinner_complaintTypeCategory = null;
+        target.tv_spinner_dropdown_complaintTypeCategory = null;
+        target.tv_severity = null;
+        target.spinner_severity = null;
+        target.spinner_block = null;
+        target.spinner_floor = null;
+        target.spinner_room = null;
+        target.tv_spinner_dropdown_severity = null;
+        target.tv_complaintDesc = null;
+        target.et_descrComplaint = null;
+        target.tv_complaintAmt = null;
+        target.et_complaintAmt = null;
+        target.tv_attachComplaint = null;
+        target.iv_attachComplaint = null;
+        target.tv_complaintCmt = null;
+        target.tv_block = null;
+        target.tv_spinner_dropdown_block = null;
+        target.tv_spinner_dropdown_floor = null;
+        target.tv_spinner_dropdown_room = null;
+        target.tv_floor = null;
+        target.tv_room = null;
+        target.et_complaintCmt = null;
+        target.btn_submit = null;
+
+        attachClickView.setOnClickListener(null);
+        attachClickView = null;
+        submitClickView.setOnClickListener(null);
+        submitClickView = null;
     }
 }

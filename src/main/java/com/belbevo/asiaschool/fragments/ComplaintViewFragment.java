@@ -60,7 +60,7 @@ public class ComplaintViewFragment extends BaseFragment
                 complaint.getComplaintRegisterArray();
         if (complaintData.size() > 0) {
             DatabaseOperations.saveList(complaintData, "DELETE_ALL",
-                    DatabaseUtils.COMPLAINT_DATA);
+                    DatabaseUtils.COMPLAINT);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -323,7 +323,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("attendancearray", attendanceArray);
-            jsonObject.put("employeeid", String.valueOf(PreferenceService.getInstance().getValue("EmployeeId")));
+            jsonObject.put("employeeid", String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")));
             jsonObject.put("academicyearid", academicYearId);
             jsonObject.put("floorid", floorId);
             jsonObject.put("date", date);

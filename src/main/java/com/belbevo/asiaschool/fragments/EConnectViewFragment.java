@@ -444,7 +444,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         eConnectList = new ArrayList<>();
-        userType = PreferenceService.getInstance().getPreference("UserType");
+        userType = PreferenceService.getInstance().getString("UserType");
         today = AppUtil.formatCurrentTime("dd-MM-yyyy");
         currentDate = today;
         applyFilter("TODAY");
@@ -520,7 +520,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
     private void joinMeeting(int id, String url) {
         if (context != null && AppUtil.isNetworkAvailable(context)) {
             showProgress(context);
-            String token = PreferenceService.getInstance().getPreference("FirebaseToken");
+            String token = PreferenceService.getInstance().getString("FirebaseToken");
             HashMap<String, String> param = new HashMap<>();
             param.put("id", String.valueOf(id));
             param.put("regid", token != null ? token : "");

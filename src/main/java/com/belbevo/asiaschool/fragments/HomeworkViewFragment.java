@@ -535,12 +535,12 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                                 dataLoaded = true;
                                 // Populate local
                                 rl_dateday.setVisibility(View.VISIBLE);
-                                DatabaseOperations.insertData(DatabaseOperations.prepareData(data.getHomeworks(), "ASSIGNMENTS"), "ASSIGNMENTS", DatabaseUtils.ASSIGNMENTS_KEY);
+                                DatabaseOperations.saveList(DatabaseOperations.applyStringToList(data.getHomeworks(), "ASSIGNMENTS"), "ASSIGNMENTS", DatabaseUtils.HOMEWORK);
 
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        DatabaseOperations.fetchData(HomeworkViewFragment.this, R.string.getAssignment, "ASSIGNMENTS");
+                                        DatabaseOperations.loadData(HomeworkViewFragment.this, R.string.getAssignment, "ASSIGNMENTS");
                                     }
                                 }, 300);
 
@@ -586,11 +586,11 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                             dataLoaded = true;
                             if (data.getHomeworks() != null && data.getHomeworks().size() > 0) {
                                 // Populate local
-                                DatabaseOperations.insertData(DatabaseOperations.prepareData(data.getHomeworks(), "ASSIGNMENTS"), "ASSIGNMENTS", DatabaseUtils.ASSIGNMENTS_KEY);
+                                DatabaseOperations.saveList(DatabaseOperations.applyStringToList(data.getHomeworks(), "ASSIGNMENTS"), "ASSIGNMENTS", DatabaseUtils.HOMEWORK);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        DatabaseOperations.fetchData(HomeworkViewFragment.this, R.string.getAssignment, "ASSIGNMENTS");
+                                        DatabaseOperations.loadData(HomeworkViewFragment.this, R.string.getAssignment, "ASSIGNMENTS");
                                     }
                                 }, 300);
                             } else {
@@ -614,7 +614,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             }
         } else {
             showNoInternetToast(getString(R.string.noInternet));
-            DatabaseOperations.fetchData(this, R.string.getAssignment, "ASSIGNMENTS");
+            DatabaseOperations.loadData(this, R.string.getAssignment, "ASSIGNMENTS");
         }
     }
     @Override

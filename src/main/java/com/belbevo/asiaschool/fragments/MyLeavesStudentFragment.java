@@ -146,7 +146,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
         applyFonts();
         // initRecyclerView has to run before this, since onDataLoaded clears leaves and allLeaves,
         // which are created there; the user row returned here starts the network fetch.
-        DatabaseOperations.fetchData(this, R.string.getUser, "");
+        DatabaseOperations.loadData(this, R.string.getUser, "");
         return view;
     }
 
@@ -360,16 +360,16 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
         if (response != null && response.body() != null) {
             List<Leaves.LeavesData> result = response.body().getData();
             if (result.size() > 0) {
-                DatabaseOperations.performOperation(result, "DELETE_ALL", DatabaseUtils.LEAVES);
+                DatabaseOperations.saveList(result, "DELETE_ALL", DatabaseUtils.LEAVES);
                 // The re-query runs 300 ms after the database operation and repeats the spinner's
                 // choice, so a status filter still holds after a refresh.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if(selectedStatus.equalsIgnoreCase("All")){
-                            DatabaseOperations.fetchData(MyLeavesStudentFragment.this, R.string.getLeaves, "");
+                            DatabaseOperations.loadData(MyLeavesStudentFragment.this, R.string.getLeaves, "");
                         } else {
-                            DatabaseOperations.fetchData(MyLeavesStudentFragment.this, R.string.getLeavesByStatus, selectedStatus);
+                            DatabaseOperations.loadData(MyLeavesStudentFragment.this, R.string.getLeavesByStatus, selectedStatus);
                         }
                     }
                 }, 300);
@@ -433,9 +433,9 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
                 // stored leave and any other entry passes its text as the query argument.
                 selectedStatus = statuses.get(pos);
                 if(selectedStatus.equalsIgnoreCase("All")){
-                    DatabaseOperations.fetchData(MyLeavesStudentFragment.this, R.string.getLeaves, "");
+                    DatabaseOperations.loadData(MyLeavesStudentFragment.this, R.string.getLeaves, "");
                 } else {
-                    DatabaseOperations.fetchData(MyLeavesStudentFragment.this, R.string.getLeavesByStatus, selectedStatus);
+                    DatabaseOperations.loadData(MyLeavesStudentFragment.this, R.string.getLeavesByStatus, selectedStatus);
                 }
             }
 
@@ -610,7 +610,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
             Map<String, Object> options = new HashMap<>();
             // Sends the student profile id stored in preferences and academicYearId, which is null
             // if no user row has been read yet.
-            options.put("studentprofileid", PreferenceService.getInstance().getString("StudentProfileId"));
+            options.put("studentprofileid", PreferenceService.getInstance().getInt("StudentProfileId"));
             options.put("academicyearid", academicYearId);
             fetchLeaves(options);
         } else {

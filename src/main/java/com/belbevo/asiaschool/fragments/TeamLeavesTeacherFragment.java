@@ -121,7 +121,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
         List<Leaves.LeavesData> empLeaves = response.body().getLeavesData();
         if (empLeaves.size() > 0) {
             DatabaseOperations.saveList(DatabaseOperations.applyStringToList(empLeaves, "TEACHER_TEAM_LEAVE"),
-                    "TEACHER_TEAM_LEAVE", DatabaseUtils.LEAVES_TABLE);
+                    "TEACHER_TEAM_LEAVE", DatabaseUtils.LEAVES);
             if (selectedStatus.equalsIgnoreCase("All")) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -133,7 +133,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        DatabaseOperations.loadDataWithArgs(TeamLeavesTeacherFragment.this, R.string.getLeaves,
+                        DatabaseOperations.loadDataWithVarargs(TeamLeavesTeacherFragment.this, R.string.getLeaves,
                                 new String[]{selectedStatus, "TEACHER_TEAM_LEAVE"});
                     }
                 }, 300);
@@ -179,7 +179,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
                 if (selectedStatus.equalsIgnoreCase("All")) {
                     DatabaseOperations.loadData(TeamLeavesTeacherFragment.this, R.string.getLeaves, "TEACHER_TEAM_LEAVE");
                 } else {
-                    DatabaseOperations.loadDataWithArgs(TeamLeavesTeacherFragment.this, R.string.getLeaves,
+                    DatabaseOperations.loadDataWithVarargs(TeamLeavesTeacherFragment.this, R.string.getLeaves,
                             new String[]{selectedStatus, "TEACHER_TEAM_LEAVE"});
                 }
             }
@@ -209,7 +209,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
     private void loadLeaves() {
         if (hasInternetConnection(this.context)) {
             Map<String, Object> params = new HashMap<>();
-            String empId = PreferenceService.getInstance().getString("EmployeeId");
+            String empId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
             params.put("employeeid", empId);
             fetchLeaves(params);
         } else {

@@ -70,7 +70,7 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
                                 AppUtil.showToast(context, "No Data Available.");
                             }
                             if (calendarDataList != null) {
-                                DatabaseOperations.saveList(DatabaseOperations.applyStringToList(calendarDataList, AppUtil.monthNames[monthIndex]), AppUtil.monthNames[monthIndex], DatabaseUtils.calendarTable);
+                                DatabaseOperations.saveList(DatabaseOperations.applyStringToList(calendarDataList, AppUtil.monthNames[monthIndex]), AppUtil.monthNames[monthIndex], DatabaseUtils.CALENDAR);
 
                                 Handler handler = new Handler();
                                 handler.postDelayed(new Runnable() {

@@ -30,7 +30,7 @@ public class BaseImageService extends BaseService {
                 // Adds the school code as a query parameter to every request
                 @Override
                 public Response intercept(Chain chain)
-                        throws IOException, CloneNotSupportedException
+                        throws IOException
                 {
                     Request request = chain.request();
                     HttpUrl url = request.url()
@@ -61,7 +61,7 @@ public class BaseImageService extends BaseService {
         OkHttpClient client;
         if (!ServerData.isVodafoneServer())
         {
-            builder = new Retrofit.Builder().baseUrl(ServerData.getCurrentServer().getBaseUrl());
+            builder = new Retrofit.Builder().baseUrl(ServerData.getInstance().getBaseUrl());
             client = plainImageClient;
         }
         else
@@ -80,7 +80,7 @@ public class BaseImageService extends BaseService {
         OkHttpClient client;
         if (!ServerData.isVodafoneServer())
         {
-            builder = new Retrofit.Builder().baseUrl(ServerData.getCurrentServer().getBaseUrl());
+            builder = new Retrofit.Builder().baseUrl(ServerData.getInstance().getBaseUrl());
             client = plainImageClient;
         }
         else

@@ -51,7 +51,7 @@ public class BaseService
                 {
                     @Override
                     public Response intercept(Chain chain)
-                            throws IOException, CloneNotSupportedException {
+                            throws IOException {
                         Request request = chain.request();
                         Request.Builder builder = request.newBuilder();
                         if (tokens[0] != null)
@@ -80,7 +80,7 @@ public class BaseService
         }
         else
         {
-            builder = new Retrofit.Builder().baseUrl(ServerData.getCurrentServer().getBaseUrl());
+            builder = new Retrofit.Builder().baseUrl(ServerData.getInstance().getBaseUrl());
             client = defaultClient;
         }
 
@@ -138,7 +138,7 @@ public class BaseService
     {
         Retrofit.Builder builder =
                 (url != null && url.length() > 0) ? new Retrofit.Builder().baseUrl(url)
-                        : new Retrofit.Builder().baseUrl(ServerData.getCurrentServer().getBaseUrl());
+                        : new Retrofit.Builder().baseUrl(ServerData.getInstance().getBaseUrl());
         return builder.client(defaultClient)
                 .client(createLoggingClient());
     }

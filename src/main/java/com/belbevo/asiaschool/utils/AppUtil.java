@@ -1455,7 +1455,7 @@ public class AppUtil {
             }.getType();
             List<UserManagement> userList = new Gson().fromJson(userJson, t);
             if (userList != null && userList.size() > 0) {
-                DatabaseOperations.saveList(userList, "DELETE_ALL", DatabaseUtils.USER_MANAGEMENT_TABLE);
+                DatabaseOperations.saveList(userList, "DELETE_ALL", DatabaseUtils.USER_MANAGEMENT);
             }
         } else {
             String name = PreferenceService.getInstance().getString("Name");

@@ -46,7 +46,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Implements LocalDatabase because fetchUser passes this activity to DatabaseOperations.fetchData,
+ * Implements LocalDatabase because fetchUser passes this activity to DatabaseOperations.loadData,
  * so its results come back to onDataLoaded; CommonListener supplies the row action handler.
  */
 public class ELearningChaptersActivity extends BaseActivity implements DatabaseOperations.LocalDatabase,
@@ -206,7 +206,7 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
 
     private void fetchUser() {
         // onDataLoaded reacts to a User result by storing its ids and starting fetchChapters.
-        DatabaseOperations.fetchData(this, R.string.getUser, "");
+        DatabaseOperations.loadData(this, R.string.getUser, "");
     }
 
     private void fetchChapters() {

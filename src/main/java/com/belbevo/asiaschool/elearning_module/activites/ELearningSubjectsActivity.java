@@ -1,7 +1,7 @@
 /*
  * Shows the signed-in student's e-learning subjects in a list that can be refreshed by pulling
  * down. On creation it binds the views and reads the stored user from the local database. That
- * result arrives in onDataFetched, which fills the student, class, section and academic-year
+ * result arrives in onDataLoaded, which fills the student, class, section and academic-year
  * fields and starts the network request. A successful response replaces the local subject table.
  * After a short delay the table is read back through the same callback, which keeps only subjects
  * that have chapters and shows either the list or the no-data message.
@@ -83,7 +83,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
         setupRecyclerView();
 
         // Runs asynchronously; the subject request starts only when the user data comes back in
-        // onDataFetched.
+        // onDataLoaded.
         loadUser();
         clearUserManagementList();
     }
@@ -123,8 +123,8 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
     }
 
     private void loadUser() {
-        // The result is delivered to onDataFetched with User.class as the marker.
-        DatabaseOperations.fetchData(this, R.string.getUser, "");
+        // The result is delivered to onDataLoaded with User.class as the marker.
+        DatabaseOperations.loadData(this, R.string.getUser, "");
     }
 
     /**
@@ -168,8 +168,8 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
 
                             // Swaps the stored subject table for the downloaded data before it is
                             // read back.
-                            DatabaseOperations.performOperation(eLearningSubjectModel.getData(), "DELETE_ALL",
-                                    DatabaseUtils.SUBJECT_DATA);
+                            DatabaseOperations.saveList(eLearningSubjectModel.getData(), "DELETE_ALL",
+                                    DatabaseUtils.ELEARNING_SUBJECT);
 
                             // Give the database write time to finish before reading back
                             new Handler().postDelayed(this::loadLocalSubjects, 300);
@@ -182,9 +182,9 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
                     }
 
                     private void loadLocalSubjects() {
-                        // The read-back result arrives in onDataFetched marked with the subject
+                        // The read-back result arrives in onDataLoaded marked with the subject
                         // data class.
-                        DatabaseOperations.fetchData(ELearningSubjectsActivity.this, R.string.getSubjectDataDao, "");
+                        DatabaseOperations.loadData(ELearningSubjectsActivity.this, R.string.getSubjectDataDao, "");
                     }
                 });
             }
@@ -195,7 +195,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
     }
 
     @Override
-    public void onDataFetched(List<?> itemList, Object daoData) {
+    public void onDataLoaded(List<?> itemList, Object daoData) {
 
         // The class objects are compared by identity to tell which query returned.
         if (daoData == User.class) {

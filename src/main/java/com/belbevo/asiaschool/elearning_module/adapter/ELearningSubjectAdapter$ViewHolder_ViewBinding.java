@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.elearning_module.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -23,5 +24,19 @@ public class ELearningSubjectAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.tv_chapters = Utils.findRequiredViewAsType(source, R.id.tv_chapters, "field 'tv_chapters'", TextView.class);
     target.tvEmployeeName = Utils.findRequiredViewAsType(source, R.id.tvEmployeeName, "field 'tvEmployeeName'", TextView.class);
     target.clMain = Utils.findRequiredViewAsType(source, R.id.clMain, "field 'clMain'", ConstraintLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ELearningSubjectAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_subject_text = null;
+    target.tv_chapter_count = null;
+    target.tv_chapters = null;
+    target.tvEmployeeName = null;
+    target.clMain = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.elearning_module.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -29,5 +30,24 @@ public class ELearningTeacherChaptersAdapter$ViewHolder_ViewBinding implements U
     target.tv_topicCount = Utils.findRequiredViewAsType(source, R.id.tv_topicCount, "field 'tv_topicCount'", TextView.class);
     target.tv_chapter_question = Utils.findRequiredViewAsType(source, R.id.tv_chapter_question, "field 'tv_chapter_question'", TextView.class);
     target.ivEdit = Utils.findRequiredViewAsType(source, R.id.ivEdit, "field 'ivEdit'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ELearningTeacherChaptersAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_chapter = null;
+    target.tv_chapter_description = null;
+    target.cl_main = null;
+    target.tv_videoCount = null;
+    target.tv_audioCount = null;
+    target.tv_docsCount = null;
+    target.tv_weblinkCount = null;
+    target.tv_topicCount = null;
+    target.tv_chapter_question = null;
+    target.ivEdit = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.elearning_module.adapter;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,5 +20,16 @@ public class QuizQuestionsDotTeacherAdapter$ViewHolder_ViewBinding implements Un
     this.holder = holder;
     holder.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", RelativeLayout.class);
     holder.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuizQuestionsDotTeacherAdapter.ViewHolder holder = this.holder;
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.view = null;
+    holder.tv_count = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.elearning_module.fragment;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,5 +42,23 @@ public class AttachmentFragment_ViewBinding implements Unbinder {
             }
         });
         target.tvTime = Utils.findRequiredViewAsType(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AttachmentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageAttachRecycler = null;
+        target.addMoreBtn = null;
+        target.btnDismiss = null;
+        target.tvTime = null;
+
+        addMoreBtnView.setOnClickListener(null);
+        addMoreBtnView = null;
+        btnDismissView.setOnClickListener(null);
+        btnDismissView = null;
     }
 }

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.elearning_module.fragment;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -64,5 +65,28 @@ public class QuizFragment_ViewBinding implements Unbinder {
                 "field 'tvAnswer'", TextView.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        QuizFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.recyclerView_objective = null;
+        target.llSubjective = null;
+        target.tv_question = null;
+        target.tv_answer = null;
+        target.et_answer = null;
+        target.wv_question = null;
+        target.mjv_question = null;
+        target.nsv_question = null;
+        target.tv_attach = null;
+        target.iv_attachAlumni = null;
+        target.rv_Attach = null;
+        target.rlAttachment = null;
+        target.tvAnswer = null;
+
+        attachButtonView.setOnClickListener(null);
+        attachButtonView = null;
+    }
 }

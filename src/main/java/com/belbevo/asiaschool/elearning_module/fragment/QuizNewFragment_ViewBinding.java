@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.elearning_module.fragment;
 
+import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
@@ -49,5 +50,30 @@ public class QuizNewFragment_ViewBinding implements Unbinder {
     target.rlAttachment = Utils.findRequiredViewAsType(source, R.id.rlAttachment, "field 'rlAttachment'", RelativeLayout.class);
     target.tvAnswer = Utils.findRequiredViewAsType(source, R.id.tvAnswer, "field 'tvAnswer'", TextView.class);
     target.layoutQuestion = Utils.findRequiredViewAsType(source, R.id.layoutQuestion, "field 'layoutQuestion'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuizNewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView_objective = null;
+    target.llSubjective = null;
+    target.tv_question = null;
+    target.et_answer = null;
+    target.wv_question = null;
+    target.mjv_question = null;
+    target.nsv_question = null;
+    target.tv_attach = null;
+    target.iv_attachAlumni = null;
+    target.rv_Attach = null;
+    target.rlAttachment = null;
+    target.tvAnswer = null;
+    target.layoutQuestion = null;
+
+    attachView.setOnClickListener(null);
+    attachView = null;
   }
 }

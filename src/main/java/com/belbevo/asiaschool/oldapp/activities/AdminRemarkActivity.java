@@ -183,8 +183,8 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
         if (role.equalsIgnoreCase("student") || role.equalsIgnoreCase("parent") || requestType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
             list = remarkAPIResponse.getStudentDailyRemarks();
             if (list.size() > 0) {
-                List<String> stringList = DatabaseOperations.applyStringToList(list, "REMARK");
-                DatabaseOperations.saveList(stringList, "REMARK", DatabaseUtils.REMARK_COLUMNS);
+                List<?> stringList = DatabaseOperations.applyStringToList(list, "REMARK");
+                DatabaseOperations.saveList(stringList, "REMARK", DatabaseUtils.REMARK);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -197,8 +197,8 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
         } else if (role.equalsIgnoreCase("teacher")) {
             list = remarkAPIResponse.getTeacherDailyRemarks();
             if (list.size() > 0) {
-                List<String> stringList = DatabaseOperations.applyStringToList(list, "REMARK");
-                DatabaseOperations.saveList(stringList, "REMARK", DatabaseUtils.REMARK_COLUMNS);
+                List<?> stringList = DatabaseOperations.applyStringToList(list, "REMARK");
+                DatabaseOperations.saveList(stringList, "REMARK", DatabaseUtils.REMARK);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -210,8 +210,8 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
         } else if (role.equalsIgnoreCase("admin")) {
             list = remarkAPIResponse.getTeacherDailyRemarks();
             if (list.size() > 0) {
-                List<String> stringList = DatabaseOperations.applyStringToList(list, "REMARK");
-                DatabaseOperations.saveList(stringList, "REMARK", DatabaseUtils.REMARK_COLUMNS);
+                List<?> stringList = DatabaseOperations.applyStringToList(list, "REMARK");
+                DatabaseOperations.saveList(stringList, "REMARK", DatabaseUtils.REMARK);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -298,11 +298,11 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
                     break;
                 case "student":
                 case "parent":
-                    remarkParams.put("studentprofileid", PreferenceService.getInstance().getValue("StudentProfileId"));
+                    remarkParams.put("studentprofileid", PreferenceService.getInstance().getInt("StudentProfileId"));
                     fetchStudentRemarks(remarkParams);
                     break;
                 case "teacher":
-                    remarkParams.put("employeeid", PreferenceService.getInstance().getValue("EmployeeId"));
+                    remarkParams.put("employeeid", PreferenceService.getInstance().getInt("EmployeeId"));
                     remarkParams.put("academicyearid", academicYearId);
                     fetchTeacherRemarks(remarkParams);
                     break;

@@ -510,7 +510,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
             switch (userType) {
                 case "admin":
                 case "teacher":
-                    p.put("employeeid", PreferenceService.getInstance().getValue("EmployeeId"));
+                    p.put("employeeid", PreferenceService.getInstance().getInt("EmployeeId"));
                     fetchAttendance(p);
                     ll_lateComing.setVisibility(View.VISIBLE);
                     break;

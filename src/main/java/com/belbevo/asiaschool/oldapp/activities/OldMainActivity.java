@@ -75,7 +75,7 @@ public class OldMainActivity extends BaseNavigationActivity{
     {
         if(context != null && showBanner)
         {
-            String cmsData = PreferenceService.a().a("Banner");
+            String cmsData = PreferenceService.getInstance().getString("Banner");
             if (cmsData != null && !TextUtils.isEmpty(cmsData)) {
                 if (bannerDialog != null && bannerDialog.isShowing()) {
                     bannerDialog.dismiss();
@@ -102,12 +102,12 @@ public class OldMainActivity extends BaseNavigationActivity{
                     @Override
                     public void onClick(View v) {
                         if(cbDontShow.isChecked()) {
-                            String bannerId = PreferenceService.a().a("BannerId");
+                            String bannerId = PreferenceService.getInstance().getString("BannerId");
                             BannerInfo bannerInfo=new BannerInfo();
                             bannerInfo.a(bannerId);
                             bannerInfo.b(ServerData.d().e().trim());
                             bannerList.add(bannerInfo);
-                            DatabaseOperations.a(bannerList,"DELETE_ALL", DatabaseUtils.T);
+                            DatabaseOperations.saveList(bannerList,"DELETE_ALL", DatabaseUtils.BANNER_INFO);
                             clearUserManagementList();
                         }
                         bannerDialog.cancel();
@@ -194,7 +194,7 @@ public class OldMainActivity extends BaseNavigationActivity{
         updateDialog.setView(view);
         updateDialog.setCancelable(false);
 
-        appUpdateOptional = PreferenceService.a().a("isAppUpdateOptional");
+        appUpdateOptional = PreferenceService.getInstance().getString("isAppUpdateOptional");
 
         TextView title = view.findViewById(R.id.tv_titleMain);
         TextView tvInfo = view.findViewById(R.id.tvInfo);
@@ -233,7 +233,7 @@ public class OldMainActivity extends BaseNavigationActivity{
         btnLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferenceService.a().a("appUpdateLastDisplayedTime", AppUtil.b("dd/MM/yyyy"));
+                PreferenceService.getInstance().putString("appUpdateLastDisplayedTime", AppUtil.b("dd/MM/yyyy"));
                 updateDialog.dismiss();
             }
         });
@@ -242,7 +242,7 @@ public class OldMainActivity extends BaseNavigationActivity{
     }
 
     private void initData() {
-        if (!PreferenceService.a().b("showBookOverdueNotification") && !PreferenceService.a().b("PFAlarmSet")) {
+        if (!PreferenceService.getInstance().getBoolean("showBookOverdueNotification") && !PreferenceService.getInstance().getBoolean("PFAlarmSet")) {
             AppUtil.q(this);
         }
     }
@@ -250,14 +250,14 @@ public class OldMainActivity extends BaseNavigationActivity{
     private void updateMenuItems() {
         userRole = AppUtil.n();
 
-        PreferenceService.a().a("isVibrate", true);
-        PreferenceService.a().a("isSound", true);
-        PreferenceService.a().a("isNotificationAlert", true);
+        PreferenceService.getInstance().putBoolean("isVibrate", true);
+        PreferenceService.getInstance().putBoolean("isSound", true);
+        PreferenceService.getInstance().putBoolean("isNotificationAlert", true);
     }
 
     private void switchRole() {
         String appUpdateDialogTime = AppUtil.b("dd/MM/yyyy");
-        String time = PreferenceService.a().a("appUpdateLastDisplayedTime");
+        String time = PreferenceService.getInstance().getString("appUpdateLastDisplayedTime");
         boolean isTimeToCheckUpdate = true;
 
         if (time != null && time.length() > 0) {
@@ -326,7 +326,7 @@ public class OldMainActivity extends BaseNavigationActivity{
     }
 
     private void showWardListDialog() {
-        int employeeId = PreferenceService.a().c("EmployeeId");
+        int employeeId = PreferenceService.getInstance().getInt("EmployeeId");
         final AlertAndApprovalPresenter presenter = new AlertAndApprovalPresenter(this);
         presenter.a(this, String.valueOf(employeeId));
         presenter.a(new Listeners.CommonListener() {
@@ -353,9 +353,9 @@ public class OldMainActivity extends BaseNavigationActivity{
     }
 
     private void showAboutDialog() {
-        if (PreferenceService.b) {
+        if (PreferenceService.isAppStarted) {
             refreshData("", "REFRESH");
-            PreferenceService.b = false;
+            PreferenceService.isAppStarted = false;
         } else {
             openActionScreen(actionType2);
         }

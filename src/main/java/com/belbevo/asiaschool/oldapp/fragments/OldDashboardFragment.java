@@ -295,7 +295,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         classesList = new ArrayList<>();
         sectionClassNames = new ArrayList<>();
 
-        String selectedDomainJson = PreferenceService.get().getString( "SelectedDomain" );
+        String selectedDomainJson = PreferenceService.getInstance().getString( "SelectedDomain" );
 
         if ( selectedDomainJson != null ) {
             selectedDomain = new Gson().fromJson( selectedDomainJson, Domain.class );
@@ -317,7 +317,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 LogUtils.debug( "", ":::: Facebook URL: " + facebookUrl );
 
                 if ( schoolDetail.getOnlinePayTncUrl() != null && !schoolDetail.getOnlinePayTncUrl().isEmpty() ) {
-                    PreferenceService.get().save( "onlinepayTncUrl", schoolDetail.getOnlinePayTncUrl() );
+                    PreferenceService.getInstance().putString( "onlinepayTncUrl", schoolDetail.getOnlinePayTncUrl() );
                 }
             }
         }
@@ -360,7 +360,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         if ( userType.equalsIgnoreCase( "student" ) || userType.equalsIgnoreCase( "parent" ) ) {
 
-            String pendingFeeFlag = PreferenceService.get().getString( "pendingFee" );
+            String pendingFeeFlag = PreferenceService.getInstance().getString( "pendingFee" );
 
             if ( pendingFeeFlag != null && pendingFeeFlag.equalsIgnoreCase( "true" ) ) {
                 recyclerView.setVisibility( View.GONE );
@@ -377,7 +377,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             int startOfClickableRegion = 7;
             int endOfClickableRegion = 17;
 
-            String enteredSchoolCode = PreferenceService.get().getString( "EnteredSchoolCode" );
+            String enteredSchoolCode = PreferenceService.getInstance().getString( "EnteredSchoolCode" );
             if ( ( ServerData.getGroupId() == 1 && enteredSchoolCode.equalsIgnoreCase( "sfsi" ) ) || ( ServerData.getGroupId() == 185 ) ) {
                 tv_feePendingBlock.setText( context.getString( R.string.pending_fees_warning_message_st ) );
                 ssb = new SpannableStringBuilder( tv_feePendingBlock.getText().toString() );
@@ -463,8 +463,8 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         if ( AppUtil.isNetworkAvailable( context ) ) {
 
-            int studentId = PreferenceService.get().getInt( "StudentProfileId" );
-            int employeeId = PreferenceService.get().getInt( "EmployeeId" );
+            int studentId = PreferenceService.getInstance().getInt( "StudentProfileId" );
+            int employeeId = PreferenceService.getInstance().getInt( "EmployeeId" );
 
             Call<VehicleTracking> vehicleTrackingCall = null;
             Map<String, Object> params = new HashMap<>();
@@ -701,7 +701,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     // Removes dashboard items that are only enabled for particular schools or groups.
     private void filterDashboardItems() {
 
-        String enteredSchoolCode = PreferenceService.get().getString( "EnteredSchoolCode" );
+        String enteredSchoolCode = PreferenceService.getInstance().getString( "EnteredSchoolCode" );
 
         //Use iterator to prevent ConcurrentModificationException
         Iterator<DashboardItem> iterator = dashboardItems.iterator();
@@ -845,7 +845,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             case "teacher_communicate":
             case "communication":
                 startActivity( new Intent( getActivity(), CommunicationInboxActivity.class ).putExtra( getString( R.string.screen ), selectedName ) );
-                PreferenceService.get().save( "adminType", getString( R.string.screen ) );
+                PreferenceService.getInstance().putString( "adminType", getString( R.string.screen ) );
                 return;
 
             case "transport":
@@ -1253,7 +1253,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     }
 
     private void loadPartnerAppCredentials() {
-        String userName = PreferenceService.get().getString( "username" );
+        String userName = PreferenceService.getInstance().getString( "username" );
         if ( hasInternetConnection( context ) ) {
             showProgressDialog( context, "Getting data" );
             OtherService.createClient().getPartnerAppToken( userName ).enqueue( new Callback<String>() {
@@ -1408,7 +1408,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 selectedClassId = String.valueOf( classesList.get( i ).getId() );
                 if ( type.equalsIgnoreCase( getString( R.string.section_wise_att ) ) ) {
                     params.put( "sectionid", selectedClassId );
-                    int employeeID = PreferenceService.get().getInt( "EmployeeId" );
+                    int employeeID = PreferenceService.getInstance().getInt( "EmployeeId" );
                     params.put( "employeeid", employeeID + "" );
                     params.put( "academicyearid", academicYearId );
                     loadSectionAttendance( params );
@@ -1500,10 +1500,10 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
 
                     if ( type.equalsIgnoreCase( getString( R.string.section_wise_att ) ) ) {
-                        PreferenceService.get().save( "type", getString( R.string.section_wise_att ) );
+                        PreferenceService.getInstance().putString( "type", getString( R.string.section_wise_att ) );
                     }
                     else {
-                        PreferenceService.get().save( "type", getString( R.string.group_wise_att ) );
+                        PreferenceService.getInstance().putString( "type", getString( R.string.group_wise_att ) );
                     }
 
                     startActivity( new Intent( getActivity(), TeacherAttendanceActivity.class ).putExtra( getString( R.string.screen ), "Attendance" ) );
@@ -1733,7 +1733,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     private void handleAttendanceChoice(final String type, String selectedName, Dialog dialog, View view) {
         if ( type.equalsIgnoreCase( "att" ) ) {
             startActivity( new Intent( getActivity(), TeacherAttendanceActivity.class ).putExtra( getString( R.string.screen ), selectedName ) );
-            PreferenceService.get().save( "type", getString( R.string.class_wise_att ) );
+            PreferenceService.getInstance().putString( "type", getString( R.string.class_wise_att ) );
         }
         else if ( type.equalsIgnoreCase( "sub_att" ) ) {
             DatabaseOperations.loadData( this, R.string.getEmployeeClasses, "MAIN_CLASSES" );
@@ -1968,8 +1968,8 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     private void loadUserProfile() {
 
         if ( isAdded() ) {
-            String userName = PreferenceService.get().getString( "Name" );
-            String profileImageUrl = PreferenceService.get().getString( "profile_image" );
+            String userName = PreferenceService.getInstance().getString( "Name" );
+            String profileImageUrl = PreferenceService.getInstance().getString( "profile_image" );
 
             tv_userName.setText( AppUtil.toTitleCase( userName != null ? userName : "" ) );
 
@@ -2128,7 +2128,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     @Override
                     public boolean onLongClick(View view) {
 
-                        String schoolCodeOrGrpId = PreferenceService.get().getString( "SchoolCodeOrGroupId" );
+                        String schoolCodeOrGrpId = PreferenceService.getInstance().getString( "SchoolCodeOrGroupId" );
 
                         if ( OldDashboardFragment.this.userType.equalsIgnoreCase( "teacher" ) ) {
                             if ( ServerData.getGroupId() == 1 && schoolCodeOrGrpId != null && schoolCodeOrGrpId.equalsIgnoreCase( "15001" ) ) {
@@ -2151,7 +2151,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
     private void setupDashboard() {
         if ( isAdded() ) {
-            userType = PreferenceService.get().getString( "UserType" );
+            userType = PreferenceService.getInstance().getString( "UserType" );
             switch ( userType ) {
                 case "student":
                 case "parent":
@@ -2289,9 +2289,9 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         DatabaseOperations.loadData( this, R.string.getUser, "" );
 
-        userType = PreferenceService.get().getString( "UserType" );
+        userType = PreferenceService.getInstance().getString( "UserType" );
 
-        String adminOrTeacher = PreferenceService.get().getString( "Admin_Or_Teacher" );
+        String adminOrTeacher = PreferenceService.getInstance().getString( "Admin_Or_Teacher" );
 
         if ( userType != null ) {
             //If user is teacher having admin access - get all dashboard items from local database for admin access.
@@ -2334,7 +2334,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         if ( AppUtil.isNetworkAvailable( context ) ) {
 
-            int employeeId = PreferenceService.get().getInt( "EmployeeId" );
+            int employeeId = PreferenceService.getInstance().getInt( "EmployeeId" );
 
             showProgressDialog( context, "Getting your bus route" );
 

@@ -1,0 +1,13 @@
+package com.belbevo.asiaschool.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public abstract class Toolbar2Binding extends ViewDataBinding {
+
+    protected Toolbar2Binding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    ) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+}

@@ -1,0 +1,158 @@
+/*
+ * The stub server's endpoints: each builds its answer from the store, with the field names the
+ * app's model classes read (MultipleDomain, Domain, SchoolDetail, SchoolImages, UserType,
+ * StudentLogin, TeacherLogin, AdminLogin, User, HelpDeskModel). A refused login answers the
+ * status "No success", which the app shows as an invalid ID or password.
+ */
+package com.belbevo.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+public class Endpoints {
+
+    static final String SUCCESS = "Success";
+    static final String NO_SUCCESS = "No success";
+
+    private final Store store;
+
+    public Endpoints(Store store) {
+        this.store = store;
+    }
+
+    /** The answer for a request path, or null when the path is not served. */
+    public JsonElement answer(String path, Map<String, String> params, String baseUrl) {
+        switch (path) {
+            case "/mobapps/common/schoolservice":
+                return schoolService(params, baseUrl);
+            case "/mobile/SchoolImages":
+                return store.servedSchool().getAsJsonObject("images").deepCopy();
+            case "/mobile/schoolHelpLineDetails":
+                return store.servedSchool().getAsJsonObject("helpdesk").deepCopy();
+            case "/mobapps/loginservice":
+                return userType(params);
+            case "/mobile/BelbevoStudentLoginService":
+                return studentLogin(params);
+            case "/mobapps/teacher/teacherloginservice":
+                return staffLogin(params);
+            case "/mobile/AlumniLoginService":
+                return alumniLogin(params);
+            default:
+                return null;
+        }
+    }
+
+    /** The branches of the schools found, each with this server as its base URL. */
+    private JsonObject schoolService(Map<String, String> params, String baseUrl) {
+        JsonArray domains = new JsonArray();
+        for (JsonObject school : store.findSchools(params.get("school_code"), params.get("school_group_id"), params.get("type"))) {
+            for (JsonElement branch : school.getAsJsonArray("branches")) {
+                JsonObject domain = branch.getAsJsonObject().deepCopy();
+                domain.addProperty("domain", baseUrl);
+                domains.add(domain);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", domains.size());
+        answer.add("domains", domains);
+        return answer;
+    }
+
+    private JsonObject userType(Map<String, String> params) {
+        JsonObject user = store.checkUser(params.get("username"), params.get("password"));
+        JsonObject answer = status(user != null);
+        if (user != null) {
+            JsonObject data = new JsonObject();
+            data.addProperty("usertype", Store.text(user, "usertype"));
+            answer.add("data", data);
+        }
+        return answer;
+    }
+
+    /** A student's own record, or for a parent the first ward's record with the family list. */
+    private JsonObject studentLogin(Map<String, String> params) {
+        JsonObject user = store.checkUser(params.get("username"), params.get("password"), "student", "parent");
+        if (user == null) {
+            return status(false);
+        }
+        JsonObject answer = status(true);
+        JsonObject student = user;
+        if ("parent".equals(Store.text(user, "usertype"))) {
+            List<JsonObject> wards = store.wards(user);
+            if (wards.isEmpty()) {
+                return status(false);
+            }
+            student = wards.get(0);
+            JsonArray familyList = new JsonArray();
+            for (JsonObject ward : wards) {
+                familyList.add(familyMember(ward, ward == student));
+            }
+            answer.add("familyuserid", user.getAsJsonObject("record").get("userid"));
+            answer.add("familylist", familyList);
+        }
+        answer.add("studentdatajson", student.getAsJsonObject("record").deepCopy());
+        return answer;
+    }
+
+    private JsonObject familyMember(JsonObject ward, boolean loggedIn) {
+        JsonObject record = ward.getAsJsonObject("record");
+        JsonObject member = new JsonObject();
+        member.addProperty("name", Store.text(record, "studentname"));
+        member.addProperty("isCurrentlyLoggedIn", loggedIn);
+        member.addProperty("userid", Store.text(record, "userid"));
+        member.addProperty("studentid", Store.text(record, "studentid"));
+        member.addProperty("studentprofileid", Store.text(record, "studentprofileid"));
+        member.addProperty("studenttypeid", Store.text(record, "studenttypeid"));
+        member.addProperty("classid", Store.text(record, "classid"));
+        member.addProperty("class_name", Store.text(record, "classname"));
+        member.addProperty("sectionid", Store.text(record, "sectionid"));
+        member.addProperty("section_name", Store.text(record, "sectionname"));
+        member.addProperty("academicyearid", Store.text(record, "currentacademicyearid"));
+        member.addProperty("enrollmentno", Store.text(record, "enrollmentno"));
+        return member;
+    }
+
+    /** Teacher and transport incharge login, or admin login when the request's type is "management". */
+    private JsonObject staffLogin(Map<String, String> params) {
+        boolean management = "management".equalsIgnoreCase(params.get("type"));
+        JsonObject user = management
+                ? store.checkUser(params.get("username"), params.get("password"), "admin")
+                : store.checkUser(params.get("username"), params.get("password"), "teacher", "transport_incharge");
+        if (user == null) {
+            return status(false);
+        }
+        JsonObject school = store.school(user);
+        JsonObject answer = status(true);
+        answer.add("employeedatajson", user.getAsJsonObject("record").deepCopy());
+        answer.add("academicyear_info", school.getAsJsonObject("academic_year").deepCopy());
+        answer.add("classes", store.classes(school, management ? null : user));
+        if (!management) {
+            answer.add("employee_classes", store.classes(school, user));
+        }
+        if (user.has("transport")) {
+            answer.add("transport_details", user.getAsJsonObject("transport").deepCopy());
+        }
+        return answer;
+    }
+
+    /** The alumni record itself, with the status added. */
+    private JsonObject alumniLogin(Map<String, String> params) {
+        JsonObject user = store.checkUser(params.get("username"), params.get("password"), "alumni");
+        if (user == null) {
+            return status(false);
+        }
+        JsonObject answer = user.getAsJsonObject("record").deepCopy();
+        answer.addProperty("status", SUCCESS);
+        return answer;
+    }
+
+    private static JsonObject status(boolean success) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", success ? SUCCESS : NO_SUCCESS);
+        return answer;
+    }
+}
