@@ -33,7 +33,7 @@ public class PreferenceService {
     }
 
     public String getString(String key) {
-        return sharedPreferences.getString(key, "");
+        return sharedPreferences.getString(key, null);
     }
 
     public void putString(String key, String value) {
