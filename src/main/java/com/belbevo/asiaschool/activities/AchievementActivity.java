@@ -60,7 +60,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
         if (isConnectionFast()) {
             showLoadingMessage(this, "Getting achievement data");
             AchievementService.createLoggingClient()
-                    .getStudentAchievements(studentId, studentClassId, groupId)
+                    .getStudentAchievementByActivity(studentId, studentClassId, groupId)
                     .enqueue(new Callback<AchievementStudent>() {
                         @Override
                         public void onFailure(@NonNull Call<AchievementStudent> call, @NonNull Throwable t) {

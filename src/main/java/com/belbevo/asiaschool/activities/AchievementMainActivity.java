@@ -63,7 +63,7 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
         {
             showLoadingMessage(this, "Getting Achievement data");
             AchievementService.createLoggingClient()
-                    .getAchievementList(studentId, studentGroupId)
+                    .getStudentAchievementList(studentId, studentGroupId)
                     .enqueue(new Callback<AchievementMain>() {
                         @Override
                         public void onFailure(@NonNull Call<AchievementMain> call, @NonNull Throwable t) {

@@ -54,8 +54,8 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
     private void loadAttendance(String date) {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Getting Attendance Data");
-            AdminAttendanceService.AdminFeesApi requestMaster = AdminAttendanceService.createLoggingClient();
-            Call<String> call = requestMaster.getStudentAttendance(date);
+            AdminAttendanceService.AdminAttendanceApi requestMaster = AdminAttendanceService.createLoggingClient();
+            Call<String> call = requestMaster.getSchoolAttendance(date);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull final Response<String> response) {

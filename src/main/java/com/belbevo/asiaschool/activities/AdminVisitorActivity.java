@@ -38,7 +38,7 @@ public class AdminVisitorActivity extends BaseActivity {
 
     private void setupPages(ViewPager viewPager) {
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        String groupId = ServerData.getInstance().getGroupId(this);
+        String groupId = ServerData.getInstance().getSchoolCodeOrGroupId(this);
 
         if (groupId.equalsIgnoreCase(getString(R.string.manthan_group_id)) ||groupId.equalsIgnoreCase(getString(R.string.manthan5_group_id))||
                 screenType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")){

@@ -163,9 +163,9 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
             fileToUpload = MultipartBody.Part.createFormData("photo", fileName, requestFile);
         }
         RequestBody fileName = RequestBody.create(MediaType.parse("text/plain"), studentProfileId);
-        RequestBody studentId = RequestBody.create(MediaType.parse("text/plain"), selectedAttender.getRelation());
+        RequestBody studentId = RequestBody.create(MediaType.parse("text/plain"), selectedAttender.getRelationTypeName());
 
-        Call<String> updateProfileCall = AttenderService.getUploadApi().uploadAttenderPhoto(fileName, studentId, fileToUpload);
+        Call<String> updateProfileCall = AttenderService.getShortTimeoutApi().updateParentImage(fileName, studentId, fileToUpload);
         updateProfileCall.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
@@ -314,10 +314,10 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
         TextView tvParentEmail = popupDialog.findViewById(R.id.tv_parent_mail);
 
         String parentName = attenderData.getName();
-        String relation = attenderData.getRelation();
-        String contact = attenderData.getMobile();
-        String parentImageUrl = attenderData.getImage();
-        String email = attenderData.getEmail();
+        String relation = attenderData.getRelationTypeName();
+        String contact = attenderData.getMobileNo();
+        String parentImageUrl = attenderData.getImagePath();
+        String email = attenderData.getEmailId();
 
         // A null or empty relation shows "Other", and a null or empty name shows the n_a string.
         tvParentRel.setText(relation == null || relation.isEmpty() ? "Other" : relation);
@@ -344,9 +344,9 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
         Gson gson = new Gson();
         List<StudentAttender.StudentAttenderData> list = new ArrayList<>();
         attenderData.setDate(currentDate);
-        attenderData.setAdmissionNo(admissionno);
-        attenderData.setUserName(att_name);
-        attenderData.setStudentId(stu_id);
+        attenderData.setEnrollmentNo(admissionno);
+        attenderData.setStudentName(att_name);
+        attenderData.setStudentProfileId(stu_id);
         list.add(attenderData);
         // Serialises the one record placed in the list, so the QR holds a single JSON object and
         // not an array.
@@ -405,7 +405,7 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
     private void fetchAttenderData(String studentId) {
         if (isNetworkConnected()) {
             showLoadingMessage(this, "Getting data");
-            AttenderService.getApi().getAttenderList(studentId).enqueue(new retrofit2.Callback<StudentAttender>() {
+            AttenderService.createLoggingClient().getStudentContact(studentId).enqueue(new retrofit2.Callback<StudentAttender>() {
                 @Override
                 public void onFailure(@NonNull Call<StudentAttender> call, @NonNull Throwable t) {
                     hideLoading();

@@ -270,7 +270,7 @@ public class BaseActivity extends AppCompatActivity {
 
         if (AppUtil.isInternetAvailable(this)) {
             showLoading(this);
-        Call<String> registrationCall = ELearningService.getApi().sendRequest(body);
+        Call<String> registrationCall = ELearningService.getAltApi().markStudentSeen(body);
 
         if (registrationCall != null)
             registrationCall.enqueue(new Callback<String>() {
@@ -316,7 +316,7 @@ public class BaseActivity extends AppCompatActivity {
             animationListener.onAnimationStart(null, null);
 
         // The platform string resource is sent as the request argument.
-        SchoolService.getApi().getSchoolImages(BaseActivity.this.getString(R.string.android)).enqueue(new Callback<SchoolImages>() {
+        SchoolService.createLoggingClient().getSchoolImages(BaseActivity.this.getString(R.string.android)).enqueue(new Callback<SchoolImages>() {
             @Override
             public void onFailure(Call<SchoolImages> call, Throwable t) {
                 handleError(t, BaseActivity.this);
@@ -475,7 +475,7 @@ public class BaseActivity extends AppCompatActivity {
         Resources.Theme theme = super.getTheme();
         // This runs on every getTheme call. For school id 67, the school-specific style is layered
         // on top with force set to true, so its attributes replace the base theme's.
-        if (ServerData.getSchoolId() == 67) {
+        if (ServerData.getAppId() == 67) {
             theme.applyStyle(R.style.ThemeApp_Vidsan, true);
         }
         return theme;
@@ -497,7 +497,7 @@ public class BaseActivity extends AppCompatActivity {
         // A saved theme wins; otherwise school 181 or school code "tch" use theme 19
         if (savedThemeIndex != null && savedThemeIndex.length() > 0) {
             selectedThemeCode = Integer.parseInt(savedThemeIndex);
-        } else if (ServerData.getSchoolId() == 181 || (schoolCode != null && schoolCode.equalsIgnoreCase("tch"))) {
+        } else if (ServerData.getAppId() == 181 || (schoolCode != null && schoolCode.equalsIgnoreCase("tch"))) {
             selectedThemeCode = 19;
         }
 

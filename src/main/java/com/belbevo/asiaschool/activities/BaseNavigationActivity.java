@@ -199,7 +199,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         String profileImage = PreferenceService.getInstance().getString("profile_image");
         // The placeholder depends on the school code: 158 gets desktop_icon and every other code
         // gets blank_user.
-        int defaultImage = ServerData.getSchoolCode() == 158 ? R.drawable.desktop_icon : R.drawable.blank_user;
+        int defaultImage = ServerData.getAppId() == 158 ? R.drawable.desktop_icon : R.drawable.blank_user;
 
         if (profileImage != null && profileImage.length() > 0) {
             userImageView.setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             showLoadingMessage(this, appMessage);
             // Retrofit runs the request in the background and delivers onResponse or onFailure on
             // the main thread, so the UI calls in these callbacks need no extra thread hop.
-            LoginService.getApi().studentLogin(map).enqueue(new Callback<StudentLogin>() {
+            LoginService.createLoggingClient().loginStudent(map).enqueue(new Callback<StudentLogin>() {
                 // Runs 1000 ms after a successful response. It re-saves banners and family list
                 // from memory, because clearLocalDatabase has just wiped them, and then stores the
                 // login data. On a REFRESH it also writes 37 to "PrevVersionCode".
@@ -354,8 +354,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                     StudentLogin studentLoginResponse = response.body();
                     // A null body or null result only shows the resultNull toast. A result that is
                     // neither "success" nor the no_success string falls through and does nothing.
-                    if (studentLoginResponse != null && studentLoginResponse.getResult() != null) {
-                        String result = studentLoginResponse.getResult();
+                    if (studentLoginResponse != null && studentLoginResponse.getStatus() != null) {
+                        String result = studentLoginResponse.getStatus();
                         if (result.equalsIgnoreCase("success")) {
                             PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE",
                                     (String) null);
@@ -512,7 +512,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 appMessage = "Refreshing..";
             }
             showLoadingMessage(this, appMessage);
-            LoginService.getApi().alumniLogin(map).enqueue(new Callback<User>() {
+            LoginService.createLoggingClient().loginAlumni(map).enqueue(new Callback<User>() {
                 @Override
                 public void onFailure(Call<User> call, Throwable t) {
                     hideLoading();
@@ -524,8 +524,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 @Override
                 public void onResponse(Call<User> call, Response<User> response) {
                     User studentLoginResponse = response.body();
-                    if (studentLoginResponse != null && studentLoginResponse.getResult() != null) {
-                        String result = studentLoginResponse.getResult();
+                    if (studentLoginResponse != null && studentLoginResponse.getStatus() != null) {
+                        String result = studentLoginResponse.getStatus();
                         if (result.equalsIgnoreCase("success")) {
                             PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE",
                                     (String) null);
@@ -609,7 +609,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 appMessage = "Switching..";
             }
             showLoadingMessage(this, appMessage);
-            LoginService.getApi().teacherLogin(map).enqueue(new Callback<TeacherLogin>() {
+            LoginService.createLoggingClient().loginTeacher(map).enqueue(new Callback<TeacherLogin>() {
                 @Override
                 public void onFailure(Call<TeacherLogin> call, Throwable t) {
                     hideLoading();
@@ -622,8 +622,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 public void onResponse(Call<TeacherLogin> call, Response<TeacherLogin> response) {
                     Log.e("GetTime", ": End ");
                     TeacherLogin teacherLoginResponse = response.body();
-                    if (teacherLoginResponse != null && teacherLoginResponse.getResult() != null) {
-                        String result = teacherLoginResponse.getResult();
+                    if (teacherLoginResponse != null && teacherLoginResponse.getStatus() != null) {
+                        String result = teacherLoginResponse.getStatus();
                         if (result.equalsIgnoreCase("success")) {
                             PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE",
                                     (String) null);
@@ -648,7 +648,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                             PreferenceService.getInstance().putInt("EmployeeId",
                                     teacherLoginResponse.getEmployee().getEmployeeId());
 
-                            String uncheckAbsentees = teacherLoginResponse.getUncheckAbsenteeCheckbox();
+                            String uncheckAbsentees = teacherLoginResponse.getUnCheckAbsenteeCheckbox();
                             PreferenceService.getInstance().putBoolean("un_check_absentee_checkbox",
                                     uncheckAbsentees != null &&
                                             uncheckAbsentees.equalsIgnoreCase("true"));
@@ -755,7 +755,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 appMessage = "Switching..";
             }
             showLoadingMessage(this, appMessage);
-            LoginService.getApi().adminLogin(map).enqueue(new Callback<AdminLogin>() {
+            LoginService.createLoggingClient().loginAdmin(map).enqueue(new Callback<AdminLogin>() {
                 @Override
                 public void onFailure(Call<AdminLogin> call, Throwable t) {
                     handleError(t, BaseNavigationActivity.this);
@@ -766,8 +766,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 @Override
                 public void onResponse(Call<AdminLogin> call, Response<AdminLogin> response) {
                     AdminLogin adminLoginResponse = response.body();
-                    if (adminLoginResponse != null && adminLoginResponse.getResult() != null) {
-                        String result = adminLoginResponse.getResult();
+                    if (adminLoginResponse != null && adminLoginResponse.getStatus() != null) {
+                        String result = adminLoginResponse.getStatus();
                         if (result.equalsIgnoreCase("success")) {
                             PreferenceService.getInstance().putString(
                                     "IS_SELF_ATTENDANCE_FROM_MOBILE", (String) null);
@@ -803,7 +803,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                             DatabaseUtils.BANNER_INFO);
                                     DatabaseOperations.saveLoginData(adminLoginResponse);
                                     AppUtil.saveCurrentUser(
-                                            adminLoginResponse.getAdminDetails());
+                                            adminLoginResponse.getEmployee());
                                     boolean isBadgeCountBlocked = PreferenceService.getInstance().
                                             getBoolean("FROM_LOGIN_BADGECOUNT");
                                     if (!isBadgeCountBlocked) {
@@ -872,11 +872,11 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             showLoadingMessage(this, "Logging in on web...");
             HashMap<String, Object> map = new HashMap<>();
             map.put("userid", PreferenceService.getInstance().getString("username"));
-            map.put("schooldomain", ServerData.getSelectedServer().getDomainName());
+            map.put("schooldomain", ServerData.getInstance().getBaseUrl());
             map.put("secretkey", secretKey);
             map.put("encryptpassword", PreferenceService.getInstance().getString("userPass"));
 
-            Call<String> call = OtherService.getSecondaryApi().webLogin(map);
+            Call<String> call = OtherService.otherApiAlt().saveWebLoginData(map);
             // A null call object means no request was made, and this method then shows nothing at
             // all.
             if (call != null) {
@@ -933,7 +933,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
      */
     private boolean isUniqueBanner(String domain) {
         if (bannerList != null && bannerList.size() > 0 && domain != null && domain.length() > 0) {
-            String serverDomain = ServerData.getSelectedServer().getDomainName();
+            String serverDomain = ServerData.getInstance().getBaseUrl();
             for (int i = 0; bannerList.size() > i; i++) {
                 String bannerDomain = bannerList.get(i).getDomain();
                 if (domain.equalsIgnoreCase(bannerList.get(i).getBannerId())) {
@@ -1262,7 +1262,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
 
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "About....");
-            Call<HelpDeskModel> call = OtherService.getApi().getHelpDeskInfo();
+            Call<HelpDeskModel> call = OtherService.createLoggingClient().getHelpLineDetails();
             if (call != null) {
                 call.enqueue(new Callback<HelpDeskModel>() {
                     @Override
@@ -1282,10 +1282,10 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                         if (help != null) {
                             // Empty or null fields become empty strings. A note's ", " separators
                             // become blank lines, so "A, B" shows as "A", an empty line, then "B".
-                            helpDeskFlag = !TextUtils.isEmpty(help.getHelpDeskFlag()) ? help.getHelpDeskFlag() : "";
-                            helpDeskNote = !TextUtils.isEmpty(help.getNote()) ?
-                                    help.getNote().replace(", ", "\n\n") : "";
-                            helpDeskMobile = !TextUtils.isEmpty(help.getMobile()) ? help.getMobile() : "";
+                            helpDeskFlag = !TextUtils.isEmpty(help.getHelpDeskStatus()) ? help.getHelpDeskStatus() : "";
+                            helpDeskNote = !TextUtils.isEmpty(help.getAddress()) ?
+                                    help.getAddress().replace(", ", "\n\n") : "";
+                            helpDeskMobile = !TextUtils.isEmpty(help.getMobileNo()) ? help.getMobileNo() : "";
 
                             // This sets both panels from the flag, but the check below sets both
                             // panels again. The final layout therefore depends only on whether
@@ -1370,7 +1370,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             map.put("deviceModelName", AppUtil.getDeviceModel().trim());
             map.put("is_new_version", "1");
 
-            OtherService.getApi().switchWard(map).enqueue(new Callback<StudentLogin>() {
+            OtherService.createLoggingClient().loginFamily(map).enqueue(new Callback<StudentLogin>() {
                 @Override
                 public void onFailure(Call<StudentLogin> call, Throwable t) {
                     // A failed refresh with no loaded user still opens the main screen. Every
@@ -1387,8 +1387,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                 @Override
                 public void onResponse(Call<StudentLogin> call, Response<StudentLogin> response) {
                     StudentLogin studentLoginResponse = response.body();
-                    if (studentLoginResponse != null && studentLoginResponse.getResult() != null) {
-                        String result = studentLoginResponse.getResult();
+                    if (studentLoginResponse != null && studentLoginResponse.getStatus() != null) {
+                        String result = studentLoginResponse.getStatus();
                         if (result.equalsIgnoreCase("success")) {
                             PreferenceService.getInstance().putString("IS_SELF_ATTENDANCE_FROM_MOBILE",
                                     (String) null);

@@ -188,7 +188,7 @@ public class CalendarActivity extends BaseActivity implements ViewPager.OnPageCh
     private void fetchCalendarData() {
         if (isNetworkConnected()) {
             showLoading(this);
-            OtherService.getStudentService().getStudentLogin().enqueue(new retrofit2.Callback<StudentLogin>() {
+            OtherService.createLoggingClient().getEventCalendarWeek().enqueue(new retrofit2.Callback<StudentLogin>() {
                 @Override
                 public void onFailure(Call<StudentLogin> call, Throwable t) {
                     handleError(t, CalendarActivity.this);
@@ -201,7 +201,7 @@ public class CalendarActivity extends BaseActivity implements ViewPager.OnPageCh
                     hideLoading();
                     StudentLogin data = response.body();
                     if (data != null) {
-                        String json = new Gson().toJson(data.getWeeklyData());
+                        String json = new Gson().toJson(data.getWeeklyInfo());
                         PreferenceService.getInstance().putString("WeeklyJson", json);
                     }
                     setupStudentAdapter();

@@ -217,7 +217,7 @@ public class ChangePasswordActivity extends BaseActivity implements DatabaseOper
         String userId = PreferenceService.getInstance().getString("username");
         userId = userType.equalsIgnoreCase("parent") ? PreferenceService.getInstance().getString("familyuserid") : PreferenceService.getInstance().getString("UserId");
         if (userId != null) {
-            OtherService.getPasswordService().changePassword(current_password, new_password, userId).enqueue(new retrofit2.Callback<String>() {
+            OtherService.otherApiAlt().changePassword(current_password, new_password, userId).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     activityInstance.hideLoading();

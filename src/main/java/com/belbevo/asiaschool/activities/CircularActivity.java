@@ -205,7 +205,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
 
         showLoadingMessage(this, "Getting circulars");
 
-        Call<CircularModel> axios = CircularService.createLoggingClient().getCirculars(params);
+        Call<CircularModel> axios = CircularService.createLeavesApi().getCircularServices(params);
         axios.enqueue(new Callback<CircularModel>() {
 
             @Override
@@ -226,7 +226,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
     private void loadStudentCirculars(Map<String, Object> params) {
 
         showLoading(this);
-        Call<CircularModel> axios = CircularService.createLoggingClient().getStudentCirculars(params);
+        Call<CircularModel> axios = CircularService.createLeavesApi().getStudentCirculars(params);
         axios.enqueue(new Callback<CircularModel>() {
 
             @Override

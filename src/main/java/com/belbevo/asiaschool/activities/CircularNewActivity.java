@@ -90,7 +90,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
 
     private void markCircularRead(String profId, String studentId, String circularId) {
         CircularService.createLeavesApiSecondary()
-                .updateCircularReadStatus(profId, studentId, circularId)
+                .markCircularSeen(profId, studentId, circularId)
                 .enqueue(new retrofit2.Callback<String>() {
 
                     @Override
@@ -141,7 +141,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
     private void fetchCirculars(Map<String, Object> map, boolean showProgress) {
         if (showProgress) showProgressDialog(this, "Getting circulars");
 
-        CircularService.createLoggingClient().fetchCircularList(map).enqueue(new retrofit2.Callback<CircularModel>() {
+        CircularService.createLeavesApi().getCircularServices(map).enqueue(new retrofit2.Callback<CircularModel>() {
             @Override
             public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
                 dismissProgressDialog();
@@ -192,7 +192,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
         if (showProgress)
             showLoadingDialog(this);
 
-        CircularService.createLoggingClient().fetchStudentCircularList(map).enqueue(new retrofit2.Callback<CircularModel>() {
+        CircularService.createLeavesApi().getStudentCirculars(map).enqueue(new retrofit2.Callback<CircularModel>() {
             @Override
             public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
                 dismissProgressDialog();
@@ -310,7 +310,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
                         PreferenceService.getInstance().getString("UserType").equalsIgnoreCase("parent")) {
                     int profId = PreferenceService.getInstance().getInt("StudentProfileId");
                     int studentId = PreferenceService.getInstance().getInt("StudentId");
-                    markCircularRead(String.valueOf(profId), String.valueOf(studentId), String.valueOf(circular.getCircularId()));
+                    markCircularRead(String.valueOf(profId), String.valueOf(studentId), String.valueOf(circular.getId()));
                 }
 
             }

@@ -48,7 +48,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
             showProgressDialog(this,
                     getString(R.string.getting_attendance_data));
 
-            AdminAttendanceService.createLoggingClient().getClassWiseAttendance(selectedDate, statusId).enqueue(new retrofit2.Callback<String>() {
+            AdminAttendanceService.createLoggingClient().getClassAttendance(selectedDate, statusId).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                     hideProgressDialog();

@@ -290,7 +290,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                     classIds[0] = "-1";
                     for (ClassesData classesData : (List<ClassesData>) items) {
 
-                        classNames[count] = userRole.equalsIgnoreCase("admin") ? classesData.getName() : classesData.getClassSectionName();
+                        classNames[count] = userRole.equalsIgnoreCase("admin") ? classesData.getName() : classesData.getFullName();
                         classIds[count] = String.valueOf(classesData.getId());
                         count++;
                     }
@@ -327,20 +327,20 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                 communicationTypes = (ArrayList<CommunicationType>) items;
                 CustomSpinnerAdapter adapter;
                 if (communicationTypes != null && communicationTypes.size() > 0) {
-                    if (communicationTypes.get(0).getDataSource().equalsIgnoreCase("COMMUNICATION_MAP")) {
+                    if (communicationTypes.get(0).getType().equalsIgnoreCase("COMMUNICATION_MAP")) {
                         for (int i = 0; i < communicationTypes.size(); i++) {
-                            senderTypes.add(communicationTypes.get(i).getRecipientName());
+                            senderTypes.add(communicationTypes.get(i).getLabel());
 
                         }
-                        recipient = communicationTypes.get(0).getRecipientId();
+                        recipient = communicationTypes.get(0).getKey();
                         adapter = senderTypeAdapter;
                     } else {
                         communicationTypeNames.clear();
                         for (int i = 0; i < communicationTypes.size(); i++) {
-                            communicationTypeNames.add(communicationTypes.get(i).getTypeName());
+                            communicationTypeNames.add(communicationTypes.get(i).getName());
 
                         }
-                        communicationTypeId = String.valueOf(communicationTypes.get(0).getTypeId());
+                        communicationTypeId = String.valueOf(communicationTypes.get(0).getId());
                         adapter = communicationTypeAdapter;
                     }
                     adapter.notifyDataSetChanged();
@@ -420,7 +420,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
     private void fetchCommunicationMap() {
         if (isNetworkConnected()) {
             showLoading(this);
-            OtherService.createLoggingClient().getCommunicationMap(userRoleId, branchId, sessionYear).enqueue(new Callback<StudentLogin>() {
+            OtherService.createLoggingClient().getCommunicationTeachers(userRoleId, branchId, sessionYear).enqueue(new Callback<StudentLogin>() {
                 @Override
                 public void onResponse(Call<StudentLogin> call, Response<StudentLogin> response) {
                     hideLoading();
@@ -561,10 +561,10 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
             System.out.println("::: File Size  Compression Before: " + formatFileSize(new File(cameraFilePath).length()));
             System.out.println("::: File Size  Compression After: " + formatFileSize(new File(attachmentPath).length()));
             attachment = new AttachmentData();
-            attachment.setFileType(attachmentType);
-            attachment.setFileName(attachmentName);
-            attachment.setFilePath(attachmentPath);
-            attachment.setFieldName(attachmentPrefix + attachmentCounter);
+            attachment.setContentType(attachmentType);
+            attachment.setFilename(attachmentName);
+            attachment.setServingUrl(attachmentPath);
+            attachment.setParameter(attachmentPrefix + attachmentCounter);
 
             attachments.add(attachment);
             attachmentCounter++;
@@ -628,7 +628,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
                 } else {
                     if (communicationTypes != null && communicationTypes.size() > 0) {
-                        recipient = communicationTypes.get(position).getRecipientId();
+                        recipient = communicationTypes.get(position).getKey();
                     }
                 }
             }
@@ -643,7 +643,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (communicationTypes != null && communicationTypes.size() > 0) {
-                    communicationTypeId = String.valueOf(communicationTypes.get(position).getTypeId());
+                    communicationTypeId = String.valueOf(communicationTypes.get(position).getId());
                 }
             }
 
@@ -690,12 +690,12 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
         String selectedIds = "";
         if (items != null && items.size() > 0) {
             for (StudentDataResponse.StudentData student : (List<StudentDataResponse.StudentData>) items) {
-                if (!student.getId().equalsIgnoreCase("-1")) {
+                if (!student.getStudentId().equalsIgnoreCase("-1")) {
 
                     if (!TextUtils.isEmpty(selectedIds)) {
-                        selectedIds = selectedIds + "," + student.getId();
+                        selectedIds = selectedIds + "," + student.getStudentId();
                     } else {
-                        selectedIds = String.valueOf(student.getId());
+                        selectedIds = String.valueOf(student.getStudentId());
                     }
 
                     selectedItems.add(student.getName());
@@ -718,13 +718,13 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
     private void fetchStudents(String classIds) {
         showLoading(activity);
-        OtherService.createLoggingClient().getStudents(classIds, academicYear == null ? "" : academicYear, selectedGroupIds).enqueue(new Callback<StudentDataResponse>() {
+        OtherService.createLoggingClient().getStudentData(classIds, academicYear == null ? "" : academicYear, selectedGroupIds).enqueue(new Callback<StudentDataResponse>() {
             @Override
             public void onResponse(Call<StudentDataResponse> call, Response<StudentDataResponse> response) {
                 hideLoading();
                 StudentDataResponse response1 = response.body();
                 if (response1 != null) {
-                    List<StudentDataResponse.StudentData> list = response1.getData();
+                    List<StudentDataResponse.StudentData> list = response1.getStudentArray();
                     selectedStudentIds = "";
                     students.clear();
 
@@ -749,7 +749,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
     private void fetchTeachers(String departmentId) {
         showLoadingMessage(this, "Getting Teacher data");
-        OtherService.createLoggingClient().getTeachersByDepartment(departmentId).enqueue(new Callback<TeacherLogin>() {
+        OtherService.createLoggingClient().getEmployeesByDepartment(departmentId).enqueue(new Callback<TeacherLogin>() {
             @Override
             public void onResponse(@NonNull Call<TeacherLogin> call, @NonNull Response<TeacherLogin> response) {
                 hideLoading();
@@ -779,16 +779,16 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
         String emailSubject = et_subject.getText().toString().trim();
 
         if (attachments.size() > 0) {
-            attachmentName = attachments.get(0).getFileName();
+            attachmentName = attachments.get(0).getFilename();
 
         }
         List<MultipartBody.Part> multiAttachment = new ArrayList<>();
         for (int i = 0; i < attachments.size(); i++) {
 
-            File selectedImage = new File(attachments.get(i).getFilePath());
+            File selectedImage = new File(attachments.get(i).getServingUrl());
             if (selectedImage.exists()) {
-                AppUtil.prepareUploadFile(attachments.get(i).getFilePath());
-                multiAttachment.add(MultipartBody.Part.createFormData(attachments.get(i).getFieldName(), attachments.get(i).getFileName(), RequestBody.create(MediaType.parse("multipart/form-data"), selectedImage)));
+                AppUtil.prepareUploadFile(attachments.get(i).getServingUrl());
+                multiAttachment.add(MultipartBody.Part.createFormData(attachments.get(i).getParameter(), attachments.get(i).getFilename(), RequestBody.create(MediaType.parse("multipart/form-data"), selectedImage)));
             }
         }
         Call<String> callMessage = null;
@@ -796,14 +796,14 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
             case "student":
             case "parent":
-                callMessage = CommunicationService.createCommunicationApiTertiary().composeMessage(RequestBody.create(MediaType.parse("text/plain"), userId), RequestBody.create(MediaType.parse("text/plain"), recipient),
+                callMessage = CommunicationService.createCommunicationApiTertiary().createMultipleStudentCommunications(RequestBody.create(MediaType.parse("text/plain"), userId), RequestBody.create(MediaType.parse("text/plain"), recipient),
                         RequestBody.create(MediaType.parse("text/plain"), content), RequestBody.create(MediaType.parse("text/plain"), emailSubject), RequestBody.create(MediaType.parse("text/plain"), branchId)
                         , RequestBody.create(MediaType.parse("text/plain"), attachmentName), RequestBody.create(MediaType.parse("text/plain"), attachmentType),
                         multiAttachment);
                 break;
             case "teacher":
             case "admin":
-                callMessage = CommunicationService.createCommunicationApiTertiary().composeStaffMessage(RequestBody.create(MediaType.parse("text/plain"), selectedStudentIds), RequestBody.create(MediaType.parse("text/plain"), communicationTypeId),
+                callMessage = CommunicationService.createCommunicationApiTertiary().createMessageServiceMultiple(RequestBody.create(MediaType.parse("text/plain"), selectedStudentIds), RequestBody.create(MediaType.parse("text/plain"), communicationTypeId),
                         RequestBody.create(MediaType.parse("text/plain"), content), RequestBody.create(MediaType.parse("text/plain"), emailSubject), RequestBody.create(MediaType.parse("text/plain"), senderTypeCode)
                         , RequestBody.create(MediaType.parse("text/plain"), selectedTeacherIds), RequestBody.create(MediaType.parse("text/plain"), departmentId),
                         RequestBody.create(MediaType.parse("text/plain"), attachmentName), RequestBody.create(MediaType.parse("text/plain"), attachmentType),
@@ -995,10 +995,10 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
             System.out.println("::: File Size Compression Before : " + formatFileSize(new File(imgPath).length()));
 
             System.out.println("::: File Size Compression After: " + formatFileSize(new File(attachmentPath).length()));
-            attachment.setFileType(attachmentType);
-            attachment.setFileName(attachmentName);
-            attachment.setFilePath(attachmentPath);
-            attachment.setFieldName(attachmentPrefix + attachmentCounter);
+            attachment.setContentType(attachmentType);
+            attachment.setFilename(attachmentName);
+            attachment.setServingUrl(attachmentPath);
+            attachment.setParameter(attachmentPrefix + attachmentCounter);
 
             attachments.add(attachment);
             attachmentCounter++;
@@ -1056,11 +1056,11 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
                                 attachmentPath = file.getPath();
                                 attachment = new AttachmentData();
-                                attachment.setFileType(attachmentType);
-                                attachment.setFileName(attachmentName);
+                                attachment.setContentType(attachmentType);
+                                attachment.setFilename(attachmentName);
 
-                                attachment.setFilePath(file.getPath());
-                                attachment.setFieldName(attachmentPrefix + attachmentCounter);
+                                attachment.setServingUrl(file.getPath());
+                                attachment.setParameter(attachmentPrefix + attachmentCounter);
 
 
                                 attachments.add(attachment);
@@ -1107,7 +1107,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                         String[] s = selectedStudentIds.split(",");
                         for (String studentListId : s) {
                             for (StudentDataResponse.StudentData list : students) {
-                                if (studentListId.equalsIgnoreCase(String.valueOf(list.getId()))) {
+                                if (studentListId.equalsIgnoreCase(String.valueOf(list.getStudentId()))) {
                                     if (selectedStudentNames.length() > 0)
                                         selectedStudentNames = selectedStudentNames + "," + list.getName();
                                     else

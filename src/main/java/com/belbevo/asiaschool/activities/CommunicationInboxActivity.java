@@ -122,7 +122,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         final String messageID = message.getMessageId();
         final String messageTypeID = message.getMessageTypeId();
 
-        Call<String> call = CommunicationService.getMessageStatusApi().updateMessageStatus(messageTypeID, messageID);
+        Call<String> call = CommunicationService.createCommunicationApiSecondary().updateCommunicationStatus(messageTypeID, messageID);
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable e) {
@@ -216,7 +216,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         if (adminType != null && adminType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
             String studentID = (studentDetails != null) ? studentDetails.getStudentId() : "";
             fab_sms_history.setVisibility(View.GONE);
-            inboxCall = CommunicationService.getCommunicationApi().getStudentInbox(studentID);
+            inboxCall = CommunicationService.createCommunicationApi().getStudentInbox(studentID);
 
             fetchMessages(inboxCall);
         } else {
@@ -303,7 +303,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     private void fetchInboxForRole() {
         fab_inbox_outbox.setLabelText("Outbox");
 
-        CommunicationService.CommunicationApi api = CommunicationService.getCommunicationApi();
+        CommunicationService.CommunicationApi api = CommunicationService.createCommunicationApi();
         if (isNetworkAvailable()) {
             switch (userRole) {
                 case "student":
@@ -313,13 +313,13 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                     inboxCall = api.getStudentInbox(String.valueOf(preferences.getInt("StudentId")));
                     break;
                 case "admin":
-                    inboxCall = api.getEmployeeInbox(String.valueOf(preferences.getInt("EmployeeId")));
+                    inboxCall = api.getTeacherInbox(String.valueOf(preferences.getInt("EmployeeId")));
                     break;
                 case "teacher":
-                    inboxCall = api.getEmployeeInbox(String.valueOf(preferences.getInt("EmployeeId")));
+                    inboxCall = api.getTeacherInbox(String.valueOf(preferences.getInt("EmployeeId")));
                     break;
                 case "alumni":
-                    inboxCall = api.getAlumniInbox(preferences.getString("ALUMNI_PROFILEID"));
+                    inboxCall = api.getAlumniMessages(preferences.getString("ALUMNI_PROFILEID"));
                     break;
             }
             fetchMessages(inboxCall);

@@ -100,7 +100,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
         final String messageID = message.getMessageId();
         final String messageTypeID = message.getMessageTypeId();
 
-        Call<String> call = CommunicationService.getMessageStatusApi().updateMessageStatus(messageTypeID, messageID);
+        Call<String> call = CommunicationService.createCommunicationApiSecondary().updateCommunicationStatus(messageTypeID, messageID);
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable e) {
@@ -179,7 +179,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
     private void reloadInbox() {
         if (adminType != null && adminType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
             String studentID = (studentDetails != null) ? studentDetails.getStudentId() : "";
-            inboxCall = CommunicationService.getCommunicationApi().getStudentInbox(studentID);
+            inboxCall = CommunicationService.createCommunicationApi().getStudentInbox(studentID);
 
             fetchMessages(inboxCall);
         } else {
@@ -254,7 +254,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
      * ELSE the stored messages are loaded and a no internet notice is shown.
      */
     private void fetchInboxForRole() {
-        CommunicationService.CommunicationApi api = CommunicationService.getCommunicationApi();
+        CommunicationService.CommunicationApi api = CommunicationService.createCommunicationApi();
         if (isNetworkAvailable()) {
             switch (userRole) {
                 case "student":
@@ -264,13 +264,13 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
                     inboxCall = api.getStudentInbox(String.valueOf(preferences.getInt("StudentId")));
                     break;
                 case "admin":
-                    inboxCall = api.getEmployeeInbox(String.valueOf(preferences.getInt("EmployeeId")));
+                    inboxCall = api.getTeacherInbox(String.valueOf(preferences.getInt("EmployeeId")));
                     break;
                 case "teacher":
-                    inboxCall = api.getEmployeeInbox(String.valueOf(preferences.getInt("EmployeeId")));
+                    inboxCall = api.getTeacherInbox(String.valueOf(preferences.getInt("EmployeeId")));
                     break;
                 case "alumni":
-                    inboxCall = api.getAlumniInbox(preferences.getString("ALUMNI_PROFILEID"));
+                    inboxCall = api.getAlumniMessages(preferences.getString("ALUMNI_PROFILEID"));
                     break;
             }
             fetchMessages(inboxCall);

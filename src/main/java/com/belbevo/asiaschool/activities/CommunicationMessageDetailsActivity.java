@@ -272,7 +272,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                             new Listeners.DialogListener() {
                                 @Override
                                 public void onPositiveClick(DialogInterface dialog) {
-                                    if(ServerData.getSchoolId() == 186){
+                                    if(ServerData.getAppId() == 186){
                                         String urlToOpen = AppUtil.getFileUrl(attachmentUrl);
                                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(urlToOpen));
                                         startActivity(i);

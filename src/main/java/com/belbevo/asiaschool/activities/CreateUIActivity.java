@@ -107,11 +107,11 @@ public class CreateUIActivity extends BaseActivity {
                 } else {
                     subTopicNames.add(model.getSubTopicName());
                 }
-                 coverageEdit.setText(model.getCoveragePercentage());
+                 coverageEdit.setText(model.getCoveragePercent());
                  remarkEdit.setText(model.getRemark());
                  diaryId = model.getDiaryId();
-                 status = model.getStatus();
-                 statusCode = model.getStatusCode();
+                 status = model.getCoverageStatus();
+                 statusCode = model.getCoverageStatusId();
                  startDateView.setText(getIntent().getStringExtra("date"));
                  submitButton.setText("Update");
             } else {
@@ -299,7 +299,7 @@ public class CreateUIActivity extends BaseActivity {
         if (AppUtil.isNetworkAvailable(this)) {
             showProgressDialog(CreateUIActivity.this, "Loading...");
 
-            LessonTeacherDiaryService.lessonTeacherDiaryApiAlt().updateDiary(sectionId,subjectId,employeeId,chapterId,topicId,subTopicId,statusCode,date,coveragePercentage,remark, diaryId).enqueue(new retrofit2.Callback<String>() {
+            LessonTeacherDiaryService.lessonTeacherDiaryApiAlt().updateTeacherDiary(sectionId,subjectId,employeeId,chapterId,topicId,subTopicId,statusCode,date,coveragePercentage,remark, diaryId).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     hideProgressDialog();

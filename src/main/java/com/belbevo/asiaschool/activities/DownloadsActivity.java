@@ -144,7 +144,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
     private void fetchTeacherDownloads(Map<String, Object> params) {
         showLoading(this);
 
-        DownloadsService.createLoggingClient().getDownloads(params).enqueue(new Callback<Downloads>() {
+        DownloadsService.createDownloadsApi().getDownloads(params).enqueue(new Callback<Downloads>() {
             @Override
             public void onFailure(@NonNull Call<Downloads> call, @NonNull Throwable t) {
                 hideLoading();
@@ -213,7 +213,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
     private void fetchStudentDownloads(Map<String, Object> params) {
         showLoading(this);
 
-        DownloadsService.createLoggingClient().getDownloads(params).enqueue(new Callback<Downloads>() {
+        DownloadsService.createDownloadsApi().getDownloads(params).enqueue(new Callback<Downloads>() {
             @Override
             public void onFailure(@NonNull Call<Downloads> call, @NonNull Throwable t) {
                 hideLoading();

@@ -71,13 +71,13 @@ public class EconnectDialog extends Dialog {
         super.show();
         if (eConnectData != null) {
             String subjectName = eConnectData.getSubjectName();
-            String topic = eConnectData.getTopic();
-            String date = eConnectData.getDate();
-            String time = eConnectData.getTime();
+            String topic = eConnectData.getSubject();
+            String date = eConnectData.getMeetingDate();
+            String time = eConnectData.getMeetingTime();
             String description = eConnectData.getDescription();
             eConnectData.getFileName();
-            String teacherImage = eConnectData.getTeacherImage();
-            String teacherName = eConnectData.getTeacherName();
+            String teacherImage = eConnectData.getEmployeeImage();
+            String teacherName = eConnectData.getEmployeeName();
             String className = eConnectData.getClassName();
             String sectionName = eConnectData.getSectionName();
             eConnectData.getEmployeeSectionName();

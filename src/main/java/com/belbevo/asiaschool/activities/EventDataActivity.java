@@ -52,8 +52,8 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
         if (profileId != null) {
             if (AppUtil.isNetworkAvailable(this)) {
                 showLoading(this);
-                Call<String> handler = AlumniService.getInstance()
-                        .getEvents(profileId);
+                Call<String> handler = AlumniService.getShortTimeoutApi()
+                        .getAlumniEventData(profileId);
                 handler.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {

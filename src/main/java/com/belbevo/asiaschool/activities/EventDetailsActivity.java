@@ -185,7 +185,7 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
                 if (AppUtil.isNetworkAvailable(EventDetailsActivity.this)) {
                     showLoading(EventDetailsActivity.this);
 
-                    Call<String> eventRegistration = AlumniService.getShortTimeoutApi().getStartAlumniPaymentForEvent(profileId,eventId,ticketPrice);
+                    Call<String> eventRegistration = AlumniService.getShortTimeoutApi().makeAlumniPayment(profileId,eventId,ticketPrice);
                     eventRegistration.enqueue(new Callback<String>() {
                         @Override
                         public void onFailure(final Call<String> call, final Throwable t) {
@@ -243,7 +243,7 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
             if (AppUtil.isNetworkAvailable(this)) {
                 showLoading(this);
 
-                Call<String> eventRegistration = AlumniService.getShortTimeoutApi().getEventRegistration(profileId,eventId);
+                Call<String> eventRegistration = AlumniService.getShortTimeoutApi().registerEvent(profileId,eventId);
                 eventRegistration.enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(final Call<String> call, final Throwable t) {

@@ -164,7 +164,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
                         srl_swipeToRefresh.setRefreshing(false);
                         FeeReceiptModel res = response.body();
                         if (res != null) {
-                            DatabaseOperations.saveList(res.getData(), "", DatabaseUtils.FEE_RECEIPT);
+                            DatabaseOperations.saveList(res.getFeeDepositArray(), "", DatabaseUtils.FEE_RECEIPT);
                             new Handler().postDelayed(() -> loadReceiptData(), 300);
                         }
                     }
@@ -197,7 +197,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
     @Override
     public void onItemClick(Object i, Object obj) {
         int data = (int) i;
-        String fileUrl = feeReceipts.get(data).getFileUrl();
+        String fileUrl = feeReceipts.get(data).getReceiptPrintPath();
         if (isNetworkConnected() && isConnectionFast()) {
             Intent intent;
             String url;

@@ -196,7 +196,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
     private void submitAnswers() {
         if (isNetworkConnected()) {
             showLoadingMessage(this, getString(R.string.submitting_feedback));
-            Call<String> call = FeedbackService.createLoggingClient().saveFeedback(studentId, questionTemplateId, feedbackId, answers);
+            Call<String> call = FeedbackService.createFeedbackApi().updateStudentFeedback(studentId, questionTemplateId, feedbackId, answers);
             call.enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {

@@ -96,7 +96,7 @@ public class FeedbackListActivity extends BaseActivity {
 
     private void loadFeedbacks(Map<String, Object> obj) {
         showLoading(this);
-        Call<String> call = FeedbackService.createLoggingClient().getFeedbacks(obj);
+        Call<String> call = FeedbackService.createFeedbackApi().getStudentFeedback(obj);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {

@@ -419,7 +419,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
 
         RequestBody jsonBody = RequestBody.create(MediaType.parse("text/plain"), jsonStringList);
 
-        call = AttendanceService.createLoggingClient().pushAttendanceLog(jsonBody, imageFilePart);
+        call = AttendanceService.createLoggingClient().uploadBiometricPunch(jsonBody, imageFilePart);
 
         if (call != null) {
             call.enqueue(new Callback<String>() {

@@ -162,7 +162,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
             params.put("sectionid", String.valueOf(sectionId));
             params.put("classid", String.valueOf(classId));
 
-            Call<StudentLogin> service = HomeworkService.createHomeworkServiceApi().getHomeworkList(params);
+            Call<StudentLogin> service = HomeworkService.createHomeworkServiceApi().getStudentHomeworkDetails(params);
 
             service.enqueue(new retrofit2.Callback<StudentLogin>() {
                 @Override
@@ -311,7 +311,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
 
     private void loadStudentLogin(int classId) {
         if (isNetworkConnected()) {
-            Call<StudentLogin> service = OtherService.createLoggingClient().getStudentLogin(classId);
+            Call<StudentLogin> service = OtherService.createLoggingClient().getSubjectArray(classId);
             service.enqueue(new retrofit2.Callback<StudentLogin>() {
                 @Override
                 public void onResponse(@NonNull Call<StudentLogin> call, @NonNull Response<StudentLogin> response) {
@@ -352,7 +352,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
             params.put("homeworkid", String.valueOf(homework.getHomeworkId()));
             params.put("studentid", String.valueOf(studentId));
 
-            Call<StudentHomeworkDetailModel> service = HomeworkService.createHomeworkServiceApi().getHomeworkDetail(params);
+            Call<StudentHomeworkDetailModel> service = HomeworkService.createHomeworkServiceApi().getSubmitHomeworkDetails(params);
             service.enqueue(new retrofit2.Callback<StudentHomeworkDetailModel>() {
                 @Override
                 public void onResponse(Call<StudentHomeworkDetailModel> call, Response<StudentHomeworkDetailModel> response) {
@@ -421,10 +421,10 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                         return;
                     }
                     AttachmentData attachmentData = (AttachmentData) object;
-                    String fileName = attachmentData.getFileName();
+                    String fileName = attachmentData.getFilename();
                     JSONObject jsonObj = new JSONObject();
                     try {
-                        jsonObj.put("filename", attachmentData.getFileName());
+                        jsonObj.put("filename", attachmentData.getFilename());
                         jsonObj.put("content_type", attachmentData.getContentType());
                         jsonObj.put("created_on", attachmentData.getCreatedOn());
                         jsonObj.put("savefilename", attachmentData.getSaveFileName());
@@ -484,15 +484,15 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
             String subjectName = homework.getSubjectName();
             homework.getHonoredBy();
             homework.getHonoredFor();
-            String title1 = homework.getTitle();
-            submitDate = homework.getSubmitDate();
-            String description = homework.getDescription();
-            assignedOn = homework.getAssignedOn();
-            submitTime = homework.getSubmitTime();
-            String teacherName = homework.getTeacherName();
-            String status = homework.getStatus();
-            String submittedDateOn = homework.getSubmittedOn();
-            String teacherRemarks = homework.getTeacherRemarks();
+            String title1 = homework.getHomeworkName();
+            submitDate = homework.getDeadlineDate();
+            String description = homework.getHomeworkDescription();
+            assignedOn = homework.getCreatedOn();
+            submitTime = homework.getDeadlineTime();
+            String teacherName = homework.getCreatedByName();
+            String status = homework.getSubmitStatus();
+            String submittedDateOn = homework.getSubmittedDateTime();
+            String teacherRemarks = homework.getRemarks();
 
             int visibility = status.equalsIgnoreCase(pendingStatus) ? View.GONE : View.VISIBLE;
             submittedOnValueTextView.setVisibility(visibility);
@@ -512,11 +512,11 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
 
         if (homeworkDetails != null) {
             attachments = new ArrayList<>();
-            String submittedAnswerStr = homeworkDetails.getAnswer();
+            String submittedAnswerStr = homeworkDetails.getDescription();
             attachments = homeworkDetails.getAttachments();
-            String teacherRemarks = homeworkDetails.getTeacherRemarks();
-            teacherChecked = homeworkDetails.isTeacherChecked();
-            boolean uploadedImagesNotSynced = homeworkDetails.isLateSubmissionAllowed();
+            String teacherRemarks = homeworkDetails.getRemarks();
+            teacherChecked = homeworkDetails.isChecked();
+            boolean uploadedImagesNotSynced = homeworkDetails.isRemoveSubmissionDateRestriction();
             for (AttachmentData attachmentData : attachments) {
                 attachmentData.setUploaded(true);
             }
@@ -582,8 +582,8 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
 
         try {
 
-            if (homeworkDetails != null && homeworkDetails.getTeacherAttachmentJson() != null) {
-                JSONObject imageObject = new JSONObject(homeworkDetails.getTeacherAttachmentJson());
+            if (homeworkDetails != null && homeworkDetails.getStaffCorrectionAttachment() != null) {
+                JSONObject imageObject = new JSONObject(homeworkDetails.getStaffCorrectionAttachment());
                 Iterator<String> keys = imageObject.keys();
                 while (keys.hasNext()) {
                     JSONArray array = new JSONArray();
@@ -594,7 +594,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                     JSONObject imageJson = array.getJSONObject(0);
 
                     AttachmentData attachmentData = new AttachmentData();
-                    attachmentData.setFileName(imageJson.getString("filename"));
+                    attachmentData.setFilename(imageJson.getString("filename"));
                     attachmentData.setContentType(imageJson.getString("content_type"));
                     attachmentData.setCreatedOn(imageJson.getString("created_on"));
                     attachmentData.setDownloadFilePath(imageJson.getString("download_file_path"));
@@ -621,10 +621,10 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                 // Submit Directly, without checking the due date
                 double totalSizeMB = 0;
                 if (TextUtils.isEmpty(schoolCode) || !schoolCode.equalsIgnoreCase("aees")) {
-                    if (ServerData.getServerCode() != 208) {
+                    if (ServerData.getAppId() != 208) {
                         if (attachments.size() > 0) {
                             for (int i = 0; i < attachments.size(); i++) {
-                                totalSizeMB = totalSizeMB + attachments.get(i).getFileSizeMb();
+                                totalSizeMB = totalSizeMB + attachments.get(i).getFileSize();
                             }
                             if (totalSizeMB > 25) {
                                 showCustomToast(getString(R.string.should_not_25mb));
@@ -640,10 +640,10 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                     // Submit
                     double totalSizeMB = 0;
                     if (TextUtils.isEmpty(schoolCode) || !schoolCode.equalsIgnoreCase("aees")) {
-                        if (ServerData.getServerCode() != 208) {
+                        if (ServerData.getAppId() != 208) {
                             if (attachments.size() > 0) {
                                 for (int i = 0; i < attachments.size(); i++) {
-                                    totalSizeMB = totalSizeMB + attachments.get(i).getFileSizeMb();
+                                    totalSizeMB = totalSizeMB + attachments.get(i).getFileSize();
                                 }
 
                                 if (totalSizeMB > 25) {
@@ -688,7 +688,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                 for (AttachmentData attachmentData : newAddedAttachments) {
                     File file = new File(attachmentData.getServingUrl());
                     if (file.exists()) {
-                        attachmentsList.add(MultipartBody.Part.createFormData("image_" + attachmentData.getImageNumber(), attachmentData.getFileName(),
+                        attachmentsList.add(MultipartBody.Part.createFormData("image_" + attachmentData.getImageNumber(), attachmentData.getFilename(),
                                 RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                     }
                 }
@@ -705,7 +705,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
             map.put("studentprofileid", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentProfileId)));
             map.put("oldfilepath", RequestBody.create(MediaType.parse("text/plain"), imageStr));
 
-            Call<String> service = HomeworkService.createHomeworkServiceApiSecondary().uploadHomework(map, attachmentsList);
+            Call<String> service = HomeworkService.createHomeworkServiceApiSecondary().submitHomeworkMultipleAttachments(map, attachmentsList);
             if (service != null) {
                 service.enqueue(new retrofit2.Callback<String>() {
                     @Override
@@ -849,8 +849,8 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                             AttachmentData attachmentData = new AttachmentData();
                             attachmentData.setContentType(mimeType);
                             attachmentData.setServingUrl(fileModel.getPath());
-                            attachmentData.setFileSizeMb(fileSizeInMB);
-                            attachmentData.setFileName(fileName);
+                            attachmentData.setFileSize(fileSizeInMB);
+                            attachmentData.setFilename(fileName);
                             attachments.add(attachmentData);
                             attachmentAdapter.notifyDataSetChanged();
 
@@ -930,8 +930,8 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
             AttachmentData attachmentData = new AttachmentData();
             attachmentData.setContentType(mimeType);
             attachmentData.setServingUrl(localImagePath);
-            attachmentData.setFileName(fileName);
-            attachmentData.setFileSizeMb(fileSizeInMB);
+            attachmentData.setFilename(fileName);
+            attachmentData.setFileSize(fileSizeInMB);
             attachments.add(attachmentData);
             attachmentAdapter.notifyDataSetChanged();
 

@@ -102,7 +102,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
      */
     private void loadGallery(Map<String, Object> requestBody) {
         showLoading(this);
-        ImageGalleryService.createImageGalleryApi().getStudentGallery(requestBody).enqueue(new Callback<ImageGalleryGroup>() {
+        ImageGalleryService.createImageGalleryApi().getStudentImageGalleries(requestBody).enqueue(new Callback<ImageGalleryGroup>() {
 
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
@@ -157,7 +157,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
 
     private void loadTeacherGallery(Map<String, Object> requestBody) {
         showLoading(this);
-        ImageGalleryService.createImageGalleryApi().getTeacherGallery(requestBody).enqueue(new Callback<ImageGalleryGroup>() {
+        ImageGalleryService.createImageGalleryApi().getStudentImageGalleryList(requestBody).enqueue(new Callback<ImageGalleryGroup>() {
 
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
@@ -279,7 +279,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
 
     private void loadAdminGallery() {
         showLoading(this);
-        ImageGalleryService.createImageGalleryApi().getAdminGallery(selectedYearId).enqueue(new Callback<ImageGalleryGroup>() {
+        ImageGalleryService.createImageGalleryApi().getStudentImageGallery(selectedYearId).enqueue(new Callback<ImageGalleryGroup>() {
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 hideLoading();

@@ -60,7 +60,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
     }
     private void loadInspections(String employeeId) {
         showProgressMessage(this, "Getting Observation Data");
-        InspectionService.createLoggingClient().getInspections(employeeId).enqueue(new
+        InspectionService.createInspectionApi().getTeacherObservation(employeeId).enqueue(new
                 retrofit2.Callback<Inspection>() {
                                    @Override
                                    public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable t) {

@@ -74,8 +74,8 @@ public class InspectionAdminActivity extends BaseActivity {
 
             showProgressMessage(this, getString(R.string.getting_observation));
             InspectionService
-                    .createLoggingClient()
-                    .getInspectionsByDate(date).enqueue(new retrofit2.Callback<Inspection>() {
+                    .createInspectionApi()
+                    .getTeacherObservationByDate(date).enqueue(new retrofit2.Callback<Inspection>() {
                 @Override
                 public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable t) {
                     InspectionAdminActivity.this.hideProgressDialog();

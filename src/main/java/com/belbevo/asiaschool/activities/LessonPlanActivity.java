@@ -93,7 +93,7 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
     private void loadSections(String groupId) {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Loading...");
-            LessonTeacherDiaryService.getInstance().getSectionList(employeeId, groupId).enqueue(new Callback<GroupWiseAttendance>() {
+            LessonTeacherDiaryService.createLoggingClient().getLessonSections(employeeId, groupId).enqueue(new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     hideLoading();
@@ -129,7 +129,7 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
     private void loadChapters(String subjectId) {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Getting Chapter Data...");
-            LessonTeacherDiaryService.getInstance().getChapterList(employeeId, classId, sectionId, subjectId).enqueue(new Callback<ChapterArrayData>() {
+            LessonTeacherDiaryService.createLoggingClient().getLessonChapters(employeeId, classId, sectionId, subjectId).enqueue(new Callback<ChapterArrayData>() {
                 @Override
                 public void onResponse(Call<ChapterArrayData> call, Response<ChapterArrayData> response) {
                     hideLoading();
@@ -197,7 +197,7 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
     private void loadClasses() {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Loading...");
-            LessonTeacherDiaryService.getInstance().getClassList(employeeId).enqueue(new Callback<GroupWiseAttendance>() {
+            LessonTeacherDiaryService.createLoggingClient().getLessonClasses(employeeId).enqueue(new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     hideLoading();
@@ -261,7 +261,7 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
     private void loadSubjects() {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Getting Subject Data...");
-            LessonTeacherDiaryService.getInstance().getSubjectList(employeeId, classId, sectionId).enqueue(new Callback<GroupWiseAttendance>() {
+            LessonTeacherDiaryService.createLoggingClient().getLessonSubjects(employeeId, classId, sectionId).enqueue(new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     hideLoading();

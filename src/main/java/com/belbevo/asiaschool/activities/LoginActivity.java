@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void changePassword(Dialog dialog, String userName, String currentPassword, String newPassword, String confirmPassword) {
         showLoadingMessage(this, getString(R.string.changing_password));
         if (userName != null) {
-            Call<String> changePasswordCall = OtherService.getAccountInstance().changePassword(currentPassword, newPassword, userName);
+            Call<String> changePasswordCall = OtherService.otherApiAlt().changePassword(currentPassword, newPassword, userName);
             changePasswordCall.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
@@ -287,7 +287,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void loginStudent(HashMap<String, Object> hashMap) {
         showLoadingMessage(this, getString(R.string.getting_data));
-        Call<StudentLogin> call = LoginService.getInstance().studentLogin(hashMap);
+        Call<StudentLogin> call = LoginService.createLoggingClient().loginStudent(hashMap);
         call.enqueue(new Callback<StudentLogin>() {
             @Override
             public void onFailure(Call<StudentLogin> call, Throwable t) {
@@ -302,8 +302,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (studentLogin != null) {
                     loginStatus = studentLogin.getStatus();
                     if (loginStatus != null && loginStatus.equalsIgnoreCase(getString(R.string.success))) {
-                        boolean isPasswordChanged = studentLogin.isChangePassword();
-                        PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", studentLogin.getPasswordPolicyApplicable());
+                        boolean isPasswordChanged = studentLogin.isPasswordChanged();
+                        PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", studentLogin.isPasswordPolicyApplicable());
                         final Student student = studentLogin.getStudent();
                         if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
                             PreferenceService.getInstance().putString("UserId", "" + student.getUserId());
@@ -378,8 +378,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void loginAlumni(final HashMap<String, Object> hashMap) {
         showLoadingMessage(this, getString(R.string.getting_data));
-        LoginService loginService = LoginService.getInstance();
-        Call<User> call = loginService.alumniLogin(hashMap);
+        LoginService.LoginApi loginService = LoginService.createLoggingClient();
+        Call<User> call = loginService.loginAlumni(hashMap);
         call.enqueue(new Callback<User>() {
             @Override
             public void onFailure(Call<User> call, Throwable t) {
@@ -437,8 +437,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void loginTeacher(final HashMap<String, Object> hashMap) {
         showLoadingMessage(this, getString(R.string.getting_data));
-        LoginService loginService = LoginService.getInstance();
-        Call<TeacherLogin> call = loginService.teacherLogin(hashMap);
+        LoginService.LoginApi loginService = LoginService.createLoggingClient();
+        Call<TeacherLogin> call = loginService.loginTeacher(hashMap);
         call.enqueue(new Callback<TeacherLogin>() {
             @Override
             public void onFailure(Call<TeacherLogin> call, Throwable t) {
@@ -453,10 +453,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (teacherLogin != null) {
                     loginStatus = teacherLogin.getStatus();
                     if (loginStatus != null && loginStatus.equalsIgnoreCase(getString(R.string.success))) {
-                        boolean isPasswordChanged = teacherLogin.isChangePassword();
+                        boolean isPasswordChanged = teacherLogin.isPasswordChanged();
                         final Employee employee = teacherLogin.getEmployee();
                         PreferenceService.getInstance().putString("UserId", "" + employee.getUserId());
-                        PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", teacherLogin.getPasswordPolicyApplicable());
+                        PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", teacherLogin.isPasswordPolicyApplicable());
                         if (isPasswordChanged) {
                             startActivity(new Intent(LoginActivity.this, ChangePasswordActivity.class));
                         } else {
@@ -494,8 +494,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void loginAdmin(final HashMap<String, Object> hashMap) {
         showLoadingMessage(this, getString(R.string.getting_data));
-        LoginService loginService = LoginService.getInstance();
-        Call<AdminLogin> call = loginService.adminLogin(hashMap);
+        LoginService.LoginApi loginService = LoginService.createLoggingClient();
+        Call<AdminLogin> call = loginService.loginAdmin(hashMap);
         call.enqueue(new Callback<AdminLogin>() {
             @Override
             public void onFailure(Call<AdminLogin> call, Throwable t) {
@@ -510,10 +510,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 if (adminLogin != null) {
                     loginStatus = adminLogin.getStatus();
                     if (loginStatus != null && loginStatus.equalsIgnoreCase(getString(R.string.success))) {
-                        boolean isPasswordChanged = adminLogin.isChangePassword();
+                        boolean isPasswordChanged = adminLogin.isPasswordChanged();
                         final Employee employee = adminLogin.getEmployee();
                         PreferenceService.getInstance().putString("UserId", "" + employee.getUserId());
-                        PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", adminLogin.getPasswordPolicyApplicable());
+                        PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", adminLogin.isPasswordPolicyApplicable());
                         if (isPasswordChanged) {
                             startActivity(new Intent(LoginActivity.this, ChangePasswordActivity.class));
                         } else {
@@ -617,7 +617,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void updateSchoolVisibility() {
         String completeDomainList = PreferenceService.getInstance().getString("CompleteDomainList");
-        int schoolSize = ServerData.getAppType();
+        int schoolSize = ServerData.getAppId();
         if (completeDomainList != null && !TextUtils.isEmpty(completeDomainList)) {
             MultipleDomain multipleDomain = new Gson().fromJson(completeDomainList, MultipleDomain.class);
             if (multipleDomain != null && multipleDomain.getDomains() != null && multipleDomain.getDomains().size() > 1) {
@@ -697,14 +697,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             domain = (Domain) list.get(0);
             SchoolDetail schoolDetail = domain.getSchoolDetail();
             if (schoolDetail != null) {
-                instagramUrl = schoolDetail.getInstagramUrl();
+                instagramUrl = schoolDetail.getInstaUrl();
                 twitterUrl = schoolDetail.getTwitterUrl();
-                facebookUrl = schoolDetail.getFacebookUrl();
-                infoUrl = schoolDetail.getInfoUrl();
-                locationUrl = schoolDetail.getLocationUrl();
-                destLatitude = schoolDetail.getLatitude();
-                destLongitude = schoolDetail.getLongitude();
-                String onlinePayTnc = schoolDetail.getOnlinePayTncUrl();
+                facebookUrl = schoolDetail.getFbUrl();
+                infoUrl = schoolDetail.getAboutUs();
+                locationUrl = schoolDetail.getGoogleLocatinVertualTool();
+                destLatitude = schoolDetail.getLattitude();
+                destLongitude = schoolDetail.getLangitude();
+                String onlinePayTnc = schoolDetail.getOnlinepayTncUrl();
                 if (onlinePayTnc != null && !onlinePayTnc.isEmpty()) {
                     PreferenceService.getInstance().putString("onlinepayTncUrl", onlinePayTnc);
                 }
@@ -712,7 +712,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 PreferenceService.getInstance().putBoolean("_isbirthdaypopupshow", false);
             }
 
-            boolean hidePassword = domain.isHideForgotPassword();
+            boolean hidePassword = domain.isForgetPwdHide();
             binding.tvForgotPassword.setVisibility(hidePassword ? View.GONE : View.VISIBLE);
             updateGroupViews();
         }
@@ -751,7 +751,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             HashMap<String, Object> obj = new HashMap<>();
             obj.put("username", user);
             obj.put("password", pass);
-            Call<UserType> userTypeCall = LoginService.getInstance().getUserType(obj);
+            Call<UserType> userTypeCall = LoginService.createLoggingClient().loginUser(obj);
             userTypeCall.enqueue(new Callback<UserType>() {
                 @Override
                 public void onFailure(Call<UserType> call, Throwable t) {
@@ -809,7 +809,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     loginTeacher(hashMap);
                                     break;
                                 default:
-                                    if (ServerData.getAppType() == 2) {
+                                    if (ServerData.getAppId() == 2) {
                                         showRateDialog();
                                     } else {
                                         AppUtil.showAlertDialog(LoginActivity.this, new Listeners.DialogListener() {
@@ -957,7 +957,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-        schoolGroupId = ServerData.getInstance().getGroupId(this);
+        schoolGroupId = ServerData.getInstance().getSchoolCodeOrGroupId(this);
         schoolCodeOrGroupId = PreferenceService.getInstance().getString("SchoolCodeOrGroupId");
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         setClickListeners();
@@ -1053,7 +1053,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         if (AppUtil.isInternetAvailable(this)) {
             showLoadingMessage(this, "Parent's HelpDesk");
-            Call<HelpDeskModel> helpCall = OtherService.getInstance().getHelpDesk();
+            Call<HelpDeskModel> helpCall = OtherService.createLoggingClient().getHelpLineDetails();
             if (helpCall != null) {
                 helpCall.enqueue(new Callback<HelpDeskModel>() {
                     @Override

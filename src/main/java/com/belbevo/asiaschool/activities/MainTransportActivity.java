@@ -154,7 +154,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
             }
 
         }
-        if (ServerData.getServerCode() != 131 && ServerData.checkForUpdates) {
+        if (ServerData.getAppId() != 131 && ServerData.checkForUpdates) {
             if (isUpdateDialogToBeDisplayed) {
                 VersionChecker versionChecker = new VersionChecker();
                 String latestVersion = "";

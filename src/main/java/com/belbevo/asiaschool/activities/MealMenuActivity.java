@@ -111,7 +111,7 @@ public class MealMenuActivity extends BaseActivity implements ViewPager.OnPageCh
                 map.put("classid", String.valueOf(classId));
             }
             map.put("menudate", menuDate);
-            Call<MealMenuResponse> responseCall = OtherService.getInstance().getMealMenu(map);
+            Call<MealMenuResponse> responseCall = OtherService.createLoggingClient().getMealMenus(map);
             responseCall.enqueue(new Callback<MealMenuResponse>() {
                 @Override
                 public void onFailure(Call<MealMenuResponse> call, Throwable t) {

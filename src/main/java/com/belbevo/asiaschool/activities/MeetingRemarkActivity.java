@@ -100,7 +100,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
 
     private void loadVisitorRemarks(String employeeId) {
         showLoadingMessage(MeetingRemarkActivity.this, "Getting Visitor data");
-        MeetingRemarkService.createLoggingClient().getMeetingRemarks(employeeId)
+        MeetingRemarkService.createLoggingClient().getVisitorMeetingRemarks(employeeId)
                 .enqueue(new Callback<MeetingRemark>() {
                     @Override
                     public void onResponse(@NonNull Call<MeetingRemark> call, @NonNull Response<MeetingRemark> response) {
@@ -276,7 +276,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
             postParam.put("type", userType);
             postParam.put("employeeid", String.valueOf(employeeId));
 
-            MeetingRemarkService.meetingRemarkApiAlt().updateMeetingStatus(postParam)
+            MeetingRemarkService.meetingRemarkApiAlt().updateVisitorMeetingStatus(postParam)
                     .enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {

@@ -124,7 +124,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
                 if (isAvailable) {
                     showLoadingMessage(MyAttendanceActivity.this, getString(R.string.getting_data));
 
-                    AttendanceService.getApi().getStudentAttendance(params).enqueue(new Callback<StudentAttendance>() {
+                    AttendanceService.getApi().getStudentAttendanceData(params).enqueue(new Callback<StudentAttendance>() {
                         @Override
                         public void onFailure(Call<StudentAttendance> call, Throwable t) {
                             handleError(t, MyAttendanceActivity.this);

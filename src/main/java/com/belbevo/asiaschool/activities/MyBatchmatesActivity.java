@@ -36,7 +36,7 @@ public class MyBatchmatesActivity extends BaseActivity {
             showLoading(this);
 
             String profileId = PreferenceService.getInstance().getString("ALUMNI_PROFILEID");
-            OtherService.getApi().getBatchmates(profileId).enqueue(new Callback<BatchmateModel>() {
+            OtherService.createLoggingClient().getAlumniBatchmates(profileId).enqueue(new Callback<BatchmateModel>() {
                 @Override
                 public void onFailure(Call<BatchmateModel> call, Throwable t) {
                     hideLoading();

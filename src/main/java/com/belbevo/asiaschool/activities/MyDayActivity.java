@@ -57,7 +57,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
 
     private void loadMyDay(String empId) {
         showLoadingMessage(this, getString(R.string.getting_data));
-        MyDayService.getApi().getMyDay(empId).enqueue(new Callback<MyDay>() {
+        MyDayService.createLoggingClient().getLeadTravels(empId).enqueue(new Callback<MyDay>() {
             @Override
             public void onFailure(@NonNull Call<MyDay> call, @NonNull Throwable t) {
                 hideLoading();

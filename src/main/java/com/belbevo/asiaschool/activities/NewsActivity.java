@@ -220,7 +220,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
                 loadAlumniNews();
             } else {
                 showLoading(NewsActivity.this);
-                NewsService.getInstance().getNews(params).enqueue(new Callback<NewsModel>() {
+                NewsService.createLoggingClient().getSchoolNews(params).enqueue(new Callback<NewsModel>() {
                     @Override
                     public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
                         NewsModel newsModel = response.body();
@@ -283,7 +283,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
     private void loadAlumniNews() {
         if (isNetworkConnected()) {
             showLoading(NewsActivity.this);
-            NewsService.getInstance().getAlumniNews().enqueue(new Callback<NewsModel>() {
+            NewsService.createLoggingClient().getAlumniNews().enqueue(new Callback<NewsModel>() {
                 @Override
                 public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
                     NewsModel newsModel = response.body();

@@ -168,7 +168,7 @@ public class NewsNewActivity extends BaseActivity
      */
     private void markNewsRead(String studentProfileId, String studentId, String newsId) {
         Call<String> call = CircularService.createLeavesApiSecondary()
-                .markNewsRead(studentProfileId, studentId, newsId);
+                .markNewsSeen(studentId, studentProfileId, newsId);
 
         call.enqueue(new Callback<String>() {
             @Override
@@ -294,7 +294,7 @@ public class NewsNewActivity extends BaseActivity
                 loadAlumniNews();
             } else {
                 showLoading(activity);
-                Call<NewsModel> call = NewsService.createLoggingClient().getNews(request_param);
+                Call<NewsModel> call = NewsService.createLoggingClient().getSchoolNews(request_param);
                 call.enqueue(new Callback<NewsModel>() {
                     @Override
                     public void onFailure(@NonNull Call<NewsModel> call, @NonNull Throwable t) {

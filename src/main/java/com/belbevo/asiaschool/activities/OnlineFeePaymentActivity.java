@@ -318,8 +318,8 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             for (String installmentName : selectedInstallmentNames) {
                 for (InstallmentData data : installments) {
                     if (installmentName.equalsIgnoreCase(data.getInstallmentDate())) {
-                        if (!data.isSelected()) {
-                            unselectedMessage += (unselectedMessage.length() == 0 ? "'" : ", '") + data.getInstallmentName() + "'";
+                        if (!data.getSelected()) {
+                            unselectedMessage += (unselectedMessage.length() == 0 ? "'" : ", '") + data.getName() + "'";
                         }
                     }
                 }
@@ -374,12 +374,12 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     private void collectSelectedInstallments() {
         selectedSubData.clear();
         selectedInstallmentNames.clear();
-        if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+        if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
             if (alternateInstallments != null && alternateInstallments.size() > 0) {
                 for (InstallmentData item : alternateInstallments) {
-                    if (item.isSelected()) {
+                    if (item.getSelected()) {
                         if (componentSelection) {
-                            List<PaymentSubData> subItemList = item.getFeeCycles();
+                            List<PaymentSubData> subItemList = item.getFeeCycle();
                             if (subItemList != null && subItemList.size() > 0) {
                                 for (PaymentSubData subItem : subItemList) {
                                     if (subItem.isSelected()) {
@@ -388,7 +388,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                                 }
                             }
                         } else {
-                            selectedSubData.addAll(item.getFeeCycles());
+                            selectedSubData.addAll(item.getFeeCycle());
                         }
                         selectedInstallmentNames.add(item.getInstallmentDate());
                     }
@@ -398,9 +398,9 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             if (installments != null && installments.size() > 0) {
                 for (InstallmentData item : installments) {
 
-                    if (item.isSelected()) {
+                    if (item.getSelected()) {
                         if (componentSelection) {
-                            List<PaymentSubData> subItemList = item.getFeeCycles();
+                            List<PaymentSubData> subItemList = item.getFeeCycle();
                             if (subItemList != null && subItemList.size() > 0) {
                                 for (PaymentSubData subItem : subItemList) {
                                     if (subItem.isSelected()) {
@@ -409,7 +409,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                                 }
                             }
                         } else {
-                            selectedSubData.addAll(item.getFeeCycles());
+                            selectedSubData.addAll(item.getFeeCycle());
                         }
                         selectedInstallmentNames.add(item.getInstallmentDate());
                     }
@@ -421,11 +421,11 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     private void updateSelectedSubData() {
         selectedSubData.clear();
         selectedInstallmentNames.clear();
-        if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+        if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
             if (alternateInstallments != null && alternateInstallments.size() > 0) {
                 for (InstallmentData item : alternateInstallments) {
-                    List<PaymentSubData> subDataList = item.getFeeCycles();
-                    if (item.isSelected()) {
+                    List<PaymentSubData> subDataList = item.getFeeCycle();
+                    if (item.getSelected()) {
                         if (componentSelection) {
                             if (subDataList != null && subDataList.size() > 0) {
                                 for (PaymentSubData subItem : subDataList) {
@@ -455,8 +455,8 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         } else {
             if (installments != null && installments.size() > 0) {
                 for (int position = 0; position < installments.size(); position++) {
-                    List<PaymentSubData> subDataList = installments.get(position).getFeeCycles();
-                    if (installments.get(position).isSelected()) {
+                    List<PaymentSubData> subDataList = installments.get(position).getFeeCycle();
+                    if (installments.get(position).getSelected()) {
                         if (componentSelection) {
                             if (subDataList != null && subDataList.size() > 0) {
                                 for (PaymentSubData subItem : subDataList) {
@@ -495,7 +495,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             params.put("academicyearid", academicYearId);
             params.put("is_imprest_handle", "1");
             params.put("currentacademicyearid", currentAcademicYearId);
-            PaymentService.getPaymentApiFromAlternateHost().getFeeInstallmentDetails(params).enqueue(new Callback<String>() {
+            PaymentService.getPaymentApiFromAlternateHost().getOnlineFeePayment(params).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     hideLoading();
@@ -528,7 +528,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             params.put("studentid", studentId);
             params.put("studentprofileid", studentProfileId);
             params.put("academicyearid", academicYearId);
-            PaymentService.createLoggingClient().getCustomFeeInfo(params).enqueue(new Callback<CustomFeeInfoDomain>() {
+            PaymentService.createLoggingClient().getStudentCustomFee(params).enqueue(new Callback<CustomFeeInfoDomain>() {
                 @Override
                 public void onResponse(Call<CustomFeeInfoDomain> call, Response<CustomFeeInfoDomain> response) {
                     hideLoading();
@@ -559,7 +559,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             params.put("academicyearid", academicYearId);
             params.put("is_imprest_handle", "1");
             params.put("currentacademicyearid", currentAcademicYearId);
-            PaymentService.getPaymentApiFromAlternateHost().getTemplateFeeDetails(params).enqueue(new Callback<String>() {
+            PaymentService.getPaymentApiFromAlternateHost().getTemplateWiseOnlineFeePayment(params).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     hideLoading();
@@ -755,7 +755,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
 
             try {
-                PaymentService.getPaymentApiFromAlternateHost().updatePayment(new Gson().toJson(pReq), "1", "1").enqueue(new Callback<String>() {
+                PaymentService.getPaymentApiFromAlternateHost().applyOnlineCoupon(new Gson().toJson(pReq), "1", "1").enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         hideLoading();
@@ -850,11 +850,11 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         currentFeeList.clear();
         totalFeeList.clear();
 
-        if (customFeeData.getCurrentFeeList() != null && customFeeData.getCurrentFeeList().size() > 0) {
-            currentFeeList.addAll(customFeeData.getCurrentFeeList());
+        if (customFeeData.getCurrentFeeArray() != null && customFeeData.getCurrentFeeArray().size() > 0) {
+            currentFeeList.addAll(customFeeData.getCurrentFeeArray());
         }
-        if (customFeeData.getTotalFeeList() != null && customFeeData.getTotalFeeList().size() > 0) {
-            totalFeeList.addAll(customFeeData.getTotalFeeList());
+        if (customFeeData.getTotalFeeArray() != null && customFeeData.getTotalFeeArray().size() > 0) {
+            totalFeeList.addAll(customFeeData.getTotalFeeArray());
         }
 
         int white = ResourcesCompat.getColor(getResources(), R.color.white, null);
@@ -923,18 +923,18 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     }
 
     private void applyCustomFeeInfo(CustomFeeInfoDomain domain) {
-        CustomFeeInfoDomain.CustomFeeDataInfo customFeeData = domain.getData();
+        CustomFeeInfoDomain.CustomFeeDataInfo customFeeData = domain.getFeeData();
         if (customFeeData != null) {
 
-            feeDetailHideInOnline = customFeeData.isFeeDetailHideInOnline();
-            nextSessionFee = customFeeData.isNextSessionFee();
-            pendingFeeAmount = customFeeData.getPendingFee();
+            feeDetailHideInOnline = customFeeData.getFeeDetailHideInOnline();
+            nextSessionFee = customFeeData.getNextSessionFee();
+            pendingFeeAmount = customFeeData.getTotalPaidAmountAsOnDate();
             totalFeeAmount = customFeeData.getTotalFee();
-            advanceAmountData = customFeeData.getAdvanceAmount();
-            fineAmount = customFeeData.getFineAmount();
-            minimumPayAmount = customFeeData.getMinimumAmount();
-            previousPendingAmount = customFeeData.getPreviousPendingAmount();
-            ignorePreviousYearFee = customFeeData.isIgnorePreviousYearFee();
+            advanceAmountData = customFeeData.getAdvanceFee();
+            fineAmount = customFeeData.getTotalFine();
+            minimumPayAmount = customFeeData.getMinAmountInCustomFee();
+            previousPendingAmount = customFeeData.getLastYearAmount();
+            ignorePreviousYearFee = customFeeData.getIgnorePreviousYearFee();
 
             renderCustomFeeTables(customFeeData);
 
@@ -1105,12 +1105,12 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                     } else {
                         copyFeeSubData();
                     }
-                    if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+                    if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
                         if (finalInstallmentNames != null) {
                             for (int index = 0; index < finalInstallmentNames.length(); index++) {
                                 InstallmentData installmentData = new InstallmentData();
                                 try {
-                                    installmentData.setInstallmentName(String.valueOf(finalInstallmentNames.getString(index)));
+                                    installmentData.setName(String.valueOf(finalInstallmentNames.getString(index)));
                                     if (installmentDetails != null && installmentDetails.length() > 0) {
 
                                         for (int i = 0; i < installmentDetails.length(); i++) {
@@ -1135,7 +1135,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                                                 String feeCycleArray = subInstallmentsArray.toString();
                                                 List<PaymentSubData> subArray = new Gson().fromJson(feeCycleArray, new TypeToken<ArrayList<PaymentSubData>>() {
                                                 }.getType());
-                                                installmentData.setFeeCycles(subArray);
+                                                installmentData.setFeeCycle(subArray);
                                             }
                                         }
                                     }
@@ -1151,7 +1151,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                         for (int index = 0; index < finalInstallmentNames.length(); index++) {
                             InstallmentData installmentData = new InstallmentData();
                             try {
-                                installmentData.setInstallmentName(String.valueOf(finalInstallmentNames.getString(index)));
+                                installmentData.setName(String.valueOf(finalInstallmentNames.getString(index)));
                                 if (installmentDetails != null && installmentDetails.length() > 0) {
                                     for (int i = 0; i < installmentDetails.length(); i++) {
                                         JSONObject object = (JSONObject) installmentDetails.get(i);
@@ -1175,7 +1175,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                                             String feeCycleArray = subInstallmentsArray.toString();
                                             List<PaymentSubData> subArray = new Gson().fromJson(feeCycleArray, new TypeToken<ArrayList<PaymentSubData>>() {
                                             }.getType());
-                                            installmentData.setFeeCycles(subArray);
+                                            installmentData.setFeeCycle(subArray);
                                         }
                                     }
                                 }
@@ -1185,7 +1185,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                             }
                         }
                     }
-                    if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+                    if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
                         mergeSaigosInstallments();
                     }
                     tv_noDataInstallment.setVisibility(installments.size() > 0 ? View.GONE : View.VISIBLE);
@@ -1201,8 +1201,8 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                                 int i = AppUtil.compareDates(currentDate, installmentItem.getInstallmentDate(), "dd-MM-yyyy");
                                 if (i >= 0) {
                                     installmentItem.setSelected(true);
-                                    installmentItem.setLocked(true);
-                                    List<PaymentSubData> subDataList = installmentItem.getFeeCycles();
+                                    installmentItem.setLocalFlag(true);
+                                    List<PaymentSubData> subDataList = installmentItem.getFeeCycle();
                                     if (subDataList != null && subDataList.size() > 0) {
                                         for (int j = 0; j < subDataList.size(); j++) {
                                             subDataList.get(j).setSelected(true);
@@ -1385,7 +1385,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         academic_year_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                academicYearId = String.valueOf(academicYears.size() > 0 ? academicYears.get(position).getId() : -1);
+                academicYearId = String.valueOf(academicYears.size() > 0 ? academicYears.get(position).getAcademicId() : -1);
 
                 if (!skipNextSelection) {
                     if (feeTemplateMode != null && feeTemplateMode.equalsIgnoreCase("1")) {
@@ -1406,7 +1406,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         academic_year_spinner_custom_fee.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                academicYearId = String.valueOf(academicYears.size() > 0 ? academicYears.get(position).getId() : -1);
+                academicYearId = String.valueOf(academicYears.size() > 0 ? academicYears.get(position).getAcademicId() : -1);
                 if (!skipNextSelection) {
                     fetchCustomFeeInfo();
                 }
@@ -1424,7 +1424,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     }
 
     private void setupAdapters() {
-        if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+        if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
             mergeSaigosInstallments();
         }
         installmentAdapter = new PaymentFeeInstallmentsAdapter(this, installments);
@@ -1443,7 +1443,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     // Merges fee cycles of each installment that share the same cycle and fee head, summing their amounts
     private void mergeSaigosInstallments() {
         for (int installmentIndex = 0; installmentIndex < installments.size(); installmentIndex++) {
-            List<PaymentSubData> subDataList = installments.get(installmentIndex).getFeeCycles();
+            List<PaymentSubData> subDataList = installments.get(installmentIndex).getFeeCycle();
             List<PaymentSubData> processedDataList = new ArrayList<>();
             if (subDataList != null && subDataList.size() > 0) {
                 for (int index = 0; index < subDataList.size(); index++) {
@@ -1466,7 +1466,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                         processedDataList.add(subData);
                 }
             }
-            installments.get(installmentIndex).setFeeCycles(processedDataList);
+            installments.get(installmentIndex).setFeeCycle(processedDataList);
         }
     }
 
@@ -1475,7 +1475,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         if (isNetworkConnected()) {
             academicYearId = PreferenceService.getInstance().getString("currentacademicyearid");
             showLoading(OnlineFeePaymentActivity.this);
-            OtherService.createLoggingClient().getStudentLogin(academicYearId).enqueue(new Callback<StudentLogin>() {
+            OtherService.createLoggingClient().getFeeConfig(academicYearId).enqueue(new Callback<StudentLogin>() {
                 @Override
                 public void onResponse(Call<StudentLogin> call, Response<StudentLogin> response) {
                     StudentLogin studentLogin = response.body();
@@ -1546,12 +1546,12 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                 academicYears.clear();
                 if (list.size() > 0) {
                     for (int index = 0; index < list.size(); index++) {
-                        academicYearNames.add(((FeeAcademic) list.get(index)).getName());
+                        academicYearNames.add(((FeeAcademic) list.get(index)).getAcademicName());
                         academicYears.add((FeeAcademic) list.get(index));
-                        int receivedAcademicYearId = ((FeeAcademic) list.get(index)).getId();
+                        int receivedAcademicYearId = ((FeeAcademic) list.get(index)).getAcademicId();
                         if (currentAcademicYearId != null && currentAcademicYearId.length() > 0 &&
                                 currentAcademicYearId.equalsIgnoreCase(String.valueOf(receivedAcademicYearId))) {
-                            currentAcademicYearId = String.valueOf(((FeeAcademic) list.get(index)).getId());
+                            currentAcademicYearId = String.valueOf(((FeeAcademic) list.get(index)).getAcademicId());
                             academicYearIndex = index;
                         }
                     }
@@ -1624,13 +1624,13 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             int tag = (int) view;
             InstallmentData data = new InstallmentData();
             InstallmentData alternateData = installments.get(index);
-            if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+            if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
                 data = alternateInstallments.get(index);
             }
-            if (!alternateData.isLocked()) {
+            if (!alternateData.getLocalFlag()) {
                 if (tag == defaultIndex) {
                     if (alternateData != null) {
-                        List<PaymentSubData> subDataList = alternateData.getFeeCycles();
+                        List<PaymentSubData> subDataList = alternateData.getFeeCycle();
                         if (subDataList != null && subDataList.size() > 0) {
                             for (int i = 0; i < subDataList.size(); i++) {
                                 subDataList.get(i).setSelected(true);
@@ -1638,9 +1638,9 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                         }
                     }
 
-                    if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+                    if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
                         if (data != null) {
-                            List<PaymentSubData> subDataList = data.getFeeCycles();
+                            List<PaymentSubData> subDataList = data.getFeeCycle();
                             if (subDataList != null && subDataList.size() > 0) {
                                 for (int i = 0; i < subDataList.size(); i++) {
                                     subDataList.get(i).setSelected(true);
@@ -1712,7 +1712,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                 alternateData.setSelected(true);
                 installments.remove(index);
                 installments.add(index, alternateData);
-                if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+                if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
                     assert data != null;
                     data.setSelected(true);
                     alternateInstallments.remove(index);
@@ -1740,11 +1740,11 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         int tag = (int) view;
         InstallmentData data = new InstallmentData();
         InstallmentData alternateData = installments.get(index);
-        if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+        if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
             data = alternateInstallments.get(index);
         }
 
-        if (!alternateData.isLocked()) {
+        if (!alternateData.getLocalFlag()) {
             totalAmount = 0;
 
             String feeid = alternateData.getInstallmentId();
@@ -1786,7 +1786,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
             alternateData.setSelected(false);
             installments.remove(index);
             installments.add(index, alternateData);
-            if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getSchoolId() == 203) {
+            if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("saigos")) || ServerData.getAppId() == 203) {
                 data.setSelected(false);
                 alternateInstallments.remove(index);
                 alternateInstallments.add(index, data);
@@ -1824,9 +1824,9 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         float total = 0;
         if (installments.size() > 0) {
             for (InstallmentData installmentData : installments) {
-                if (installmentData.isSelected()) {
+                if (installmentData.getSelected()) {
                     if (componentSelection) {
-                        List<PaymentSubData> subItemList = installmentData.getFeeCycles();
+                        List<PaymentSubData> subItemList = installmentData.getFeeCycle();
                         if (subItemList != null && subItemList.size() > 0) {
                             for (PaymentSubData subItem : subItemList) {
                                 if (subItem.isSelected()) {
@@ -1838,7 +1838,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                             }
                         }
                     } else {
-                        String amount = installmentData.getAmount();
+                        String amount = installmentData.getPaidAmount();
                         if (amount != null && amount.length() > 0) {
                             total += Float.parseFloat(amount);
                         }
@@ -1853,9 +1853,9 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         int selectedCount = 0;
         if (installments.size() > 0) {
             for (InstallmentData installmentData : installments) {
-                if (installmentData.isSelected()) {
+                if (installmentData.getSelected()) {
                     if (componentSelection) {
-                        List<PaymentSubData> subItemList = installmentData.getFeeCycles();
+                        List<PaymentSubData> subItemList = installmentData.getFeeCycle();
                         for (PaymentSubData subItem : subItemList) {
                             if (subItem.isSelected()) {
                                 selectedCount = selectedCount + 1;
@@ -1883,7 +1883,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         }
         if (validateInstallments()) {
             boolean proceed = true;
-            if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("sunbeamgroup")) || ServerData.getSchoolId() == 158)
+            if ((!TextUtils.isEmpty(enteredSchoolCode) && enteredSchoolCode.equalsIgnoreCase("sunbeamgroup")) || ServerData.getAppId() == 158)
                 if (!hasUnselectedInstallments()) {
                     proceed = false;
                     unselectedMessage = "Please select " + unselectedMessage + " to proceed to payment page.";

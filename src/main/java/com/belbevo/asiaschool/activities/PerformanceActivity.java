@@ -128,7 +128,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
     private void fetchPerformance() {
         if (isNetworkAvailable()) {
             showLoading(this);
-            Call<PerformanceModel> call = PerformanceService.createLoggingClient().getPerformance(classId, termId, userId);
+            Call<PerformanceModel> call = PerformanceService.createLoggingClient().getStudentAnalysisReport(classId, termId, userId);
             call.enqueue(new Callback<PerformanceModel>() {
                 @Override
                 public void onFailure(@NonNull Call<PerformanceModel> call, @NonNull Throwable t) {

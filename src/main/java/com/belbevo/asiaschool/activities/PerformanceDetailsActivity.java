@@ -91,7 +91,7 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
     private void fetchDetails() {
         if (isNetworkAvailable()) {
             showLoading(this);
-            Call<PerformanceDetailsModel> call = PerformanceService.createLoggingClient().getPerformanceDetails(activityId,userId);
+            Call<PerformanceDetailsModel> call = PerformanceService.createLoggingClient().getSubActivityDetails(activityId,userId);
             call.enqueue(new Callback<PerformanceDetailsModel>() {
                 @Override
                 public void onFailure(@NonNull Call<PerformanceDetailsModel> call, @NonNull Throwable t) {

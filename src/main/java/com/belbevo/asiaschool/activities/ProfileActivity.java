@@ -328,7 +328,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         String father_prefix = users.get(0).getFatherPrefix();
         String addressJson = users.get(0).getAddressJson();
 
-        int profile_default = ServerData.getSchoolId() != 158 ? R.drawable.blank_user : R.drawable.desktop_icon;
+        int profile_default = ServerData.getAppId() != 158 ? R.drawable.blank_user : R.drawable.desktop_icon;
         RequestBuilder<Drawable> requestBuilder;
         if (profileUrl != null && profileUrl.length() > 0) {
             if (!profileUrl.contains("/file?key=") && !profileUrl.startsWith("http")) {

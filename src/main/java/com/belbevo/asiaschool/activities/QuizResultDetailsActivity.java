@@ -232,7 +232,7 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 		{
 			showLoadingMessage(QuizResultDetailsActivity.this, getString(R.string.getting_quiz_result));
 			QuizService.createLoggingClient()
-				.getQuizTestResult(userId, quizId)
+				.getStudentResultReport(userId, quizId)
 				.enqueue(new Callback<QuizTestResult>()
 				{
 					@Override

@@ -101,7 +101,7 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
 
     private void fetchRemarks(Map<String, Object> queryMap) {
         showLoading(this);
-        RemarkService.createLoggingClient().getRemarks(queryMap).enqueue(new Callback<Remark>() {
+        RemarkService.createLoggingClient().getStudentRemarks(queryMap).enqueue(new Callback<Remark>() {
             @Override
             public void onFailure(@NonNull Call<Remark> call, @NonNull Throwable t) {
                 hideLoading();

@@ -83,7 +83,7 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
      */
     private void fetchResults(Map<String, Object> result) {
         showLoadingMessage(this, getString(R.string.getting_result_data));
-        ResultService.createLoggingClient().getResult(result).enqueue(new Callback<Result>() {
+        ResultService.createLoggingClient().getStudentResult(result).enqueue(new Callback<Result>() {
             @Override
             public void onFailure(@NonNull Call<Result> call, @NonNull Throwable t) {
                 hideLoading();

@@ -222,7 +222,7 @@ public class RouteDetailsActivity extends BaseActivity {
     private void trackVehicle() {
         if (isNetworkConnected()) {
             showLoading(this);
-            VehicleTrackingService.createLoggingClient().getVehicleTracking(selectedPickUpId, selectedRouteId).enqueue(new Callback<VehicleTracking>() {
+            VehicleTrackingService.createLoggingClient().getTripStopData(selectedRouteId, selectedPickUpId).enqueue(new Callback<VehicleTracking>() {
                 @Override
                 public void onFailure(@NonNull Call<VehicleTracking> call, @NonNull Throwable t) {
                     hideLoading();
@@ -269,7 +269,7 @@ public class RouteDetailsActivity extends BaseActivity {
         if (isNetworkConnected()) {
             showLoading(this);
             String date = tv_date.getText().toString().trim();
-            VehicleTrackingService.createLoggingClient().getRouteDetails(date).enqueue(new Callback<RouteDetailModel>() {
+            VehicleTrackingService.createLoggingClient().getCurrentTrip(date).enqueue(new Callback<RouteDetailModel>() {
                 @Override
                 public void onFailure(@NonNull Call<RouteDetailModel> call, @NonNull Throwable t) {
                     hideLoading();

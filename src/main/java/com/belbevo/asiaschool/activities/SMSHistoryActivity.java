@@ -132,7 +132,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
         String userId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         if (isNetworkConnected()) {
             showLoading(this);
-            CommunicationService.createCommunicationApi().getSmsHistory(userId).enqueue(new retrofit2.Callback<MessageResponseModel>() {
+            CommunicationService.createCommunicationApi().getStudentSmsHistory(userId).enqueue(new retrofit2.Callback<MessageResponseModel>() {
 
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel>call, @NonNull Throwable t) {

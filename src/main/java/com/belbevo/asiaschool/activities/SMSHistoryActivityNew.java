@@ -116,7 +116,7 @@ public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOpera
         if (isNetworkConnected()) {
 
             showLoading(this);
-            CommunicationService.createCommunicationApi().getSmsHistory(userId).enqueue(new retrofit2.Callback<MessageResponseModel>() {
+            CommunicationService.createCommunicationApi().getStudentSmsHistory(userId).enqueue(new retrofit2.Callback<MessageResponseModel>() {
 
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel>call, @NonNull Throwable t) {

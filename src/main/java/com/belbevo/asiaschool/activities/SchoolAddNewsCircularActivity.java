@@ -137,7 +137,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
     private void submitToServer() {
         if (isNetworkConnected()) {
-            Call<String> call = type.equalsIgnoreCase("NEWS") ? ManageWebsiteService.manageWebsiteApi().addNews(
+            Call<String> call = type.equalsIgnoreCase("NEWS") ? ManageWebsiteService.manageWebsiteApi().updateSchoolNews(
                     date,
                     subject,
                     description,
@@ -146,7 +146,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                     "0",
                     attachmentType,
                     attachmentName,
-                    attachmentBase64) : ManageWebsiteService.manageWebsiteApi().addCircular(
+                    attachmentBase64) : ManageWebsiteService.manageWebsiteApi().updateSchoolCircular(
                     date,
                     subject,
                     description,

@@ -177,7 +177,7 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
                     schoolCodeType = "3";
                 }
 
-                Call<MultipleDomain> multipleDomainCall = GlobalService.createLoggingClient().findDomains(schoolCode.toLowerCase(),
+                Call<MultipleDomain> multipleDomainCall = GlobalService.createGlobalApi().getSchoolServiceByType(schoolCode.toLowerCase(),
                         null, "1", schoolCodeType);
 
                 if (isNetworkConnected()) {
@@ -199,32 +199,32 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
                             binding.tvOtherOption.setEnabled(true);
                             domains = response.body();
 
-                            if (domains != null && domains.getDomainCount() != 0) {
-                                if (domains.getDomainCount() == 1) {
+                            if (domains != null && domains.getCount() != 0) {
+                                if (domains.getCount() == 1) {
                                     PreferenceService.getInstance().putString("CompleteDomainList"
                                             , new Gson().toJson(domains));
 
 
-                                    Domain domain1 = (Domain) domains.getDomainList().get(0);
+                                    Domain domain1 = (Domain) domains.getDomains().get(0);
                                     DatabaseOperations.saveObject(domain1, "DELETE_ALL");
 
                                     PreferenceService.getInstance().putString("SelectedDomain"
                                             , new Gson().toJson(domain1));
 
-                                    String feeTemp = domain1.getSchoolDetail().getFeeTemplate();
+                                    String feeTemp = domain1.getSchoolDetail().getFeetemplate();
                                     PreferenceService.getInstance().putString("FeeTemplateForPayment",
                                             feeTemp == null || TextUtils.isEmpty(feeTemp) ? null : feeTemp);
 
-                                    ServerData.getInstance().setDomain(domain1.getDomain());
+                                    ServerData.getInstance().setBaseUrl(domain1.getDomain());
                                     PreferenceService.getInstance().putString("SchoolCodeOrGroupId",
                                             schoolCode.toLowerCase());
                                     PreferenceService.getInstance().putString("TemporarySchoolCodeOrGroupId", (String) null);
                                     PreferenceService.getInstance().putString("SchoolName", domain1.getSchoolDetail()
                                             .getSchoolName());
 
-                                    if (domain1.getSchoolDetail().getOnlinePayTncUrl() != null &&
-                                            !domain1.getSchoolDetail().getOnlinePayTncUrl().isEmpty())
-                                        PreferenceService.getInstance().putString("onlinepayTncUrl", domain1.getSchoolDetail().getOnlinePayTncUrl());
+                                    if (domain1.getSchoolDetail().getOnlinepayTncUrl() != null &&
+                                            !domain1.getSchoolDetail().getOnlinepayTncUrl().isEmpty())
+                                        PreferenceService.getInstance().putString("onlinepayTncUrl", domain1.getSchoolDetail().getOnlinepayTncUrl());
                                     loadSchoolImagesAndNavigate(true, true, false, SchoolCodeActivity.this);
 
                                 } else {

@@ -185,10 +185,10 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
         if (isNetworkConnected()) {
             Call<String> request;
             if (type.equalsIgnoreCase("ACHIEVEMENT")) {
-                request = ManageWebsiteService.manageWebsiteApi().createAchievement(date, sequence,
+                request = ManageWebsiteService.manageWebsiteApi().updateImageAchievement(date, sequence,
                         description, title, "0", fileChecksum, fileName, base64Data);
             } else {
-                request = ManageWebsiteService.manageWebsiteApi().createImageGallery(date, sequence,
+                request = ManageWebsiteService.manageWebsiteApi().updateImageGallery(date, sequence,
                         description, title, "0", fileChecksum, fileName, base64Data);
             }
             request.enqueue(new Callback<String>() {

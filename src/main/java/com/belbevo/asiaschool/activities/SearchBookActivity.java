@@ -69,7 +69,7 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
         if (isNetworkConnected()) {
             showLoading(this);
 
-            OtherService.createLoggingClient().getLibraryMasterData().enqueue(new Callback<StudentLogin>() {
+            OtherService.createLoggingClient().getLibraryConfig().enqueue(new Callback<StudentLogin>() {
                 @Override
                 public void onFailure(Call<StudentLogin> call, Throwable t) {
                     handleError(t, SearchBookActivity.this);

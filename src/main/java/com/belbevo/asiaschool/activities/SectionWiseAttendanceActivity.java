@@ -52,7 +52,7 @@ public class SectionWiseAttendanceActivity extends BaseActivity {
     private void fetchAttendance(String selectedDate, String statusId, String classId) {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Getting Attendance Data");
-            Call<String> call = AdminAttendanceService.createLoggingClient().getSectionWiseAttendance(selectedDate, statusId, classId);
+            Call<String> call = AdminAttendanceService.createLoggingClient().getSectionAttendance(selectedDate, statusId, classId);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {

@@ -68,7 +68,7 @@ public class SelectDomainActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void setupDomainLayout() {
-        if (ServerData.getAppType() == 11) {
+        if (ServerData.getAppId() == 11) {
             final JaipuriaAdapter multiDressAdapter = new JaipuriaAdapter(this, domains, this);
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -92,8 +92,8 @@ public class SelectDomainActivity extends BaseActivity implements View.OnClickLi
                 binding.firstLayout.setVisibility(View.GONE);
             } else {
                 for (Domain domain : domains) {
-                    campusNames.add(domain.getDetails().getName());
-                    campusIds.add(domain.getId());
+                    campusNames.add(domain.getSchoolDetail().getSchoolName());
+                    campusIds.add(domain.getLogoFilePath());
                 }
 
                 if (domains.size() <= 6) {
@@ -120,8 +120,8 @@ public class SelectDomainActivity extends BaseActivity implements View.OnClickLi
         ArrayAdapter<String> dataadapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_activated_1, campusNames);
         binding.spinner.setAdapter(dataadapter);
         for (int i = 0; i < domains.size(); i++) {
-            if ((domains.get(i).getDetails().getIsDefault() != null)) {
-                if (domains.get(i).getDetails().getIsDefault().equalsIgnoreCase("1")) {
+            if ((domains.get(i).getSchoolDetail().getIsDefault() != null)) {
+                if (domains.get(i).getSchoolDetail().getIsDefault().equalsIgnoreCase("1")) {
                     binding.spinner.setSelection(i);
                 }
             }
@@ -144,32 +144,32 @@ public class SelectDomainActivity extends BaseActivity implements View.OnClickLi
         final Domain selectedDomain = domains.get(pos);
         PreferenceService.getInstance().putString("SelectedDomainPosition", String.valueOf(pos));
 
-        String message = "You have selected " + selectedDomain.getDetails().getName() + "!! Are you sure you want to continue with this branch.";
+        String message = "You have selected " + selectedDomain.getSchoolDetail().getSchoolName() + "!! Are you sure you want to continue with this branch.";
         dialogListener = new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialogInterface) {
                 DatabaseOperations.saveObject(selectedDomain, "DELETE_ALL");
                 PreferenceService.getInstance().putString("SelectedDomain", new Gson().toJson(selectedDomain));
-                String feeTemplate = selectedDomain.getDetails().getFeeTemplate(); //Fee Template
+                String feeTemplate = selectedDomain.getSchoolDetail().getFeetemplate(); //Fee Template
                 PreferenceService.getInstance().putString("FeeTemplateForPayment", (feeTemplate == null || TextUtils.isEmpty(feeTemplate)) ? null : feeTemplate);
-                ServerData.getInstance().setDomainName(selectedDomain.getDomainName());
+                ServerData.getInstance().setBaseUrl(selectedDomain.getDomain());
 
                 String schoolCodeOrGroupID;
-                if (ServerData.getAppType() == 1) {
+                if (ServerData.getAppId() == 1) {
                     schoolCodeOrGroupID = enteredSchoolCode;
                 } else {
                     schoolCodeOrGroupID = serverData.getSchoolCodeOrGroupId(SelectDomainActivity.this);
                 }
 
                 Domain domain = selectedDomain;
-                String tncUrl = domain.getDetails().getOnlinePayTncUrl();
+                String tncUrl = domain.getSchoolDetail().getOnlinepayTncUrl();
                 if (null != tncUrl && !tncUrl.isEmpty()) {
                     PreferenceService.getInstance().putString("onlinepayTncUrl", tncUrl);
                 }
 
                 PreferenceService.getInstance().putString("SchoolCodeOrGroupId", schoolCodeOrGroupID);
                 PreferenceService.getInstance().putString("TemporarySchoolCodeOrGroupId", (String) null);
-                PreferenceService.getInstance().putString("SchoolName", selectedDomain.getDetails().getName());
+                PreferenceService.getInstance().putString("SchoolName", selectedDomain.getSchoolDetail().getSchoolName());
 
                 loadSchoolImagesAndNavigate(true, true, false, null);
             }

@@ -91,9 +91,9 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
         Call<MultipleDomain> call;
         if (ServerData.getAppId() == 1) {
             String enteredCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
-            call = GlobalService.getInstance().getDomainList(enteredCode, null, "1");
+            call = GlobalService.createGlobalApi().getSchoolService(enteredCode, null, "1");
         } else {
-            call = GlobalService.getInstance().getDomainList(null, schoolCode, "1");
+            call = GlobalService.createGlobalApi().getSchoolService(null, schoolCode, "1");
         }
         call.enqueue(new Callback<MultipleDomain>() {
             @Override
@@ -118,16 +118,16 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                             PreferenceService.getInstance().putString("mainCircularsBackupForBadge", (String) null);
                             PreferenceService.getInstance().putString("previousCircularsBackupForBadge", (String) null);
                             PreferenceService.getInstance().putString("SelectedDomain", new Gson().toJson(domain));
-                            String template = domain.getSchoolDetail().getFeeTemplate();
+                            String template = domain.getSchoolDetail().getFeetemplate();
                             PreferenceService.getInstance().putString("FeeTemplateForPayment", template == null || TextUtils.isEmpty(template) ? null : template);
                             String onlinePaymentUrl = domain.getSchoolDetail().getDirectOnlinePaymentLink();
                             PreferenceService.getInstance().putString("Direct_online_payment_link", onlinePaymentUrl == null || TextUtils.isEmpty(onlinePaymentUrl) ? null : onlinePaymentUrl);
-                            serverData.setBaseUrl(domain.getBaseUrl());
+                            serverData.setBaseUrl(domain.getDomain());
                             saveUserManagementList();
                             saveBanners();
 
                             PreferenceService.getInstance().putString("SchoolName", domain.getSchoolDetail().getSchoolName());
-                            onDomainSelected(false, true, true, null);
+                            loadSchoolImagesAndNavigate(false, true, true, null);
                         } else {
                             PreferenceService.getInstance().putString("mainCircularsBackupForBadge", (String) null);
                             PreferenceService.getInstance().putString("previousCircularsBackupForBadge", (String) null);
@@ -145,12 +145,12 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                 Domain domain = domains.get(Integer.parseInt(PreferenceService.getInstance().getString("SelectedDomainPosition")));
                                 DatabaseOperations.saveObject(domain, "DELETE_ALL");
                                 PreferenceService.getInstance().putString("SelectedDomain", new Gson().toJson(domain));
-                                String template = domain.getSchoolDetail().getFeeTemplate();
+                                String template = domain.getSchoolDetail().getFeetemplate();
                                 PreferenceService.getInstance().putString("FeeTemplateForPayment", template == null || TextUtils.isEmpty(template) ? null : template);
-                                ServerData.getInstance().setBaseUrl(domain.getBaseUrl());
+                                ServerData.getInstance().setBaseUrl(domain.getDomain());
 
                                 PreferenceService.getInstance().putString("SchoolName", domain.getSchoolDetail().getSchoolName());
-                                onDomainSelected(true, true, true, null);
+                                loadSchoolImagesAndNavigate(true, true, true, null);
                             } else {
                                 PreferenceService.getInstance().putBoolean("IsLoggedIn", false);
                                 PreferenceService.getInstance().putString("UserId", (String) null);
@@ -190,7 +190,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
     }
 
     private void fetchDomainsByUser() {
-        GlobalService.getInstance().getDomainList(null, serverData.getSchoolCodeOrGroupId(this), "1").enqueue(new Callback<MultipleDomain>() {
+        GlobalService.createGlobalApi().getSchoolService(null, serverData.getSchoolCodeOrGroupId(this), "1").enqueue(new Callback<MultipleDomain>() {
             @Override
             public void onFailure(Call<MultipleDomain> call, Throwable t) {
                 handleError(t, SplashActivity.this);
@@ -211,17 +211,17 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                             Domain domain = (Domain) res.getDomains().get(0);
                             DatabaseOperations.saveObject(domain, "DELETE_ALL");
                             PreferenceService.getInstance().putString("SelectedDomain", new Gson().toJson(domain));
-                            String template = domain.getSchoolDetail().getFeeTemplate();
+                            String template = domain.getSchoolDetail().getFeetemplate();
                             PreferenceService.getInstance().putString("FeeTemplateForPayment", template == null || TextUtils.isEmpty(template) ? null : template);
-                            serverData.setBaseUrl(domain.getBaseUrl());
+                            serverData.setBaseUrl(domain.getDomain());
                             PreferenceService.getInstance().putString("SchoolCodeOrGroupId", serverData.getSchoolCodeOrGroupId(SplashActivity.this));
                             PreferenceService.getInstance().putString("TemporarySchoolCodeOrGroupId", (String) null);
 
                             PreferenceService.getInstance().putString("SchoolName", domain.getSchoolDetail().getSchoolName());
-                            if (domain.getSchoolDetail().getOnlinePayTncUrl() != null && !domain.getSchoolDetail().getOnlinePayTncUrl().isEmpty()) {
-                                PreferenceService.getInstance().putString("onlinepayTncUrl", domain.getSchoolDetail().getOnlinePayTncUrl());
+                            if (domain.getSchoolDetail().getOnlinepayTncUrl() != null && !domain.getSchoolDetail().getOnlinepayTncUrl().isEmpty()) {
+                                PreferenceService.getInstance().putString("onlinepayTncUrl", domain.getSchoolDetail().getOnlinepayTncUrl());
                             }
-                            onDomainSelected(false, true, false, null);
+                            loadSchoolImagesAndNavigate(false, true, false, null);
                         } else {
                             PreferenceService.getInstance().putString("SchoolCodeOrGroupId", (String) null);
                             PreferenceService.getInstance().putString("TemporarySchoolCodeOrGroupId", (String) null);
@@ -330,7 +330,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
 
         showLoading(this);
 
-        VehicleTrackingService.getInstance().getVehicleRoute(map).enqueue(new Callback<VehicleTracking>() {
+        VehicleTrackingService.createLoggingClient().getStudentRouteData(map).enqueue(new Callback<VehicleTracking>() {
             @Override
             public void onFailure(Call<VehicleTracking> call, Throwable t) {
                 hideLoading();
@@ -409,7 +409,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
         } else {
             if (schoolCode == null || TextUtils.isEmpty(schoolCode)) {
                 LogUtils.logInfo("", "::::: Schoolcode or groupid: " + schoolCode);
-                ServerData.setInitialized(false);
+                ServerData.getInstance().setBaseUrl(null);
                 if (ServerData.getAppId() != 1) {
                     fetchDomainsByUser();
                     return;

@@ -436,7 +436,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
         itemList.addAll(AppUtil.getAdditionalDashboardItems(this));
 
         for (DashboardItem item : itemList) {
-            switch (item.getKey()) {
+            switch (item.getAppId()) {
                 case "transport":
                 case "fee":
                 case "results":

@@ -118,8 +118,8 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
     private void fetchFees(String schoolCode) {
         if (isNetworkConnected()) {
             showLoadingMessage(this, "Getting data");
-            FeeService service = FeeService.createLoggingClient();
-            service.getFeeInfo(schoolCode)
+            FeeService.FeesApi service = FeeService.createFeesApi();
+            service.getStudentFeeData(schoolCode)
                     .enqueue(new Callback<FeeInfoDomain>() {
                         @Override
                         public void onFailure(@NonNull Call<FeeInfoDomain> call, @NonNull Throwable t) {

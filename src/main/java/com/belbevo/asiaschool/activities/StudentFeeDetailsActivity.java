@@ -59,24 +59,24 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
 
                     subInstallment = installmentMap.get(compName);
 
-                    final float totalAmount = subInstallment.getTotalAmount();
-                    final float paidAmount = subInstallment.getPaidAmount();
-                    final float pendingAount = subInstallment.getPendingAmount();
+                    final float totalAmount = subInstallment.getTotalPayableAmount();
+                    final float paidAmount = subInstallment.getTotalPaidAmount();
+                    final float pendingAount = subInstallment.getPayableAmount();
 
-                    final float curTotalAmount = installment.getTotalAmount();
-                    final float curPaidAmount = installment.getPaidAmount();
-                    final float curPendingAount = installment.getPendingAmount();
+                    final float curTotalAmount = installment.getTotalPayableAmount();
+                    final float curPaidAmount = installment.getTotalPaidAmount();
+                    final float curPendingAount = installment.getPayableAmount();
 
-                    subInstallment.setPaidAmount((paidAmount + curPaidAmount));
-                    subInstallment.setTotalAmount((totalAmount + curTotalAmount));
-                    subInstallment.setPendingAmount((pendingAount + curPendingAount));
+                    subInstallment.setTotalPaidAmount((paidAmount + curPaidAmount));
+                    subInstallment.setTotalPayableAmount((totalAmount + curTotalAmount));
+                    subInstallment.setPayableAmount((pendingAount + curPendingAount));
                 } else {
 
                     subInstallment = new FeeInstallmentSubArray();
 
-                    subInstallment.setPaidAmount(installment.getPaidAmount());
-                    subInstallment.setTotalAmount(installment.getTotalAmount());
-                    subInstallment.setPendingAmount(installment.getPendingAmount());
+                    subInstallment.setTotalPaidAmount(installment.getTotalPaidAmount());
+                    subInstallment.setTotalPayableAmount(installment.getTotalPayableAmount());
+                    subInstallment.setPayableAmount(installment.getPayableAmount());
                 }
 
                 installmentMap.put(compName, subInstallment);

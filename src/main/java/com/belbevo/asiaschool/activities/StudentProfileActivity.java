@@ -437,7 +437,7 @@ public class StudentProfileActivity extends BaseActivity
             showLoading(this);
             // enqueue runs the request asynchronously, and Retrofit on Android delivers the
             // callbacks on the main thread, so views can be updated here.
-            LoginService.getInstance().getClassTeacherDetails(map).enqueue(new Callback<String>() {
+            LoginService.loginApiAlt().getClassTeacherDetail(map).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     hideLoading();
@@ -630,14 +630,14 @@ public class StudentProfileActivity extends BaseActivity
         // For the two school codes listed, compared ignoring case, or for school id 130, the
         // admission-number line is hidden. Its text is still set further down.
         if ((schoolcode != null && (schoolcode.equalsIgnoreCase("sks137") || schoolcode.equalsIgnoreCase("sksws")))
-                || ServerData.getSchoolId()==130) {
+                || ServerData.getAppId()==130) {
             tvAdmissionNo.setVisibility(View.GONE);
         }
 
         // Placeholder image used while loading and when no picture exists; school id 158 gets a
         // different drawable.
         int userdrawable = R.drawable.blank_user;
-        if(ServerData.getSchoolId()==158)
+        if(ServerData.getAppId()==158)
             userdrawable = R.drawable.desktop_icon;
         if (picUrl != null && picUrl.length() > 0) {
             String url;

@@ -157,7 +157,7 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
     private void loadTimeTable() {
         Map<String, Object> map = new HashMap<>();
         if (isConnectionFast()) {
-            OtherService.OtherServiceApi service = OtherService.getApi();
+            OtherService.OtherServiceApi service = OtherService.otherApiAlt();
             map.put("sectionid", sectionId);
             map.put("academicyearid", academicYearId);
             map.put("studentid", studentId);

@@ -45,7 +45,7 @@ public class StudentWiseListActivity extends BaseActivity {
     private void fetchAttendance(Map<String, Object> map) {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Getting Attendance Data");
-            Call<String> call = AdminAttendanceService.createLoggingClient().getAttendance(map);
+            Call<String> call = AdminAttendanceService.createLoggingClient().getStudentAttendance(map);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {

@@ -94,7 +94,7 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Sy
 
     private void loadSyllabus(String teacherId) {
         showLoading(this);
-        SyllabusService.createLoggingClient().fetchSyllabus(teacherId).enqueue(new retrofit2.Callback<Syllabus>() {
+        SyllabusService.createLoggingClient().getTeacherSyllabus(teacherId).enqueue(new retrofit2.Callback<Syllabus>() {
             @Override
             public void onFailure(@NonNull Call<Syllabus> call, @NonNull Throwable t) {
                 hideLoading();

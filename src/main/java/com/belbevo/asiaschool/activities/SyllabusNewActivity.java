@@ -128,7 +128,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
      */
     private void loadSyllabus(String teacherId) {
         showLoading(this);
-        SyllabusService.createLoggingClient().fetchSyllabus(teacherId).enqueue(new retrofit2.Callback<Syllabus>() {
+        SyllabusService.createLoggingClient().getTeacherSyllabus(teacherId).enqueue(new retrofit2.Callback<Syllabus>() {
             @Override
             public void onFailure(@NonNull Call<Syllabus> call, @NonNull Throwable t) {
                 hideLoading();
@@ -151,7 +151,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
      */
     private void loadFilteredSyllabus(Map<String, Object> syllabusDataStudent) {
         showLoading(this);
-        SyllabusService.createLoggingClient().fetchFilteredSyllabus(syllabusDataStudent).enqueue(new retrofit2.Callback<Syllabus>() {
+        SyllabusService.createLoggingClient().getStudentSyllabus(syllabusDataStudent).enqueue(new retrofit2.Callback<Syllabus>() {
             @Override
             public void onFailure(@NonNull Call<Syllabus> call, @NonNull Throwable t) {
                 hideLoading();

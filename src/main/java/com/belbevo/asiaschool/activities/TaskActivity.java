@@ -68,7 +68,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
             MyAssignTask task = response.body();
             assert task != null;
             if (taskType.equalsIgnoreCase("MY_TASK")) {
-                List<MyAssignTask.MyAssignTaskData> tasks = task.getMyTaskList();
+                List<MyAssignTask.MyAssignTaskData> tasks = task.getTaskArray();
                 if (tasks != null && tasks.size() > 0) {
                     DatabaseOperations.saveList(DatabaseOperations.applyStringToList(tasks, "MY_TASK"), "MY_TASK", DatabaseUtils.MY_ASSIGN_TASK);
                     Handler handler = new Handler();
@@ -83,7 +83,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
                     showCustomToast(getResources().getString(R.string.no_task_available));
                 }
             } else {
-                List<MyAssignTask.MyAssignTaskData> tasks = task.getAssignTaskList();
+                List<MyAssignTask.MyAssignTaskData> tasks = task.getAssignTaskArray();
                 if (tasks != null && tasks.size() > 0) {
                     DatabaseOperations.saveList(DatabaseOperations.applyStringToList(tasks, "ASSIGN_TASK"), "ASSIGN_TASK", DatabaseUtils.MY_ASSIGN_TASK);
                     Handler handler = new Handler();

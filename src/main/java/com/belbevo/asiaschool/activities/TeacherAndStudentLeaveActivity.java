@@ -61,7 +61,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
 
     private void loadLeaves(String employeeId) {
         showLoadingMessage(this, "Getting data");
-        LeavesService.createLoggingClient().getLeaves(employeeId).enqueue(new retrofit2.Callback<Leaves>() {
+        LeavesService.createLoggingClient().getTeacherClassLeaves(employeeId).enqueue(new retrofit2.Callback<Leaves>() {
             @Override
             public void onFailure(@NonNull Call<Leaves> call, @NonNull Throwable ex) {
                 hideLoading();

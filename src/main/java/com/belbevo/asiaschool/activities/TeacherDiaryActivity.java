@@ -167,7 +167,7 @@ public class TeacherDiaryActivity extends BaseActivity implements View.OnClickLi
     private void loadSections(String employeeId) {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Loading...");
-            LessonTeacherDiaryService.createLoggingClient().getSections(employeeId).enqueue(new Callback<SectionModal>() {
+            LessonTeacherDiaryService.createLoggingClient().getDiarySections(employeeId).enqueue(new Callback<SectionModal>() {
                 @Override
                 public void onResponse(Call<SectionModal> call, Response<SectionModal> response) {
                     hideLoading();
@@ -197,7 +197,7 @@ public class TeacherDiaryActivity extends BaseActivity implements View.OnClickLi
     private void loadSubjects(String sectionId) {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Loading...");
-            LessonTeacherDiaryService.createLoggingClient().getSubjects(employeeId, sectionId).enqueue(new Callback<SubjectModal>() {
+            LessonTeacherDiaryService.createLoggingClient().getDiarySubjects(employeeId, sectionId).enqueue(new Callback<SubjectModal>() {
                 @Override
                 public void onResponse(Call<SubjectModal> call, Response<SubjectModal> response) {
                     hideLoading();
@@ -275,7 +275,7 @@ public class TeacherDiaryActivity extends BaseActivity implements View.OnClickLi
     private void loadDiaryEntries() {
         if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Loading...");
-            LessonTeacherDiaryService.createLoggingClient().getDiaryEntries(employeeId, sectionId, subjectId, selectedDate).enqueue(new Callback<TeacherDiaryModel>() {
+            LessonTeacherDiaryService.createLoggingClient().getTeacherDiaries(employeeId, sectionId, subjectId, selectedDate).enqueue(new Callback<TeacherDiaryModel>() {
                 @Override
                 public void onResponse(Call<TeacherDiaryModel> call, Response<TeacherDiaryModel> response) {
                     hideLoading();

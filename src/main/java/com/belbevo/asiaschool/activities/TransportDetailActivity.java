@@ -64,7 +64,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         ButterKnife.bind(TransportDetailActivity.this);
 
         readIntentExtras();
-        serverUrl = ServerData.getInstance().getServerUrl(this);
+        serverUrl = ServerData.getInstance().getBaseUrl();
         loadByType();
         userType =  PreferenceService.getInstance().getString("UserType");
         if (userType.equalsIgnoreCase("teacher")) {
@@ -89,7 +89,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         String employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
         if (isConnectionFast()) {
             showLoadingMessage(TransportDetailActivity.this, "Getting data");
-            Call<StudentLogin> call = OtherService.createLoggingClient().getEmployeeTransport(employeeId);
+            Call<StudentLogin> call = OtherService.createLoggingClient().getTeacherTransport(employeeId);
             call.enqueue(new Callback<StudentLogin>() {
                 @Override
                 public void onResponse(@NonNull Call<StudentLogin> call, @NonNull Response<StudentLogin> response) {
@@ -305,11 +305,11 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         showLoading(TransportDetailActivity.this);
         if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
             options.put("studentprofileid", studentProfileId);
-            call = VehicleTrackingService.createLoggingClient().getVehicleByStudent(options);
+            call = VehicleTrackingService.createLoggingClient().getStudentRouteData(options);
         } else {
             if (userType.equalsIgnoreCase("teacher")) {
                 options.put("employeeid", employeeId);
-                call = VehicleTrackingService.createLoggingClient().getVehicleByEmployee(options);
+                call = VehicleTrackingService.createLoggingClient().getRouteTripDataCurrent(options);
             }
         }
 

@@ -68,7 +68,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
         AttachmentData attachment = attachments.get(holder.getAdapterPosition());
         if (attachment != null) {
             String imagePath = attachment.getImagePath();
-            String fileName = attachment.getFileName();
+            String fileName = attachment.getFilename();
             attachment.getFileSize();
             String attachBase64 = attachment.getAttachBase64();
             holder.tv_attachFileName.setText(fileName != null && !TextUtils.isEmpty(fileName) ? fileName : context.getString(R.string.n_a));

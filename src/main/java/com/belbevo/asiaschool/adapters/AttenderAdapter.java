@@ -59,11 +59,11 @@ public class AttenderAdapter extends RecyclerView.Adapter {
 		Typeface tf = AppUtil.getRegularTypeface((Activity) context);
 		Typeface tfLight = AppUtil.getLightTypeface((Activity) context);
 		Typeface tfBold = AppUtil.getBoldTypeface((Activity) context);
-		String parentName = attender.getParentName();
-		String relatation = attender.getRelation();
-		String phoneNumber = attender.getPhoneNumber();
-		String imgUrl = attender.getImgUrl();
-		String email = attender.getEmail();
+		String parentName = attender.getName();
+		String relatation = attender.getRelationTypeName();
+		String phoneNumber = attender.getMobileNo();
+		String imgUrl = attender.getImagePath();
+		String email = attender.getEmailId();
 		holder.tv_parentNameText.setTypeface(tfBold);
 		holder.tv_parent_relationText.setTypeface(tf);
 		holder.tv_parent_relation.setTypeface(tfLight);

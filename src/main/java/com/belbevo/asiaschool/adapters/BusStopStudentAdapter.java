@@ -75,9 +75,9 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter {
         AppUtil.styleTextView(holder.tv_stdclass, (Activity) context);
         if (student != null) {
             String studentName = student.getStudentName();
-            String studentClass = student.getStudentClass();
+            String studentClass = student.getClassName();
             String studentStatus = student.getIgnoredValue();
-            String studentImage = student.getStudentImage();
+            String studentImage = student.getImagePath();
             holder.tv_stdName.setText(studentName == null ? context.getString(R.string.n_a) : studentName);
             holder.tv_stdclass.setText(studentClass == null ? context.getString(R.string.n_a) : studentClass);
             if (studentStatus.equalsIgnoreCase("1")) {

@@ -74,7 +74,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter<CalendarMon
 
         holder.tv_date.setOnClickListener(v -> {
             MyCalendar.CalendarData entry = entries.get(holder.getAdapterPosition());
-            if (entry != null && entry.getEvents() != null && entry.getEvents().size() > 0) {
+            if (entry != null && entry.getSameDayEvents() != null && entry.getSameDayEvents().size() > 0) {
                 callback.onDateSelected(entry);
             }
         });
@@ -102,9 +102,9 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter<CalendarMon
 
     private void styleDateCell(ViewHolder holder) {
         MyCalendar.CalendarData calData = entries.get(holder.getAdapterPosition());
-        String date = calData.getCalendarDate();
-        String isHoliday = calData.getIsHoliday();
-        String isWeekOff = calData.getIsWeekOff();
+        String date = calData.getEventDate();
+        String isHoliday = calData.getHolidayStatus();
+        String isWeekOff = calData.getWeekendFlag();
         String isWorking = calData.getIsWorking();
 
         if (date == null || date.trim().length() <= 0) {

@@ -74,7 +74,7 @@ public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter<Cale
 
         holder.tv_date.setOnClickListener(v -> {
             MyCalendar.CalendarData entry = entries.get(holder.getAdapterPosition());
-            if (entry != null && entry.getEvents() != null && entry.getEvents().size() > 0) {
+            if (entry != null && entry.getSameDayEvents() != null && entry.getSameDayEvents().size() > 0) {
                 callback.onDateSelected(entry);
             }
         });
@@ -102,11 +102,11 @@ public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter<Cale
 
     private void styleDateCell(ViewHolder holder) {
         MyCalendar.CalendarData calData = entries.get(holder.getAdapterPosition());
-        String date = calData.getCalendarDate();
-        String description = calData.getDescription();
+        String date = calData.getEventDate();
+        String description = calData.getEventName();
         String active = calData.getColorCode();
         String isWorking = calData.getIsWorking();
-        String isWeekOff = calData.getIsWeekOff();
+        String isWeekOff = calData.getWeekendFlag();
 
         if (date == null || date.trim().length() <= 0) {
             holder.tv_date.setVisibility(View.GONE);

@@ -65,16 +65,16 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
         bindMonthImage(holder, item);
 
 
-        String CalendarDate = item.getCalendarDate();
-        String DetailedDescription = item.getDetailedDescription();
-        String holiday = item.getIsHoliday();
-        String attachment = item.getAttachment();
+        String CalendarDate = item.getEventDate();
+        String DetailedDescription = item.getEventName();
+        String holiday = item.getHolidayStatus();
+        String attachment = item.getFileName();
 
 
         if (!TextUtils.isEmpty(CalendarDate)) {
 
-            String month = AppUtil.formatDate(item.getCalendarDate(), emptyText, "dd");
-            String year = AppUtil.formatDate(item.getCalendarDate(), emptyText, "EEE");
+            String month = AppUtil.formatDate(item.getEventDate(), emptyText, "dd");
+            String year = AppUtil.formatDate(item.getEventDate(), emptyText, "EEE");
             holder.tv_date_event.setText(month);
             holder.tv_day_event.setText(year);
         }
@@ -101,9 +101,9 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
             holder.cl_month_image.setVisibility(View.GONE);
             return;
         }
-        String date = AppUtil.formatDate(item.getCalendarDate(), emptyText, "MMMM yyyy");
+        String date = AppUtil.formatDate(item.getEventDate(), emptyText, "MMMM yyyy");
         holder.tv_monthAndYear.setText(date);
-        String Month = AppUtil.formatDate(item.getCalendarDate(), emptyText, "MM");
+        String Month = AppUtil.formatDate(item.getEventDate(), emptyText, "MM");
 
         if (item.getMonthHeader() == 0 || TextUtils.isEmpty(Month)) {
             holder.cl_month_image.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class CarouselViewAdapter extends PagerAdapter {
 
 
         View view = inflater.inflate(R.layout.adapter_select_domain, container, false);
-        int domainType = ServerData.getDomainType();
+        int domainType = ServerData.getAppId();
         PreferenceService pref = PreferenceService.getInstance();
         String enteredCode = pref.getString("EnteredSchoolCode");
         String imageUrl;

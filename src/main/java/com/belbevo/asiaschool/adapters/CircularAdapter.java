@@ -89,11 +89,11 @@ public class CircularAdapter extends RecyclerView.Adapter {
         assert context != null;
         Dialog dialog = new Dialog(context);
 
-        if (ServerData.getServerId() == 1) {
+        if (ServerData.getAppId() == 1) {
             if (schoolCode.equalsIgnoreCase("genesis")) {
                 dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             }
-        } else if (ServerData.getServerId() == 165) {
+        } else if (ServerData.getAppId() == 165) {
             dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         }
 
@@ -125,7 +125,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
         tv_download.setTypeface(AppUtil.getButtonTypeface(context));
         AppUtil.applyHeadingFont(tv_heading, (Activity) context);
 
-        if (ServerData.getServerId() == 1) {
+        if (ServerData.getAppId() == 1) {
             if (!schoolCode.equalsIgnoreCase("genesis")) {
                 circularWebView.setVisibility(View.GONE);
                 tv_description.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
                 circularWebView.setVisibility(View.VISIBLE);
                 tv_description.setVisibility(View.GONE);
             }
-        } else if (ServerData.getServerId() == 165) {
+        } else if (ServerData.getAppId() == 165) {
             circularWebView.setVisibility(View.VISIBLE);
             tv_description.setVisibility(View.GONE);
         } else {
@@ -150,7 +150,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
             tv_heading.setText(title);
 
 
-            if (ServerData.getServerId() == 1 ? schoolCode.equalsIgnoreCase("genesis") : ServerData.getServerId() == 165) {
+            if (ServerData.getAppId() == 1 ? schoolCode.equalsIgnoreCase("genesis") : ServerData.getAppId() == 165) {
                 circularWebView.getSettings().setLoadWithOverviewMode(true);
                 circularWebView.getSettings().setUseWideViewPort(true);
                 circularWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);

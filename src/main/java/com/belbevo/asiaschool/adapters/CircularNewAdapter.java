@@ -163,7 +163,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String dateToRead = TextUtils.isEmpty(circular.getCreatedOn()) ? "" : circular.getCreatedOn();
             if (!TextUtils.isEmpty(dateToRead)) {
                 String circularDate;
-                if ((this.schoolCode != null && this.schoolCode.equalsIgnoreCase("lfis")) || ServerData.getSchoolId() == 50 || (this.schoolCode != null && this.schoolCode.equalsIgnoreCase("lfps")) || ServerData.getSchoolId() == 21 || (this.schoolCode != null && this.schoolCode.equalsIgnoreCase("lfpsyv")) || ServerData.getSchoolId() == 188) {
+                if ((this.schoolCode != null && this.schoolCode.equalsIgnoreCase("lfis")) || ServerData.getAppId() == 50 || (this.schoolCode != null && this.schoolCode.equalsIgnoreCase("lfps")) || ServerData.getAppId() == 21 || (this.schoolCode != null && this.schoolCode.equalsIgnoreCase("lfpsyv")) || ServerData.getAppId() == 188) {
                     if (dateToRead != null && dateToRead.length() > 0) {
                         circularDate = AppUtil.reformatDate(dateToRead,
                                 "dd-MM-yyyy HH:mm", "dd MMM, yyyy");
@@ -252,7 +252,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String dateToRead = TextUtils.isEmpty(circular.getCreatedOn()) ? "" : circular.getCreatedOn();
         if (!TextUtils.isEmpty(dateToRead)) {
             String circularDate;
-            if ((schoolCode == null || !schoolCode.equalsIgnoreCase("lfis")) && ServerData.getSchoolId() != 50 && (schoolCode == null || !schoolCode.equalsIgnoreCase("lfps")) && ServerData.getSchoolId() != 21 && (schoolCode == null || !schoolCode.equalsIgnoreCase("lfpsyv")) && ServerData.getSchoolId() != 188) {
+            if ((schoolCode == null || !schoolCode.equalsIgnoreCase("lfis")) && ServerData.getAppId() != 50 && (schoolCode == null || !schoolCode.equalsIgnoreCase("lfps")) && ServerData.getAppId() != 21 && (schoolCode == null || !schoolCode.equalsIgnoreCase("lfpsyv")) && ServerData.getAppId() != 188) {
                 if (dateToRead != null && dateToRead.length() > 0) {
                     circularDate = AppUtil.reformatDate(dateToRead,
                             "dd-MM-yyyy HH:mm", "dd MMM, yyyy , HH:mm aa");

@@ -71,7 +71,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.getAdapterPosition()));
             if (item != null) {
                 name = item.getName();
-                String enroll = item.getEnrollNo();
+                String enroll = item.getEnrollmentNo();
                 if (enroll != null && enroll.length() > 0) {
                     name += "\nEnroll No: " + enroll;
                 }
@@ -93,7 +93,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             if (item != null) {
                 name = item.getName();
                 isSelected = item.isSelected();
-                String enroll = item.getEnrollNo();
+                String enroll = item.getEnrollmentNo();
                 if (enroll != null && enroll.length() > 0) {
                     name += "\nEnroll No: " + enroll;
                 }
@@ -107,7 +107,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
             if (item != null) {
                 name = item.getName();
                 isSelected = item.isSelected();
-                String enroll = item.getEnrollNo();
+                String enroll = item.getEnrollmentNo();
                 if (enroll != null && enroll.length() > 0) {
                     name += "\nEnroll No: " + enroll;
                 }
@@ -141,7 +141,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
         else if (type.equalsIgnoreCase("LOGTAG_STUDENT")) {
             StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.getAdapterPosition()));
             if (item != null) {
-                String enroll = item.getEnrollNo();
+                String enroll = item.getEnrollmentNo();
                 name = item.getName();
                 isSelected = item.isSelected();
 

@@ -47,7 +47,7 @@ public class ComplaintViewAdapter extends RecyclerView.Adapter  {
             holder.tv_date.setText((complaint_date!=null && !complaint_date.isEmpty())  ?  context.getString(R.string.complaint_date)+"  : "+complaint_date : context.getString(R.string.complaint_date)+"  : "+context.getString(R.string.n_a));
             holder.tv_typeComplaint.setText((complaint_type!=null && !complaint_type.isEmpty())  ? context.getString(R.string.complaint_type)+"  : "+complaint_type : context.getString(R.string.complaint_type)+"  : "+context.getString(R.string.n_a));
             holder.tv_complaintBy.setText((complaint_by!=null && !complaint_by.isEmpty())  ? context.getString(R.string.complaint_by)+"     : "+complaint_by : context.getString(R.string.complaint_by)+"     : "+context.getString(R.string.n_a));
-            if (complaintData.getStatus().equalsIgnoreCase("true")) {
+            if (complaintData.getIsResolved().equalsIgnoreCase("true")) {
                 holder.view_setColor.setBackgroundColor(Color.parseColor("#0B5345"));
             } else {
                 holder.view_setColor.setBackgroundColor(Color.parseColor("#641E16"));

@@ -86,7 +86,7 @@ public class CustomFeeDetailsAdapter extends RecyclerView.Adapter<CustomFeeDetai
                 holder.tv_dueFee.setText(val);
 
                 String EnteredSchoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
-                if (ServerData.getServerId() == 203 || (!TextUtils.isEmpty(EnteredSchoolCode)
+                if (ServerData.getAppId() == 203 || (!TextUtils.isEmpty(EnteredSchoolCode)
                         && EnteredSchoolCode.equalsIgnoreCase("saigos"))) {
                     holder.tv_dueFee.setVisibility(View.GONE);
                 } else {

@@ -87,8 +87,8 @@ public class EConnectAdapter extends RecyclerView.Adapter {
             }
 
             String topicName;
-            if(data.getTopicName() != null){
-                topicName = data.getTopicName();
+            if(data.getSubject() != null){
+                topicName = data.getSubject();
             }else {
                 topicName = null;
             }
@@ -117,14 +117,14 @@ public class EConnectAdapter extends RecyclerView.Adapter {
                 description = null;
             }
 
-            if (data.getEmpImage() != null){
-                empImage = data.getEmpImage();
+            if (data.getEmployeeImage() != null){
+                empImage = data.getEmployeeImage();
             }else {
                 empImage = null;
             }
 
-            if(data.getEmpName() != null){
-                empName = data.getEmpName();
+            if(data.getEmployeeName() != null){
+                empName = data.getEmployeeName();
             }else {
                 empName = null;
             }

@@ -60,9 +60,9 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
         FeeReceiptModel.FeeReceiptData receiptData = receipts.get(position);
 
         String date = receiptData.getDate();
-        String receiptNumber = receiptData.getReceiptNumber();
-        String amount = receiptData.getAmount();
-        String paymentMode = receiptData.getPaymentMode();
+        String receiptNumber = receiptData.getReceiptNo();
+        String amount = receiptData.getPayableAmount();
+        String paymentMode = receiptData.getPaymentType();
 
         date = date != null && date.length() > 0 ? AppUtil.reformatDate(date, "dd-MM-yyyy", "dd MMM, yyyy") : "";
         receiptNumber = receiptNumber != null && receiptNumber.length() > 0 ? receiptNumber : "";

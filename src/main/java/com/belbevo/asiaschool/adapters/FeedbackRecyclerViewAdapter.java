@@ -62,9 +62,9 @@ public class FeedbackRecyclerViewAdapter extends RecyclerView.Adapter {
         FeedbackDomain.FeedbackDomains currentFeedback = feedbacks.get(i);
 
         if (currentFeedback != null) {
-            String title = currentFeedback.getTitle();
-            String imageUrl = currentFeedback.getImageUrl();
-            String createdat = currentFeedback.getCreatedAt();
+            String title = currentFeedback.getFeedbackName();
+            String imageUrl = currentFeedback.getUniversalFilePath();
+            String createdat = currentFeedback.getCreatedOn();
             String createdBy = currentFeedback.getCreatedBy();
 
             AppUtil.applyDayColor(context, holder.container, createdat, -1);

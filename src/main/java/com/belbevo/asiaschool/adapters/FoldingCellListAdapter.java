@@ -181,16 +181,16 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
 
             String remarkBy = activity.getResources().getString(R.string.remarkBy)+"  " +activity.getResources().getString(R.string.n_a);
 
-            if (remarkData.getRemarkBy()!=null && !remarkData.getRemarkBy().equals("") )
+            if (remarkData.getCreatedBy()!=null && !remarkData.getCreatedBy().equals("") )
             {
-                remarkBy = activity.getResources().getString(R.string.remarkBy)+"  " +remarkData.getRemarkBy();
+                remarkBy = activity.getResources().getString(R.string.remarkBy)+"  " +remarkData.getCreatedBy();
             }
             viewHolder.remarkByUnfold.setText(remarkBy);
         }
 
-        if (remarkData.getRemarkCategory()!=null && !remarkData.getRemarkCategory().equalsIgnoreCase("")){
-            viewHolder.remarkCategory.setText(remarkData.getRemarkCategory());
-            viewHolder.remarkCategoryUnfold.setText(remarkData.getRemarkCategory());
+        if (remarkData.getCategory()!=null && !remarkData.getCategory().equalsIgnoreCase("")){
+            viewHolder.remarkCategory.setText(remarkData.getCategory());
+            viewHolder.remarkCategoryUnfold.setText(remarkData.getCategory());
         }
         else {
             viewHolder.remarkCategory.setText(activity.getResources().getString(R.string.n_a));
@@ -199,27 +199,27 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
 
         String remark = activity.getResources().getString(R.string.remark)+" :    "  +activity.getResources().getString(R.string.n_a);
 
-        if (remarkData.getRemark()!=null && !remarkData.getRemark().isEmpty())
+        if (remarkData.getRemarks()!=null && !remarkData.getRemarks().isEmpty())
         {
-             remark = activity.getResources().getString(R.string.remark)+" :    "  +remarkData.getRemark();
+             remark = activity.getResources().getString(R.string.remark)+" :    "  +remarkData.getRemarks();
         }
 
         viewHolder.remark.setText(remark);
         viewHolder.remarkUnfold.setText(remark);
 
-        System.out.println("length=="+remarkData.getRemark().length());
+        System.out.println("length=="+remarkData.getRemarks().length());
 
         int remarkLayoutContentmainSmall = Math.round(activity.getResources().getDimension(R.dimen.dp_240));
 
         int remarkLayoutContentmainMedium = Math.round(activity.getResources().getDimension(R.dimen.dp_280));
 
-        if (remarkData.getRemark().length() <=160){
+        if (remarkData.getRemarks().length() <=160){
             System.out.println("<= 160");
             viewHolder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, remarkLayoutContentmainSmall));
-        }else if (remarkData.getRemark().length() >160 && remarkData.getRemark().length() <=280){
+        }else if (remarkData.getRemarks().length() >160 && remarkData.getRemarks().length() <=280){
             System.out.println("> 160  <= 280");
             viewHolder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, remarkLayoutContentmainMedium));
-        }else if (remarkData.getRemark().length() >280){
+        }else if (remarkData.getRemarks().length() >280){
             System.out.println(">280");
             viewHolder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }else {
@@ -232,7 +232,7 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
 
         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            Date newDate = df.parse(remarkData.getRemarkDate());
+            Date newDate = df.parse(remarkData.getRemarksDate());
             df.applyPattern("MMM");
             month = df.format(newDate);
 
@@ -244,7 +244,7 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
 
         SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            Date newDate = df1.parse(remarkData.getRemarkDate());
+            Date newDate = df1.parse(remarkData.getRemarksDate());
             df1.applyPattern("yyyy");
             year = df1.format(newDate);
 
@@ -257,7 +257,7 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
 
         SimpleDateFormat df2 = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            Date newDate = df2.parse(remarkData.getRemarkDate());
+            Date newDate = df2.parse(remarkData.getRemarksDate());
             df2.applyPattern("dd");
             day = df2.format(newDate);
 

@@ -73,16 +73,16 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
             String subjectName = homework.getSubjectName();
             String subjectCode = homework.getSubjectCode();
-            String subjectType = homework.getSubjectType();
-            String homeworkTitle = homework.getHomeworkTitle();
+            String subjectType = homework.getAssignmentType();
+            String homeworkTitle = homework.getHomeworkName();
             String deadlineDate = homework.getDeadlineDate();
-            String description = homework.getDescription();
+            String description = homework.getHomeworkDescription();
             String createdOn = homework.getCreatedOn();
             String deadlineTime = homework.getDeadlineTime();
             String createdByName = homework.getCreatedByName();
             String submitStatus = homework.getSubmitStatus();
-            String submitedDate = homework.getSubmittedDate();
-            String checkedStatus = homework.getCheckedStatus();
+            String submitedDate = homework.getSubmittedDateTime();
+            String checkedStatus = homework.getCheckedState();
 
             if (submitStatus.equalsIgnoreCase(context.getString(R.string.pending))) {
 
@@ -137,7 +137,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
             holder.binding.tvCreatedOn.setText(todayDate);
 
-            if (homework.getAttachments() != null && homework.getAttachments().size() > 0) {
+            if (homework.getAttachmentArray() != null && homework.getAttachmentArray().size() > 0) {
                 holder.binding.noAttachmentView.setVisibility(View.GONE);
                 holder.binding.attachmentView.setVisibility(View.VISIBLE);
             } else {
@@ -198,7 +198,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
     }
 
     private void onAttachmentsClick(Homework homework, ViewHolder holder, View view) {
-        if (homework.getAttachments().size() > 0) {
+        if (homework.getAttachmentArray().size() > 0) {
             showAttachmentDialog(holder);
         }
     }
@@ -213,11 +213,11 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
         Homework homework = homeworks.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
         attachments.clear();
-        attachments.addAll(homework.getAttachments());
+        attachments.addAll(homework.getAttachmentArray());
 
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
 
-        if (homework.getAttachments().size() > 0) {
+        if (homework.getAttachmentArray().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
         }else {
             recyclerView.setVisibility(View.GONE);

@@ -106,15 +106,15 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
 
         attachments = new ArrayList<>();
         if (homework != null) {
-            String subject = homework.getSubject();
-            String assignmentName = homework.getAssignmentName();
-            homework.getHeading();
-            String title = homework.getTitle();
-            String dueDate = homework.getDueDate();
-            String description = homework.getDescription();
+            String subject = homework.getSubjectName();
+            String assignmentName = homework.getAssignmentType();
+            homework.getHomeworkName();
+            String title = homework.getHomeworkName();
+            String dueDate = homework.getDeadlineDate();
+            String description = homework.getHomeworkDescription();
             String className = homework.getClassName();
-            String section = homework.getSection();
-            boolean isChecked = homework.isExpanded();
+            String section = homework.getSectionName();
+            boolean isChecked = homework.isSelected();
 
             if (subject != null && !TextUtils.isEmpty(subject)) {
                 if (assignmentName != null && !TextUtils.isEmpty(assignmentName)) {
@@ -129,7 +129,7 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
                     holder.tv_title.setText(R.string.na);
             }
 
-            if (homework.getAttachments() != null && homework.getAttachments().size() > 0) {
+            if (homework.getAttachmentArray() != null && homework.getAttachmentArray().size() > 0) {
                 holder.tv_download_main.setVisibility(View.VISIBLE);
                 holder.tv_download.setVisibility(View.VISIBLE);
             }
@@ -197,7 +197,7 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
 
     private void onCheckClicked(Homework homework, View view) {
         if (itemClickListener != null)
-            itemClickListener.onItemClick(homework, "teacher," + homework.getId());
+            itemClickListener.onItemClick(homework, "teacher," + homework.getHomeworkId());
     }
 
     private void onSubmitClicked(Homework homework, View view) {
@@ -206,12 +206,12 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
     }
 
     private void onDownloadClicked(Homework homework, ViewHolder holder, View view) {
-        if (homework.getAttachments().size() > 0)
+        if (homework.getAttachmentArray().size() > 0)
             showAttachmentDialog(holder);
     }
 
     private void onDownloadMainClicked(Homework homework, ViewHolder holder, View view) {
-        if (homework.getAttachments().size() > 0)
+        if (homework.getAttachmentArray().size() > 0)
             showAttachmentDialog(holder);
     }
 
@@ -232,10 +232,10 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
         Homework homework = homeworks.get(position);
 
         attachments.clear();
-        attachments.addAll(homework.getAttachments());
+        attachments.addAll(homework.getAttachmentArray());
 
         RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
-        if (homework.getAttachments().size() > 0)
+        if (homework.getAttachmentArray().size() > 0)
             recyclerView.setVisibility(View.VISIBLE);
         else
             recyclerView.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
     }
 
     private void toggleExpanded(Homework homework, View view) {
-        homework.setExpanded(!homework.isExpanded());
+        homework.setSelected(!homework.isSelected());
         notifyDataSetChanged();
     }
 

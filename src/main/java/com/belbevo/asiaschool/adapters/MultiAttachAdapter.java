@@ -85,8 +85,8 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
         if(attachment == null){
             return;
         }
-        String imgUrl = attachment.getImageUrl();
-        String file_name = attachment.getFileName();
+        String imgUrl = attachment.getServingUrl();
+        String file_name = attachment.getFilename();
         attachment.getCreatedOn();
         holder.tv_attachFileName.setText((file_name != null && !TextUtils.isEmpty(file_name)) ? file_name : context.getString(R.string.n_a));
         if (imgUrl != null && !imgUrl.isEmpty()) {

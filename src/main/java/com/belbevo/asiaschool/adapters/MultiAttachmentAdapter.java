@@ -140,7 +140,7 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter {
         String filedownLink = "/file?key=" + object.toString() + "&download=false";
 
         String schoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
-        if (!(ServerData.getServerType() == 1 && schoolCode.equalsIgnoreCase("renbsr")) && ServerData.getServerType() == 186 && appName.equalsIgnoreCase(context.getString(R.string.app_name_communicate))) {
+        if (!(ServerData.getAppId() == 1 && schoolCode.equalsIgnoreCase("renbsr")) && ServerData.getAppId() == 186 && appName.equalsIgnoreCase(context.getString(R.string.app_name_communicate))) {
 
             url = AppUtil.buildUrl(filedownLink);
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -101,7 +101,7 @@ public class MyAssignedTaskAdapter extends RecyclerView.Adapter {
             String _taskId = myAssignTaskData.getTaskId();
             String _taskName = myAssignTaskData.getTaskName();
             String _status = myAssignTaskData.getStatus();
-            String _assignedTo = myAssignTaskData.getAssignedTo();
+            String _assignedTo = myAssignTaskData.getAssignedToName();
 
             holder.tv_assignedTo.setText((!TextUtils.isEmpty(_assignedTo)) ? "Assigned to:  " + _assignedTo : "Assigned to:");
             holder.tv_taskNo.setText((!TextUtils.isEmpty(_taskNo)) ? "Task No: " + _taskNo : "Task No: ");

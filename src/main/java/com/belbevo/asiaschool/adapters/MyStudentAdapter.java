@@ -74,7 +74,7 @@ public class MyStudentAdapter extends RecyclerView.Adapter<MyStudentAdapter.View
             final String dropBusStop = student.getDropBusStop();
 
 
-                int campus = ServerData.getCampusId();
+                int campus = ServerData.getAppId();
                 if (campus == 128) {
                     holder.llMobile.setVisibility(View.GONE);
                 } else {

@@ -66,10 +66,10 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
     private void bindInstallment(@NonNull ViewHolder holder) {
         InstallmentData item = installments.get(holder.getAdapterPosition());
         if (item != null) {
-            String due_date = item.getDueDate();
-            String amount = item.getAmount();
-            List<PaymentSubData> feeCycle = item.getFeeCycleList();
-            boolean is_paid = item.isSelected();
+            String due_date = item.getInstallmentDate();
+            String amount = item.getPaidAmount();
+            List<PaymentSubData> feeCycle = item.getFeeCycle();
+            boolean is_paid = item.getSelected();
 
 
             holder.tvInstallmentDate.setText(due_date == null || TextUtils.isEmpty(due_date)
@@ -92,9 +92,9 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
 
     private void onInstallmentClick(@NonNull ViewHolder holder, View view) {
         int position = holder.getAdapterPosition();
-        if (!installments.get(position).isSelected()) { // Click select fee
+        if (!installments.get(position).getSelected()) { // Click select fee
             if (position > 0 && !OnlineFeePaymentActivity.allowAnyOrder.equalsIgnoreCase("true")) { // Check previous value is select or not
-                if (!installments.get(position - 1).isSelected()) {
+                if (!installments.get(position - 1).getSelected()) {
                     AppUtil.showMessage(context, "Select previous value first.");
                     return;
                 }
@@ -103,7 +103,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
 
         } else { // Click on un-select fee
             if (!OnlineFeePaymentActivity.allowAnyOrder.equalsIgnoreCase("true") && installments.size() - 1 > position) { // Check next value is select or not
-                if (installments.get(position + 1).isSelected()) {
+                if (installments.get(position + 1).getSelected()) {
                     AppUtil.showMessage(context, "Un-Select next value first.");
                     return;
                 }
@@ -255,7 +255,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
                     notifyDataSetChanged();
                     if (listener != null) {
                         InstallmentData installment_data = installments.get(installmentPosition);
-                        if (installment_data.isSelected()) {
+                        if (installment_data.getSelected()) {
                             listener.onItemClick(installmentPosition, OnlineFeePaymentActivity.feeCycleClickType);
                         } else {
                             listener.onItemLongClick(installmentPosition, OnlineFeePaymentActivity.feeCycleClickType);

@@ -70,10 +70,10 @@ public class RemarkAdapter extends RecyclerView.Adapter {
 
         if (remarkData != null) {
             String remarkTypeName = remarkData.getRemarkType();
-            String remarkDate = remarkData.getRemarkDate();
+            String remarkDate = remarkData.getRemarksDate();
             String category = remarkData.getCategory();
-            String remarkBy = remarkData.getRemarkBy();
-            String remarkDesc = remarkData.getDescription();
+            String remarkBy = remarkData.getCreatedBy();
+            String remarkDesc = remarkData.getRemarks();
 
             tv_heading.setText(remarkTypeName);
             tv_date.setText(AppUtil.formatDate(remarkDate, "dd-MM-yyyy", "dd MMMM yyyy"));
@@ -111,9 +111,9 @@ public class RemarkAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(@NonNull ViewHolder holder, int pos) {
         Remark.RemarkData remark = remarks.get(holder.getAdapterPosition());
-        String rm_date = remark.getRemarkDate();
-        String rm_by = remark.getRemarkBy();
-        String rm_status = remark.getDescription();
+        String rm_date = remark.getRemarksDate();
+        String rm_by = remark.getCreatedBy();
+        String rm_status = remark.getRemarks();
         String rm_comment = remark.getCategory();
         String rm_type = remark.getRemarkType();
         String rm_date_formatted = "";

@@ -52,9 +52,9 @@ public class RemarkStatusAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(@NonNull ViewHolder holder, int pos) {
         Remark.RemarkData remark = remarks.get(holder.getAdapterPosition());
-        String rm_date = remark.getRemarkDate();
-        String rm_by = remark.getRemarkBy();
-        String rm_status = remark.getDescription();
+        String rm_date = remark.getRemarksDate();
+        String rm_by = remark.getCreatedBy();
+        String rm_status = remark.getRemarks();
         String rm_comment = remark.getCategory();
         String rm_type = remark.getRemarkType();
         String rm_date_formatted = "";

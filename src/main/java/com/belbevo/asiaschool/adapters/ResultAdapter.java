@@ -46,9 +46,9 @@ public class ResultAdapter extends RecyclerView.Adapter {
     private void bindResult(ViewHolder holder) {
         Result.ResultData result = results.get(holder.getAdapterPosition());
         if (result != null) {
-            String Title = result.getTitle();
-            String imageUrl = result.getUrl();
-            String dateStr = result.getDate();
+            String Title = result.getReportName();
+            String imageUrl = result.getReport();
+            String dateStr = result.getPublishDate();
             String day = dateStr != null && dateStr.length() > 0 ? AppUtil.formatDate(dateStr, "dd-MM-yyyy", "dd") : context.getString(R.string.n_a);
             String month = dateStr != null && dateStr.length() > 0 ? AppUtil.formatDate(dateStr, "dd-MM-yyyy", "MMM") : context.getString(R.string.n_a);
             String year = dateStr != null && dateStr.length() > 0 ? AppUtil.formatDate(dateStr, "dd-MM-yyyy", "yyyy") : context.getString(R.string.n_a);

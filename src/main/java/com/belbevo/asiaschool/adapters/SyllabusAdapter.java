@@ -43,12 +43,12 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
     private void bindSyllabusData(final ViewHolder holder) {
         Syllabus.SyllabusData syllabusData = syllabusList.get(holder.getAdapterPosition());
         if (syllabusData != null) {
-            String subjectName = syllabusData.getSubjectName();
+            String subjectName = syllabusData.getSubject();
             String path = syllabusData.getPath();
             String descrption = syllabusData.getDescription();
             String className = syllabusData.getClassName();
             String sectionName = syllabusData.getSectionName();
-            String createDate = syllabusData.getCreateDate();
+            String createDate = syllabusData.getCreatedOn();
             if ((subjectName == null) || TextUtils.isEmpty(subjectName)) {
                 holder.tv_title.setText(R.string.subject_not_available);
             } else {

@@ -79,11 +79,11 @@ public class SyllabusNewAdapter extends RecyclerView.Adapter {
     private void bindSyllabusData(final ViewHolder holder) {
         Syllabus.SyllabusData syllabusData = syllabusList.get(holder.getAdapterPosition());
         if (syllabusData != null) {
-            String subjectName = syllabusData.getSubjectName();
-            String path = syllabusData.getAttachment();
+            String subjectName = syllabusData.getSubject();
+            String path = syllabusData.getPath();
             String description = syllabusData.getDescription();
             syllabusData.getClassName();
-            String createDate = syllabusData.getCreateDate();
+            String createDate = syllabusData.getCreatedOn();
 
             if (!TextUtils.isEmpty(subjectName)) {
                 holder.subjectNameTv.setText(subjectName);

@@ -45,9 +45,9 @@ public class TopicsAdapter extends RecyclerView.Adapter {
         vh.dividerView.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
 
         String name = topic.getTopicName();
-        String from = topic.getFromDate();
-        String to = topic.getToDate();
-        String status = topic.getStatus();
+        String from = topic.getTopicFromDate();
+        String to = topic.getTopicEndDate();
+        String status = topic.getCoverageStatus();
 
         vh.topicNameText.setText(name);
         vh.dateText.setText(from + " - " + to);

@@ -14,6 +14,12 @@ public class Employee extends User{
     @SerializedName(value = "admission_academicyearid")
     private String admissionAcademicYearId;
 
+    @SerializedName(value = "vehicleid")
+    private String vehicleId;
+
+    @SerializedName(value = "routeid")
+    private String routeId;
+
     public String getSelfAttendanceFromMobileApp() {
         return selfAttendanceFromMobileApp;
     }
@@ -24,5 +30,13 @@ public class Employee extends User{
 
     public String getAdmissionAcademicYearId() {
         return admissionAcademicYearId;
+    }
+
+    public void setVehicleId(String vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public void setRouteId(String routeId) {
+        this.routeId = routeId;
     }
 }

@@ -42,7 +42,7 @@ public class Login {
     private List<DefaultModel> shelfRackList;
 
     @SerializedName(value = "show_book_overdue_notification")
-    private String showBookOverdueNotification;
+    private boolean showBookOverdueNotification;
 
     @SerializedName(value = "data")
     private List<CommunicationType> data;
@@ -87,7 +87,7 @@ public class Login {
         return shelfRackList;
     }
 
-    public String getShowBookOverdueNotification() {
+    public boolean getShowBookOverdueNotification() {
         return showBookOverdueNotification;
     }
 

@@ -326,7 +326,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
         else
             filePath = "/" + fileName;
 
-        if (ServerData.getServerId() == 64 || ServerData.getServerId() == 65 || ServerData.getServerId() == 66) {
+        if (ServerData.getAppId() == 64 || ServerData.getAppId() == 65 || ServerData.getAppId() == 66) {
             file_size_mb = AppUtil.getFileSizeInMb(filePath);
 
             if (file_size_mb > -1 && file_size_mb <= 5) {
@@ -388,7 +388,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
         mimeType = AppUtil.getMimeType(imagePath);
 
-        if (ServerData.getServerId() == 64 || ServerData.getServerId() == 65 || ServerData.getServerId() == 66) {
+        if (ServerData.getAppId() == 64 || ServerData.getAppId() == 65 || ServerData.getAppId() == 66) {
             file_size_mb = AppUtil.getFileSizeInMb(imagePath);
 
             if (file_size_mb > -1 && file_size_mb <= 5) {
@@ -454,7 +454,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
         dateFrom = dateFrom.replace("/", "-");
         dateTo = dateTo.replace("/", "-");
 
-        Call<String> call = LeavesService.getApi().applyStudentLeave(String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId")), classCode, schoolId, classId, sectionId,
+        Call<String> call = LeavesService.leavesApiAlt().createStudentLeave(String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId")), classCode, schoolId, classId, sectionId,
                 dateTo, dateFrom, reason, fileName,
                 encodedFile, mimeType);
 

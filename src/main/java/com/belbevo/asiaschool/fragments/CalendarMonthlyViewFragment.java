@@ -126,7 +126,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
 
     @Override
     public void onDateSelected(MyCalendar.CalendarData cal) {
-        holidayListAdapter.filterEvents(cal.getDate());
+        holidayListAdapter.filterEvents(cal.getEventDate());
     }
 
     @Override
@@ -254,14 +254,14 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                     data = new MyCalendar.CalendarData();
                     sameDayEvents.clear();
                     for (MyCalendar.CalendarData cal : pendingEvents) {
-                        int day_week = Integer.parseInt(AppUtil.reformatDate(cal.getDate(), "dd-MM-yyyy", "dd"));
+                        int day_week = Integer.parseInt(AppUtil.reformatDate(cal.getEventDate(), "dd-MM-yyyy", "dd"));
                         SameDayEventsModel sameDayEventsModel = new SameDayEventsModel();
                         if (day_week == day_date) {
-                            sameDayEventsModel.setDescription(cal.getDescription());
+                            sameDayEventsModel.setDescription(cal.getEventName());
                             sameDayEventsModel.setHolidayStatus(cal.getHolidayStatus());
-                            sameDayEventsModel.setAttachment(cal.getAttachment());
-                            sameDayEventsModel.setHoliday(cal.getHoliday());
-                            sameDayEventsModel.setAttachmentDetails(cal.getAttachmentDetails());
+                            sameDayEventsModel.setAttachment(cal.getFileName());
+                            sameDayEventsModel.setHoliday(cal.getHolidayFlag());
+                            sameDayEventsModel.setAttachmentDetails(cal.getSrevingUrl());
                             sameDayEvents.add(sameDayEventsModel);
                             data.setEventDate(String.valueOf(day_date));
                             data.setHolidayStatus(cal.getHolidayStatus());
@@ -359,7 +359,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
             params.put("date", date);
             params.put("classid", classId);
             params.put("sectionid", sectionId);
-            fetchCalendar(CalendarService.createLoggingClient().getMonthlyCalendar(params));
+            fetchCalendar(CalendarService.createCalendarApi().getStudentEvents(params));
         }
         else if (AppUtil.isNetworkAvailable(context)) {
             Call<MyCalendar> calendarCall = null;
@@ -372,7 +372,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                     params.put("date", date);
                     params.put("classid", classId);
                     params.put("sectionid", sectionId);
-                    calendarCall = CalendarService.createLoggingClient().getMonthlyCalendar(params);
+                    calendarCall = CalendarService.createCalendarApi().getStudentEvents(params);
                     break;
             }
             fetchCalendar(calendarCall);

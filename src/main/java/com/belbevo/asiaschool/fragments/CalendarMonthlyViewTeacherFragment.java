@@ -234,7 +234,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
 
             int employeeId = PreferenceService.getInstance().getInt("EmployeeId");
 
-            Call<MyCalendar> call = CalendarService.createLoggingClient().getEmployeeCalendar(String.valueOf(employeeId));
+            Call<MyCalendar> call = CalendarService.createCalendarApi().getTeacherEvents(String.valueOf(employeeId));
 
             fetchCalendar(call);
 

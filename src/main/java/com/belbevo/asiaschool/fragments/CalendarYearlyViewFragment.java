@@ -98,11 +98,11 @@ public class CalendarYearlyViewFragment extends BaseFragment
             stringStringMap.put("sectionid", sectionId);
             stringStringMap.put("alldata", "1");
             if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
-                myCalendarCall = CalendarService.createLoggingClient().getCalendarByClass(stringStringMap);
+                myCalendarCall = CalendarService.createCalendarApi().getStudentEvents(stringStringMap);
             } else if (adminStudentDetails != null && adminStudentDetails.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
-                myCalendarCall = CalendarService.createLoggingClient().getCalendarByClass(stringStringMap);
+                myCalendarCall = CalendarService.createCalendarApi().getStudentEvents(stringStringMap);
             } else if (userType.equalsIgnoreCase("teacher") || userType.equalsIgnoreCase("admin")) {
-                myCalendarCall = CalendarService.createLoggingClient().getCalendarByUser(userId);
+                myCalendarCall = CalendarService.createCalendarApi().getStaffYearlyCalendar(userId);
             }
 
             if (myCalendarCall != null) {
@@ -118,10 +118,10 @@ public class CalendarYearlyViewFragment extends BaseFragment
                         if (calendarRt != null) {
                             List<MyCalendar.CalendarData> calendarDataList = null;
 
-                            if (calendarRt.getData() != null && calendarRt.getData().size() > 0) {
-                                calendarDataList = calendarRt.getData();
-                            } else if (calendarRt.getAllData() != null && calendarRt.getAllData().size() > 0) {
-                                calendarDataList = calendarRt.getAllData();
+                            if (calendarRt.getStudentEventCalendar() != null && calendarRt.getStudentEventCalendar().size() > 0) {
+                                calendarDataList = calendarRt.getStudentEventCalendar();
+                            } else if (calendarRt.getEventCalendar() != null && calendarRt.getEventCalendar().size() > 0) {
+                                calendarDataList = calendarRt.getEventCalendar();
                             } else {
                                 showToast(context, getString(R.string.no_data_available));
                             }

@@ -382,7 +382,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             String cmt = et_complaintCmt.getText().toString();
             String amt = et_complaintAmt.getText().toString();
 
-            ComplaintService.getStringService().saveComplaint(desc, userType, userId + "-" + userId, userName, userMobile, severityId, employeeId, complaintTypeValueId, attachmentName, attachmentData, attachmentType, employeeId, complaintTypeId, amt, spareText, spareText, cmt, ZERO, roomId, blockId, floorId).enqueue(new Callback<String>() {
+            ComplaintService.createComplaintApiSecondary().updateComplaintRegister(desc, userType, userId + "-" + userId, userName, userMobile, severityId, employeeId, complaintTypeValueId, attachmentName, attachmentData, attachmentType, employeeId, complaintTypeId, amt, spareText, spareText, cmt, ZERO, roomId, blockId, floorId).enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     dismissProgressDialog();
@@ -441,7 +441,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
 
         Uri uri;
         long file_size;
-        if (ServerData.getSchoolId() == 64 || ServerData.getSchoolId() == 65 || ServerData.getSchoolId() == 66) {
+        if (ServerData.getAppId() == 64 || ServerData.getAppId() == 65 || ServerData.getAppId() == 66) {
             file_size = AppUtil.getFileSizeInMb(realPath);
             if (file_size <= -1 || file_size > 5) {
                 showMessage("Selected file exceeds the maximum limit of 5 MB.");
@@ -515,7 +515,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     @RequiresApi
     private void loadCapturedImage() {
         attachmentType = AppUtil.getFileType(capturedFilePath);
-        if (ServerData.getSchoolId() == 64 || ServerData.getSchoolId() == 65 || ServerData.getSchoolId() == 66) {
+        if (ServerData.getAppId() == 64 || ServerData.getAppId() == 65 || ServerData.getAppId() == 66) {
             long size = AppUtil.getFileSizeInMb(capturedFilePath);
             if (size <= -1 || size > 5) {
                 showMessage("Selected file exceeds the maximum limit of 5 MB.");
@@ -744,7 +744,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 roomDatas.addAll(roomData);
                 for (int i = 0; i < roomDatas.size(); i++) {
                     Complaint.ComplaintData data = roomDatas.get(i);
-                    roomList.add(data.getRoomName());
+                    roomList.add(data.getRoomNo());
                 }
                 roomList.add(0, "Select room");
             } else {
@@ -776,8 +776,8 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             typeList.clear();
             typeCategoryList.clear();
             severityList.clear();
-            complaintTypeDatas = complaint.getComplaintTypes();
-            severityDatas = complaint.getSeverities();
+            complaintTypeDatas = complaint.getComplaintTypeArray();
+            severityDatas = complaint.getSeverityArray();
             if (complaintTypeDatas != null && complaintTypeDatas.size() > 0) {
                 typeList.addAll(toDisplayNames(complaintTypeDatas));
                 typeAdapter.notifyDataSetChanged();
@@ -790,7 +790,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     }
 
     private void fetchComplaints() {
-        ComplaintService.getService().getComplaintData().enqueue(new Callback<Complaint>() {
+        ComplaintService.createComplaintApi().getComplaintMasterData().enqueue(new Callback<Complaint>() {
             @Override
             public void onFailure(@NonNull Call<Complaint> call, @NonNull Throwable t) {
                 // failures are ignored here

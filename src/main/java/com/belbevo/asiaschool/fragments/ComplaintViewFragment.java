@@ -153,7 +153,7 @@ public class ComplaintViewFragment extends BaseFragment
         String message = "Getting complaint data";
 
         showProgressWithMessage(context, message);
-        ComplaintService.createLoggingClient().getComplaints().enqueue(new Callback<Complaint>() {
+        ComplaintService.createComplaintApi().getComplaintRegister().enqueue(new Callback<Complaint>() {
             @Override
             public void onResponse(Call<Complaint> call,
                                    Response<Complaint> response) {

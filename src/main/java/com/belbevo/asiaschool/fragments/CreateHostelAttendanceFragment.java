@@ -162,7 +162,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
     private void loadAttendance(Map<String, Object> queryMap) {
         if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context, getString(R.string.getting_attendance_data));
-            HostelAttendanceService.createLoggingClient().getHostelAttendance(queryMap).enqueue(new Callback<ViewHostelBean>() {
+            HostelAttendanceService.createHostelAttendanceApi().getHostelStudentsByStatus(queryMap).enqueue(new Callback<ViewHostelBean>() {
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call, @NonNull Response<ViewHostelBean> response) {
                     ViewHostelBean bean = response.body();
@@ -336,7 +336,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
 
         if (isNetworkConnected(context)) {
 
-            HostelAttendanceService.createHostelAttendanceApiSecondary().saveHostelAttendance(jsonObject.toString(), "1").enqueue(new Callback<String>() {
+            HostelAttendanceService.createHostelAttendanceApiSecondary().updateHostelStudentAttendance(jsonObject.toString(), "1").enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     String body = response.body();

@@ -270,7 +270,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             case "circulars":
             case "admin_circular":
             case "teacher_circulars":
-                intent = new Intent(getActivity(), CircularNewActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), CircularNewActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
 
             case "attendance":
@@ -281,13 +281,13 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             case "admin_libary":
             case "library":
             case "teacher_library":
-                intent = new Intent(getActivity(), LibraryInfoActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), LibraryInfoActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "my_profile":
             case "teachr_profile":
                 intent = userType.equalsIgnoreCase("alumni") ? new Intent(getActivity(), AlumniProfileActivity.class) :
                         new Intent(getActivity(), ProfileActivity.class);
-                intent = intent.putExtra(getString(R.string.screen), item.getTitle());
+                intent = intent.putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "teacher_image_gallary":
             case "admin_image_gallary":
@@ -296,30 +296,30 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                     loadAlumniImages();
                     return;
                 }
-                intent = new Intent(getActivity(), ImageGalleryActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), ImageGalleryActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "attender":
-                intent = new Intent(getActivity(), AttenderActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AttenderActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "fee":
-                intent = new Intent(getActivity(), StudentFeeActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), StudentFeeActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_fee":
-                intent = new Intent(getActivity(), AdminFeeActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AdminFeeActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "remarks":
             case "admin_remarks":
             case "teacher_remarks":
                 intent = new Intent(getActivity(), RemarkActivity.class)
-                        .putExtra(getString(R.string.screen), item.getTitle());
+                        .putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "homework":
             case "teacher_homework":
-                intent = new Intent(getActivity(), HomeworkActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), HomeworkActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_homeworks":
 
-                intent = new Intent(getActivity(), HomeworkAdminActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), HomeworkAdminActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
 
             case "admin_communication":
@@ -327,7 +327,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             case "teacher_communicate":
 
                 startActivity(new Intent(getActivity(), CommunicationTabHostActivity.class)
-                        .putExtra(getString(R.string.screen), item.getTitle()));
+                        .putExtra(getString(R.string.screen), item.getApplicationName()));
                 PreferenceService.getInstance().putString("adminType", getString(R.string.screen));
                 return;
 
@@ -336,13 +336,13 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 Bundle bundle = new Bundle();
                 bundle.putString("playStorePckg", playStorePackage);
                 bundle.putString("playStoreUrl", playStoreBaseUrl);
-                bundle.putString(getString(R.string.screen), item.getTitle());
+                bundle.putString(getString(R.string.screen), item.getApplicationName());
                 bundle.putBoolean("isHidden", hidden);
                 intent = new Intent(getActivity(), TransportDetailActivity.class).putExtras(bundle);
                 break;
             case "tch_mystudent":
                 if (teacherClassId != null && !teacherClassId.isEmpty() && !teacherClassId.equalsIgnoreCase("0")) {
-                    intent = new Intent(getActivity(), MyStudentActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                    intent = new Intent(getActivity(), MyStudentActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 } else {
                     showToastMessage("It seems you have been not assigned any class or there are no student in your class.");
                     return;
@@ -351,35 +351,35 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             case "event_calender":
             case "admin_calendar":
             case "teacher_calendar":
-                intent = new Intent(getActivity(), CalendarActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), CalendarActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "syllabus":
             case "teacher_syllabus":
-                intent = new Intent(getActivity(), SyllabusNewActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), SyllabusNewActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "downloads":
             case "teacher_downloads":
-                intent = new Intent(getActivity(), DownloadsActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), DownloadsActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "student_leaves":
-                intent = new Intent(getActivity(), StudentLeaveActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), StudentLeaveActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "teacherself_leaves":
-                intent = new Intent(getActivity(), TeacherLeaveActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), TeacherLeaveActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "school_news":
             case "teacher_news":
             case "admin_school_news":
-                intent = new Intent(getActivity(), NewsNewActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), NewsNewActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "staff_achievements":
-                intent = new Intent(getActivity(), AchievementStaffActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AchievementStaffActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "achievements":
-                intent = new Intent(getActivity(), AchievementMainActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AchievementMainActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "results":
-                intent = new Intent(getActivity(), ResultActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), ResultActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "twitter":
                 Uri customTwitterUri = Uri.parse("https://twitter.com");
@@ -402,16 +402,16 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 break;
             case "teacher_leaves":
                 intent = new Intent(getActivity(), TeacherAndStudentLeaveActivity.class)
-                        .putExtra(getString(R.string.screen), item.getTitle());
+                        .putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "leave_records":
                 intent = new Intent(getActivity(), AdminLeaveRecordsActivity.class)
-                        .putExtra(getString(R.string.screen), item.getTitle());
+                        .putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "teacher_meeting_remark":
             case "admin_meeting_remark":
                 intent = new Intent(getActivity(), MeetingRemarkActivity.class)
-                        .putExtra(getString(R.string.screen), item.getTitle());
+                        .putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "teacher_bustraking":
             case "bustraking1":
@@ -472,80 +472,80 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 return;
 
             case "timetable":
-                intent = new Intent(getActivity(), StudentTimeTableNewActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), StudentTimeTableNewActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "meal_menu":
             case "staff_meal_menu":
-                intent = new Intent(getActivity(), MealMenuActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), MealMenuActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "teacher_mytask":
             case "admin_mytask":
-                intent = new Intent(getActivity(), TaskActivity.class).putExtra(getString(R.string.screen), item.getTitle())
+                intent = new Intent(getActivity(), TaskActivity.class).putExtra(getString(R.string.screen), item.getApplicationName())
                         .putExtra("task_type", "MY_TASK");
                 break;
             case "teacher_assignedtask":
             case "admin_assignedtask":
-                intent = new Intent(getActivity(), TaskActivity.class).putExtra(getString(R.string.screen), item.getTitle())
+                intent = new Intent(getActivity(), TaskActivity.class).putExtra(getString(R.string.screen), item.getApplicationName())
                         .putExtra("task_type", "ASSIGN_TASK");
                 break;
             case "start_my_day":
-                intent = new Intent(getActivity(), MyDayActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), MyDayActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "inspection":
-                intent = new Intent(getActivity(), InspectionActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), InspectionActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_inspection":
-                intent = new Intent(getActivity(), InspectionAdminActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), InspectionAdminActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_attendance":
-                intent = new Intent(getActivity(), AttendanceActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AttendanceActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_student_att_detail":
-                intent = new Intent(getActivity(), AdminStudentAttendanceActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AdminStudentAttendanceActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_hostel_attendance":
-                intent = new Intent(getActivity(), HostelManagementActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), HostelManagementActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_studentsdetail":
             case "teacher_studentsdetail":
-                intent = new Intent(getActivity(), AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), item.getTitle())
+                intent = new Intent(getActivity(), AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), item.getApplicationName())
                         .putExtra("TYPE", "FOR_STUDENT_DETAILS");
                 break;
             case "admin_updatestudentlocation":
             case "teacher_updatestudentlocation":
-                intent = new Intent(getActivity(), AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), item.getTitle())
+                intent = new Intent(getActivity(), AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), item.getApplicationName())
                         .putExtra("TYPE", "FOR_STUDENT_LOCATION_UPDATE");
                 break;
             case "admin_studentdocumentupdate":
-                intent = new Intent(getActivity(), AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), item.getTitle())
+                intent = new Intent(getActivity(), AdminStudentDetailsActivity.class).putExtra(getString(R.string.screen), item.getApplicationName())
                         .putExtra("TYPE", "FOR_STUDENT_DOCUMENT_UPDATE");
                 break;
             case "admin_schoolmailbox":
-                intent = new Intent(getActivity(), SchoolMailsActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), SchoolMailsActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_admission":
-                intent = new Intent(getActivity(), AdminAdmissionActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AdminAdmissionActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "onlinereport":
-                intent = new Intent(getActivity(), OtherReportsActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), OtherReportsActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_staff":
-                intent = new Intent(getActivity(), AdminStaffDetailsFormActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AdminStaffDetailsFormActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_studentinfo":
-                intent = new Intent(getActivity(), StudentInfoActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), StudentInfoActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_visitors":
-                intent = new Intent(getActivity(), AdminVisitorActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AdminVisitorActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "admin_userlogininfo":
-                intent = new Intent(getActivity(), AdminLoginInfoActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AdminLoginInfoActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "student_feedback":
-                intent = new Intent(getActivity(), FeedbackListActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), FeedbackListActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "student_salesItem":
-                intent = new Intent(getActivity(), SalesItemActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), SalesItemActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "britannica":
                 if (britannicaUrl != null) {
@@ -566,15 +566,15 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 return;
 
             case "infirmary_visits":
-                intent = new Intent(getActivity(), InfirmaryVisitsActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), InfirmaryVisitsActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "imprest_account":
-                intent = new Intent(getActivity(), ImprestAccountActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), ImprestAccountActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "PYP":
                 String schoolCode = this.enteredSchoolCode;
                 String packageName = "com.toddle.family";
-                int pypVersionCode = ServerData.getAppCode();
+                int pypVersionCode = ServerData.getAppId();
                 if ((schoolCode == null || !schoolCode.equalsIgnoreCase("krmgk1")) && pypVersionCode != 216) {
                     if (this.userType.equalsIgnoreCase("student") || this.userType.equalsIgnoreCase("parent")) {
                         packageName = "com.toddle.family";
@@ -597,7 +597,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 break;
             case "IB":
                 String vcode = this.enteredSchoolCode;
-                String ibUrl = !vcode.equalsIgnoreCase("genesis") && !(ServerData.getAppCode() == 165) ? "https://school-one.example/login" : "https://school-two.example/login";
+                String ibUrl = !vcode.equalsIgnoreCase("genesis") && !(ServerData.getAppId() == 165) ? "https://school-one.example/login" : "https://school-two.example/login";
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ibUrl)));
                 return;
             case "consent_form":
@@ -606,38 +606,38 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             case "admin_complaint":
             case "teacher_complaint":
             case "complaint":
-                intent = new Intent(getActivity(), ComplaintActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), ComplaintActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "my_batchmates":
                 intent = new Intent(getActivity(), MyBatchmatesActivity.class);
                 break;
             case "jobs":
-                intent = new Intent(getActivity(), AlumniJobActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), AlumniJobActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "event_registration":
-                intent = new Intent(getActivity(), EventDataActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), EventDataActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "rfid_attendance":
-                intent = new Intent(getActivity(), RFIDAttendanceActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), RFIDAttendanceActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "staff_attendance":
-                intent = new Intent(getActivity(), StaffAttendanceActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), StaffAttendanceActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "student_performance":
-                intent = new Intent(getActivity(), PerformanceActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), PerformanceActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "teacher_econnect":
             case "econnect":
-                intent = new Intent(getActivity(), EConnectActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), EConnectActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "elearning":
-                intent = new Intent(getActivity(), ELearningSubjectsActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), ELearningSubjectsActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "teacher_elearning":
-                intent = new Intent(getActivity(), ELearningTeacherClassActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), ELearningTeacherClassActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "teacher_econtent":
-                intent = new Intent(getActivity(), EContentTeacherClassActivity.class).putExtra(getString(R.string.screen), item.getTitle());
+                intent = new Intent(getActivity(), EContentTeacherClassActivity.class).putExtra(getString(R.string.screen), item.getApplicationName());
                 break;
             case "quiz":
                 intent = new Intent(getActivity(), QuizSubjectsActivity.class).putExtra(getString(R.string.screen),"Quiz");
@@ -718,7 +718,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                                 iterator.remove();
                                 break;
                             }
-                            dashboardItem.setTitle(hiddenItem.getTitle());
+                            dashboardItem.setApplicationName(hiddenItem.getApplicationName());
                         }
                     }
                 }
@@ -748,16 +748,16 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 Domain domain = items.get(0);
                 if (domain != null && domain.getSchoolDetail() != null) {
                     SchoolDetail schoolDetail = domain.getSchoolDetail();
-                    facebookUrl = schoolDetail.getFacebookUrl();
-                    instagramUrl = schoolDetail.getInstagramUrl();
-                    playStorePackage = schoolDetail.getPlayStorePackage();
-                    playStoreBaseUrl = schoolDetail.getPlayStoreUrl();
+                    facebookUrl = schoolDetail.getFbUrl();
+                    instagramUrl = schoolDetail.getInstaUrl();
+                    playStorePackage = schoolDetail.getPlaystorePackegeName();
+                    playStoreBaseUrl = schoolDetail.getPlaystoreUrl();
                     twitterUrl = schoolDetail.getTwitterUrl();
-                    websiteUrl = schoolDetail.getWebsiteUrl();
+                    websiteUrl = schoolDetail.getWebsite();
                     youtubeUrl = schoolDetail.getYoutubeUrl();
-                    locationUrl = schoolDetail.getLocationUrl();
-                    destinationLatitude = schoolDetail.getLatitude();
-                    destinationLongitude = schoolDetail.getLongitude();
+                    locationUrl = schoolDetail.getGoogleLocatinVertualTool();
+                    destinationLatitude = schoolDetail.getLattitude();
+                    destinationLongitude = schoolDetail.getLangitude();
                     britannicaUrl = schoolDetail.getBritannicaUrl();
                 }
             } else if (list.get(0).getClass() == Transport.class) {
@@ -802,7 +802,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         while (itemIterator.hasNext()) {
             DashboardItem dashboardItem = itemIterator.next();
             if (dashboardItem != null && context != null) {
-                if (ServerData.getAppCode() == 1) {
+                if (ServerData.getAppId() == 1) {
                     if ((schoolCode != null) && ((dashboardItem.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_admin_manage_website)) &&
                             (!schoolCode.equalsIgnoreCase("15001") && !schoolCode.equalsIgnoreCase("v2")) && !schoolCode.equalsIgnoreCase("V2"))
                             || (dashboardItem.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_imprest_account)) &&
@@ -815,9 +815,9 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
                 } else {
                     if (dashboardItem.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_admin_manage_website)) ||
-                            (dashboardItem.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_imprest_account)) && ServerData.getAppCode() != 67 && ServerData.getAppCode() != 92)
+                            (dashboardItem.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_imprest_account)) && ServerData.getAppId() != 67 && ServerData.getAppId() != 92)
 
-                            || ((dashboardItem.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_britannica)) && ServerData.getAppCode() != 162))
+                            || ((dashboardItem.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_britannica)) && ServerData.getAppId() != 162))
                             || (dashboardItem.getAppId().equalsIgnoreCase(context.getString(R.string.app_id_fee_url)) && !TextUtils.isEmpty(feePaymentUrl)))
 
                     {
@@ -859,8 +859,8 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                     if (dashboardItem.isHidden()) {
                         recentItemIterator.remove();
                     }
-                    if (!recentItem.getTitle().equalsIgnoreCase(dashboardItem.getTitle())) {
-                        recentItem.setTitle(dashboardItem.getTitle());
+                    if (!recentItem.getApplicationName().equalsIgnoreCase(dashboardItem.getApplicationName())) {
+                        recentItem.setApplicationName(dashboardItem.getApplicationName());
                     }
                 }
             }
@@ -946,7 +946,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             showProgress(context);
             if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
                 body.put("studentprofileid", tmpStudentId);
-                logging = VehicleTrackingService.createLoggingClient().getVehicleTracking(body);
+                logging = VehicleTrackingService.createLoggingClient().getStudentRouteData(body);
             }
             if (logging != null) {
                 logging.enqueue(new Callback<VehicleTracking>() {
@@ -991,7 +991,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
         if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context, "Getting Data");
-            ImageGalleryService.createImageGalleryApi().getAlumniGallery(profileId)
+            ImageGalleryService.createImageGalleryApi().getAlumniImages(profileId)
                     .enqueue(new Callback<ImageGalleryGroup.ImageGalleryGroupData>() {
                         @Override
                         public void onFailure(Call<ImageGalleryGroup.ImageGalleryGroupData> call,
@@ -1098,7 +1098,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         final String admisnNo = PreferenceService.getInstance().getString("admisnNo");
         String EnteredSchoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
         if (EnteredSchoolCode != null && (EnteredSchoolCode.equalsIgnoreCase("sks137") ||
-                EnteredSchoolCode.equalsIgnoreCase("sksws")) || ServerData.getAppCode() == 130) {
+                EnteredSchoolCode.equalsIgnoreCase("sksws")) || ServerData.getAppId() == 130) {
             binding.x.setVisibility(View.GONE);
         }
         final String inDate = "Admission No: " + (admisnNo != null ? admisnNo : "");
@@ -1110,7 +1110,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         binding.x.setText(AppUtil.capitalizeWords(inDate));
         int defaultImage = R.drawable.blank_user;
 
-        if (ServerData.getAppCode() == 158) {
+        if (ServerData.getAppId() == 158) {
             defaultImage = R.drawable.desktop_icon;
         }
 
@@ -1228,7 +1228,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         final String userName = PreferenceService.getInstance().getString("username");
         if (hasInternetConnection(context)) {
             showProgressWithMessage(context, "Getting data");
-            OtherService.otherApiAlt().getOtherAppToken(userName)
+            OtherService.otherApiAlt().generateMobileToken(userName)
                     .enqueue(new Callback<String>() {
                         @Override
                         public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
@@ -1336,8 +1336,8 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                     if (dashboardItem.isHidden()) {
                         itemIterator.remove();
                     }
-                    if (!option.getTitle().equalsIgnoreCase(dashboardItem.getTitle())) {
-                        option.setTitle(dashboardItem.getTitle());
+                    if (!option.getApplicationName().equalsIgnoreCase(dashboardItem.getApplicationName())) {
+                        option.setApplicationName(dashboardItem.getApplicationName());
                     }
                 }
             }
@@ -1372,8 +1372,8 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                     if (dashboardItem.isHidden()) {
                         itemIterator.remove();
                     }
-                    if (!option.getTitle().equalsIgnoreCase(dashboardItem.getTitle())) {
-                        option.setTitle(dashboardItem.getTitle());
+                    if (!option.getApplicationName().equalsIgnoreCase(dashboardItem.getApplicationName())) {
+                        option.setApplicationName(dashboardItem.getApplicationName());
                     }
                 }
             }
@@ -1413,20 +1413,20 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 selectedDomain = new Gson().fromJson(domain, Domain.class);
                 if (selectedDomain != null) {
                     SchoolDetail schoolDetail = selectedDomain.getSchoolDetail();
-                    facebookUrl = schoolDetail.getFacebookUrl();
-                    instagramUrl = schoolDetail.getInstagramUrl();
-                    playStorePackage = schoolDetail.getPlayStorePackage();
-                    playStoreBaseUrl = schoolDetail.getPlayStoreUrl();
+                    facebookUrl = schoolDetail.getFbUrl();
+                    instagramUrl = schoolDetail.getInstaUrl();
+                    playStorePackage = schoolDetail.getPlaystorePackegeName();
+                    playStoreBaseUrl = schoolDetail.getPlaystoreUrl();
                     twitterUrl = schoolDetail.getTwitterUrl();
-                    websiteUrl = schoolDetail.getWebsiteUrl();
+                    websiteUrl = schoolDetail.getWebsite();
                     youtubeUrl = schoolDetail.getYoutubeUrl();
-                    locationUrl = schoolDetail.getLocationUrl();
-                    destinationLatitude = schoolDetail.getLatitude();
-                    destinationLongitude = schoolDetail.getLongitude();
+                    locationUrl = schoolDetail.getGoogleLocatinVertualTool();
+                    destinationLatitude = schoolDetail.getLattitude();
+                    destinationLongitude = schoolDetail.getLangitude();
                     britannicaUrl = schoolDetail.getBritannicaUrl();
                     LogUtils.logInfo("", ":::: Facebook URL: " + facebookUrl);
-                    if (schoolDetail.getOnlinePayTncUrl() != null && !schoolDetail.getOnlinePayTncUrl().isEmpty()) {
-                        PreferenceService.getInstance().putString("onlinepayTncUrl", schoolDetail.getOnlinePayTncUrl());
+                    if (schoolDetail.getOnlinepayTncUrl() != null && !schoolDetail.getOnlinepayTncUrl().isEmpty()) {
+                        PreferenceService.getInstance().putString("onlinepayTncUrl", schoolDetail.getOnlinepayTncUrl());
                     }
                 }
             }
@@ -1609,7 +1609,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 binding.h.setVisibility(View.GONE);
                 String schoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
                 if (TextUtils.isEmpty(pending_fee_message)) {
-                    pending_fee_message = getString((ServerData.getAppCode() == 1 && schoolCode.equalsIgnoreCase("sfsi")) || ServerData.getAppCode() == 185
+                    pending_fee_message = getString((ServerData.getAppId() == 1 && schoolCode.equalsIgnoreCase("sfsi")) || ServerData.getAppId() == 185
                             ? R.string.pending_fees_warning_message_st : R.string.kindly_fees_warning_message_st);
                 }
                 if (isAdded()) {

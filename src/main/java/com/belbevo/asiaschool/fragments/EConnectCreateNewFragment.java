@@ -311,7 +311,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         String desc = et_description.getText().toString();
         showProgressWithMessage(context, getString(R.string.saving_meeting));
         if (this.userId != null && !TextUtils.isEmpty(this.userId) && (employeeId != 0)) {
-            Call<String> call = EConnectService.createHomeworkServiceApiSecondary().saveMeeting(this.userId, classId,
+            Call<String> call = EConnectService.createEConnectApiSecondary().addEConnectMeeting(this.userId, classId,
                     subjectId, String.valueOf(employeeId), sectionIds, title, date, startTime, endTime,
                     url, desc, groupId);
             call.enqueue(new Callback<String>() {

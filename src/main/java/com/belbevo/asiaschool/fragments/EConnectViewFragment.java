@@ -119,13 +119,13 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
             params.put("date", filterDate);
             if (userType.equalsIgnoreCase("teacher")) {
                 params.put("employeeid", String.valueOf(empId));
-                call = EConnectService.createLoggingClient().getTeacherEConnectByDate(params);
+                call = EConnectService.createEConnectApi().getEConnects(params);
             } else {
                 params.put("academicyearid", userRef);
                 params.put("studentid", String.valueOf(studId));
                 params.put("classid", String.valueOf(classId));
                 params.put("sectionid", String.valueOf(sectionId));
-                call = EConnectService.createLoggingClient().getEConnectByDate(params);
+                call = EConnectService.createEConnectApi().getStudentEConnects(params);
             }
             if (call != null) {
                 call.enqueue(new Callback<EConnectModel>() {
@@ -223,7 +223,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
             params.put("studentid", String.valueOf(studId));
             params.put("classid", String.valueOf(classId));
             params.put("sectionid", String.valueOf(sectionId));
-            Call<EConnectModel> call = EConnectService.createLoggingClient().getLiveEConnect(params);
+            Call<EConnectModel> call = EConnectService.createEConnectApi().getLiveEConnects(params);
             if (call != null) {
                 call.enqueue(new Callback<EConnectModel>() {
                     @Override
@@ -315,7 +315,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
             params.put("studentid", String.valueOf(studId));
             params.put("classid", String.valueOf(classId));
             params.put("sectionid", String.valueOf(sectionId));
-            Call<EConnectModel> call = EConnectService.createLoggingClient().getUpcomingEConnect(params);
+            Call<EConnectModel> call = EConnectService.createEConnectApi().getUpcomingEConnects(params);
             if (call != null) {
                 call.enqueue(new Callback<EConnectModel>() {
                     @Override
@@ -530,11 +530,11 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                 int studentProfileId = ((EConnectActivity) context).getStudentProfileId();
                 param.put("studentid", String.valueOf(studentId));
                 param.put("studentprofileid", String.valueOf(studentProfileId));
-                call = EConnectService.createHomeworkServiceApiSecondary().joinAsStudent(param);
+                call = EConnectService.createEConnectApiSecondary().markStudentEConnectSeen(param);
             } else {
                 int empId = ((EConnectActivity) context).getYearId();
                 param.put("employeeid", String.valueOf(empId));
-                call = EConnectService.createHomeworkServiceApiSecondary().joinAsEmployee(param);
+                call = EConnectService.createEConnectApiSecondary().markTeacherEConnectSeen(param);
             }
             if (call != null) {
                 call.enqueue(new Callback<String>() {

@@ -141,7 +141,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             AttachmentData attachment = new AttachmentData();
             attachment.setContentType(contentType);
             attachment.setFilePath(actualFileName);
-            attachment.setFileName(attachmentName);
+            attachment.setFilename(attachmentName);
             attachments.add(attachment);
             attachmentAdapter.notifyDataSetChanged();
         } else {
@@ -154,14 +154,14 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             HashMap<String, String> parameters = new HashMap<>();
             parameters.put("homeworkid", String.valueOf(assignment.getHomeworkId()));
             parameters.put("studentid", String.valueOf("0"));
-            HomeworkService.getInstance().getHomeworkDetail(parameters).enqueue(new Callback<StudentHomeworkDetailModel>() {
+            HomeworkService.createHomeworkServiceApi().getSubmitHomeworkDetails(parameters).enqueue(new Callback<StudentHomeworkDetailModel>() {
                 @Override
                 public void onResponse(Call<StudentHomeworkDetailModel> call, Response<StudentHomeworkDetailModel> response) {
                     dismissProgress();
                     StudentHomeworkDetailModel.StudentHomeworkDetailData data = null;
                     if (response.isSuccessful()) {
-                        if (response.body() != null && response.body().getData() != null) {
-                            data = response.body().getData();
+                        if (response.body() != null && response.body().getStudentHomeworkDetails() != null) {
+                            data = response.body().getStudentHomeworkDetails();
                         } else {
                             showToastMessage(getString(R.string.no_data_available));
                         }
@@ -189,8 +189,8 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
     private void showSubmitDialog(Homework assignment, StudentHomeworkDetailModel.StudentHomeworkDetailData data) {
         String heading = "";
         if (assignment != null) {
-            if (assignment.getTitle() != null && assignment.getTitle().length() > 0) {
-                heading = assignment.getTitle();
+            if (assignment.getHomeworkName() != null && assignment.getHomeworkName().length() > 0) {
+                heading = assignment.getHomeworkName();
             }
         }
         assert context != null;
@@ -275,7 +275,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                     File file = new File(attachment.getFilePath());
                     if (file.exists()) {
                         RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                        filePaths.add(MultipartBody.Part.createFormData("image_" + attachment.getSequence(), attachment.getFileName(), fileReqBody));
+                        filePaths.add(MultipartBody.Part.createFormData("image_" + attachment.getSequence(), attachment.getFilename(), fileReqBody));
                     }
                 }
             }
@@ -287,7 +287,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             params.put("description", RequestBody.create(MediaType.parse("text/plain"), answerField.getText().toString()));
             params.put("oldfilepath", RequestBody.create(MediaType.parse("text/plain"), jsonString));
 
-            Call<String> call = HomeworkService.getMultipartInstance().submitHomework(params, filePaths);
+            Call<String> call = HomeworkService.createHomeworkServiceApiSecondary().submitHomeworkMultipleAttachments(params, filePaths);
             if (call != null) {
                 call.enqueue(new Callback<String>() {
                     @Override
@@ -403,7 +403,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             AttachmentData attachment = new AttachmentData();
             attachment.setContentType(contentType);
             attachment.setFilePath(actualFileName);
-            attachment.setFileName(attachmentName);
+            attachment.setFilename(attachmentName);
             attachments.add(attachment);
             attachmentAdapter.notifyDataSetChanged();
         } else {
@@ -475,7 +475,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                         AttachmentData attachment = new AttachmentData();
                         attachment.setContentType(contentType);
                         attachment.setFilePath(selectedFile.getPath());
-                        attachment.setFileName(attachmentName);
+                        attachment.setFilename(attachmentName);
                         attachments.add(attachment);
                         attachmentAdapter.notifyDataSetChanged();
                     }
@@ -522,7 +522,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 parameters.put("classteacherid", String.valueOf(classteacherid));
                 parameters.put("employeeid", String.valueOf(employeeid));
                 parameters.put("date", fromDate);
-                call = HomeworkService.getInstance().getTeacherHomework(parameters);
+                call = HomeworkService.createHomeworkServiceApi().getTeacherHomeworks(parameters);
 
 
                 call.enqueue(new Callback<TeacherLogin>() {
@@ -576,7 +576,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 parameters.put("sectionid", String.valueOf(sectionid));
                 parameters.put("alldata", "1");
                 parameters.put("academciyearid", String.valueOf(employeeId));
-                call = HomeworkService.getInstance().getStudentHomework(parameters);
+                call = HomeworkService.createHomeworkServiceApi().getStudentHomeworks(parameters);
                 call.enqueue(new Callback<StudentLogin>() {
                     @Override
                     public void onResponse(Call<StudentLogin> call, Response<StudentLogin> response) {
@@ -663,7 +663,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         String matchingDate = AppUtil.getDateOfMonth(-1, selectedDate);
         if (allHomeworks != null && allHomeworks.size() > 0) {
             for (Homework homework : allHomeworks) {
-                String date1 = AppUtil.getMonth(homework.getDate());
+                String date1 = AppUtil.getMonth(homework.getAssignedDate());
                 if (matchingDate.equalsIgnoreCase(date1)) {
                     filteredHomeworks.add(homework);
                 }
@@ -685,7 +685,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             items = new ArrayList<>();
             if (filteredHomeworks.size() > 0) {
                 for (Homework homework : filteredHomeworks) {
-                    if (currentDate != null && currentDate.equalsIgnoreCase(homework.getDate())) {
+                    if (currentDate != null && currentDate.equalsIgnoreCase(homework.getAssignedDate())) {
                         items.add(homework);
                     }
                 }

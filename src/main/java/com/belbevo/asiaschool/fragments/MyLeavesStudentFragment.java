@@ -332,7 +332,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
         // spinner, so neither stays on screen.
         showProgressWithMessage(context, "Getting your leave data");
         // The request runs asynchronously and answers through the callback.
-        LeavesService.createLoggingClient().getLeaves(options).enqueue(new Callback<Leaves>() {
+        LeavesService.createLoggingClient().searchStudentLeaves(options).enqueue(new Callback<Leaves>() {
             @Override
             public void onFailure(@NonNull Call<Leaves> call, @NonNull Throwable t) {
                 dismissProgress();

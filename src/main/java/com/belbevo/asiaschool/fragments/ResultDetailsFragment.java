@@ -83,8 +83,8 @@ public class ResultDetailsFragment extends BaseFragment {
         if (result != null) {
 
             // Get the result name and file path
-            final String resultName = result.getResultName();
-            final String path = result.getResultPath();
+            final String resultName = result.getReportName();
+            final String path = result.getReport();
 
             // underline the result label
             String view_result = getString(R.string.view_result) + " " + resultName;

@@ -190,8 +190,8 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
 
         if (classesList != null && classesList.size() > 0) {
             for (ClassesData classData : classesList)
-                classNames.add(classData.getClassName());
-            classSectionId = String.valueOf(classesList.get(0).getSectionId());
+                classNames.add(classData.getFullName());
+            classSectionId = String.valueOf(classesList.get(0).getId());
         } else {
             classSectionId = "";
             showToastMessage("No class has been assigned.");
@@ -212,7 +212,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
         if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context, "Getting attendance data..");
             Call<TeacherAttendance> teacherAttendanceCall =
-                    TeacherAttendanceService.createLoggingClient().fetchClassAttendance(classId, date);
+                    TeacherAttendanceService.createLoggingClient().getDailyAttendance(classId, date);
             teacherAttendanceCall.enqueue(new Callback<TeacherAttendance>() {
                 @Override
                 public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {
@@ -339,7 +339,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
                     if (classNames.size() > 0 && !classNames.get(position).equalsIgnoreCase(noClassesLabel)) {
-                        classSectionId = String.valueOf(classesList.get(position).getSectionId());
+                        classSectionId = String.valueOf(classesList.get(position).getId());
                         if (classSectionId.length() > 0)
                             loadClassAttendance(classSectionId);
                     } else {
@@ -401,7 +401,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
 
         if (classesList != null && classesList.size() > 0) {
             for (int i = 0; i < classesList.size(); i++) {
-                if (classesList.get(i).getSectionId() == Integer.parseInt(selectedClass)) {
+                if (classesList.get(i).getId() == Integer.parseInt(selectedClass)) {
                     sp_class_sections.setSelection(i);
                     classSectionId = selectedClass;
                 }
@@ -440,7 +440,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
         if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context, "Getting attendance data..");
             Call<TeacherAttendance> teacherAttendanceCall =
-                    TeacherAttendanceService.createLoggingClient().fetchAttendance(map);
+                    TeacherAttendanceService.createLoggingClient().getPeriodwiseStudents(map);
             teacherAttendanceCall.enqueue(new Callback<TeacherAttendance>() {
                 @Override
                 public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {

@@ -96,7 +96,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
 
     private void fetchLeaves(Map<String, Object> params) {
         showProgressWithMessage(this.context, "Getting your leave data");
-        Call<Leaves> leavesCall = LeavesService.createLoggingClient().getTeamLeaves(params);
+        Call<Leaves> leavesCall = LeavesService.createLoggingClient().getEmployeeTeamLeaves(params);
         leavesCall.enqueue(new Callback<Leaves>() {
             @Override
             public void onResponse(@NonNull Call<Leaves> call, @NonNull Response<Leaves> response) {

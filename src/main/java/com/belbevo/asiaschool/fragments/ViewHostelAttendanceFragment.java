@@ -141,7 +141,7 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
         if (AppUtil.isNetworkAvailable(context)) {
             showProgressWithMessage(context, getString(R.string.getting_attendance_data));
 
-            Call<ViewHostelBean> leavesCall = HostelAttendanceService.createLoggingClient().getHostelAttendance(params);
+            Call<ViewHostelBean> leavesCall = HostelAttendanceService.createHostelAttendanceApi().getHostelStudentView(params);
             leavesCall.enqueue(new Callback<ViewHostelBean>() {
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call, @NonNull Response<ViewHostelBean> response) {

@@ -43,14 +43,14 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
 
     private void loadAchievements(int achievementType, String empId) {
         AppUtil.showProgressDialog(context, context.getString(R.string.getting_data));
-        AchievementService achievementService = AchievementService.createLoggingClient();
+        AchievementService.AchievementServiceApi achievementService = AchievementService.createLoggingClient();
 
         // admins see the achievements of all employees
         if (AppUtil.getUserType().equalsIgnoreCase("admin")) {
             empId = "";
         }
 
-        Call<AchievementListStaff> call = achievementService.getAchievementList(achievementType, empId);
+        Call<AchievementListStaff> call = achievementService.getStaffAchievements(achievementType, empId);
         call.enqueue(new Callback<AchievementListStaff>() {
             @Override
             public void onResponse(Call<AchievementListStaff> call, Response<AchievementListStaff> response) {
@@ -77,16 +77,16 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
 
     private void loadStudentList(String classId, String sectionId, String subjectId) {
         AppUtil.showProgressDialog(context, context.getString(R.string.getting_Student_List));
-        OtherService otherService = OtherService.createLoggingClient();
+        OtherService.OtherServiceApi otherService = OtherService.createLoggingClient();
 
-        Call<StudentDataResponse> call = otherService.getStudentList(classId, sectionId == null ? "" : sectionId, "");
+        Call<StudentDataResponse> call = otherService.getStudentData(classId, sectionId == null ? "" : sectionId, "");
         call.enqueue(new Callback<StudentDataResponse>() {
             @Override
             public void onResponse(Call<StudentDataResponse> call, Response<StudentDataResponse> response) {
                 AppUtil.dismissProgressDialog();
                 StudentDataResponse studentListResponse = response.body();
                 if (studentListResponse != null) {
-                    List<StudentDataResponse.StudentData> studentsList = studentListResponse.getStudentData();
+                    List<StudentDataResponse.StudentData> studentsList = studentListResponse.getStudentArray();
                     studentList.clear();
                     if(studentsList!=null && studentsList.size() >0) {
                         studentList.addAll(studentsList);
@@ -117,9 +117,9 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
     private void createAchievement2(String classId, String sectionId, boolean isGroup, String activityGroupId, String activityId, String activityLevelId, String achievementName, String achievementDescription
             , String achievementPlace, String achievementWhere, String isIntercollege, String iswinner, String achievementDate, String empId) {
         AppUtil.showProgressDialog(context, context.getString(R.string.creating_achievement));
-        AchievementService achievementService = AchievementService.getShortTimeoutApi();
+        AchievementService.AchievementServiceApi achievementService = AchievementService.getShortTimeoutApi();
 
-        Call<String> call = achievementService.createAchievement(classId, sectionId, isGroup, activityGroupId, activityId, activityLevelId, achievementName, achievementDescription
+        Call<String> call = achievementService.uploadAchievement(classId, sectionId, isGroup, activityGroupId, activityId, activityLevelId, achievementName, achievementDescription
                 , achievementPlace, achievementWhere, isIntercollege, iswinner, AppUtil.reformatDate(achievementDate, "dd/MM/yyyy", "dd-MM-yyyy"), empId);
         call.enqueue(new Callback<String>() {
             @Override

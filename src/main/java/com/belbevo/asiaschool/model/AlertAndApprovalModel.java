@@ -36,8 +36,8 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
 
     private void loadInventoryApprovals2(String userId) {
         AppUtil.showProgressDialog(context, context.getString(R.string.getting_data));
-        AlertAndApprovalsService alertsService = AlertAndApprovalsService.createLoggingClient();
-        Call<InventoryApprovalResponse> call = alertsService.getInventoryApprovals(userId);
+        AlertAndApprovalsService.AlertAndApprovalsApi alertsService = AlertAndApprovalsService.createLoggingClient();
+        Call<InventoryApprovalResponse> call = alertsService.getApprovalRequisitions(userId);
         call.enqueue(new Callback<InventoryApprovalResponse>() {
             @Override
             public void onFailure(Call<InventoryApprovalResponse> call, Throwable t) {
@@ -66,8 +66,8 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
 
     private void loadItemDetails2(String approvalType, String approvalId) {
         AppUtil.showProgressDialog(context, context.getString(R.string.getting_data));
-        AlertAndApprovalsService alertsService = AlertAndApprovalsService.createLoggingClient();
-        Call<ItemDetailsInformationResponse> call = alertsService.getItemDetails(approvalType, approvalId);
+        AlertAndApprovalsService.AlertAndApprovalsApi alertsService = AlertAndApprovalsService.createLoggingClient();
+        Call<ItemDetailsInformationResponse> call = alertsService.getRequisitionItems(approvalType, approvalId);
         call.enqueue(new Callback<ItemDetailsInformationResponse>() {
             @Override
             public void onFailure(Call<ItemDetailsInformationResponse> call, Throwable t) {
@@ -91,8 +91,8 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
 
     private void updateApproval2(String remark, String approvalType, String id, String status, String approvedBy) {
         AppUtil.showProgressDialog(context, context.getString(R.string.updating_data));
-        AlertAndApprovalsService alertsService = AlertAndApprovalsService.getShortTimeoutApi();
-        Call<String> call = alertsService.updateApproval(remark, approvalType, id, status, approvedBy);
+        AlertAndApprovalsService.AlertAndApprovalsApi alertsService = AlertAndApprovalsService.getShortTimeoutApi();
+        Call<String> call = alertsService.updateApprovalRequisitions(remark, approvalType, id, status, approvedBy);
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {

@@ -42,7 +42,7 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
                 case "admin":
                 case "teacher":
                     int employeeId = PreferenceService.getInstance().getInt("EmployeeId");
-                    call = CalendarService.createLoggingClient().getEmployeeCalendar(String.valueOf(employeeId));
+                    call = CalendarService.createCalendarApi().getTeacherEvents(String.valueOf(employeeId));
 
                     break;
             }
@@ -64,8 +64,8 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
                         MyCalendar myCalendar = response.body();
                         if (myCalendar != null) {
                             List<MyCalendar.CalendarData> calendarDataList = null;
-                            if (myCalendar.getCalendarData() != null && myCalendar.getCalendarData().size() > 0) {
-                                calendarDataList = myCalendar.getCalendarData();
+                            if (myCalendar.getTeacherEvents() != null && myCalendar.getTeacherEvents().size() > 0) {
+                                calendarDataList = myCalendar.getTeacherEvents();
                             } else {
                                 AppUtil.showToast(context, "No Data Available.");
                             }

@@ -38,8 +38,8 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
 
     private void updateConsent2(String relationId, String sendingTo, String mobNumber, String address, String disclaimer, String consentId, String isApproved) {
         AppUtil.showProgressDialog(context, context.getString(R.string.updating_data));
-        ConsentFormService consentFormService = ConsentFormService.createConsentFormApiSecondary();
-        Call<String> call = consentFormService.updateConsent(relationId, sendingTo, mobNumber, address, disclaimer, consentId, isApproved);
+        ConsentFormService.ConsentFormServiceApi consentFormService = ConsentFormService.createConsentFormApiSecondary();
+        Call<String> call = consentFormService.updateConsentForm(relationId, sendingTo, mobNumber, address, disclaimer, consentId, isApproved);
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -61,8 +61,8 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
 
     private void loadConsentForms2(String studentId, boolean pass) {
         AppUtil.showProgressDialog(context, context.getString(R.string.getting_data));
-        ConsentFormService consentFormService = ConsentFormService.createLoggingClient();
-        Call<ConsentFormResponse> call = consentFormService.getConsentForms(studentId, pass);
+        ConsentFormService.ConsentFormServiceApi consentFormService = ConsentFormService.createConsentFormApi();
+        Call<ConsentFormResponse> call = consentFormService.getPendingConsentForms(studentId, pass);
         call.enqueue(new Callback<ConsentFormResponse>() {
             @Override
             public void onFailure(Call<ConsentFormResponse> call, Throwable t) {
@@ -98,8 +98,8 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
 
     public void sendOtp(String studentId, String mobileNumber) {
         AppUtil.showProgressDialog(context, context.getString(R.string.sending_otp));
-        ConsentFormService consentFormService = ConsentFormService.createConsentFormApiSecondary();
-        Call<String> call = consentFormService.sendOtp(studentId, mobileNumber);
+        ConsentFormService.ConsentFormServiceApi consentFormService = ConsentFormService.createConsentFormApiSecondary();
+        Call<String> call = consentFormService.requestConsentFormOtp(studentId, mobileNumber);
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {

@@ -71,7 +71,7 @@ public class SplashNewActivity extends BaseActivity {
         loadSplashImage();
 
         serverData = ServerData.getInstance();
-        schoolCode = serverData.getSchoolCode(this);
+        schoolCode = serverData.getSchoolCodeOrGroupId(this);
 
         // Stored before the lookup; fetchDomains later rewrites it, and sets it to null when the
         // code matches a group of schools.
@@ -92,7 +92,7 @@ public class SplashNewActivity extends BaseActivity {
         RequestBuilder<Drawable> rb;
         // When the app version code is 122, a GIF bundled in assets replaces the stored school
         // image.
-        if (ServerData.getAppVersionCode() == 122)
+        if (ServerData.getAppId() == 122)
             rb = Glide.with(this).load("file:///android_asset/sanskriti_splash.gif");
         else {
             String removeSchoolImagesString = PreferenceService.getInstance().getString("SchoolImagesList");
@@ -122,7 +122,7 @@ public class SplashNewActivity extends BaseActivity {
 
     private void fetchDomains() {
         // Asynchronous call; both callbacks below run later, after onCreate has returned.
-        Call<MultipleDomain> call = GlobalService.getInstance().getDomains(null, schoolCode, "1");
+        Call<MultipleDomain> call = GlobalService.createGlobalApi().getSchoolService(null, schoolCode, "1");
         call.enqueue(new Callback<MultipleDomain>() {
             @Override
             public void onFailure(Call<MultipleDomain> call, Throwable t) {
@@ -141,22 +141,22 @@ public class SplashNewActivity extends BaseActivity {
                         showError(getString(R.string.datanotavail));
                     else if (multipleDomain.getCount() == 1) {               //If only one school found with the input SchoolCode
                         PreferenceService.getInstance().putString("CompleteDomainList", new Gson().toJson(multipleDomain));
-                        Domain domain = multipleDomain.getDomainList().get(0);
+                        Domain domain = multipleDomain.getDomains().get(0);
 
                         // The single domain is written to the local database with the DELETE_ALL
                         // argument before its details are copied into preferences.
                         DatabaseOperations.saveObject(domain, "DELETE_ALL");
-                        String feeTemplate = domain.getSchoolDetail().getFeeTemplate();
+                        String feeTemplate = domain.getSchoolDetail().getFeetemplate();
                         PreferenceService.getInstance().putString("FeeTemplateForPayment",
                                 feeTemplate == null || TextUtils.isEmpty(feeTemplate) ? null : feeTemplate);
-                        serverData.setDomain(domain.getDomain());
+                        serverData.setBaseUrl(domain.getDomain());
                         PreferenceService.getInstance().putString("SchoolCodeOrGroupId", schoolCode);
                         PreferenceService.getInstance().putString("SchoolName", domain.getSchoolDetail().getSchoolName());
 
                         // The terms URL is written only when it is non-empty, so any value stored
                         // earlier stays in place otherwise.
-                        if (domain.getSchoolDetail().getOnlinePayTncUrl() != null && !domain.getSchoolDetail().getOnlinePayTncUrl().isEmpty())
-                            PreferenceService.getInstance().putString("onlinepayTncUrl", domain.getSchoolDetail().getOnlinePayTncUrl());
+                        if (domain.getSchoolDetail().getOnlinepayTncUrl() != null && !domain.getSchoolDetail().getOnlinepayTncUrl().isEmpty())
+                            PreferenceService.getInstance().putString("onlinepayTncUrl", domain.getSchoolDetail().getOnlinepayTncUrl());
                         // Despite its name, this call continues the chain by fetching school
                         // images and then opening the home screen.
                         clearUserManagementList();
@@ -225,7 +225,7 @@ public class SplashNewActivity extends BaseActivity {
 
     // Fetches the school images, stores them and then opens the home screen
     protected void clearUserManagementList() {
-        final Call<SchoolImages> call = SchoolService.getInstance().getSchoolImages(getString(R.string.android));
+        final Call<SchoolImages> call = SchoolService.createLoggingClient().getSchoolImages(getString(R.string.android));
         call.enqueue(new Callback<SchoolImages>() {
             @Override
             public void onFailure(Call<SchoolImages> call, Throwable t) {

@@ -352,7 +352,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
             }else {
 
-                if (ServerData.getServerType() == 1) {
+                if (ServerData.getAppId() == 1) {
 
                     mBuilder.setContentTitle((CharSequence) PreferenceService.getInstance().getString("SchoolName")).setContentText(text)
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(text)).setLargeIcon(bmp)

@@ -206,7 +206,7 @@ public class AppUtil {
         itemList.add(new DashboardItem(context.getString(R.string.app_id_library), context.getString(R.string.app_name_library), R.drawable.library_dashboard));
         itemList.add(new DashboardItem(context.getString(R.string.app_id_online_report), context.getString(R.string.app_name_other_reports), R.drawable.other_reoprt_dashboard));
         String enteredCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
-        int serverCode = ServerData.getServerCode();
+        int serverCode = ServerData.getAppId();
         if (serverCode == 203 || (!TextUtils.isEmpty(enteredCode) && enteredCode.equalsIgnoreCase("saigos")))
             itemList.add(new DashboardItem(context.getString(R.string.app_id_examination_graph), context.getString(R.string.app_name_examination_graph), R.drawable.examination_graph));
         return itemList;
@@ -223,7 +223,7 @@ public class AppUtil {
         itemList
                 .add(new DashboardItem(context.getString(R.string.app_id_quiz_result), context.getString(R.string.app_name_quiz_result), R.drawable.quiz_result_dashboard));
         itemList.add(new DashboardItem(context.getString(R.string.app_id_discussion), context.getString(R.string.app_name_discussion), R.drawable.discussion_dashboard));
-        int serverCode = ServerData.getServerCode();
+        int serverCode = ServerData.getAppId();
         if (!TextUtils.isEmpty(enteredCode)) {
             if (enteredCode.equalsIgnoreCase("lfpsyv") || enteredCode.equalsIgnoreCase("lfps") || enteredCode.equalsIgnoreCase("lfis"))
                 itemList.add(new DashboardItem(context.getString(R.string.app_id_zoom), context.getString(R.string.app_name_zoom), R.drawable.zoom_meeting_dashboard));
@@ -255,7 +255,7 @@ public class AppUtil {
         itemList.add(new DashboardItem(context.getString(R.string.app_id_school_news), context.getString(R.string.app_name_school_news), R.drawable.school_news_dashboard));
         itemList.add(new DashboardItem(context.getString(R.string.app_id_communication), context.getString(R.string.app_name_communicate), R.drawable.comm_new_dashboard));
         itemList.add(new DashboardItem(context.getString(R.string.app_id_image_gallery), context.getString(R.string.app_name_gallery), R.drawable.image_gallery_dashboard));
-        int serverCode = ServerData.getServerCode();
+        int serverCode = ServerData.getAppId();
         if (!TextUtils.isEmpty(enteredCode)) {
             if (enteredCode.equalsIgnoreCase("theclassofone"))
                 itemList.add(new DashboardItem(context.getString(R.string.app_id_oa), context.getString(R.string.app_name_oa), R.drawable.e_learning_dashboard));
@@ -453,7 +453,7 @@ public class AppUtil {
         Typeface typeface;
         String activeSchoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
 
-        if (ServerData.getSchoolId() == 181 || (activeSchoolCode != null && activeSchoolCode.equalsIgnoreCase("tch"))) {
+        if (ServerData.getAppId() == 181 || (activeSchoolCode != null && activeSchoolCode.equalsIgnoreCase("tch"))) {
             typeface = Typeface.createFromAsset(activity.getResources().getAssets(),
                     "Rubik-Regular.ttf");
         } else {
@@ -962,7 +962,7 @@ public class AppUtil {
                 AppUtil.showProgressDialog(context, context.getString(R.string.logging_out));
             }
             String fcmToken = PreferenceService.getInstance().getString("FirebaseToken");
-            Call<String> stringCall = OtherService.otherApiAlt().logout(fcmToken);
+            Call<String> stringCall = OtherService.otherApiAlt().deregisterStudent(fcmToken);
             stringCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -1155,7 +1155,7 @@ public class AppUtil {
             showProgressDialog(context, context.getString(R.string.getting_summary_data));
 
             Call<AdminFeeAdmissionArray> call = AdminAdmissionDataService.createLoggingClient()
-                    .getAdmissionSummary(admissionNo, profileGroup, startDate, endDate);
+                    .getAdmissionSummaryDetail(admissionNo, profileGroup, startDate, endDate);
             call.enqueue(new Callback<AdminFeeAdmissionArray>() {
                 @Override
                 public void onFailure(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Throwable t) {
@@ -1359,7 +1359,7 @@ public class AppUtil {
 
     public static void applyAppFont(TextView textView, Activity activity) {
         AssetManager assetManager = null;
-        if (ServerData.getSchoolId() == 181 || (PreferenceService.getInstance().getString("EnteredSchoolCode") != null &&
+        if (ServerData.getAppId() == 181 || (PreferenceService.getInstance().getString("EnteredSchoolCode") != null &&
                 PreferenceService.getInstance().getString("EnteredSchoolCode").equalsIgnoreCase("tch"))) {
             assetManager = activity.getResources().getAssets();
             Typeface tf_gujarati = Typeface.createFromAsset(assetManager, "Rubik-Regular.ttf");
@@ -1404,7 +1404,7 @@ public class AppUtil {
 
 
         marktxt.setText("Total Marks: " + instructionsobj.getInstructionDetails().getTotalMarks());
-        questxt.setText("Total Questions: " + instructionsobj.getInstructionDetails().getTotalQuestions());
+        questxt.setText("Total Questions: " + instructionsobj.getInstructionDetails().getTotalQuestion());
 
 
         builder.setView(dialogView);
@@ -1430,13 +1430,13 @@ public class AppUtil {
         });
         dialog.show();
 
-        String insruction = instructionsobj.getInstructionDetails().getInstructions();
+        String insruction = instructionsobj.getInstructionDetails().getInstruction();
         startButton.setOnClickListener(handler);
         if (!TextUtils.isEmpty(insruction))
             instructiontxt.setText(Html.fromHtml(insruction));
 
         // The duration is given in minutes
-        String duration = instructionsobj.getInstructionDetails().getDuration();
+        String duration = instructionsobj.getInstructionDetails().getQuizDuration();
         if (!TextUtils.isEmpty(duration)) {
             long secs = 60 * Long.valueOf(duration);
             durationtxt.setText(String.format(Locale.getDefault(), "%02d", new Object[]{Long.valueOf((secs % 86400) / 3600)}) + " Hrs" + " :" + String.format(Locale.getDefault(), "%02d", new Object[]{Long.valueOf((secs % 3600) / 60)}) + " Min");
@@ -2192,7 +2192,7 @@ public class AppUtil {
     public static void applyAppFont2(TextView view, Activity context) {
 
         Typeface tf;
-        if (ServerData.getClientCode() == 181 || ("tch".equalsIgnoreCase(PreferenceService.getInstance().getString("EnteredSchoolCode")))) {
+        if (ServerData.getAppId() == 181 || ("tch".equalsIgnoreCase(PreferenceService.getInstance().getString("EnteredSchoolCode")))) {
             tf = Typeface.createFromAsset(context.getResources().getAssets(), "Rubik-Regular.ttf");
         } else {
             tf = Typeface.createFromAsset(context.getResources().getAssets(), "PT_Sans-Narrow-Web-Regular.ttf");
@@ -2432,7 +2432,7 @@ public class AppUtil {
 
     public static void applyAppTypeface(TextView textView, Activity ctx) {
         String schoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
-        if (ServerData.getSchoolId() != 181 && (schoolCode == null || !schoolCode.equalsIgnoreCase("tch"))) {
+        if (ServerData.getAppId() != 181 && (schoolCode == null || !schoolCode.equalsIgnoreCase("tch"))) {
             textView.setTypeface(Typeface.createFromAsset(ctx.getResources().getAssets(), "PT_Sans-Narrow-Web-Bold.ttf"));
         } else {
             textView.setTypeface(Typeface.createFromAsset(ctx.getResources().getAssets(), "Rubik-Regular.ttf"));
@@ -2488,7 +2488,7 @@ public class AppUtil {
 
     public static Typeface loadPtSansTypeface(Activity activity) {
         String schoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
-        if (ServerData.getSchoolId() != 181 && (schoolCode == null || !schoolCode.equalsIgnoreCase("tch"))) {
+        if (ServerData.getAppId() != 181 && (schoolCode == null || !schoolCode.equalsIgnoreCase("tch"))) {
             return  Typeface.createFromAsset(activity.getResources().getAssets(), "fonts/PT_Sans-Narrow-Web-Regular.ttf");
         } else {
             return  Typeface.createFromAsset(activity.getResources().getAssets(), "Rubik-Regular.ttf");
@@ -2547,7 +2547,7 @@ public class AppUtil {
 
 
     public static void sendPaymentStatus(final Context ctx, String emailId, String paymentId) {
-        PaymentService.getPaymentApiFromAlternateHost().getPaymentStatus(emailId, paymentId).enqueue(new Callback<String>() {
+        PaymentService.getPaymentApiFromAlternateHost().updatePaymentRequest(emailId, paymentId).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null && response.body() != null) {
@@ -3502,7 +3502,7 @@ public class AppUtil {
 
 
         // Zoom is offered by entered school code when one is set, otherwise by the server's school id
-        int curSchool = ServerData.getSchoolId();
+        int curSchool = ServerData.getAppId();
         if (!TextUtils.isEmpty(schoolCode)) {
             if (schoolCode.equalsIgnoreCase("lfpsyv") || schoolCode.equalsIgnoreCase("lfps") || schoolCode.equalsIgnoreCase("lfis")) {
                 DashboardItemList.add(new DashboardItem(context.getString(R.string.app_id_zoom), context.getString(R.string.app_name_zoom),
@@ -3622,7 +3622,7 @@ public class AppUtil {
         items.add(new DashboardItem(context.getString(R.string.app_id_admin_admin_studentdocumentupdate), context.getString(R.string.app_name_student_document_update), R.string.icon_file, loadFontAwesomeTypeface(context)));
         items.add(new DashboardItem(context.getString(R.string.app_id_staff_attendance), context.getString(R.string.app_name_staff_attendance), R.string.icon_calendar_check, loadFontAwesomeTypeface(context)));
 
-        int serverType = ServerData.getServerId();
+        int serverType = ServerData.getAppId();
 
         // Zoom is offered only to certain schools, or on certain servers when no school code was entered
         if (!TextUtils.isEmpty(schoolCode)) {
@@ -3776,7 +3776,7 @@ public class AppUtil {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, AlarmReceiver.class), 0);
-            if (ServerData.getServerId() == 34) {
+            if (ServerData.getAppId() == 34) {
                 //15 days
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 15 * 24 * 60 * 60 * 1000, pendingIntent);
             } else {

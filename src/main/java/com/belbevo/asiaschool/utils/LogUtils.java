@@ -3,7 +3,7 @@ package com.belbevo.asiaschool.utils;
 import android.util.Log;
 
 /**
- * Logging that is skipped when {@link ServerData#b()} is true.
+ * Logging that is skipped when {@link ServerData#isLiveServer()} is true.
  */
 public class LogUtils
 {
@@ -14,7 +14,7 @@ public class LogUtils
 
     public static void logInfo(String tag, String message)
     {
-        if (!ServerData.b())
+        if (!ServerData.isLiveServer())
         {
             Log.i(tag, message);
         }
@@ -22,7 +22,7 @@ public class LogUtils
 
     public static void logError(String tag, String message)
     {
-        if (!ServerData.b())
+        if (!ServerData.isLiveServer())
         {
             Log.e(tag, message);
         }

@@ -220,7 +220,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
         map.put("counter", RequestBody.create(MediaType.parse("text/plain"), ""));
         map.put("is_auto_submit", RequestBody.create(MediaType.parse("text/plain"), "true"));
 
-        Call<String> call = QuizService.getAltQuizApi().autoSubmitQuiz(map, filePart);
+        Call<String> call = QuizService.getAltQuizApi().saveConsolidateQuizDetails(map, filePart);
         String valMsg = "An error occurred. some parameters are missing.";
 
         if (call != null) {
@@ -385,7 +385,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
                 }
             } catch (Exception ignored) {
             }
-            call = QuizService.getAltQuizApi().saveAnswer(map);
+            call = QuizService.getAltQuizApi().saveSingleQuizQuestionForm(map);
         }
 
         String valMsg = "An error occurred. some parameters are missing.";
@@ -615,7 +615,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
         if (remoteQuizId != null && remoteQuizId.length() > 0) map.put("quizid", remoteQuizId);
         else if (quizId != null && quizId.length() > 0) map.put("quizid", quizId);
 
-        Call<String> call = QuizService.getAltQuizApi().completeQuiz(map);
+        Call<String> call = QuizService.getAltQuizApi().updateQuizSubmitStatus(map);
 
         if (call != null) {
             if (AppUtil.isNetworkAvailable(context)) {
@@ -719,7 +719,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
             map.put("regid", (cv_regId == null ? "" : cv_regId));
 
             Call<QuizDetailsModel> call = QuizService.createLoggingClient()
-                    .getQuizDetails(map);
+                    .getConsolidateQuizDetails(map);
 
             if (call != null) {
                 call.enqueue(new Callback<QuizDetailsModel>() {
@@ -870,7 +870,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
             map.put("regid", (cv_regId == null ? "" : cv_regId));
 
             Call<QuizDetailsModel> call = QuizService.createLoggingClient()
-                    .getQuizDetails(map);
+                    .getConsolidateQuizDetails(map);
 
             if (call != null) {
                 call.enqueue(new Callback<QuizDetailsModel>() {

@@ -220,7 +220,7 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
             parameterMap.put("classid", String.valueOf(classId));
             parameterMap.put("studentid", String.valueOf(studentId));
             // making service call
-            Call<ELearningChaptersModel> listCall = ELearningService.getApi().getChapters(parameterMap);
+            Call<ELearningChaptersModel> listCall = ELearningService.createLoggingClient().getResourcesDetails(parameterMap);
             if (listCall != null) {
                 // Retrofit runs the call off the main thread and on Android delivers these
                 // callbacks on the main thread, so the views are touched directly.

@@ -129,7 +129,7 @@ public class ELearningDetailsActivity extends BaseActivity implements Listeners.
         map.put("resourceid", String.valueOf(resourceId));
 
         /*Retrofit*/
-        Call<String> call = ELearningService.getApi().saveResourceView(map);
+        Call<String> call = ELearningService.getAltApi().markEResourceSeen(map);
         if (null != call) {
             if (AppUtil.isInternetAvailable(activity)) {
                 call.enqueue(new Callback<String>() {

@@ -143,7 +143,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
             param.put("classid", String.valueOf(classId));
             param.put("sectionid", String.valueOf(sectionId));
 
-            Call<ELearningSubjectModel> eLearningSubjectModelCall = ELearningService.getApiService().getSubjects(param);
+            Call<ELearningSubjectModel> eLearningSubjectModelCall = ELearningService.createLoggingClient().getStudentSubjectDetails(param);
 
             if (eLearningSubjectModelCall != null) {
                 eLearningSubjectModelCall.enqueue(new Callback<ELearningSubjectModel>() {
@@ -164,11 +164,11 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
                         srl_swipeToRefresh.setRefreshing(false);
 
                         ELearningSubjectModel eLearningSubjectModel = response.body();
-                        if (eLearningSubjectModel != null && eLearningSubjectModel.getData() != null) {
+                        if (eLearningSubjectModel != null && eLearningSubjectModel.getSubjectArray() != null) {
 
                             // Swaps the stored subject table for the downloaded data before it is
                             // read back.
-                            DatabaseOperations.saveList(eLearningSubjectModel.getData(), "DELETE_ALL",
+                            DatabaseOperations.saveList(eLearningSubjectModel.getSubjectArray(), "DELETE_ALL",
                                     DatabaseUtils.ELEARNING_SUBJECT);
 
                             // Give the database write time to finish before reading back

@@ -286,7 +286,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
         if (AppUtil.isNetworkAvailable(this)) {
             showLoading(this);
 
-            Call<String> apiCall = ELearningService.getAltApi().addOrUpdateChapter(request);
+            Call<String> apiCall = ELearningService.getAltApi().addChapter(request);
             if (apiCall != null) {
                 apiCall.enqueue(new retrofit2.Callback<String>() {
 
@@ -518,7 +518,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
             params.put("employeeid", String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")));
             params.put("classid", String.valueOf(classId));
             params.put("academicyearid", selectedAcademicYearId);
-            Call<ELearningTeacherModel> apiCall = ELearningService.createLoggingClient().getTeacherChapters(params);
+            Call<ELearningTeacherModel> apiCall = ELearningService.createLoggingClient().getSubjectChapterDetails(params);
 
             if (apiCall != null) {
                 apiCall.enqueue(new retrofit2.Callback<ELearningTeacherModel>() {

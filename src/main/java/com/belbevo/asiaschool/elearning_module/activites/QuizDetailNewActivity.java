@@ -367,7 +367,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
             bodyParams.put("regid", regId);
 
 
-            Call<QuizDetailsModel> response = QuizService.createLoggingClient().getQuizDetails(bodyParams);
+            Call<QuizDetailsModel> response = QuizService.createLoggingClient().getQuizQuestionDetails(bodyParams);
             if (response != null) {
                 response.enqueue(new Callback<QuizDetailsModel>() {
                     @Override
@@ -391,16 +391,16 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 marksFrame.setVisibility(View.VISIBLE);
                             }
 
-                            ArrayList<QuizDetailsModel.QuizQuestionData> objectsArray = quizDetails.getQuestions();
+                            ArrayList<QuizDetailsModel.QuizQuestionData> objectsArray = quizDetails.getQuestionArray();
                             if (objectsArray == null) {
                                 String errMsg = quizDetails.getMessage();
                                 showMessageAndExit(((errMsg != null && errMsg.length() > 0) ? errMsg : getString(R.string.no_questions_available)));
                                 return;
                             }
 
-                            if (quizDetails.getQuestions().size() > 0) {
+                            if (quizDetails.getQuestionArray().size() > 0) {
 
-                                setQuestions(quizDetails.getQuestions());
+                                setQuestions(quizDetails.getQuestionArray());
                             } else {
                                 showMessageAndExit(getString(R.string.no_questions_available));
                             }
@@ -782,9 +782,9 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                         if (quizDetails.getQuizId() != null && quizDetails.getQuizId().length() > 0) {
                             apiQuizId = quizDetails.getQuizId();
                         }
-                        if (quizDetails.getQuestionTypes() != null) {
+                        if (quizDetails.getQuestionTypeArray() != null) {
                             questionTypeList.clear();
-                            questionTypeList.addAll(quizDetails.getQuestionTypes());
+                            questionTypeList.addAll(quizDetails.getQuestionTypeArray());
                         }
                         if (filteredQuestions.size() == 1) {
                             ivLeft.setVisibility(View.INVISIBLE);
@@ -809,14 +809,14 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         String questionTypeId = questionData.getQuestionTypeId();
         String remarks = questionData.getAnswer();
         ArrayList<AttachmentData> attachments = questionData.getAttachments();
-        ArrayList<QuizDetailsModel.OptionData> options = questionData.getOptions();
+        ArrayList<QuizDetailsModel.OptionData> options = questionData.getOptionArray();
         if (questionTypeId.equalsIgnoreCase("2")) {
             String selectedOptionId = "0";
             boolean isSelected = false;
             if (options != null && options.size() > 0) {
                 int index = 0;
                 for (index = 0; index < options.size(); index++) {
-                    if (options.get(index).isSelected()) {
+                    if (options.get(index).getSelected()) {
                         isSelected = true;
                         break;
                     }
@@ -850,7 +850,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                 String remarks = questionData.getSubmittedAnswer();
                 String selectedOptionId = questionData.getSubmittedOptionId();
                 String assetJson = questionData.getSubmittedAttachments();
-                ArrayList<QuizDetailsModel.OptionData> optionsArray = questionData.getOptions();
+                ArrayList<QuizDetailsModel.OptionData> optionsArray = questionData.getOptionArray();
                 if ((remarks != null && remarks.length() > 0)
                         || (selectedOptionId != null && selectedOptionId.length() > 0 && !selectedOptionId.equalsIgnoreCase("0"))
                         || (assetJson != null && assetJson.length() > 0 && !assetJson.equalsIgnoreCase("{}"))) {
@@ -871,7 +871,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -889,7 +889,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -907,7 +907,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -925,7 +925,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -943,7 +943,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -986,7 +986,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
             bodyParams.put("quizid", String.valueOf(quizId));
             bodyParams.put("questionid", String.valueOf(currentQuestion.getQuestionId()));
 
-            Call<QuizIndexModel> response = QuizService.createLoggingClient().getQuestionAnswer(bodyParams);
+            Call<QuizIndexModel> response = QuizService.createLoggingClient().getSingleQuestionData(bodyParams);
             if (response != null) {
                 response.enqueue(new Callback<QuizIndexModel>() {
                     @Override
@@ -1060,7 +1060,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                 String remarks = questionData.getSubmittedAnswer();
                 String selectedOptionId = questionData.getSubmittedOptionId();
                 String assetJson = questionData.getSubmittedAttachments();
-                ArrayList<QuizDetailsModel.OptionData> optionsArray = questionData.getOptions();
+                ArrayList<QuizDetailsModel.OptionData> optionsArray = questionData.getOptionArray();
                 if ((remarks != null && remarks.length() > 0)
                         || (selectedOptionId != null && selectedOptionId.length() > 0 && !selectedOptionId.equalsIgnoreCase("0"))
                         || (assetJson != null && assetJson.length() > 0 && !assetJson.equalsIgnoreCase("{}"))) {
@@ -1081,7 +1081,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -1099,7 +1099,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -1117,7 +1117,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -1135,7 +1135,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -1153,7 +1153,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
                                 if (jsonObject1.has("filename")) {
-                                    data.setFileName(jsonObject1.getString("filename"));
+                                    data.setFilename(jsonObject1.getString("filename"));
                                 }
                                 if (jsonObject1.has("servingUrl")) {
                                     data.setServingUrl(jsonObject1.getString("servingUrl"));
@@ -1191,7 +1191,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         String selectedId = "0";
         if (options != null && options.size() > 0) {
             for (int idx = 0; idx < options.size(); idx++) {
-                if (options.get(idx).isSelected()) {
+                if (options.get(idx).getSelected()) {
                     selectedId = options.get(idx).getOptionId();
                 }
             }
@@ -1229,7 +1229,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
             if (questionData != null) {
                 String remarks, selectedOptionId, questionId, questionTypeId, marks;
                 ArrayList<AttachmentData> attachments = questionData.getAttachments();
-                ArrayList<QuizDetailsModel.OptionData> options = questionData.getOptions();
+                ArrayList<QuizDetailsModel.OptionData> options = questionData.getOptionArray();
                 remarks = questionData.getAnswer();
 
                 questionId = questionData.getQuestionId();
@@ -1246,7 +1246,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                         }
                         File file = new File(attachments.get(i).getFilePath());
                         if (file.exists() && attachments.get(i).getIndex() != null && !attachments.get(i).isUploaded() && !attachments.get(i).isUnchanged()) {
-                            parts.add(MultipartBody.Part.createFormData("image_" + attachments.get(i).getIndex(), attachments.get(i).getFileName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
+                            parts.add(MultipartBody.Part.createFormData("image_" + attachments.get(i).getIndex(), attachments.get(i).getFilename(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                         }
                     }
                     if (isAnyAssetChanged) {
@@ -1286,7 +1286,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     values.put("option_contents", RequestBody.create(MediaType.parse("text/plain"), opts));
                     values.put("optioncorrectids", RequestBody.create(MediaType.parse("text/plain"), correctIds));
 
-                    response = QuizService.getAltQuizApi().saveAnswerWithAttachments(values, parts);
+                    response = QuizService.getAltQuizApi().saveSingleQuizQuestionMultipart(values, parts);
                 } else {
 
                     Map<String, String> bodyParams = new HashMap<>();
@@ -1314,7 +1314,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
 
                     }
 
-                    response = QuizService.getAltQuizApi().saveAnswer(bodyParams);
+                    response = QuizService.getAltQuizApi().saveSingleQuizQuestionForm(bodyParams);
                 }
             }
         }
@@ -1462,7 +1462,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
             bodyParams.put("quizid", quizId);
             bodyParams.put("regid", regId);
 
-            retrofit2.Call<QuizDetailsModel> response = QuizService.createLoggingClient().getQuizDetails(bodyParams);
+            retrofit2.Call<QuizDetailsModel> response = QuizService.createLoggingClient().getQuizQuestionDetails(bodyParams);
             if (response != null) {
                 response.enqueue(new retrofit2.Callback<QuizDetailsModel>() {
                     @Override
@@ -1471,7 +1471,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                         hideLoading();
                         if (response.body() != null) {
                             QuizDetailsModel data = response.body();
-                            if (data.getQuestions() != null && data.getQuestions().size() > 0) {
+                            if (data.getQuestionArray() != null && data.getQuestionArray().size() > 0) {
                                 remainingTime = Long.parseLong(data.getRemainingTime()) * 1000;
                                 Log.e("REMAINING TIME AT INIT", "" + remainingTime);
 
@@ -1526,7 +1526,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         }
         showLoadingMessage(this, "Submitting your quiz...");
 
-        Call<String> response = QuizService.getAltQuizApi().submitQuiz(bodyParams);
+        Call<String> response = QuizService.getAltQuizApi().updateQuizSubmitStatus(bodyParams);
         if (response != null) {
             if (AppUtil.isNetworkAvailable(activityContext)) {
                 response.enqueue(new Callback<String>() {

@@ -265,7 +265,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
 
             // The request is sent only when the client returns a call; otherwise nothing happens
             // and the loading indicator stays up.
-            Call<QuizModel> call = QuizService.createLoggingClient().getCompletedQuizList(map);
+            Call<QuizModel> call = QuizService.createLoggingClient().getCompletedQuizDetails(map);
             if (call != null) {
                 call.enqueue(new Callback<QuizModel>() {
                     @Override
@@ -284,15 +284,15 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                         QuizModel data = response.body();
                         // A null body or a missing completed list shows the no-data toast and
                         // keeps the lists as they were.
-                        if (data != null && data.getCompletedQuizzes() != null) {
+                        if (data != null && data.getStudentCompletedQuizArray() != null) {
                             allQuizzes.clear();
-                            allQuizzes.addAll(data.getCompletedQuizzes());
+                            allQuizzes.addAll(data.getStudentCompletedQuizArray());
 
                             // Each quiz takes the info of the first subject whose id matches its
                             // own, ignoring case, e.g. quiz subject "M1" takes the entry with id
                             // "m1"; quizzes with an empty id or no match keep their current info.
-                            ArrayList<QuizModel.SubjectData> list = data.getSubjects();
-                            if (data.getSubjects() != null) {
+                            ArrayList<QuizModel.SubjectData> list = data.getSubjectArray();
+                            if (data.getSubjectArray() != null) {
                                 // Copy the matching subject's info onto each quiz
                                 for (int i = 0; i < allQuizzes.size(); i++) {
                                     for (int j = 0; j < list.size(); j++) {
@@ -354,7 +354,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
             // Sent as "1" on every live request.
             map.put("is_all_type", String.valueOf(1));
 
-            Call<QuizModel> call = QuizService.createLoggingClient().getQuizList(map);
+            Call<QuizModel> call = QuizService.createLoggingClient().getQuizDetails(map);
             if (call != null) {
                 call.enqueue(new Callback<QuizModel>() {
                     @Override
@@ -374,13 +374,13 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                         if (data != null) {
                             allQuizzes.clear();
 
-                            if (data.getQuizzes() != null) {
-                                allQuizzes.addAll(data.getQuizzes());
+                            if (data.getQuizArray() != null) {
+                                allQuizzes.addAll(data.getQuizArray());
                             }
 
                             // Same subject-matching rule as the completed fetch: first
                             // case-insensitive match wins.
-                            ArrayList<QuizModel.SubjectData> list = data.getSubjects();
+                            ArrayList<QuizModel.SubjectData> list = data.getSubjectArray();
 
                             if (list != null) {
                                 for (int i = 0; i < allQuizzes.size(); i++) {
@@ -417,10 +417,10 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
             displayedQuizzes.clear();
             for (QuizModel.QuizData q : allQuizzes) {
                 String startTime = q.getStartTime();
-                String endTime = q.getEndTime();
+                String endTime = q.getToTime();
                 // The status is worked out again on every poll, so a quiz moves in or out of the
                 // live list as time passes without any change on the server.
-                int status = AppUtil.getTimeStatusWithWindow(q.getQuizDate(), startTime, endTime);
+                int status = AppUtil.getTimeStatusWithWindow(q.getExamDate(), startTime, endTime);
                 if (liveMode) {
                     // For example, a quiz with status 3 appears while the Live tab is active; a
                     // quiz with status 5 appears only when this runs with liveMode false.
@@ -490,7 +490,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
             if (AppUtil.isNetworkAvailable(activityRef)) {
                 showLoadingMessage(activityRef, "Loading Data...");
                 // The instructions request is keyed by the quiz id alone.
-                Call<InstructionModel> call = OtherService.createLoggingClient().getInstructions(quizId);
+                Call<InstructionModel> call = OtherService.createLoggingClient().getQuizInstructions(quizId);
                 if (call != null) {
                     call.enqueue(new Callback<InstructionModel>() {
                         @Override
@@ -506,7 +506,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
 
                             // If there are instruction texts, the quiz screen opens only after the
                             // user accepts the dialog; pressing negative just closes it.
-                            if (data != null && !TextUtils.isEmpty(data.getData().getInstruction())) {
+                            if (data != null && !TextUtils.isEmpty(data.getInstructionDetails().getInstruction())) {
                                 AppUtil.showInstructionsDialog(data, activityRef, new Listeners.DialogListener() {
                                     @Override
                                     public void onPositiveClick(DialogInterface dialog) {
@@ -516,8 +516,8 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                                         if (actionName.equalsIgnoreCase("NAVIGATE")) {
                                             QuizModel.QuizData model = displayedQuizzes.get(pos);
                                             String quizId = model.getQuizId();
-                                            String quizSubject = model.getSubject();
-                                            boolean isConsolidate = model.isConsolidated();
+                                            String quizSubject = model.getSubjectName();
+                                            boolean isConsolidate = model.getConsolidateView();
                                             if (quizId != null && quizId.length() > 0) {
                                                 Intent intent;
                                                 // Consolidated quizzes open
@@ -551,8 +551,8 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                                 if (actionName.equalsIgnoreCase("NAVIGATE")) {
                                     QuizModel.QuizData model = displayedQuizzes.get(pos);
                                     String quizId = model.getQuizId();
-                                    String quizSubject = model.getSubject();
-                                    boolean isConsolidate = model.isConsolidated();
+                                    String quizSubject = model.getSubjectName();
+                                    boolean isConsolidate = model.getConsolidateView();
                                     if (quizId != null && quizId.length() > 0) {
                                         Intent intent;
                                         if (!isConsolidate) {

@@ -68,13 +68,13 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter {
         if (subtopics != null) {
             String name = subtopics.getName();
             String description = subtopics.getDescription();
-            String  lastSeen = subtopics.getLastSeen();
+            String  lastSeen = subtopics.getSeenOn();
 
             ArrayList<EContentCommonData> audios = subtopics.getAudios();
-            subtopics.getTexts();
+            subtopics.getContents();
             ArrayList<EContentCommonData> videos = subtopics.getVideos();
             ArrayList<EContentCommonData> documents = subtopics.getDocuments();
-            ArrayList<EContentCommonData> weblinks = subtopics.getWeblinks();
+            ArrayList<EContentCommonData> weblinks = subtopics.getWebDocuments();
 
 
             if (lastSeen != null && lastSeen.length() > 0){
@@ -115,15 +115,15 @@ public class EContentTopic_SubTopicAdapter extends RecyclerView.Adapter {
         if (topic != null) {
             String name = topic.getName();
             String description = topic.getDescription();
-            String lastseen = topic.getLastSeen();
+            String lastseen = topic.getSeenOn();
 
             ArrayList<EContentCommonData> audios = topic.getAudios();
-            topic.getTexts();
+            topic.getContents();
             ArrayList<EContentCommonData> videos = topic.getVideos();
             ArrayList<EContentCommonData> documents = topic.getDocuments();
-            ArrayList<EContentCommonData> weblinks = topic.getWeblinks();
+            ArrayList<EContentCommonData> weblinks = topic.getWebDocuments();
 
-            int totalSubtopics = topic.getSubTopicCount();
+            int totalSubtopics = topic.getSubtopicCount();
 
             if (lastseen != null && lastseen.length() > 0){
                 String setElostSeenText = "Seen By: " + lastseen;

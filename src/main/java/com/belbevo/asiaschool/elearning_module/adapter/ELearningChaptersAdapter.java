@@ -44,12 +44,12 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter {
 
             String chapterName = chapterData.getChapterName();
             String chapterDescription = chapterData.getChapterDescription();
-            String lastSeen = chapterData.getLastSeen();
+            String lastSeen = chapterData.getSeenOn();
             ArrayList<ELearningCommonData> audios = chapterData.getAudios();
-            chapterData.getTexts();
+            chapterData.getContents();
             ArrayList<ELearningCommonData> videos = chapterData.getVideos();
             ArrayList<ELearningCommonData> documents = chapterData.getDocuments();
-            ArrayList<ELearningCommonData> weblinks = chapterData.getWeblinks();
+            ArrayList<ELearningCommonData> weblinks = chapterData.getWebDocuments();
             int topicCount = chapterData.getTopicCount();
 
             if (lastSeen != null && lastSeen.length() > 0) {

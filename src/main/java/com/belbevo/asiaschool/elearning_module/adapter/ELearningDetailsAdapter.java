@@ -49,7 +49,7 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter {
         if (data != null) {
             data.getId();
             String title = data.getTitle();
-            String dateForm = data.getDate();
+            String dateForm = data.getCreatedOn();
             String date = AppUtil.formatDayMonth(dateForm);
 
             String t = title != null ? date + " : "+title : context.getString(R.string.na);
@@ -78,9 +78,9 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter {
         try {
             ELearningCommonData data = items.get(holder.getAdapterPosition());
 
-            String raw = data.getFileData();
+            String raw = data.getFilePath();
 
-            String w = data.getWebUrl();
+            String w = data.getUrl();
             String file = null;
             if (raw != null && raw.length() > 0 && !raw.equalsIgnoreCase("{}")) {
                 file = extractServingUrl(raw);

@@ -121,7 +121,7 @@ public class AttachmentFragment extends DialogFragment {
                             attachment.setUploaded(true);
                             JSONObject fileJson = new JSONObject(attachStr);
                             if (fileJson.has("filename")) {
-                                attachment.setFileName(fileJson.getString("filename"));
+                                attachment.setFilename(fileJson.getString("filename"));
                             }
                             if (fileJson.has("servingUrl")) {
                                 attachment.setFilePath(fileJson.getString("servingUrl"));
@@ -192,7 +192,7 @@ public class AttachmentFragment extends DialogFragment {
 
         List<MultipartBody.Part> attachments = new ArrayList<>();
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData(attachmentName, attachmentData.getFileName(), requestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData(attachmentName, attachmentData.getFilename(), requestBody);
         attachments.add(part);
 
         String qId = quizId != null && quizId.length() > 0 ? quizId : "";
@@ -206,7 +206,7 @@ public class AttachmentFragment extends DialogFragment {
         fields.put("counter", counterBody);
         fields.put("is_auto_submit", autoSubmit);
 
-        Call<String> call = QuizService.getStringClient().uploadAttachment(fields, attachments);
+        Call<String> call = QuizService.getAltQuizApi().saveConsolidateQuizDetails(fields, attachments);
 
         showProgress(activity, "Uploading Your Attachment...");
 
@@ -398,7 +398,7 @@ public class AttachmentFragment extends DialogFragment {
         }
         AttachmentData attachment = new AttachmentData();
         attachment.setContentType(contentType);
-        attachment.setFileName(fileName);
+        attachment.setFilename(fileName);
         attachment.setFilePath(filePath);
         attachment.setCounter(counter);
         attachment.setUploaded(false);
@@ -430,7 +430,7 @@ public class AttachmentFragment extends DialogFragment {
         fields.put("counter", counterBody);
         fields.put("is_auto_submit", autoSubmit);
 
-        Call<String> call = QuizService.getStringClient().uploadAttachment(fields, attachments);
+        Call<String> call = QuizService.getAltQuizApi().saveConsolidateQuizDetails(fields, attachments);
 
         if (call != null) {
             if (!AppUtil.isNetworkAvailable(activity)) {
@@ -515,7 +515,7 @@ public class AttachmentFragment extends DialogFragment {
                 if (fileSize <= maxFileSizeMb) {
                     AttachmentData attachment = new AttachmentData();
                     attachment.setContentType(filePath);
-                    attachment.setFileName(fileName);
+                    attachment.setFilename(fileName);
                     attachment.setFilePath(fileModel.getPath());
                     attachment.setCounter(counter);
                     attachment.setUploaded(false);
@@ -606,7 +606,7 @@ public class AttachmentFragment extends DialogFragment {
         params.put("studentid", String.valueOf(studentId));
         params.put("quizid", quizId);
         params.put("regid", fcmToken == null ? "" : fcmToken);
-        Call<QuizDetailsModel> call = QuizService.getClient().getQuizDetails(params);
+        Call<QuizDetailsModel> call = QuizService.createLoggingClient().getConsolidateQuizDetails(params);
         if (call != null) {
             call.enqueue(new Callback<QuizDetailsModel>() {
                 @Override
@@ -667,7 +667,7 @@ public class AttachmentFragment extends DialogFragment {
         params.put("studentid", studentId);
         params.put("quizid", quizId);
         params.put("counter", counter);
-        Call<String> call = QuizService.getStringClient().deleteAttachment(params);
+        Call<String> call = QuizService.getAltQuizApi().deleteConsolidateImage(params);
         if (call != null) {
             if (!AppUtil.isNetworkAvailable(activity)) {
                 hideProgress();

@@ -212,12 +212,12 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
     rlAttachment.setVisibility(ReviewActivity.attachmentRequired ? View.VISIBLE : View.GONE);
 
     if (this.quizQuestion != null) {
-      String question = quizQuestion.getQuestion();
+      String question = quizQuestion.getQuestionContent();
       String answer = quizQuestion.getAnswer();
       quizQuestion.getMarks();
       quizQuestion.getCorrectAnswerId();
       quizQuestion.getOptionTime();
-      ArrayList<QuizDetailsModel.OptionData> options = quizQuestion.getOptions();
+      ArrayList<QuizDetailsModel.OptionData> options = quizQuestion.getOptionArray();
       String questionTypeId = quizQuestion.getQuestionTypeId();
 
       if (questionTypeId != null && questionTypeId.length() > 0) {
@@ -284,8 +284,8 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
           fileName = cameraImagePath.substring(cameraImagePath.lastIndexOf("/") + 1);
           filePath = AppUtil.getFilePath(ctx, cameraImagePath, false);
           attachment = new AttachmentData();
-          attachment.setMimeType(mimeType);
-          attachment.setFileName(fileName);
+          attachment.setContentType(mimeType);
+          attachment.setFilename(fileName);
           attachment.setFilePath(filePath);
           attachment.setSlot(currentSlot);
           attachment.setSynced(false);
@@ -354,7 +354,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
                 // Using a Subject, push new events to the stream each time
                 // a change to the editable text is made
                 if (quizQuestion.getQuestionTypeId().equalsIgnoreCase("1")) {
-                    System.out.println(":::: " + s.toString() + " : For question: " + quizQuestion.getQuestion());
+                    System.out.println(":::: " + s.toString() + " : For question: " + quizQuestion.getQuestionContent());
                     subject.onNext(s.toString());
                 }
             }
@@ -423,8 +423,8 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
             this.fileName = selectedPath.substring(selectedPath.lastIndexOf("/") + 1);
             filePath = AppUtil.getFilePath(ctx, selectedPath, false);
             attachment = new AttachmentData();
-            attachment.setMimeType(mimeType);
-            attachment.setFileName(this.fileName);
+            attachment.setContentType(mimeType);
+            attachment.setFilename(this.fileName);
             attachment.setFilePath(filePath);
             attachment.setSlot(currentSlot);
             attachment.setSynced(false);

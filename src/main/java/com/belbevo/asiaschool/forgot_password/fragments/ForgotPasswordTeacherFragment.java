@@ -120,8 +120,8 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
     private void sendOtp(String userId, String mobile) {
         if (AppUtil.isNetworkAvailable(mContext)) {
             showProgressWithMessage(mContext, "Sending Otp...");
-            ForgotPasswordService loggingClient = ForgotPasswordService.createLoggingClient();
-            Call<String> stringCall = loggingClient.requestOtp(userId, mobile);
+            ForgotPasswordService.ForgotPasswordApi loggingClient = ForgotPasswordService.createLoggingClient();
+            Call<String> stringCall = loggingClient.requestForgotPasswordOtp(userId, mobile);
             if (stringCall != null) {
 
                 stringCall.enqueue(new Callback<String>() {
@@ -187,8 +187,8 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
         if (AppUtil.isNetworkAvailable(mContext)) {
             showProgressWithMessage(mContext, "Checking for otp...");
 
-            ForgotPasswordService loggingClient = ForgotPasswordService.createLoggingClient();
-            Call<String> stringCall = loggingClient.verifyOtp(userId, mobile, otp, transactionNo);
+            ForgotPasswordService.ForgotPasswordApi loggingClient = ForgotPasswordService.createLoggingClient();
+            Call<String> stringCall = loggingClient.verifyForgotPasswordOtp(userId, mobile, otp, transactionNo);
             if (stringCall != null) {
 
                 stringCall.enqueue(new Callback<String>() {
@@ -258,8 +258,8 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
     private void changePassword() {
         showProgressWithMessage(mContext, getResources().getString(R.string.changing_password));
         if (userId != null) {
-            ForgotPasswordService loggingClient = ForgotPasswordService.createLoggingClient();
-            Call<String> stringCall = loggingClient.changePassword(userId, newPassword);
+            ForgotPasswordService.ForgotPasswordApi loggingClient = ForgotPasswordService.createLoggingClient();
+            Call<String> stringCall = loggingClient.changeUserPassword(userId, newPassword);
             stringCall.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {

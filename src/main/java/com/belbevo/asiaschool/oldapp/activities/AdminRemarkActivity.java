@@ -158,7 +158,7 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
 
     private void fetchStudentRemarks(Map<String, Object> map) {
         showLoading(this);
-        RemarkService client = RemarkService.createLoggingClient();
+        RemarkService.RemarkApi client = RemarkService.createLoggingClient();
 
         Call<Remark> call = client.getStudentRemarks(map);
         call.enqueue(new Callback<Remark>() {
@@ -225,9 +225,9 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
 
     private void fetchAdminRemarks(Map<String, Object> map) {
         showLoading(this);
-        RemarkService client = RemarkService.createLoggingClient();
+        RemarkService.RemarkApi client = RemarkService.createLoggingClient();
 
-        Call<Remark> call = client.getAdminRemarks(map);
+        Call<Remark> call = client.getDailyRemarks(map);
         call.enqueue(new Callback<Remark>() {
             @Override
             public void onResponse(Call<Remark> call, Response<Remark> response) {
@@ -246,9 +246,9 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
     private void fetchTeacherRemarks(Map<String, Object> map) {
 
         showLoading(this);
-        RemarkService client = RemarkService.createLoggingClient();
+        RemarkService.RemarkApi client = RemarkService.createLoggingClient();
 
-        Call<Remark> call = client.getTeacherRemarks(map);
+        Call<Remark> call = client.getDailyRemarks(map);
         call.enqueue(new Callback<Remark>() {
             @Override
             public void onResponse(Call<Remark> call, Response<Remark> response) {

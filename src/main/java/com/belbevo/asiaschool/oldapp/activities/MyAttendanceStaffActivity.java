@@ -400,7 +400,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
         llMoreAttendanceInfo.setVisibility(userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent") ? View.VISIBLE : View.GONE);
         ll_lateComing.setVisibility(userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent") || type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS") ? View.GONE : View.VISIBLE);
 
-        if ((schoolCode != null && schoolCode.equalsIgnoreCase("cisd")) || ServerData.getServerCode() == 161) llMoreAttendanceInfo.setVisibility(View.GONE);
+        if ((schoolCode != null && schoolCode.equalsIgnoreCase("cisd")) || ServerData.getAppId() == 161) llMoreAttendanceInfo.setVisibility(View.GONE);
         if(flagForSelfAttendance !=null && (flagForSelfAttendance.equalsIgnoreCase("true") || (flagForSelfAttendance.equalsIgnoreCase("1")))){
             tvMarkAttendance.setVisibility(View.VISIBLE);
         }else{

@@ -104,8 +104,8 @@ public class OldMainActivity extends BaseNavigationActivity{
                         if(cbDontShow.isChecked()) {
                             String bannerId = PreferenceService.getInstance().getString("BannerId");
                             BannerInfo bannerInfo=new BannerInfo();
-                            bannerInfo.a(bannerId);
-                            bannerInfo.b(ServerData.d().e().trim());
+                            bannerInfo.setBannerId(bannerId);
+                            bannerInfo.setDomain(ServerData.getInstance().getBaseUrl().trim());
                             bannerList.add(bannerInfo);
                             DatabaseOperations.saveList(bannerList,"DELETE_ALL", DatabaseUtils.BANNER_INFO);
                             clearUserManagementList();
@@ -218,7 +218,7 @@ public class OldMainActivity extends BaseNavigationActivity{
         cbIgnore.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ServerData.a = !isChecked;
+                ServerData.checkForUpdates = !isChecked;
             }
         });
 
@@ -282,7 +282,7 @@ public class OldMainActivity extends BaseNavigationActivity{
             }
         }
 
-        if (ServerData.c() != 131 && ServerData.a && isTimeToCheckUpdate) {
+        if (ServerData.getAppId() != 131 && ServerData.checkForUpdates && isTimeToCheckUpdate) {
             String newVersion = null;
             try {
                 newVersion = new VersionChecker().execute().get();

@@ -302,22 +302,22 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
             if ( selectedDomain != null ) {
                 SchoolDetail schoolDetail = selectedDomain.getSchoolDetail();
-                facebookUrl = schoolDetail.getFacebookUrl();
-                instagramUrl = schoolDetail.getInstagramUrl();
-                appPackageName = schoolDetail.getTransportAppPackage();
-                appStoreUrl = schoolDetail.getAppStoreUrl();
+                facebookUrl = schoolDetail.getFbUrl();
+                instagramUrl = schoolDetail.getInstaUrl();
+                appPackageName = schoolDetail.getPlaystorePackegeName();
+                appStoreUrl = schoolDetail.getPlaystoreUrl();
                 twitterUrl = schoolDetail.getTwitterUrl();
-                webpageUrl = schoolDetail.getWebsiteUrl();
+                webpageUrl = schoolDetail.getWebsite();
                 youtubeUrl = schoolDetail.getYoutubeUrl();
-                locationUrl = schoolDetail.getLocationUrl();
-                destLatitude = schoolDetail.getLatitude();
-                destLongitude = schoolDetail.getLongitude();
+                locationUrl = schoolDetail.getGoogleLocatinVertualTool();
+                destLatitude = schoolDetail.getLattitude();
+                destLongitude = schoolDetail.getLangitude();
                 britannicaUrl = schoolDetail.getBritannicaUrl();
 
                 LogUtils.debug( "", ":::: Facebook URL: " + facebookUrl );
 
-                if ( schoolDetail.getOnlinePayTncUrl() != null && !schoolDetail.getOnlinePayTncUrl().isEmpty() ) {
-                    PreferenceService.getInstance().putString( "onlinepayTncUrl", schoolDetail.getOnlinePayTncUrl() );
+                if ( schoolDetail.getOnlinepayTncUrl() != null && !schoolDetail.getOnlinepayTncUrl().isEmpty() ) {
+                    PreferenceService.getInstance().putString( "onlinepayTncUrl", schoolDetail.getOnlinepayTncUrl() );
                 }
             }
         }
@@ -378,7 +378,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             int endOfClickableRegion = 17;
 
             String enteredSchoolCode = PreferenceService.getInstance().getString( "EnteredSchoolCode" );
-            if ( ( ServerData.getGroupId() == 1 && enteredSchoolCode.equalsIgnoreCase( "sfsi" ) ) || ( ServerData.getGroupId() == 185 ) ) {
+            if ( ( ServerData.getAppId() == 1 && enteredSchoolCode.equalsIgnoreCase( "sfsi" ) ) || ( ServerData.getAppId() == 185 ) ) {
                 tv_feePendingBlock.setText( context.getString( R.string.pending_fees_warning_message_st ) );
                 ssb = new SpannableStringBuilder( tv_feePendingBlock.getText().toString() );
                 startOfClickableRegion = 52;
@@ -472,11 +472,11 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
             if ( userType.equalsIgnoreCase( "student" ) || userType.equalsIgnoreCase( "parent" ) ) {
                 params.put( "studentprofileid", studentId );
-                vehicleTrackingCall = VehicleTrackingService.createLoggingClient().getStudentVehicleTracking( params );
+                vehicleTrackingCall = VehicleTrackingService.createLoggingClient().getStudentRouteData( params );
             }
             else if ( userType.equalsIgnoreCase( "teacher" ) ) {
                 params.put( "employeeid", employeeId );
-                vehicleTrackingCall = VehicleTrackingService.createLoggingClient().getEmployeeVehicleTracking( params );
+                vehicleTrackingCall = VehicleTrackingService.createLoggingClient().getStudentRouteData( params );
             }
 
             if ( vehicleTrackingCall != null ) {
@@ -709,7 +709,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             DashboardItem item = iterator.next();
             if ( item != null && context != null ) {
 
-                if ( ServerData.getGroupId() == 1 ) {
+                if ( ServerData.getAppId() == 1 ) {
 
 
                     if ( enteredSchoolCode != null && ( ( item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_admin_manage_website ) ) &&
@@ -741,14 +741,14 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 else {
                     if ( item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_admin_manage_website ) ) ||
 
-                            item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_imprest_account ) ) && ServerData.getGroupId() != 67
-                            && ServerData.getGroupId() != 92 ||
+                            item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_imprest_account ) ) && ServerData.getAppId() != 67
+                            && ServerData.getAppId() != 92 ||
 
-                            item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_britannica ) ) && ServerData.getGroupId() != 162 ||
+                            item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_britannica ) ) && ServerData.getAppId() != 162 ||
 
-                            item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_toddel ) ) && ServerData.getGroupId() != 165 ||
+                            item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_toddel ) ) && ServerData.getAppId() != 165 ||
 
-                            item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_ib ) ) && ServerData.getGroupId() != 165 ||
+                            item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_ib ) ) && ServerData.getAppId() != 165 ||
                             item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_e_report_submit ) ) ) {
                         iterator.remove();
                     }
@@ -1256,7 +1256,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         String userName = PreferenceService.getInstance().getString( "username" );
         if ( hasInternetConnection( context ) ) {
             showProgressDialog( context, "Getting data" );
-            OtherService.createClient().getPartnerAppToken( userName ).enqueue( new Callback<String>() {
+            OtherService.otherApiAlt().generateMobileToken( userName ).enqueue( new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                     hideProgressDialog();
@@ -1529,7 +1529,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         if ( AppUtil.isNetworkAvailable( context ) ) {
             showProgressDialog( context, "Getting Data" );
 
-            AttendanceService.createClient().getApi().enqueue( new Callback<GroupWiseAttendance>() {
+            AttendanceService.getApi().getPeriodWiseAttendance().enqueue( new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
 
@@ -1588,7 +1588,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         if ( AppUtil.isNetworkAvailable( context ) ) {
             showProgressDialog( context, "Getting Subject Data" );
-            AttendanceService.createClient().getClassSubjects( params ).enqueue( new Callback<GroupWiseAttendance>() {
+            AttendanceService.getApi().getClassSubjects( params ).enqueue( new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     hideProgressDialog();
@@ -1623,7 +1623,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         if ( AppUtil.isNetworkAvailable( context ) ) {
             showProgressDialog( context, "Getting Subject Data" );
-            AttendanceService.createClient().getSectionSubjects( params ).enqueue( new Callback<GroupWiseAttendance>() {
+            AttendanceService.getApi().getSubjectTeachers( params ).enqueue( new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
                     hideProgressDialog();
@@ -1799,7 +1799,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                         DashboardItem dashboardItem = itemIterator.next();
                         if ( dashboardItem.getAppId().equalsIgnoreCase( item.getAppId() ) ) {
 
-                            if ( item.isRemoved() ) {
+                            if ( item.isHidden() ) {
                                 itemIterator.remove();
                                 break;
                             }
@@ -1821,17 +1821,17 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 if ( domain != null && domain.getSchoolDetail() != null ) {
 
                     SchoolDetail schoolDetail = domain.getSchoolDetail();
-                    facebookUrl = schoolDetail.getFacebookUrl();
-                    instagramUrl = schoolDetail.getInstagramUrl();
-                    appPackageName = schoolDetail.getTransportAppPackage();
-                    appStoreUrl = schoolDetail.getAppStoreUrl();
+                    facebookUrl = schoolDetail.getFbUrl();
+                    instagramUrl = schoolDetail.getInstaUrl();
+                    appPackageName = schoolDetail.getPlaystorePackegeName();
+                    appStoreUrl = schoolDetail.getPlaystoreUrl();
                     twitterUrl = schoolDetail.getTwitterUrl();
-                    webpageUrl = schoolDetail.getWebsiteUrl();
+                    webpageUrl = schoolDetail.getWebsite();
                     /** fetching youtube video url */
                     youtubeUrl = schoolDetail.getYoutubeUrl();
-                    locationUrl = schoolDetail.getLocationUrl();
-                    destLatitude = schoolDetail.getLatitude();
-                    destLongitude = schoolDetail.getLongitude();
+                    locationUrl = schoolDetail.getGoogleLocatinVertualTool();
+                    destLatitude = schoolDetail.getLattitude();
+                    destLongitude = schoolDetail.getLangitude();
 
                     britannicaUrl = schoolDetail.getBritannicaUrl();
 
@@ -1903,14 +1903,14 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     queryParams.put( "academciyearid", academicYearId );
                     queryParams.put( "sectionid", sectionId );
 
-                    circularCall = CircularService.createLoggingClient().getStudentCirculars( queryParams );
+                    circularCall = CircularService.createLeavesApi().getStudentCirculars( queryParams );
                     break;
 
                 case "teacher":
                 case "admin":
                     queryParams.put( "academicyearid", academicYearId );
 
-                    circularCall = CircularService.createLoggingClient().getStaffCirculars( queryParams );
+                    circularCall = CircularService.createLeavesApi().getCircularServices( queryParams );
 
             }
 
@@ -1987,7 +1987,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             }
 
             int defaultImage = R.drawable.blank_user;
-            if ( ServerData.getGroupId() == 158 ) {
+            if ( ServerData.getAppId() == 158 ) {
                 defaultImage = R.drawable.desktop_icon;
             }
             RequestBuilder<Drawable> builder;
@@ -2131,7 +2131,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                         String schoolCodeOrGrpId = PreferenceService.getInstance().getString( "SchoolCodeOrGroupId" );
 
                         if ( OldDashboardFragment.this.userType.equalsIgnoreCase( "teacher" ) ) {
-                            if ( ServerData.getGroupId() == 1 && schoolCodeOrGrpId != null && schoolCodeOrGrpId.equalsIgnoreCase( "15001" ) ) {
+                            if ( ServerData.getAppId() == 1 && schoolCodeOrGrpId != null && schoolCodeOrGrpId.equalsIgnoreCase( "15001" ) ) {
                                 if ( AppUtil.checkAudioPermission( context ) ) {
                                     startActivity( new Intent( context, SpeechToTextActivity.class ) );
                                 }
@@ -2338,7 +2338,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
             showProgressDialog( context, "Getting your bus route" );
 
-            VehicleTrackingService.createLoggingClient().getVehicleRoutes( employeeId ).enqueue( new Callback<TranportVehicleRouteData>() {
+            VehicleTrackingService.createLoggingClient().getTransportRouteForEmployee( employeeId ).enqueue( new Callback<TranportVehicleRouteData>() {
                 @Override
                 public void onResponse(Call<TranportVehicleRouteData> call, Response<TranportVehicleRouteData> response) {
                     hideProgressDialog();

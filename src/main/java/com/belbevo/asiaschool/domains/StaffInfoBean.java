@@ -1,0 +1,43 @@
+package com.belbevo.asiaschool.domains;
+
+public class StaffInfoBean {
+
+    public static class StaffInfoBeanData {
+
+        private String empCode;
+
+        private String empName;
+
+        private String empPic;
+
+        private String name;
+
+        private String designation;
+
+        private boolean selected;
+
+        public String getEmpCode() {
+            return empCode;
+        }
+
+        public String getEmpName() {
+            return empName;
+        }
+
+        public String getEmpPic() {
+            return empPic;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDesignation() {
+            return designation;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+    }
+}

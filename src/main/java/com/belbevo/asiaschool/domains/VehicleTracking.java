@@ -1,0 +1,69 @@
+package com.belbevo.asiaschool.domains;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+
+public class VehicleTracking {
+
+    private ArrayList<VehicleTrackingData> data;
+
+    private ArrayList<VehicleTrackingData> vehicleTrackingData;
+
+    private ArrayList<VehicleTrackingData> studentTrackingData;
+
+    private ArrayList<VehicleTrackingData> employeeTrackingData;
+
+    private ArrayList<VehicleTrackingData> latLongData;
+
+    public ArrayList<VehicleTrackingData> getData() {
+        return data;
+    }
+
+    public ArrayList<VehicleTrackingData> getVehicleTrackingData() {
+        return vehicleTrackingData;
+    }
+
+    public ArrayList<VehicleTrackingData> getStudentTrackingData() {
+        return studentTrackingData;
+    }
+
+    public ArrayList<VehicleTrackingData> getEmployeeTrackingData() {
+        return employeeTrackingData;
+    }
+
+    public ArrayList<VehicleTrackingData> getLatLongData() {
+        return latLongData;
+    }
+
+    public static class VehicleTrackingData implements Parcelable {
+
+        public VehicleTrackingData() {
+        }
+
+        protected VehicleTrackingData(Parcel in) {
+        }
+
+        public static final Creator<VehicleTrackingData> CREATOR = new Creator<VehicleTrackingData>() {
+            @Override
+            public VehicleTrackingData createFromParcel(Parcel in) {
+                return new VehicleTrackingData(in);
+            }
+
+            @Override
+            public VehicleTrackingData[] newArray(int size) {
+                return new VehicleTrackingData[size];
+            }
+        };
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
+    }
+}

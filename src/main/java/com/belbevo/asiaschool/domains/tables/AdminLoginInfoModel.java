@@ -1,0 +1,4 @@
+package com.belbevo.asiaschool.domains.tables;
+
+public class AdminLoginInfoModel {
+}
