@@ -74,23 +74,23 @@ public class PayslipDetailActivity extends BaseActivity {
 
 
     private void applyTypefaces(){
-        tv_gross_salary.setTypeface(AppUtil.getLabelTypeface(this));
-        tvTotalSalary.setTypeface(AppUtil.getValueTypeface(this));
-        tvGrossPay.setTypeface(AppUtil.getLabelTypeface(this));
-        tvEarningAmount.setTypeface(AppUtil.getValueTypeface(this));
-        tvEarning.setTypeface(AppUtil.getLabelTypeface(this));
-        tvDeductionAmount.setTypeface(AppUtil.getValueTypeface(this));
-        tvEarningDetails.setTypeface(AppUtil.getValueTypeface(this));
-        tvBasicPay.setTypeface(AppUtil.getLabelTypeface(this));
-        tvBasicPayAmount.setTypeface(AppUtil.getValueTypeface(this));
-        tvHRA.setTypeface(AppUtil.getLabelTypeface(this));
-        tvHRAAmount.setTypeface(AppUtil.getValueTypeface(this));
-        tvOtherAllowance.setTypeface(AppUtil.getLabelTypeface(this));
-        tvOtherAllowanceAmount.setTypeface(AppUtil.getValueTypeface(this));
-        tvSPAAllowance.setTypeface(AppUtil.getLabelTypeface(this));
-        tvSPAAllowanceAmount.setTypeface(AppUtil.getValueTypeface(this));
-        tvTotalEarning.setTypeface(AppUtil.getTotalTypeface(this));
-        tvTotalEarningAmount.setTypeface(AppUtil.getTotalTypeface(this));
+        tv_gross_salary.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvTotalSalary.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvGrossPay.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvEarningAmount.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvEarning.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvDeductionAmount.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvEarningDetails.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvBasicPay.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvBasicPayAmount.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvHRA.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvHRAAmount.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvOtherAllowance.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvOtherAllowanceAmount.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvSPAAllowance.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvSPAAllowanceAmount.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvTotalEarning.setTypeface(AppUtil.getAppTypeface(this));
+        tvTotalEarningAmount.setTypeface(AppUtil.getAppTypeface(this));
     }
 
     @Override

@@ -145,8 +145,8 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
 
     private void setupUserInfo() {
         DatabaseOperations.loadData(this, R.string.getUser, "");
-        AppUtil.setBodyFont(tv_noData, this);
-        AppUtil.setHeaderFont(tv_studentName, this);
+        AppUtil.applyAppFont(tv_noData, this);
+        AppUtil.applyAppTypeface(tv_studentName, this);
     }
 
 

@@ -41,7 +41,7 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
 
     private void showMessageDialog(String message)
     {
-        AppUtil.showDialog(this, new Listeners.DialogListener()
+        AppUtil.showConfirmDialog(this, new Listeners.DialogListener()
         {
             @Override
             public void onPositiveClick(DialogInterface dialog)
@@ -139,9 +139,9 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
 
     private void setupUserInfo() {
         DatabaseOperations.loadData(this, R.string.getUser, "");
-        AppUtil.setBodyFont(binding.tvNoData, this);
-        AppUtil.setHeaderFont(binding.tvTitle, this);
-        AppUtil.setBodyFont(binding.tvNote, this);
+        AppUtil.applyAppFont(binding.tvNoData, this);
+        AppUtil.applyAppTypeface(binding.tvTitle, this);
+        AppUtil.applyAppFont(binding.tvNote, this);
     }
 
 

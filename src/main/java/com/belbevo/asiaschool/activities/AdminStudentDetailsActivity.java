@@ -229,7 +229,7 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
             if (this.type.equalsIgnoreCase("FOR_STUDENT_DETAILS")) {
                 intent = new Intent(this, StudentDetailsActivity.class);
                 intent.putExtra("TYPE", "ADMIN_STUDENT_DETAILS");
-                if (AppUtil.hasWriteStoragePermission(this)) {
+                if (AppUtil.checkStoragePermission(this)) {
                     intent.putExtra("DATA", new Gson().toJson(student));
                     startActivity(intent);
                 }
@@ -238,7 +238,7 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
                 intent.putExtra("DATA", new Gson().toJson(student));
                 startActivity(intent);
             } else if (this.type.equalsIgnoreCase("FOR_STUDENT_LOCATION_UPDATE")) {
-                if (AppUtil.hasLocationPermission(this)) {
+                if (AppUtil.checkLocationPermission(this)) {
                     if (AppUtil.isGpsEnabled( this)) {
                         new Handler().postDelayed(new Runnable() {
                             @Override

@@ -268,7 +268,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void sendELearningRequest(HashMap<String, String> body, final Listeners.CommonListener commonListener) {
 
-        if (AppUtil.isInternetAvailable(this)) {
+        if (AppUtil.isNetworkAvailable(this)) {
             showLoading(this);
         Call<String> registrationCall = ELearningService.getAltApi().markStudentSeen(body);
 

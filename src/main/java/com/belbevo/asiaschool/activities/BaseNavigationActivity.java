@@ -223,7 +223,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             // AppUtil.getFullUrl("/file?key=abc123"). A value that already starts with "http" or
             // already contains "/file?key=" is loaded as is.
             if (!imageUrl.contains("/file?key=") && !imageUrl.startsWith("http")) {
-                imageUrl = AppUtil.getFullUrl("/file?key=" + imageUrl);
+                imageUrl = AppUtil.buildUrl("/file?key=" + imageUrl);
             }
 
             Glide.with(this).setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(getResources(),
@@ -468,7 +468,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             map.put("androidOSVersion", AppUtil.getOsVersion());
             // A missing push token is sent as an empty string rather than omitted.
             map.put("regid", FirebaseToken == null ? "" : FirebaseToken);
-            map.put("manufacturerName", AppUtil.getManufacturer());
+            map.put("manufacturerName", AppUtil.getDeviceManufacturer());
             map.put("appversioncode", AppUtil.getAppVersionCode(getBaseContext()));
             map.put("deviceModelName", AppUtil.getDeviceModel().trim());
             map.put("is_new_version", "1");
@@ -1137,15 +1137,15 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         tv_noData.setVisibility(familyList.size() > 0 ? View.GONE : View.VISIBLE);
         recyclerView.setVisibility(familyList.size() > 0 ? View.VISIBLE : View.GONE);
 
-        tv_noData.setTypeface(AppUtil.getHeadingTypeface(this));
+        tv_noData.setTypeface(AppUtil.getPoppinsBoldTypeface(this));
         tvBack.setVisibility(View.GONE);
         tvCancel.setVisibility(View.VISIBLE);
         tvTitle.setText(R.string.choose_ward);
 
-        Typeface typeface = AppUtil.getHeadingTypeface(this);
-        AppUtil.getBodyTypeface(this);
-        tvBack.setTypeface(AppUtil.getButtonTypeface((Context) this));
-        tvCancel.setTypeface(AppUtil.getButtonTypeface((Context) this));
+        Typeface typeface = AppUtil.getPoppinsBoldTypeface(this);
+        AppUtil.loadPoppinsRegularTypeface(this);
+        tvBack.setTypeface(AppUtil.loadPoppinsMediumTypeface((Context) this));
+        tvCancel.setTypeface(AppUtil.loadPoppinsMediumTypeface((Context) this));
         tv_noData.setTypeface(typeface);
         tvTitle.setTypeface(typeface);
 
@@ -1210,19 +1210,19 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         TextView tvNote = dialogLayout.findViewById(R.id.tvNote);
         TextView tv_mobileNoDetails = dialogLayout.findViewById(R.id.tv_mobileNoDetails);
 
-        tvCancel.setTypeface(AppUtil.getButtonTypeface((Context) this));
-        tvAbout.setTypeface(AppUtil.getHeadingTypeface(this));
-        tvVersion.setTypeface(AppUtil.getBodyTypeface(this));
-        tvMySchool.setTypeface(AppUtil.getBodyTypeface(this));
-        tvSite.setTypeface(AppUtil.getHeadingTypeface(this));
-        tvParentHelpdesk.setTypeface(AppUtil.getHeadingTypeface(this));
-        tv_web_site.setTypeface(AppUtil.getBodyTypeface(this));
-        tv_mobileTxtHelp.setTypeface(AppUtil.getBodyTypeface(this));
-        tv_mobileNoHelp.setTypeface(AppUtil.getBodyTypeface(this));
-        tv_landlineTxtHelp.setTypeface(AppUtil.getBodyTypeface(this));
-        tv_landlineHelp.setTypeface(AppUtil.getBodyTypeface(this));
-        tv_emailTxtHelp.setTypeface(AppUtil.getBodyTypeface(this));
-        tv_emailHelp.setTypeface(AppUtil.getBodyTypeface(this));
+        tvCancel.setTypeface(AppUtil.loadPoppinsMediumTypeface((Context) this));
+        tvAbout.setTypeface(AppUtil.getPoppinsBoldTypeface(this));
+        tvVersion.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvMySchool.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvSite.setTypeface(AppUtil.getPoppinsBoldTypeface(this));
+        tvParentHelpdesk.setTypeface(AppUtil.getPoppinsBoldTypeface(this));
+        tv_web_site.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tv_mobileTxtHelp.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tv_mobileNoHelp.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tv_landlineTxtHelp.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tv_landlineHelp.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tv_emailTxtHelp.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tv_emailHelp.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
 
         // If the package lookup fails, the version text reads "Version : " with nothing after it.
         String version = "";
@@ -1365,7 +1365,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             // login, including a fresh random device id.
             map.put("deviceid", UUID.randomUUID().toString());
             map.put("androidOSVersion", AppUtil.getOsVersion());
-            map.put("manufacturerName", AppUtil.getManufacturer());
+            map.put("manufacturerName", AppUtil.getDeviceManufacturer());
             map.put("appversioncode", AppUtil.getAppVersionCode(getBaseContext()));
             map.put("deviceModelName", AppUtil.getDeviceModel().trim());
             map.put("is_new_version", "1");
@@ -1464,8 +1464,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         userImageView = headerView.findViewById(R.id.iv_userImage);
         profileImageView = headerView.findViewById(R.id.iv_profileImage);
 
-        userNameView.setTypeface(AppUtil.getHeadingTypeface(this));
-        tvUserEmail.setTypeface(AppUtil.getHeadingTypeface(this));
+        userNameView.setTypeface(AppUtil.getPoppinsBoldTypeface(this));
+        tvUserEmail.setTypeface(AppUtil.getPoppinsBoldTypeface(this));
 
         String userName = "";
         String email = user.getEmail();
@@ -1475,7 +1475,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             userName = user.getEmployeeName();
         }
         tvUserEmail.setText(email);
-        userNameView.setText(AppUtil.formatName(userName));
+        userNameView.setText(AppUtil.capitalizeWords(userName));
 
         updateProfileImage();
     }
@@ -1775,7 +1775,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             View wrapper = toolbar.getChildAt(0);
             if (wrapper instanceof TextView) {
                 TextView tv = (TextView) wrapper;
-                tv.setTypeface(AppUtil.getHeadingTypeface(this));
+                tv.setTypeface(AppUtil.getPoppinsBoldTypeface(this));
                 tv.setTextColor(Color.WHITE);
                 if (schoolName != null && !TextUtils.isEmpty(schoolName)) {
                     tv.setText(schoolName);

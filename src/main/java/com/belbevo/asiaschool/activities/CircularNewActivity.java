@@ -74,7 +74,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
 
     private void showDialog(String msg, String tag) {
         dialogShowing = true;
-         AppUtil.showAlertDialog(this, new Listeners.DialogListener() {
+         AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
                 dialogShowing = false;
@@ -95,7 +95,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        showErrorMessage(t.getMessage());
+                        showCustomToast(t.getMessage());
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
     }
 
     private void loadCirculars(String pageNumber, boolean showProgress) {
-        if (isOnline()) {
+        if (isNetworkConnected()) {
             Map<String, Object> map = new HashMap<>();
             switch (userType) {
                 case "teacher":
@@ -134,24 +134,24 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
                     break;
             }
         } else {
-            showMessage(getResources().getString(R.string.noInternet));
+            showCustomToast(getResources().getString(R.string.noInternet));
         }
     }
 
     private void fetchCirculars(Map<String, Object> map, boolean showProgress) {
-        if (showProgress) showProgressDialog(this, "Getting circulars");
+        if (showProgress) showLoadingMessage(this, "Getting circulars");
 
         CircularService.createLeavesApi().getCircularServices(map).enqueue(new retrofit2.Callback<CircularModel>() {
             @Override
             public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
-                dismissProgressDialog();
+                hideLoading();
                 hideRefreshing();
             }
 
             @Override
             public void onResponse(Call<CircularModel> call,
                           Response<CircularModel> response) {
-                dismissProgressDialog();
+                hideLoading();
                 hideRefreshing();
                 showCirculars(response);
             }
@@ -190,19 +190,19 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
 
     private void fetchStudentCirculars(Map<String, Object> map, boolean showProgress) {
         if (showProgress)
-            showLoadingDialog(this);
+            showLoading(this);
 
         CircularService.createLeavesApi().getStudentCirculars(map).enqueue(new retrofit2.Callback<CircularModel>() {
             @Override
             public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
-                dismissProgressDialog();
+                hideLoading();
                 hideRefreshing();
             }
 
             @Override
             public void onResponse(Call<CircularModel> call,
                           Response<CircularModel> response) {
-                dismissProgressDialog();
+                hideLoading();
                 hideRefreshing();
                 showCirculars(response);
             }
@@ -220,7 +220,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
     }
 
     private void initViews() {
-        tv_noData.setTypeface(AppUtil.getRegularTypeface(this));
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
         academicYearNames = new ArrayList<>();
         academicYears = new ArrayList<>();
         circularTitleTv.setTypeface(circularTypeface);
@@ -460,8 +460,8 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
         setContentView(R.layout.circular_new_layout);
         ButterKnife.bind(this);
         activity = this;
-        toolbarTypeface = AppUtil.getToolbarTypeface(activity);
-        circularTypeface = AppUtil.getTitleTypeface(activity);
+        toolbarTypeface = AppUtil.getAppTypeface(activity);
+        circularTypeface = AppUtil.getPoppinsBoldTypeface(activity);
         schoolName = ServerData.getInstance().getSchoolName(this);
         enteredSchoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
 

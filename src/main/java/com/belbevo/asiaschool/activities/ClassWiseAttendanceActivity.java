@@ -45,13 +45,13 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
 
     private void loadAttendance(String selectedDate, String statusId) {
         if (AppUtil.isNetworkAvailable(this)) {
-            showProgressDialog(this,
+            showLoadingMessage(this,
                     getString(R.string.getting_attendance_data));
 
             AdminAttendanceService.createLoggingClient().getClassAttendance(selectedDate, statusId).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                    hideProgressDialog();
+                    hideLoading();
                 }
 
                 @Override
@@ -72,13 +72,13 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
                     } else {
                         showEmptyState();
                     }
-                    hideProgressDialog();
+                    hideLoading();
 
                 }
             });
         } else {
             showEmptyState();
-            showToast(getString(R.string.noInternet));
+            showCustomToast(getString(R.string.noInternet));
         }
     }
 
@@ -91,8 +91,8 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
     }
 
     private void initViews() {
-        AppUtil.applyFont(tv_nameText, this);
-        AppUtil.applyFont(tv_stuCount, this);
+        AppUtil.applyAppFont(tv_nameText, this);
+        AppUtil.applyAppFont(tv_stuCount, this);
 
         students = new ArrayList<>();
     }
@@ -146,7 +146,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_wise_attendance);
         ButterKnife.bind(this);
-        setupToolbar(getString(R.string.class_wise_attendance));
+        setToolbarTitle(getString(R.string.class_wise_attendance));
 
         clearUserManagementList();
         initViews();

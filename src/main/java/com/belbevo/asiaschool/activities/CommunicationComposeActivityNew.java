@@ -501,7 +501,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
         DatabaseOperations.loadData(this, R.string.getUser, "");
         et_message.setOnTouchListener((view, event) -> disallowParentIntercept(view, event));
 
-        userRole = AppUtil.getUserRole();
+        userRole = AppUtil.getUserType();
 
         senderTypes = new ArrayList<>();
 
@@ -554,10 +554,10 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
     @RequiresApi
     private void attachCapturedImage() {
-        attachmentType = AppUtil.getFileType(cameraFilePath);
+        attachmentType = AppUtil.getMimeType(cameraFilePath);
         if (new File(cameraFilePath).exists()) {
             attachmentName = cameraFilePath.substring(cameraFilePath.lastIndexOf("/") + 1);
-            attachmentPath = AppUtil.compressImage(activity, cameraFilePath, false);
+            attachmentPath = AppUtil.compressImageIfNeeded(activity, cameraFilePath, false);
             System.out.println("::: File Size  Compression Before: " + formatFileSize(new File(cameraFilePath).length()));
             System.out.println("::: File Size  Compression After: " + formatFileSize(new File(attachmentPath).length()));
             attachment = new AttachmentData();
@@ -601,7 +601,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                userRole = AppUtil.getUserRole();
+                userRole = AppUtil.getUserType();
 
                 if ((userRole.equalsIgnoreCase("teacher") || userRole.equalsIgnoreCase("admin")) && senderTypes != null && senderTypes.size() > 0) {
                     if (senderTypes.get(position).equalsIgnoreCase("Teacher")) {
@@ -850,7 +850,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
     private void showTeacherInactiveDialog(String message) {
         teacherInactiveShown = true;
-        AppUtil.showConfirmationDialog(this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialogInterface) {
                 teacherInactiveShown = false;
@@ -980,7 +980,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
     private void attachFromUri(Uri selectedImage) {
         String imgPath;
         if (selectedImage != null) {
-            imgPath = AppUtil.getPathFromUri(activity, selectedImage);
+            imgPath = AppUtil.getRealPathFromUri(activity, selectedImage);
 
         } else {
             imgPath = "/" + attachmentName;
@@ -988,9 +988,9 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
         File imageFile = new File(imgPath);
 
         if (imageFile.exists()) {
-            attachmentType = AppUtil.getFileType(String.valueOf(imgPath));
+            attachmentType = AppUtil.getMimeType(String.valueOf(imgPath));
             attachmentName = imgPath.substring(imgPath.lastIndexOf("/") + 1);
-            attachmentPath = AppUtil.compressImage(activity, imgPath, false);
+            attachmentPath = AppUtil.compressImageIfNeeded(activity, imgPath, false);
             attachment = new AttachmentData();
             System.out.println("::: File Size Compression Before : " + formatFileSize(new File(imgPath).length()));
 
@@ -1138,7 +1138,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
         activity = this;
         setToolbarChildTitle(CommunicationComposeActivityNew.this.getString(R.string.compose));
         CameraUtils.requestCameraPermission(activity);
-        userRole = AppUtil.getUserRole();
+        userRole = AppUtil.getUserType();
 
         prefillForwardedMessage();
         setupSenderVisibility();
@@ -1150,7 +1150,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
     @OnClick
     public void attachmentMediaFile() {
 
-        if (AppUtil.checkPermission(activity)) {
+        if (AppUtil.hasCameraStoragePermission(activity)) {
 
             showAttachmentChooser();
         }
@@ -1188,7 +1188,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
     @OnClick
     public void sendMessage() {
         if (clearUserManagementList()) {
-            AppUtil.showConfirmationDialog(CommunicationComposeActivityNew.this, new Listeners.DialogListener() {
+            AppUtil.showConfirmDialog(CommunicationComposeActivityNew.this, new Listeners.DialogListener() {
                 @Override
                 public void onPositiveClick(DialogInterface dialogInterface) {
 

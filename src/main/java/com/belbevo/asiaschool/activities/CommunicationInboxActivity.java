@@ -127,7 +127,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
             @Override
             public void onFailure(Call<String> call, Throwable e) {
                 String errorMessage = (e.getMessage() != null && e.getMessage().equalsIgnoreCase("timeout")) ? getString(R.string.time_out): getString(R.string.an_error_occurred);
-                showErrorMessage(errorMessage);
+                showCustomToast(errorMessage);
             }
 
             @Override
@@ -158,11 +158,11 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
      */
     private void fetchMessages(Call<MessageResponseModel> call) {
         if (call != null) {
-            showLoader(this);
+            showLoading(this);
             call.enqueue(new Callback<MessageResponseModel>() {
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
-                    dismissLoader();
+                    hideLoading();
                     handleError(t, CommunicationInboxActivity.this);
 
                     DatabaseOperations.loadData(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
@@ -194,13 +194,13 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                             }
                         }, 200);
                     } catch (Exception e) {
-                        dismissLoader();
+                        hideLoading();
                     }
 
                 }
             });
         } else {
-            showNoInternetMessage(getResources().getString(R.string.noInternet));
+            showNoInternetToast(getResources().getString(R.string.noInternet));
             DatabaseOperations.loadData(this, R.string.getMessages, "MESSAGE_INBOX");
         }
     }
@@ -252,9 +252,9 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (isNetworkAvailable()) fetchInboxForRole();
+                if (isNetworkConnected()) fetchInboxForRole();
                 else {
-                    showNoInternetMessage(getResources().getString(R.string.noInternet));
+                    showNoInternetToast(getResources().getString(R.string.noInternet));
                     DatabaseOperations.loadData(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
                 }
             }
@@ -279,9 +279,9 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
      * the SMS history button to it.
      */
     private void setupRoleViews() {
-        tv_noData.setTypeface(AppUtil.getTypeface(CommunicationInboxActivity.this));
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface(CommunicationInboxActivity.this));
         preferences = PreferenceService.getInstance();
-        userRole = AppUtil.getUserRole();
+        userRole = AppUtil.getUserType();
 
         if (PreferenceService.getInstance().getBoolean("hide_reply_in_comm_to_parent")) {
             fab_menu.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         fab_inbox_outbox.setLabelText("Outbox");
 
         CommunicationService.CommunicationApi api = CommunicationService.createCommunicationApi();
-        if (isNetworkAvailable()) {
+        if (isNetworkConnected()) {
             switch (userRole) {
                 case "student":
                     inboxCall = api.getStudentInbox(String.valueOf(preferences.getInt("StudentId")));
@@ -324,7 +324,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
             }
             fetchMessages(inboxCall);
         } else {
-            showNoInternetMessage(getResources().getString(R.string.noInternet));
+            showNoInternetToast(getResources().getString(R.string.noInternet));
             DatabaseOperations.loadData(this, R.string.getMessages, "MESSAGE_INBOX");
         }
     }
@@ -355,7 +355,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         recyclerView.setVisibility((messages != null && messages.size()>0) ? View.VISIBLE : View.GONE);
 
         clearUserManagementList();
-        dismissLoader();
+        hideLoading();
     }
 
 

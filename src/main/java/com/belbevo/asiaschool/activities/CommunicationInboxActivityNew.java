@@ -105,7 +105,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
             @Override
             public void onFailure(Call<String> call, Throwable e) {
                 String errorMessage = (e.getMessage() != null && e.getMessage().equalsIgnoreCase("timeout")) ? getString(R.string.time_out): getString(R.string.an_error_occurred);
-                showErrorMessage(errorMessage);
+                showCustomToast(errorMessage);
             }
 
             @Override
@@ -124,11 +124,11 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
      */
     private void fetchMessages(Call<MessageResponseModel> call) {
         if (call != null) {
-            showLoader(this);
+            showLoading(this);
             call.enqueue(new Callback<MessageResponseModel>() {
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
-                    dismissLoader();
+                    hideLoading();
                     handleError(t, CommunicationInboxActivityNew.this);
                 }
 
@@ -158,13 +158,13 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
                             }
                         }, 200);
                     } catch (Exception e) {
-                        dismissLoader();
+                        hideLoading();
                     }
 
                 }
             });
         } else {
-            showNoInternetMessage(getResources().getString(R.string.noInternet));
+            showNoInternetToast(getResources().getString(R.string.noInternet));
             DatabaseOperations.loadData(this, R.string.getMessages, "MESSAGE_INBOX");
         }
     }
@@ -217,10 +217,10 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (isNetworkAvailable()) fetchInboxForRole();
+                if (isNetworkConnected()) fetchInboxForRole();
                 else {
                     DatabaseOperations.loadData(CommunicationInboxActivityNew.this, R.string.getMessages, "MESSAGE_INBOX");
-                    showNoInternetMessage(getResources().getString(R.string.noInternet));
+                    showNoInternetToast(getResources().getString(R.string.noInternet));
                 }
             }
         });
@@ -242,9 +242,9 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
      * and the typeface of the empty view.
      */
     private void setupViews() {
-        tv_noDataComm.setTypeface(AppUtil.getTypeface(CommunicationInboxActivityNew.this));
+        tv_noDataComm.setTypeface(AppUtil.loadPoppinsRegularTypeface(CommunicationInboxActivityNew.this));
         preferences = PreferenceService.getInstance();
-        userRole = AppUtil.getUserRole();
+        userRole = AppUtil.getUserType();
     }
 
 
@@ -255,7 +255,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
      */
     private void fetchInboxForRole() {
         CommunicationService.CommunicationApi api = CommunicationService.createCommunicationApi();
-        if (isNetworkAvailable()) {
+        if (isNetworkConnected()) {
             switch (userRole) {
                 case "student":
                     inboxCall = api.getStudentInbox(String.valueOf(preferences.getInt("StudentId")));
@@ -276,7 +276,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
             fetchMessages(inboxCall);
         } else {
             DatabaseOperations.loadData(this, R.string.getMessages, "MESSAGE_INBOX");
-            showNoInternetMessage(getResources().getString(R.string.noInternet));
+            showNoInternetToast(getResources().getString(R.string.noInternet));
         }
     }
 
@@ -284,7 +284,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
     public void onItemClick(Object process, Object type) {
         int position = (int) process;
         MessageResponseModel.Message message = messages.get(position);
-        if(isNetworkAvailable())markMessageRead(message, position);
+        if(isNetworkConnected())markMessageRead(message, position);
 
         needsRefresh = true;
 
@@ -307,7 +307,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
         recyclerView.setVisibility((messages != null && messages.size()>0) ? View.VISIBLE : View.GONE);
 
         clearUserManagementList();
-        dismissLoader();
+        hideLoading();
     }
 
 

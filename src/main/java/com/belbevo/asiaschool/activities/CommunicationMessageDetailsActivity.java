@@ -268,12 +268,12 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
             if (AppUtil.checkStoragePermission(this)) {
 
                 if (!(attachmentUrl.startsWith("http") || attachmentUrl.startsWith("https"))) {
-                    AppUtil.showAlertDialog(CommunicationMessageDetailsActivity.this,
+                    AppUtil.showConfirmDialog(CommunicationMessageDetailsActivity.this,
                             new Listeners.DialogListener() {
                                 @Override
                                 public void onPositiveClick(DialogInterface dialog) {
                                     if(ServerData.getAppId() == 186){
-                                        String urlToOpen = AppUtil.getFileUrl(attachmentUrl);
+                                        String urlToOpen = AppUtil.buildUrl(attachmentUrl);
                                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(urlToOpen));
                                         startActivity(i);
                                     }else {
@@ -289,7 +289,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                             true);
                 } else {
 
-                    AppUtil.openUrl(this, attachmentUrl);
+                    AppUtil.openUrlInBrowser(this, attachmentUrl);
 
                 }
             }
@@ -314,8 +314,8 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
 
     private void setupViews() {
-        Typeface Muli_Bold = AppUtil.getBoldTypeface(CommunicationMessageDetailsActivity.this);
-        Typeface Muli_Regular = AppUtil.getRegularTypeface(CommunicationMessageDetailsActivity.this);
+        Typeface Muli_Bold = AppUtil.getPoppinsBoldTypeface(CommunicationMessageDetailsActivity.this);
+        Typeface Muli_Regular = AppUtil.loadPoppinsRegularTypeface(CommunicationMessageDetailsActivity.this);
 
         tv_date.setTypeface(Muli_Regular);
         tvFile.setTypeface(Muli_Regular);
@@ -461,7 +461,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                     fromTo = "From: " + senderType;
                 }
 
-                date = AppUtil.convertDateFormat(date, "dd-MM-yyyy", "EEE, dd MMM yyyy");
+                date = AppUtil.reformatDate(date, "dd-MM-yyyy", "EEE, dd MMM yyyy");
                 date = date == null || TextUtils.isEmpty(date) ? "" : date;
                 tv_date.setText(date);
                 tv_sender.setText(fromTo);
@@ -596,8 +596,8 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
     private DownloadFileTask donwloadTask;
 
     private void downloadAttachment() {
-        String url = AppUtil.getDownloadUrl(attachmentUrl);
-        String file = AppUtil.getDownloadFilePath(this, attachmentName, false);
+        String url = AppUtil.buildUrl(attachmentUrl);
+        String file = AppUtil.buildCacheFilePath(this, attachmentName, false);
 
         if (file.length() > 0) {
             if (donwloadTask != null) {
@@ -677,9 +677,9 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
     @OnClick(R.id.ll_options)
     public void onImageClick() {
-        if (!AppUtil.checkMediaPermission(this))
+        if (!AppUtil.hasCameraStoragePermission(this))
             return;
-        AppUtil.showMediaPickerDialog(CommunicationMessageDetailsActivity.this, true, true, true, this);
+        AppUtil.showUploadOptionsDialog(CommunicationMessageDetailsActivity.this, true, true, true, this);
     }
 
     Uri imageUri;
@@ -706,8 +706,8 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                     if (file.exists()) {
                         String extension = cameraImagePath.substring(cameraImagePath.lastIndexOf("."));
 
-                        attachmentUrl = AppUtil.getImageFilePath(CommunicationMessageDetailsActivity.this, cameraImagePath, false);
-                        fileInfo = AppUtil.getImageFileInfo(CommunicationMessageDetailsActivity.this, attachmentUrl);
+                        attachmentUrl = AppUtil.buildCacheFilePath(CommunicationMessageDetailsActivity.this, cameraImagePath, false);
+                        fileInfo = AppUtil.loadFileInfo(CommunicationMessageDetailsActivity.this, attachmentUrl);
 
                         if(fileInfo.getThumbnailPath() != null && !fileInfo.getThumbnailPath().equals(""))
                             Glide.with(CommunicationMessageDetailsActivity.this).load(fileInfo.getThumbnailPath())
@@ -746,7 +746,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                     iv_attachImg.setVisibility(View.VISIBLE);
 
                     imageUri = data.getData();
-                    fileInfo = AppUtil.getFileInfoFromUri(CommunicationMessageDetailsActivity.this, imageUri, "");
+                    fileInfo = AppUtil.buildFileInfo(CommunicationMessageDetailsActivity.this, imageUri, "");
 
                     if (imageUri == null)
                         return;
@@ -776,7 +776,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
                             File file = new File(path1);
 
-                            fileInfo = AppUtil.getFileInfo(CommunicationMessageDetailsActivity.this, path1);
+                            fileInfo = AppUtil.loadFileInfoByPath(CommunicationMessageDetailsActivity.this, path1);
 
                             long actualFileSizeBytes = file.length();
                             double   sizeInKilobytes = ((double)actualFileSizeBytes)/1024.0;
@@ -814,7 +814,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                 showCustomToast("Please enter message.");
             }
         } else {
-            AppUtil.showAlertDialog(CommunicationMessageDetailsActivity.this,
+            AppUtil.showConfirmDialog(CommunicationMessageDetailsActivity.this,
                     new Listeners.DialogListener() {
 
                         @Override
@@ -895,11 +895,11 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
         if (requestCode == 123 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (!(attachmentUrl.startsWith("http") || attachmentUrl.startsWith("https"))) {
-                AppUtil.showAlertDialog(CommunicationMessageDetailsActivity.this,
+                AppUtil.showConfirmDialog(CommunicationMessageDetailsActivity.this,
                         new Listeners.DialogListener() {
                             @Override
                             public void onPositiveClick(DialogInterface dialog) {
-                                String urlToOpen = AppUtil.getFileUrl(attachmentUrl);
+                                String urlToOpen = AppUtil.buildUrl(attachmentUrl);
                                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(urlToOpen));
                                 startActivity(i);
                             }
@@ -911,7 +911,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                         }, getString(R.string.download_alert_message),
                         true);
             } else {
-                AppUtil.openUrl(CommunicationMessageDetailsActivity.this, attachmentUrl);
+                AppUtil.openUrlInBrowser(CommunicationMessageDetailsActivity.this, attachmentUrl);
             }
         }
     }

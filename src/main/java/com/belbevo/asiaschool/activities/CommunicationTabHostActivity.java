@@ -53,7 +53,7 @@ public class CommunicationTabHostActivity extends TabActivity implements TabHost
         if (PreferenceService.getInstance().getBoolean("hide_reply_in_comm_to_parent"))
             composeBtn.setVisibility(View.GONE);
 
-        tvToolbarTitle.setTypeface(AppUtil.getTypeface(this));
+        tvToolbarTitle.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
         setClickListeners();
         tabHost = getTabHost();
         tabHost.setOnTabChangedListener(this);

@@ -249,7 +249,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
 
             case R.id.drawSignTv:
             case R.id.signImgView: {
-                boolean isGranted = AppUtil.isPermissionGranted(this);
+                boolean isGranted = AppUtil.checkStoragePermission(this);
                 if (isGranted) {
                     Intent intent = new Intent(this, SignatureActivity.class);
                     startActivityForResult(intent, 212);

@@ -90,7 +90,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
     }
 
     private void initPresenter() {
-        sessionToken = AppUtil.getSessionToken();
+        sessionToken = AppUtil.getStoredValue();
         studentProfileId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         consentPresenter = new ConsentFormPresenter(this);
         consentPresenter.setListener(this);
@@ -223,8 +223,8 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
     }
 
     private void initTypefaces() {
-        regularTypeface = AppUtil.getRegularTypeface(this);
-        buttonTypeface = AppUtil.getButtonTypeface(this);
+        regularTypeface = AppUtil.loadPoppinsRegularTypeface(this);
+        buttonTypeface = AppUtil.loadPoppinsMediumTypeface(this);
 
         pendingBtn.setTypeface(buttonTypeface);
         rejectedBtn.setTypeface(buttonTypeface);
@@ -248,8 +248,8 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
         binding.tvDescription.setMovementMethod(new ScrollingMovementMethod());
 
         // Set Fonts
-        Typeface regular = AppUtil.getRegularTypeface(this);
-        Typeface bold = AppUtil.getBoldTypeface(this);
+        Typeface regular = AppUtil.loadPoppinsRegularTypeface(this);
+        Typeface bold = AppUtil.getPoppinsBoldTypeface(this);
         binding.btnAccept.setTypeface(bold);
         binding.btnReject.setTypeface(bold);
         binding.tvDate.setTypeface(bold);
@@ -266,7 +266,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
         String isDetail = data.getIsDetail();
 
         binding.tvTitle.setText(title != null ? title : getText(R.string.na));
-        binding.tvDate.setText(AppUtil.changeDateFormat(createasOn, "dd-MM-yyyy", "dd MMMM, yyyy"));
+        binding.tvDate.setText(AppUtil.reformatDate(createasOn, "dd-MM-yyyy", "dd MMMM, yyyy"));
         binding.tvDescription.setText(desc != null ? Html.fromHtml(desc) : getText(R.string.na));
 
         binding.btnAccept.setText(acceptTxt != null && acceptTxt.length() > 0 ? acceptTxt : getText(R.string.accept));

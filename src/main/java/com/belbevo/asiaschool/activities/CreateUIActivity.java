@@ -136,16 +136,16 @@ public class CreateUIActivity extends BaseActivity {
 
     private void loadTopics(String chapterId) {
         if (AppUtil.isNetworkAvailable(this)) {
-            showProgressDialog(CreateUIActivity.this, "Loading...");
+            showLoadingMessage(CreateUIActivity.this, "Loading...");
             LessonTeacherDiaryService.createLoggingClient().getTopicDetails(chapterId).enqueue(new retrofit2.Callback<TopicDetailDomain>() {
                 @Override
                 public void onFailure(Call<TopicDetailDomain> call, Throwable t) {
-                    hideProgressDialog();
+                    hideLoading();
                 }
 
                 @Override
                 public void onResponse(Call<TopicDetailDomain> call, Response<TopicDetailDomain> response) {
-                    hideProgressDialog();
+                    hideLoading();
                     topicNames.clear();
                     topicModels.clear();
                     TopicDetailModel topicServerModel=new TopicDetailModel("Select Topic", "");
@@ -172,16 +172,16 @@ public class CreateUIActivity extends BaseActivity {
 
     private void loadSubTopics(String topicId) {
         if (AppUtil.isNetworkAvailable(this)) {
-            showProgressDialog(CreateUIActivity.this, "Loading...");
+            showLoadingMessage(CreateUIActivity.this, "Loading...");
             LessonTeacherDiaryService.createLoggingClient().getSubTopicDetails(topicId).enqueue(new retrofit2.Callback<SubTopicDetailDomain>() {
                 @Override
                 public void onFailure(Call<SubTopicDetailDomain> call, Throwable t) {
-                    hideProgressDialog();
+                    hideLoading();
                 }
 
                 @Override
                 public void onResponse(Call<SubTopicDetailDomain> call, Response<SubTopicDetailDomain> response) {
-                    hideProgressDialog();
+                    hideLoading();
                     subTopicNames.clear();
                     subTopicModels.clear();
                     SubTopicDetailModel subTopicServerModel=new SubTopicDetailModel("Select SubTopic", "");
@@ -297,24 +297,24 @@ public class CreateUIActivity extends BaseActivity {
 
     private void submitDiary() {
         if (AppUtil.isNetworkAvailable(this)) {
-            showProgressDialog(CreateUIActivity.this, "Loading...");
+            showLoadingMessage(CreateUIActivity.this, "Loading...");
 
             LessonTeacherDiaryService.lessonTeacherDiaryApiAlt().updateTeacherDiary(sectionId,subjectId,employeeId,chapterId,topicId,subTopicId,statusCode,date,coveragePercentage,remark, diaryId).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    hideProgressDialog();
+                    hideLoading();
                 }
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    hideProgressDialog();
+                    hideLoading();
                     if (response != null && response.body() != null ) {
                         String  result = response.body();
                         try {
 
                             String message = new JSONObject(result).getString("msg");
                             if (message.equalsIgnoreCase("Update Successfully")) {
-                                showToast(message);
+                                showCustomToast(message);
                                 Intent returnIntent = new Intent();
                                 returnIntent.putExtra("remark", remark);
                                 returnIntent.putExtra("status", status);
@@ -322,7 +322,7 @@ public class CreateUIActivity extends BaseActivity {
                                 setResult(RESULT_OK, returnIntent);
                                 finish();
                             } else {
-                                showToast(message);
+                                showCustomToast(message);
                             }
 
                         } catch (JSONException e) {
@@ -351,7 +351,7 @@ public class CreateUIActivity extends BaseActivity {
         new MyCalendarNew(this, dateattend, true, px).setListener(new Listeners.CommonListener() {
             @Override
             public void onCommonEvent(Object o) {
-                showToast("date error");
+                showCustomToast("date error");
             }
 
             @Override

@@ -374,7 +374,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
     @RequiresApi
     private void checkPermissionAndDownload() {
         if (AppUtil.isNetworkAvailable(this)) {
-            if (AppUtil.checkPermission(this))
+            if (AppUtil.hasCameraStoragePermission(this))
                 startDownload();
         } else
             showNoInternetToast(getString(R.string.noInternet));
@@ -384,7 +384,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
     private void startDownload() {
         // A name of length 0 from AppUtil.getFileName ends in the error toast without starting a
         // task.
-        String fileName = AppUtil.getFileName(this, fileUrl, false);
+        String fileName = AppUtil.buildCacheFilePath(this, fileUrl, false);
 
         if (fileName.length() > 0) {
             // Cancels any running task first, so at most one download from this screen is active.
@@ -506,7 +506,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
         DatabaseOperations.loadData(this, R.string.getUser, "");
         DatabaseOperations.loadData(this, R.string.getAcademicYear, "");
 
-        et_search_download.setTypeface(AppUtil.getInputTypeface(this));
+        et_search_download.setTypeface(AppUtil.loadPtSansTypeface(this));
 
     }
 

@@ -134,7 +134,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
      */
     private void initViews() {
 
-        Typeface typeface = AppUtil.getLabelTypeface(this);
+        Typeface typeface = AppUtil.loadPoppinsRegularTypeface(this);
         DatabaseOperations.loadData(this, R.string.getUser, "");
         userType = PreferenceService.getInstance().getString("UserType");
         tvUpcoming.setTypeface(typeface);

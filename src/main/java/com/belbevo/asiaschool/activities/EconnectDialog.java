@@ -93,12 +93,12 @@ public class EconnectDialog extends Dialog {
             tvEmployees.setText(TextUtils.isEmpty(null) ? "N/A" : null);
 
             if ((date != null && date.length() > 0)) {
-                String d = AppUtil.convertDateFormat(date, "dd-MM-yyyy", "dd MMM, yyyy");
+                String d = AppUtil.reformatDate(date, "dd-MM-yyyy", "dd MMM, yyyy");
                 tvDate.setText(d);
             }
 
             if ((time != null && time.length() > 0)) {
-                String d = AppUtil.convertDateFormat(time, "hh:mm:ss", "hh:mm a");
+                String d = AppUtil.reformatDate(time, "hh:mm:ss", "hh:mm a");
                 tvTime.setText(d);
             }
 
@@ -136,7 +136,7 @@ public class EconnectDialog extends Dialog {
 
             if (dateFilter.equalsIgnoreCase("TODAY")) {
                 llLive.setVisibility(View.VISIBLE);
-                int meetingTime = AppUtil.getMeetingStatus(date, time);
+                int meetingTime = AppUtil.getTimeStatus(date, time);
                 if (meetingTime == 4) {
                     llLive.setVisibility(View.INVISIBLE);
                     tvConnect.setEnabled(false);

@@ -55,8 +55,8 @@ public class EndTripActivity extends BaseActivity {
     }
 
     private void showCounts() {
-        Typeface typeface = AppUtil.getMediumTypeface(this);
-        AppUtil.getSecondaryTypeface(this);
+        Typeface typeface = AppUtil.loadPoppinsMediumTypeface(this);
+        AppUtil.loadPoppinsRegularTypeface(this);
         tvAbsent.setTypeface(typeface);
         tvPresent.setTypeface(typeface);
         tvTotal.setTypeface(typeface);

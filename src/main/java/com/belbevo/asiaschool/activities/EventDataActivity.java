@@ -101,7 +101,7 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
     }
 
     private void applyTypeface() {
-        Typeface dinMediumTypeface = AppUtil.getMediumTypeface(this);
+        Typeface dinMediumTypeface = AppUtil.loadPoppinsMediumTypeface(this);
         tv_noData.setTypeface(dinMediumTypeface);
     }
 

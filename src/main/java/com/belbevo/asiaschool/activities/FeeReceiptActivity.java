@@ -67,7 +67,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
 
     private void showConfirmDialog(String msg) {
         dialogShowing = true;
-        AppUtil.showAlertDialog(this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
                 dialog.dismiss();
@@ -133,8 +133,8 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
     private void setupViews() {
         PreferenceService preferenceService = PreferenceService.getInstance();
         userType = preferenceService.getString("UserType");
-        tv_noData.setTypeface(AppUtil.getTypeface(this));
-        tv_receiptText.setTypeface(AppUtil.getTypeface(this));
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tv_receiptText.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
     }
 
     private void fetchUser() {

@@ -215,7 +215,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
             promptGpsSettings();
         }
 
-        if (!AppUtil.isOnAllowedNetwork(this)) {
+        if (!AppUtil.isFastNetworkConnected(this)) {
             showNoInternetToast(getString(R.string.noInternet));
         }
     }

@@ -53,7 +53,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
     private void showMessageDialog(String content,String tag){
         dialogShowing = true;
 
-        AppUtil.showAlertDialog(this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
                 dialogShowing = false;
@@ -116,24 +116,24 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
 
 
     private void applyNoDataFont() {
-        AppUtil.setBoldFont(tv_noInfirmiry,this);
+        AppUtil.applyAppTypeface(tv_noInfirmiry,this);
     }
 
     private void loadVisits() {
         Map<String,Object> data = new HashMap<>();
 
-        if (isOnline()) {
+        if (isNetworkConnected()) {
             OtherService.OtherServiceApi api = OtherService.createLoggingClient();
             data.put("studentprofileid",studentProfileId);
             Call<InfirmaryVisitModel> call = api.getInfirmaryVisits(data);
-            showProgressDialog(this);
+            showLoading(this);
             if (call != null) {
                 call
                         .enqueue(new retrofit2.Callback<InfirmaryVisitModel>() {
                             @Override
                             public void onFailure(@NonNull Call<InfirmaryVisitModel> call, @NonNull
                                     Throwable t) {
-                                hideProgressDialog();
+                                hideLoading();
                                 srl_swipeToRefresh.setRefreshing(false);
 
                             }
@@ -141,7 +141,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                             @Override
                             public void onResponse(@NonNull Call<InfirmaryVisitModel> call, @NonNull
                                     Response<InfirmaryVisitModel> response) {
-                                hideProgressDialog();
+                                hideLoading();
                                 srl_swipeToRefresh.setRefreshing(false);
                                 InfirmaryVisitModel infirmaryVisitModel = response.body();
                                 if (infirmaryVisitModel != null){
@@ -158,7 +158,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                         });
             }
         }else {
-            showError(getString(R.string.noInternet));
+            showCustomToast(getString(R.string.noInternet));
             DatabaseOperations.loadData(this,R.string.getInfirmaryVisit,"");
         }
     }

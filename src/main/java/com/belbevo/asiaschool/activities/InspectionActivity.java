@@ -56,21 +56,21 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
         setupList();
         setupRefresh();
         loadData();
-        AppUtil.setBoldFont(ivTitle, this);
+        AppUtil.applyAppTypeface(ivTitle, this);
     }
     private void loadInspections(String employeeId) {
-        showProgressMessage(this, "Getting Observation Data");
+        showLoadingMessage(this, "Getting Observation Data");
         InspectionService.createInspectionApi().getTeacherObservation(employeeId).enqueue(new
                 retrofit2.Callback<Inspection>() {
                                    @Override
                                    public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable t) {
-                                       hideProgressDialog();
+                                       hideLoading();
                                        hideRefreshing();
                                    }
 
                                    @Override
                                    public void onResponse(@NonNull Call<Inspection> call, @NonNull Response<Inspection> response) {
-                                       hideProgressDialog();
+                                       hideLoading();
                                        hideRefreshing();
                                        handleResponse(response);
                                    }});
@@ -95,7 +95,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
                     }
                 },300);
             }else {
-                showInfo(getResources().getString(R.string.no_observation_detail_yet));
+                showCustomToast(getResources().getString(R.string.no_observation_detail_yet));
                 DatabaseOperations.loadData(InspectionActivity.this,R.string.getInspection,"");
             }
 
@@ -112,7 +112,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
     }
 
     private void loadData() {
-        if (hasInternetConnection()) {
+        if (isNetworkConnected()) {
             String tempEmployeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
             loadInspections(tempEmployeeId);
         }else {

@@ -72,13 +72,13 @@ public class InspectionAdminActivity extends BaseActivity {
     private void loadInspections(String date) {
         if (AppUtil.isNetworkAvailable(this)) {
 
-            showProgressMessage(this, getString(R.string.getting_observation));
+            showLoadingMessage(this, getString(R.string.getting_observation));
             InspectionService
                     .createInspectionApi()
                     .getTeacherObservationByDate(date).enqueue(new retrofit2.Callback<Inspection>() {
                 @Override
                 public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable t) {
-                    InspectionAdminActivity.this.hideProgressDialog();
+                    InspectionAdminActivity.this.hideLoading();
                 }
 
                 @Override
@@ -100,11 +100,11 @@ public class InspectionAdminActivity extends BaseActivity {
                         tv_noData.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
-                    InspectionAdminActivity.this.hideProgressDialog();
+                    InspectionAdminActivity.this.hideLoading();
                 }
             });
         }else {
-            showError(getString(R.string.noInternet));
+            showCustomToast(getString(R.string.noInternet));
         }
     }
 
@@ -120,8 +120,8 @@ public class InspectionAdminActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        tv_date.setTypeface(AppUtil.getSemiBoldTypeface(this));
-        tv_noData.setTypeface(AppUtil.getRegularTypeface(this));
+        tv_date.setTypeface(AppUtil.loadPoppinsMediumTypeface(this));
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
     }
 
     private void showList() {
@@ -159,15 +159,15 @@ public class InspectionAdminActivity extends BaseActivity {
                 observedByView = dialog.findViewById(R.id.tv_observeby);
                 confirmButton = dialog.findViewById(R.id.btn_dialogButton);
 
-                AppUtil.setBoldFont(titleView, InspectionAdminActivity.this);
+                AppUtil.applyAppTypeface(titleView, InspectionAdminActivity.this);
 
-                AppUtil.setRegularFont(teacherNameView, InspectionAdminActivity.this);
-                AppUtil.setRegularFont(dateView, InspectionAdminActivity.this);
-                AppUtil.setRegularFont(typeView, InspectionAdminActivity.this);
-                AppUtil.setRegularFont(observedByView, InspectionAdminActivity.this);
-                AppUtil.setRegularFont(remarkView, InspectionAdminActivity.this);
+                AppUtil.applyAppFont(teacherNameView, InspectionAdminActivity.this);
+                AppUtil.applyAppFont(dateView, InspectionAdminActivity.this);
+                AppUtil.applyAppFont(typeView, InspectionAdminActivity.this);
+                AppUtil.applyAppFont(observedByView, InspectionAdminActivity.this);
+                AppUtil.applyAppFont(remarkView, InspectionAdminActivity.this);
 
-                AppUtil.setRegularFont(confirmButton, InspectionAdminActivity.this);
+                AppUtil.applyAppFont(confirmButton, InspectionAdminActivity.this);
 
                 final String makeName = getString(R.string.staff_name) + " : " + inspectionData.getStaffName();
                 final String str_date = getString(R.string.date) + " : " + inspectionData.getDate();
@@ -211,8 +211,8 @@ public class InspectionAdminActivity extends BaseActivity {
         selectedDate = AppUtil.getCurrentDate("dd/MM/yyyy");
         tv_noData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        tv_calender.setTypeface(AppUtil.getIconTypeface(this));
-        AppUtil.setBoldFont(tv_powered, this);
+        tv_calender.setTypeface(AppUtil.loadFontAwesomeTypeface(this));
+        AppUtil.applyAppTypeface(tv_powered, this);
         tv_date.setText(selectedDate);
     }
 

@@ -44,6 +44,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.database.DatabaseOperations;
 import com.belbevo.asiaschool.databinding.ActivityLoginBinding;
+import com.belbevo.asiaschool.forgot_password.activities.ForgotPasswordActivity;
 import com.belbevo.asiaschool.domains.AdminLogin;
 import com.belbevo.asiaschool.domains.Employee;
 import com.belbevo.asiaschool.domains.HelpDeskModel;
@@ -109,7 +110,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 return true;
             }
         }
-        showToast(message);
+        showCustomToast(message);
         return false;
     }
 
@@ -223,7 +224,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     hideLoading();
-                    showToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ?
+                    showCustomToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ?
                             R.string.time_out : R.string.an_error_occurred));
                 }
 
@@ -234,18 +235,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     if (responseMessage != null) {
                         if (responseMessage.equalsIgnoreCase("Password has been changed")) {
                             PreferenceService.getInstance().putString("userPass", newPassword);
-                            showToast(getString(R.string.password_change_successfully_relogin));
+                            showCustomToast(getString(R.string.password_change_successfully_relogin));
                             dialog.dismiss();
                         } else {
-                            showToast(responseMessage);
+                            showCustomToast(responseMessage);
                         }
                     } else {
-                        showToast(getString(R.string.an_error_occurred));
+                        showCustomToast(getString(R.string.an_error_occurred));
                     }
                 }
             });
         } else {
-            showToast("No user found.");
+            showCustomToast("No user found.");
         }
     }
 
@@ -254,7 +255,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Uri uri = Uri.parse("http://" + tvWebSite.getText().toString().trim());
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (ActivityNotFoundException anfe) {
-            showToast(getString(R.string.app_not_installed));
+            showCustomToast(getString(R.string.app_not_installed));
         }
         dialog.dismiss();
     }
@@ -292,7 +293,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onFailure(Call<StudentLogin> call, Throwable t) {
                 handleError(t, LoginActivity.this);
-                showToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
+                showCustomToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
             }
 
             @Override
@@ -336,11 +337,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             navigateAfterLogin();
                         }
                     } else {
-                        showToast(getString(R.string.invalid_id_password));
+                        showCustomToast(getString(R.string.invalid_id_password));
                     }
 
                 } else {
-                    showToast(getString(R.string.resultNull));
+                    showCustomToast(getString(R.string.resultNull));
                 }
             }
         });
@@ -372,7 +373,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
             dialog.dismiss();
         } catch (ActivityNotFoundException activityNotFoundException) {
-            showToast(getString(R.string.app_not_installed));
+            showCustomToast(getString(R.string.app_not_installed));
         }
     }
 
@@ -384,7 +385,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onFailure(Call<User> call, Throwable t) {
                 handleError(t, LoginActivity.this);
-                showToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
+                showCustomToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
             }
 
             @Override
@@ -406,10 +407,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         DatabaseOperations.saveObject(user, userPass);
                         navigateAfterLogin();
                     } else {
-                        showToast(getString(R.string.invalid_id_password));
+                        showCustomToast(getString(R.string.invalid_id_password));
                     }
                 } else {
-                    showToast(getString(R.string.resultNull));
+                    showCustomToast(getString(R.string.resultNull));
                 }
             }
         });
@@ -443,7 +444,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onFailure(Call<TeacherLogin> call, Throwable t) {
                 handleError(t, LoginActivity.this);
-                showToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
+                showCustomToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
             }
 
             @Override
@@ -483,10 +484,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             navigateAfterLogin();
                         }
                     } else {
-                        showToast(getString(R.string.invalid_id_password));
+                        showCustomToast(getString(R.string.invalid_id_password));
                     }
                 } else {
-                    showToast(getString(R.string.resultNull));
+                    showCustomToast(getString(R.string.resultNull));
                 }
             }
         });
@@ -500,7 +501,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onFailure(Call<AdminLogin> call, Throwable t) {
                 handleError(t, LoginActivity.this);
-                showToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
+                showCustomToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
             }
 
             @Override
@@ -525,10 +526,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             navigateAfterLogin();
                         }
                     } else {
-                        showToast(getString(R.string.invalid_id_password));
+                        showCustomToast(getString(R.string.invalid_id_password));
                     }
                 } else {
-                    showToast(getString(R.string.resultNull));
+                    showCustomToast(getString(R.string.resultNull));
                 }
             }
         });
@@ -547,8 +548,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void applyTypefaces() {
-        Typeface robotoRegular = AppUtil.getRegularTypeface(this);
-        final Typeface robotoLight = AppUtil.getLightTypeface(this);
+        Typeface robotoRegular = AppUtil.loadPoppinsRegularTypeface(this);
+        final Typeface robotoLight = AppUtil.loadPtSansTypeface(this);
         binding.btnLogin.setTypeface(robotoRegular);
         binding.etUserName.setTypeface(robotoLight);
         binding.etPassword.setTypeface(robotoLight);
@@ -665,7 +666,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             waitingForLocation = false;
             fetchLocation.stopLocationUpdates();
             if (location.getAccuracy() > 50.0f) {
-                AppUtil.showConfirmationDialog(this, new Listeners.DialogListener() {
+                AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
                     @Override
                     public void onPositiveClick(DialogInterface dialog) {
                         longitude = location.getLongitude();
@@ -782,7 +783,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     deviceToken = "";
                                 }
                                 hashMap.put("regid", deviceToken);
-                                hashMap.put("manufacturerName", AppUtil.getManufacturer());
+                                hashMap.put("manufacturerName", AppUtil.getDeviceManufacturer());
                                 hashMap.put("appversioncode", AppUtil.getAppVersionCode(getBaseContext()));
                                 hashMap.put("deviceModelName", AppUtil.getDeviceModel().trim());
                                 hashMap.put("is_new_version", "1");
@@ -812,7 +813,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     if (ServerData.getAppId() == 2) {
                                         showRateDialog();
                                     } else {
-                                        AppUtil.showAlertDialog(LoginActivity.this, new Listeners.DialogListener() {
+                                        AppUtil.showConfirmDialog(LoginActivity.this, new Listeners.DialogListener() {
                                             @Override
                                             public void onPositiveClick(DialogInterface dialog) {
                                                 Intent intent;
@@ -832,12 +833,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     break;
                             }
                         } else if (object.getStatus().equalsIgnoreCase(getString(R.string.no_success))) {
-                            showToast(getString(R.string.invalid_id_password));
+                            showCustomToast(getString(R.string.invalid_id_password));
                         } else {
-                            showToast(object.getStatus());
+                            showCustomToast(object.getStatus());
                         }
                     } else {
-                        showToast(getString(R.string.resultNull));
+                        showCustomToast(getString(R.string.resultNull));
                     }
                 }
             });
@@ -923,7 +924,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     Intent infoIntent = new Intent(Intent.ACTION_VIEW, info);
                     startActivity(infoIntent);
                 } else {
-                    showToast(getString(R.string.page_not_available));
+                    showCustomToast(getString(R.string.page_not_available));
                 }
                 break;
 
@@ -1003,20 +1004,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         TextView tvNote = (TextView) dialogLayout.findViewById(R.id.tvNote);
         TextView tvMobileNo = (TextView) dialogLayout.findViewById(R.id.tv_mobileNoDetails);
 
-        tvCancel.setTypeface(AppUtil.getMediumTypeface((Context) this));
-        tvAbout.setTypeface(AppUtil.getRegularTypeface(this));
-        tvVersion.setTypeface(AppUtil.getLightTypeface(this));
-        tvMoreApps.setTypeface(AppUtil.getLightTypeface(this));
-        tvRate.setTypeface(AppUtil.getRegularTypeface(this));
+        tvCancel.setTypeface(AppUtil.loadPoppinsMediumTypeface((Context) this));
+        tvAbout.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvVersion.setTypeface(AppUtil.loadPtSansTypeface(this));
+        tvMoreApps.setTypeface(AppUtil.loadPtSansTypeface(this));
+        tvRate.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
 
-        tvHelpdeskInfo.setTypeface(AppUtil.getRegularTypeface(this));
-        tvWebsite.setTypeface(AppUtil.getLightTypeface(this));
-        tvMobileTxt.setTypeface(AppUtil.getLightTypeface(this));
-        tvMobile.setTypeface(AppUtil.getLightTypeface(this));
-        tvLandlineTxt.setTypeface(AppUtil.getLightTypeface(this));
-        tvLandline.setTypeface(AppUtil.getLightTypeface(this));
-        tvEmailTxt.setTypeface(AppUtil.getLightTypeface(this));
-        tvEmai.setTypeface(AppUtil.getLightTypeface(this));
+        tvHelpdeskInfo.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tvWebsite.setTypeface(AppUtil.loadPtSansTypeface(this));
+        tvMobileTxt.setTypeface(AppUtil.loadPtSansTypeface(this));
+        tvMobile.setTypeface(AppUtil.loadPtSansTypeface(this));
+        tvLandlineTxt.setTypeface(AppUtil.loadPtSansTypeface(this));
+        tvLandline.setTypeface(AppUtil.loadPtSansTypeface(this));
+        tvEmailTxt.setTypeface(AppUtil.loadPtSansTypeface(this));
+        tvEmai.setTypeface(AppUtil.loadPtSansTypeface(this));
         rvLogo.setVisibility(View.GONE);
         tvVersion.setVisibility(View.GONE);
         rlDeveloperSite.setVisibility(View.GONE);
@@ -1051,7 +1052,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
         });
 
-        if (AppUtil.isInternetAvailable(this)) {
+        if (AppUtil.isNetworkAvailable(this)) {
             showLoadingMessage(this, "Parent's HelpDesk");
             Call<HelpDeskModel> helpCall = OtherService.createLoggingClient().getHelpLineDetails();
             if (helpCall != null) {
@@ -1059,7 +1060,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     @Override
                     public void onFailure(Call<HelpDeskModel> call, Throwable t) {
                         hideLoading();
-                        showToast(getString(t.getMessage() != null &&
+                        showCustomToast(getString(t.getMessage() != null &&
                                 t.getMessage() != null &&
                                 t.getMessage().equalsIgnoreCase("timeout") ?
                                 R.string.time_out : R.string.an_error_occurred));

@@ -70,12 +70,12 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
 
         btnLater.setVisibility(optionalUpdateFlag != null && optionalUpdateFlag.length() > 0 && optionalUpdateFlag.equalsIgnoreCase("1") ? View.GONE : View.VISIBLE);
 
-        tv_title.setTypeface(AppUtil.getTitleTypeface(MainTransportActivity.this));
-        btnUpdate.setTypeface(AppUtil.getTitleTypeface(MainTransportActivity.this));
-        btnLater.setTypeface(AppUtil.getTitleTypeface(MainTransportActivity.this));
-        tvInfo.setTypeface(AppUtil.getTextTypeface(MainTransportActivity.this));
-        tvVersionInfo.setTypeface(AppUtil.getTitleTypeface(MainTransportActivity.this));
-        cbIgnore.setTypeface(AppUtil.getTextTypeface(MainTransportActivity.this));
+        tv_title.setTypeface(AppUtil.getPoppinsBoldTypeface(MainTransportActivity.this));
+        btnUpdate.setTypeface(AppUtil.getPoppinsBoldTypeface(MainTransportActivity.this));
+        btnLater.setTypeface(AppUtil.getPoppinsBoldTypeface(MainTransportActivity.this));
+        tvInfo.setTypeface(AppUtil.loadPoppinsRegularTypeface(MainTransportActivity.this));
+        tvVersionInfo.setTypeface(AppUtil.getPoppinsBoldTypeface(MainTransportActivity.this));
+        cbIgnore.setTypeface(AppUtil.loadPoppinsRegularTypeface(MainTransportActivity.this));
 
         int stringId = getApplicationInfo().labelRes;
         String appName = stringId == 0 ? getApplicationInfo().nonLocalizedLabel.toString() : getString(stringId);
@@ -263,7 +263,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 120) {
-                if (AppUtil.isLocationEnabled(this)) {
+                if (AppUtil.isGpsEnabled(this)) {
                     Fragment dashboardFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     new Handler().postDelayed(() -> checkDashboardFragment(dashboardFragment), 2000);
                 } else {

@@ -223,7 +223,7 @@ public class MealMenuActivity extends BaseActivity implements ViewPager.OnPageCh
 
     private void applyDateFont() {
 
-        tvDate.setTypeface(AppUtil.getTextTypeface(this));
+        tvDate.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
 
     }
 
@@ -361,7 +361,7 @@ public class MealMenuActivity extends BaseActivity implements ViewPager.OnPageCh
 
     private void setupDate() {
         userType = AppUtil.getUserType();
-        tvDate.setTypeface(AppUtil.getDateTypeface((Context) this));
+        tvDate.setTypeface(AppUtil.loadPoppinsRegularTypeface((Context) this));
         String currentTime = AppUtil.formatCurrentTime("dd-MM-yyyy");
         tvDate.setText(currentTime);
     }

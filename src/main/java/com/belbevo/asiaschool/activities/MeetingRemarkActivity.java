@@ -169,7 +169,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
             visitString = intent.getStringExtra(getString(R.string.screen));
         }
 
-        setScreenName(visitString);
+        setToolbarTitle(visitString);
 
         System.out.println(":::: From: " + fromScreen + ", ID: " + remarkId + ", Status: " + status);
     }

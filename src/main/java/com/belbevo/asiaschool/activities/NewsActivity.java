@@ -395,8 +395,8 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
             // is checked again; with an empty URL, a connected and fast network is required
             // instead. For example, permission granted, fileName "a.pdf" and URL "news/a.pdf"
             // leads to downloadFile.
-            if (AppUtil.hasWriteStoragePermission(NewsActivity.this) && fileName != null && fileName.length() > 0 &&
-                    (downloadUrl != null && !TextUtils.isEmpty(downloadUrl) ? AppUtil.hasWriteStoragePermission(NewsActivity.this) :
+            if (AppUtil.checkStoragePermission(NewsActivity.this) && fileName != null && fileName.length() > 0 &&
+                    (downloadUrl != null && !TextUtils.isEmpty(downloadUrl) ? AppUtil.checkStoragePermission(NewsActivity.this) :
                             (isNetworkConnected() && isConnectionFast()))) {
                 downloadFile();
             }

@@ -520,12 +520,12 @@ public class NewsNewActivity extends BaseActivity
         } else {
             // Without write permission nothing happens here; a later granted request with code 123
             // starts the download from the saved fields.
-            if (AppUtil.hasWriteStoragePermission(this)) {
+            if (AppUtil.checkStoragePermission(this)) {
                 if (attachmentName != null &&
                         attachmentName.length() > 0) {
                     // With an attachment url only the storage permission is checked, otherwise the connection
                     if (attachmentUrl != null && !TextUtils.isEmpty(attachmentUrl)
-                            ? AppUtil.hasWriteStoragePermission(this)
+                            ? AppUtil.checkStoragePermission(this)
                             : isNetworkConnected() && isConnectionFast()) {
                         downloadAttachment();
                     }

@@ -665,9 +665,9 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         tvCancel.setVisibility(View.GONE);
         tvBack.setVisibility(View.VISIBLE);
         tvTitle.setText(R.string.choose_template);
-        Typeface typeface = AppUtil.getTitleTypeface(this);
-        Typeface mediumTypeface = AppUtil.getMediumTypeface(this);
-        tvBack.setTypeface(AppUtil.getIconTypeface(this));
+        Typeface typeface = AppUtil.getPoppinsBoldTypeface(this);
+        Typeface mediumTypeface = AppUtil.loadPoppinsMediumTypeface(this);
+        tvBack.setTypeface(AppUtil.loadFontAwesomeTypeface(this));
         tv_noData.setTypeface(typeface);
         tvTitle.setTypeface(typeface);
         okBtn.setTypeface(mediumTypeface);
@@ -871,25 +871,25 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         params.setMargins(1, 1, 1, 1);
 
         pendingFeeHeader.setGravity(Gravity.CENTER_VERTICAL);
-        pendingFeeHeader.addView(AppUtil.createTableCell(this, "Fee Head", grey, white), params);
-        pendingFeeHeader.addView(AppUtil.createTableCell(this, "Fee Period", grey, white), params);
-        pendingFeeHeader.addView(AppUtil.createTableCell(this, "Amount", grey, white), params);
+        pendingFeeHeader.addView(AppUtil.createLabelView(this, "Fee Head", grey, white), params);
+        pendingFeeHeader.addView(AppUtil.createLabelView(this, "Fee Period", grey, white), params);
+        pendingFeeHeader.addView(AppUtil.createLabelView(this, "Amount", grey, white), params);
         tl_current_fee.addView(pendingFeeHeader, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         totalFeeHeader.setGravity(Gravity.CENTER_VERTICAL);
-        totalFeeHeader.addView(AppUtil.createTableCell(this, "Fee Head", grey, white), params);
-        totalFeeHeader.addView(AppUtil.createTableCell(this, "Fee Period", grey, white), params);
-        totalFeeHeader.addView(AppUtil.createTableCell(this, "Amount", grey, white), params);
+        totalFeeHeader.addView(AppUtil.createLabelView(this, "Fee Head", grey, white), params);
+        totalFeeHeader.addView(AppUtil.createLabelView(this, "Fee Period", grey, white), params);
+        totalFeeHeader.addView(AppUtil.createLabelView(this, "Amount", grey, white), params);
         tl_total_fee.addView(totalFeeHeader, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         for (int i = 0; i < currentFeeList.size(); i++) {
             TableRow row = new TableRow(this);
             row.setGravity(Gravity.CENTER_VERTICAL);
-            row.addView(AppUtil.createTableCell(this, currentFeeList.get(i).getFeeHead().getName(), white, grey), params);
-            row.addView(AppUtil.createTableCell(this, currentFeeList.get(i).getFeePeriod().getName(), white, grey), params);
-            row.addView(AppUtil.createTableCell(this, currentFeeList.get(i).getAmount(), white, grey), params);
+            row.addView(AppUtil.createLabelView(this, currentFeeList.get(i).getFeeHead().getName(), white, grey), params);
+            row.addView(AppUtil.createLabelView(this, currentFeeList.get(i).getFeePeriod().getName(), white, grey), params);
+            row.addView(AppUtil.createLabelView(this, currentFeeList.get(i).getAmount(), white, grey), params);
             tl_current_fee.addView(row, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -897,26 +897,26 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         for (int i = 0; i < totalFeeList.size(); i++) {
             TableRow row = new TableRow(this);
             row.setGravity(Gravity.CENTER_VERTICAL);
-            row.addView(AppUtil.createTableCell(this, totalFeeList.get(i).getFeeHead().getName(), white, grey), params);
-            row.addView(AppUtil.createTableCell(this, totalFeeList.get(i).getFeePeriod().getName(), white, grey), params);
-            row.addView(AppUtil.createTableCell(this, totalFeeList.get(i).getAmount(), white, grey), params);
+            row.addView(AppUtil.createLabelView(this, totalFeeList.get(i).getFeeHead().getName(), white, grey), params);
+            row.addView(AppUtil.createLabelView(this, totalFeeList.get(i).getFeePeriod().getName(), white, grey), params);
+            row.addView(AppUtil.createLabelView(this, totalFeeList.get(i).getAmount(), white, grey), params);
             tl_total_fee.addView(row, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         TableRow pendingFeeTotalRow = new TableRow(this);
         pendingFeeTotalRow.setGravity(Gravity.CENTER_VERTICAL);
-        pendingFeeTotalRow.addView(AppUtil.createTableCell(this, "", white, white), params);
-        pendingFeeTotalRow.addView(AppUtil.createTableCell(this, "Total", blue, white), params);
-        pendingFeeTotalRow.addView(AppUtil.createTableCell(this, pendingFeeAmount, grey, white), params);
+        pendingFeeTotalRow.addView(AppUtil.createLabelView(this, "", white, white), params);
+        pendingFeeTotalRow.addView(AppUtil.createLabelView(this, "Total", blue, white), params);
+        pendingFeeTotalRow.addView(AppUtil.createLabelView(this, pendingFeeAmount, grey, white), params);
         tl_current_fee.addView(pendingFeeTotalRow, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TableRow totalFeeTotalRow = new TableRow(this);
         totalFeeTotalRow.setGravity(Gravity.CENTER_VERTICAL);
-        totalFeeTotalRow.addView(AppUtil.createTableCell(this, "", white, white), params);
-        totalFeeTotalRow.addView(AppUtil.createTableCell(this, "Total", blue, white), params);
-        totalFeeTotalRow.addView(AppUtil.createTableCell(this, totalFeeAmount, grey, white), params);
+        totalFeeTotalRow.addView(AppUtil.createLabelView(this, "", white, white), params);
+        totalFeeTotalRow.addView(AppUtil.createLabelView(this, "Total", blue, white), params);
+        totalFeeTotalRow.addView(AppUtil.createLabelView(this, totalFeeAmount, grey, white), params);
         tl_total_fee.addView(totalFeeTotalRow, new TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -1304,8 +1304,8 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         llFineData.setVisibility(View.GONE);
         currentFeeList = new ArrayList<>();
         totalFeeList = new ArrayList<>();
-        Typeface ptSansRegular = AppUtil.getRegularTypeface(this);
-        Typeface mediumTypeface = AppUtil.getMediumTypeface(this);
+        Typeface ptSansRegular = AppUtil.loadPoppinsRegularTypeface(this);
+        Typeface mediumTypeface = AppUtil.loadPoppinsMediumTypeface(this);
         tvPendingFee_Header.setTypeface(ptSansRegular);
         tvFeeAmount_Header.setTypeface(ptSansRegular);
         tvFineAmount_Header.setTypeface(ptSansRegular);
@@ -1887,7 +1887,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                 if (!hasUnselectedInstallments()) {
                     proceed = false;
                     unselectedMessage = "Please select " + unselectedMessage + " to proceed to payment page.";
-                    AppUtil.showAlertDialog(OnlineFeePaymentActivity.this, new Listeners.DialogListener() {
+                    AppUtil.showConfirmDialog(OnlineFeePaymentActivity.this, new Listeners.DialogListener() {
                         @Override
                         public void onPositiveClick(DialogInterface dialog) {
                             dialog.cancel();
@@ -1989,9 +1989,9 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         TextView tvTitle = couponDialog.findViewById(R.id.tvTitle);
 
         tvNoData.setText(R.string.no_coupon);
-        tvCancel.setTypeface(AppUtil.getIconTypeface(context));
+        tvCancel.setTypeface(AppUtil.loadFontAwesomeTypeface(context));
         tvCancel.setVisibility(View.VISIBLE);
-        tvTitle.setTypeface(AppUtil.getDialogTitleTypeface(((Activity) context)));
+        tvTitle.setTypeface(AppUtil.getAppTypeface(((Activity) context)));
 
         tvTitle.setText("Apply Coupons");
         recyclerView.setVisibility((discountCoupons != null && discountCoupons.size() > 0) ? View.VISIBLE : View.GONE);

@@ -83,7 +83,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
     }
 
     private void showMessageDialog(String message) {
-        AppUtil.showDialog(this, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialogInterface) {
                 dialogInterface.dismiss();
@@ -118,7 +118,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
         detailList = new ArrayList<>();
         analysisList = new ArrayList<>();
         pendingAnalysisList = new ArrayList<>();
-        AppUtil.styleTextView(tvNoData, this);
+        AppUtil.applyAppFont(tvNoData, this);
         tvToolbarTitle.setText(getIntent().getStringExtra(getString(R.string.screen)));
     }
 
@@ -126,7 +126,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
         DatabaseOperations.loadData(this, R.string.getUser, "");
     }
     private void fetchPerformance() {
-        if (isNetworkAvailable()) {
+        if (isNetworkConnected()) {
             showLoading(this);
             Call<PerformanceModel> call = PerformanceService.createLoggingClient().getStudentAnalysisReport(classId, termId, userId);
             call.enqueue(new Callback<PerformanceModel>() {
@@ -214,12 +214,12 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
             TableRow.LayoutParams srNoparams = new TableRow.LayoutParams(250, 150);
             TableRow.LayoutParams trParms = new TableRow.LayoutParams(300, 150);
             srNoparams.setMargins(1, 1, 1, 1);
-            tr.addView(AppUtil.createTextView(this, "Sr No.", mainCellBackgroundEven, tableBackground), trParms);
-            tr.addView(AppUtil.createTextView(this, "Subject Term Name", mainCellBackgroundEven, tableBackground), trParms);
-            tr.addView(AppUtil.createTextView(this, "Activity Name", mainCellBackgroundEven, tableBackground), trParms);
-            tr.addView(AppUtil.createTextView(this, "Max Marks", mainCellBackgroundEven, tableBackground), trParms);
-            tr.addView(AppUtil.createTextView(this, "Marks Obtained", mainCellBackgroundEven, tableBackground), trParms);
-            tr.addView(AppUtil.createTextView(this, "Grade", mainCellBackgroundEven, tableBackground), trParms);
+            tr.addView(AppUtil.createLabelView(this, "Sr No.", mainCellBackgroundEven, tableBackground), trParms);
+            tr.addView(AppUtil.createLabelView(this, "Subject Term Name", mainCellBackgroundEven, tableBackground), trParms);
+            tr.addView(AppUtil.createLabelView(this, "Activity Name", mainCellBackgroundEven, tableBackground), trParms);
+            tr.addView(AppUtil.createLabelView(this, "Max Marks", mainCellBackgroundEven, tableBackground), trParms);
+            tr.addView(AppUtil.createLabelView(this, "Marks Obtained", mainCellBackgroundEven, tableBackground), trParms);
+            tr.addView(AppUtil.createLabelView(this, "Grade", mainCellBackgroundEven, tableBackground), trParms);
             tlDataRows.addView(tr, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
             if (analysisList.size() > 0) {
 
@@ -230,7 +230,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
                         tr = new TableRow(this);
                         int backColor = isOdd(i) ? mainCellBackground : mainCellBackground_light;
 
-                        tr.addView(AppUtil.createTextView(this,  String.valueOf(flagSRInt), backColor, cellText), srNoparams);
+                        tr.addView(AppUtil.createLabelView(this,  String.valueOf(flagSRInt), backColor, cellText), srNoparams);
                         String subName=null;
                         if(performanceaAnalysisData.getSubjectName() != null){
                             subName=performanceaAnalysisData.getSubjectName();
@@ -242,18 +242,18 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
                                 subName=performanceaAnalysisData.getTermName();
                             }
                         }
-                        tr.addView(AppUtil.createTextView(this, subName, backColor, cellText), trParms);
+                        tr.addView(AppUtil.createLabelView(this, subName, backColor, cellText), trParms);
                         if (performanceaAnalysisData.getActivityName() != null) {
-                            tr.addView(AppUtil.createTextView(this, String.valueOf(performanceaAnalysisData.getActivityName()), backColor, cellText), srNoparams);
+                            tr.addView(AppUtil.createLabelView(this, String.valueOf(performanceaAnalysisData.getActivityName()), backColor, cellText), srNoparams);
                         }
                         if (performanceaAnalysisData.getMaxMarks() != null) {
-                            tr.addView(AppUtil.createTextView(this, String.valueOf(performanceaAnalysisData.getMaxMarks()), backColor, cellText), srNoparams);
+                            tr.addView(AppUtil.createLabelView(this, String.valueOf(performanceaAnalysisData.getMaxMarks()), backColor, cellText), srNoparams);
                         }
                         if (performanceaAnalysisData.getMarksObtained() != null) {
-                            tr.addView(AppUtil.createTextView(this, String.valueOf(performanceaAnalysisData.getMarksObtained()), backColor, cellText), srNoparams);
+                            tr.addView(AppUtil.createLabelView(this, String.valueOf(performanceaAnalysisData.getMarksObtained()), backColor, cellText), srNoparams);
                         }
                         if (performanceaAnalysisData.getGrade() != null) {
-                            tr.addView(AppUtil.createTextView(this, String.valueOf(performanceaAnalysisData.getGrade()), backColor, cellText), srNoparams);
+                            tr.addView(AppUtil.createLabelView(this, String.valueOf(performanceaAnalysisData.getGrade()), backColor, cellText), srNoparams);
                         }
                         tr.setGravity(Gravity.CENTER_VERTICAL);
                     }
@@ -282,7 +282,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
             trNamesParms.setMargins(2, 2, 2, 2);
             for (int i = 0; i < performanceList.size(); i++) {
                 String activity_type = performanceList.get(i).getActivityType();
-                activityHeaderRow.addView(AppUtil.createTextView(this, activity_type, tableBackground, tableBackgroundBlack), trNamesParms);
+                activityHeaderRow.addView(AppUtil.createLabelView(this, activity_type, tableBackground, tableBackgroundBlack), trNamesParms);
             }
             tl_days_rows.addView(activityHeaderRow, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
             TableRow trow = null;
@@ -291,17 +291,17 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
                 for (int j = 0; j <= detailList.size(); j++) {
                     if (j == 0) {
                         trow = new TableRow(this);
-                        TextView tvSubjects = AppUtil.createTextView(this, "Subjects", tableBackground, tableBackgroundBlack);
+                        TextView tvSubjects = AppUtil.createLabelView(this, "Subjects", tableBackground, tableBackgroundBlack);
                         tvSubjects.setPadding(2, 2, 2, 2);
                         tvSubjects.setGravity(Gravity.CENTER);
-                        trow.addView(AppUtil.createTextView(this, "Sr.No.", tableBackground, tableBackgroundBlack), attendanceParms);
+                        trow.addView(AppUtil.createLabelView(this, "Sr.No.", tableBackground, tableBackgroundBlack), attendanceParms);
                         trow.addView(tvSubjects, attendanceParms);
                     } else {
                         trow = new TableRow(this);
                         trow.setGravity(Gravity.CENTER);
                         int backColor = isOdd(j) ? mainCellBackground : tableBackground;
-                        trow.addView(AppUtil.createTaggedTextView(this, j + "", backColor, tableBackgroundBlack, logTag, detailList.get(j - 1).getSubjectId(), getString(R.string.subjectName)), trParms);
-                        trow.addView(AppUtil.createTaggedTextView(this, detailList.get(j - 1).getSubjectName(), backColor, tableBackgroundBlack, logTag, detailList.get(j - 1).getSubjectId(), getString(R.string.subjectName)), srNoparams);
+                        trow.addView(AppUtil.createClickableLabelView(this, j + "", backColor, tableBackgroundBlack, logTag, detailList.get(j - 1).getSubjectId(), getString(R.string.subjectName)), trParms);
+                        trow.addView(AppUtil.createClickableLabelView(this, detailList.get(j - 1).getSubjectName(), backColor, tableBackgroundBlack, logTag, detailList.get(j - 1).getSubjectId(), getString(R.string.subjectName)), srNoparams);
                     }
                     tl_columns.addView(trow, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
                     if (j != 0) {
@@ -323,7 +323,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
                                 }
                                 activityHeaderRow.setGravity(Gravity.CENTER_VERTICAL);
                                 int backColor = isOdd(j) ? mainCellBackground : tableBackground;
-                                activityHeaderRow.addView(AppUtil.createClickableTextView(this, value.toString(), backColor, tableBackgroundBlack, logTag, detailData.get(k).getActivityId(), showSubActivities,null), srNoparams);
+                                activityHeaderRow.addView(AppUtil.createClickableLabelView(this, value.toString(), backColor, tableBackgroundBlack, logTag, detailData.get(k).getActivityId(), showSubActivities,null), srNoparams);
                             }
                             tl_days_rows.addView(activityHeaderRow, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
                         }

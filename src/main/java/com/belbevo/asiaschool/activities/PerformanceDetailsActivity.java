@@ -79,7 +79,7 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
 
     private void initList() {
         detailsList = new ArrayList<>();
-        AppUtil.styleTextView(tvNoData, this);
+        AppUtil.applyAppFont(tvNoData, this);
     }
 
 
@@ -89,7 +89,7 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
 
 
     private void fetchDetails() {
-        if (isNetworkAvailable()) {
+        if (isNetworkConnected()) {
             showLoading(this);
             Call<PerformanceDetailsModel> call = PerformanceService.createLoggingClient().getSubActivityDetails(activityId,userId);
             call.enqueue(new Callback<PerformanceDetailsModel>() {
@@ -123,7 +123,7 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
     private void buildDetailTables() {
         int tableBackground = ResourcesCompat.getColor(getResources(), R.color.white, null);
         int cellText = ResourcesCompat.getColor(getResources(), R.color.text_gray, null);
-        int mainCellBackground = AppUtil.getThemeColor(this);
+        int mainCellBackground = AppUtil.getPrimaryColor(this);
         int tableBackgroundBlack = ResourcesCompat.getColor(getResources(), R.color.black, null);
         tl_days_rows.removeAllViews();
         tl_columns.removeAllViews();
@@ -134,22 +134,22 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
             TableRow.LayoutParams trParms = new TableRow.LayoutParams(300, 150);
             trParms.setMargins(1, 1, 1, 1);
             if(detailsModel.isShowGrade()) {
-                tr.addView(AppUtil.createTextView(this, "Grade", mainCellBackground, tableBackground), trParms);
+                tr.addView(AppUtil.createLabelView(this, "Grade", mainCellBackground, tableBackground), trParms);
             }
             if(detailsModel.isShowOutOfMaxMarks()) {
-                tr.addView(AppUtil.createTextView(this, "Out of Max Marks", mainCellBackground, tableBackground), trParms);
+                tr.addView(AppUtil.createLabelView(this, "Out of Max Marks", mainCellBackground, tableBackground), trParms);
             }
             if(detailsModel.isShowMarks()) {
-                tr.addView(AppUtil.createTextView(this, "Marks", mainCellBackground, tableBackground), trParms);
+                tr.addView(AppUtil.createLabelView(this, "Marks", mainCellBackground, tableBackground), trParms);
             }
             if(detailsModel.isShowMaxMarks()) {
-                tr.addView(AppUtil.createTextView(this, "Max Marks", mainCellBackground, tableBackground), trParms);
+                tr.addView(AppUtil.createLabelView(this, "Max Marks", mainCellBackground, tableBackground), trParms);
             }
             if(detailsModel.isShowExamDate()) {
-                tr.addView(AppUtil.createTextView(this, "Exam Date", mainCellBackground, tableBackground), trParms);
+                tr.addView(AppUtil.createLabelView(this, "Exam Date", mainCellBackground, tableBackground), trParms);
             }
             if(detailsModel.isShowOutOfMarks()) {
-                tr.addView(AppUtil.createTextView(this, "Out of Marks", mainCellBackground, tableBackground), trParms);
+                tr.addView(AppUtil.createLabelView(this, "Out of Marks", mainCellBackground, tableBackground), trParms);
             }
             tl_days_rows.addView(tr, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
            if (detailsList.size() > 0) {
@@ -158,14 +158,14 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
                     PerformanceDetailsModel.PerformanceDetailsData detailData=null;
                     if (j == 0) {
                         tr = new TableRow(this);
-                        TextView tvday = AppUtil.createTextView(this, "Activity", mainCellBackground, tableBackground);
+                        TextView tvday = AppUtil.createLabelView(this, "Activity", mainCellBackground, tableBackground);
                         tvday.setGravity(Gravity.CENTER);
                         tr.addView(tvday, trParms);
                     } else {
                          detailData=detailsList.get(j-1);
                          if(detailData!=null) {
                              tr = new TableRow(this);
-                             TextView tvday = AppUtil.createTextView(this, detailData.getActivityName(), mainCellBackground, tableBackground);
+                             TextView tvday = AppUtil.createLabelView(this, detailData.getActivityName(), mainCellBackground, tableBackground);
                              tvday.setGravity(Gravity.CENTER);
                              tr.addView(tvday, trParms);
                          }
@@ -177,24 +177,24 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
                             if(detailsModel.isShowGrade()) {
                                 String grade=detailData.getGrade();
                                 grade=grade==null?"":grade;
-                                tr.addView(AppUtil.createTextView(this, grade, tableBackground, cellText), trParms);
+                                tr.addView(AppUtil.createLabelView(this, grade, tableBackground, cellText), trParms);
                             }
                             if(detailsModel.isShowOutOfMaxMarks()) {
-                                tr.addView(AppUtil.createTextView(this, String.valueOf(detailData.getOutOfMaxMarks()), tableBackground, cellText), trParms);
+                                tr.addView(AppUtil.createLabelView(this, String.valueOf(detailData.getOutOfMaxMarks()), tableBackground, cellText), trParms);
                             }
                             if(detailsModel.isShowMarks()) {
-                                tr.addView(AppUtil.createTextView(this, String.valueOf(detailData.getMarks()), tableBackground, cellText), trParms);
+                                tr.addView(AppUtil.createLabelView(this, String.valueOf(detailData.getMarks()), tableBackground, cellText), trParms);
                             }
                             if(detailsModel.isShowMaxMarks()) {
-                                tr.addView(AppUtil.createTextView(this, String.valueOf(detailData.getMaxMarks()), tableBackground, cellText), trParms);
+                                tr.addView(AppUtil.createLabelView(this, String.valueOf(detailData.getMaxMarks()), tableBackground, cellText), trParms);
                             }
                             if(detailsModel.isShowExamDate()) {
                                 String eDate=detailData.getExamDate();
                                 eDate=eDate==null?"":eDate;
-                                tr.addView(AppUtil.createTextView(this, eDate, tableBackground, cellText), trParms);
+                                tr.addView(AppUtil.createLabelView(this, eDate, tableBackground, cellText), trParms);
                             }
                             if(detailsModel.isShowOutOfMarks()) {
-                                tr.addView(AppUtil.createTextView(this, detailData.getOutOfMarks(), tableBackground, cellText), trParms);
+                                tr.addView(AppUtil.createLabelView(this, detailData.getOutOfMarks(), tableBackground, cellText), trParms);
                             }
                             tr.setGravity(Gravity.CENTER_VERTICAL);
                         }

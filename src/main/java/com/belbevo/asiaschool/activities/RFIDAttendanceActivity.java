@@ -91,7 +91,7 @@ public class RFIDAttendanceActivity extends BaseActivity2 implements View.OnClic
             viewModel.loadAttendance(fromDate,toDate);
 
         } else {
-            showMessage(getString(R.string.internet_unreachable));
+            showCustomToast(getString(R.string.internet_unreachable));
         }
     }
 
@@ -100,7 +100,7 @@ public class RFIDAttendanceActivity extends BaseActivity2 implements View.OnClic
         int radioValue = (int)statusCode;
         hideLoading();
         if (radioValue == 0) {
-            showMessage((String)data);
+            showCustomToast((String)data);
         }
     }
 

@@ -168,10 +168,10 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
     }
 
     private void setupViews() {
-        AppUtil.setBoldFont(this.tv_totalRemark, this);
-        AppUtil.setRegularFont(this.tv_remarkTxt, this);
-        AppUtil.setRegularFont(this.tv_positiveNo, this);
-        AppUtil.setRegularFont(this.tv_negetiveNo, this);
+        AppUtil.applyAppTypeface(this.tv_totalRemark, this);
+        AppUtil.applyAppFont(this.tv_remarkTxt, this);
+        AppUtil.applyAppFont(this.tv_positiveNo, this);
+        AppUtil.applyAppFont(this.tv_negetiveNo, this);
         if (this.userType.equalsIgnoreCase("student") || this.userType.equalsIgnoreCase("parent"))
             DatabaseOperations.loadData(this, Integer.valueOf(R.string.getRemarkData), "");
     }

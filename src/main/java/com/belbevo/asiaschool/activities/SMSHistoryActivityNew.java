@@ -149,7 +149,7 @@ public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOpera
             });
         } else {
             clearUserManagementList();
-            showNoInternetMessage(getString(R.string.noInternet));
+            showNoInternetToast(getString(R.string.noInternet));
             DatabaseOperations.loadData(SMSHistoryActivityNew.this,
                     R.string.getMessages, "SMS_HISTORY");
         }

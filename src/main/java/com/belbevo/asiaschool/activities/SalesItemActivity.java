@@ -103,7 +103,7 @@ public class SalesItemActivity extends BaseActivity implements DatabaseOperation
     }
 
     private void showNoDataText() {
-        AppUtil.setLabelStyle(tv_noData, this);
+        AppUtil.applyAppFont(tv_noData, this);
         tv_noData.setText("No Item Available.");
     }
 

@@ -78,18 +78,18 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
         String filePath;
         if (selectedImageUri != null) {
-            filePath = AppUtil.getPathFromUri(this, selectedImageUri);
+            filePath = AppUtil.getRealPathFromUri(this, selectedImageUri);
         } else {
             filePath = "/" + this.attachmentName;
         }
-        filePath = AppUtil.compressImage(this, filePath, false);
+        filePath = AppUtil.compressImageIfNeeded(this, filePath, false);
 
-        Bitmap bitmap = AppUtil.getBitmapFromPath(filePath);
-        Uri uri = AppUtil.getImageUri(this, bitmap);
-        attachmentBase64 = AppUtil.getBase64Image(filePath, bitmap);
+        Bitmap bitmap = AppUtil.decodeScaledBitmap(filePath);
+        Uri uri = AppUtil.insertBitmapToUri(this, bitmap);
+        attachmentBase64 = AppUtil.encodeImageToBase64(filePath, bitmap);
 
-        attachmentType = AppUtil.getFileExtension(String.valueOf(filePath));
-        String file = AppUtil.getPathFromUri(this, uri);
+        attachmentType = AppUtil.getMimeType(String.valueOf(filePath));
+        String file = AppUtil.getRealPathFromUri(this, uri);
         attachmentName = file.substring(file.lastIndexOf("/") + 1);
         Glide.with(this)
                 .load(uri)
@@ -124,14 +124,14 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
 
     private void bindFieldListeners() {
-        AppUtil.setInputStyle(etSubject, this);
-        AppUtil.setInputStyle(tvSelectDate, this);
-        AppUtil.setInputStyle(etDescription, this);
-        AppUtil.setInputStyle(tvAttachment, this);
-        AppUtil.setLabelStyle(tvSubjectOrNews, this);
-        AppUtil.setLabelStyle(tvDate, this);
-        AppUtil.setLabelStyle(tvDescription, this);
-        AppUtil.setLabelStyle(btnSubmit, this);
+        AppUtil.applyAppFont(etSubject, this);
+        AppUtil.applyAppFont(tvSelectDate, this);
+        AppUtil.applyAppFont(etDescription, this);
+        AppUtil.applyAppFont(tvAttachment, this);
+        AppUtil.applyAppFont(tvSubjectOrNews, this);
+        AppUtil.applyAppFont(tvDate, this);
+        AppUtil.applyAppFont(tvDescription, this);
+        AppUtil.applyAppFont(btnSubmit, this);
     }
 
 
@@ -242,11 +242,11 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
     private void handleCapturedPhoto() {
 
-        attachmentType = AppUtil.getFileExtension(photoPath);
-        photoPath = AppUtil.compressImage(this, photoPath, false);
+        attachmentType = AppUtil.getMimeType(photoPath);
+        photoPath = AppUtil.compressImageIfNeeded(this, photoPath, false);
 
         Bitmap bitmap = CameraUtils.optimizeBitmap(8, photoPath);
-        attachmentBase64 = AppUtil.getBase64Image(photoPath, bitmap);
+        attachmentBase64 = AppUtil.encodeImageToBase64(photoPath, bitmap);
 
         iv_attach.setVisibility(View.VISIBLE);
         iv_attach.setImageBitmap(bitmap);

@@ -54,10 +54,10 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setupClickListeners() {
-        AppUtil.applyContentStyle(binding.tvHeading, this);
-        AppUtil.applyContentStyle(binding.tvOtherOption, this);
-        AppUtil.applyContentStyle(binding.etSchoolCode, this);
-        AppUtil.applyLabelStyle(binding.btnProceedDetails, this);
+        AppUtil.applyAppFont(binding.tvHeading, this);
+        AppUtil.applyAppFont(binding.tvOtherOption, this);
+        AppUtil.applyAppFont(binding.etSchoolCode, this);
+        AppUtil.applyAppFont(binding.btnProceedDetails, this);
     }
 
     private void startMarquees() {

@@ -86,7 +86,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
         }
         image = AppUtil.compressImageIfNeeded(this, image, false);
 
-        Bitmap b = AppUtil.loadSampledBitmap(image);
+        Bitmap b = AppUtil.decodeScaledBitmap(image);
         Uri uriSavedImage = AppUtil.insertBitmapToUri(this, b);
         base64Data = AppUtil.encodeImageToBase64(image, b);
         fileChecksum = AppUtil.getMimeType(String.valueOf(image));
@@ -238,22 +238,22 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
 
 
     private void bindClickListeners() {
-        AppUtil.applyContentStyle(tvSelectDate, this);
-        AppUtil.applyContentStyle(etDescription, this);
-        AppUtil.applyContentStyle(tvAttachment, this);
-        AppUtil.applyContentStyle(etTitle, this);
-        AppUtil.applyContentStyle(etSequence, this);
+        AppUtil.applyAppFont(tvSelectDate, this);
+        AppUtil.applyAppFont(etDescription, this);
+        AppUtil.applyAppFont(tvAttachment, this);
+        AppUtil.applyAppFont(etTitle, this);
+        AppUtil.applyAppFont(etSequence, this);
 
-        AppUtil.applyLabelStyle(tvSequence, this);
-        AppUtil.applyLabelStyle(tvDate, this);
-        AppUtil.applyLabelStyle(tvDescription, this);
-        AppUtil.applyLabelStyle(btnSubmit, this);
-        AppUtil.applyLabelStyle(tvTitle, this);
+        AppUtil.applyAppFont(tvSequence, this);
+        AppUtil.applyAppFont(tvDate, this);
+        AppUtil.applyAppFont(tvDescription, this);
+        AppUtil.applyAppFont(btnSubmit, this);
+        AppUtil.applyAppFont(tvTitle, this);
     }
 
     @OnClick(R.id.tvAttachment)
     void onAttachmentClick() {
-        if (AppUtil.hasWriteStoragePermission(this)) {
+        if (AppUtil.checkStoragePermission(this)) {
             showAttachDialog();
         }
 

@@ -214,10 +214,10 @@ public class SearchedBooksListActivity extends BaseActivity {
                 super(view);
                 ButterKnife.bind(this, view);
 
-                AppUtil.applyFont(tv_accession_number, (Activity) context);
-                AppUtil.applyFont(tv_status, (Activity) context);
-                AppUtil.applyFont(tv_shelf_rack, (Activity) context);
-                AppUtil.applyFont(tv_bookTitle, (Activity) context);
+                AppUtil.applyAppFont(tv_accession_number, (Activity) context);
+                AppUtil.applyAppFont(tv_status, (Activity) context);
+                AppUtil.applyAppFont(tv_shelf_rack, (Activity) context);
+                AppUtil.applyAppFont(tv_bookTitle, (Activity) context);
             }
         }
     }

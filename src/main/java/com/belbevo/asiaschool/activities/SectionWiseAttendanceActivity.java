@@ -96,9 +96,9 @@ public class SectionWiseAttendanceActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        AppUtil.applyFont(tv_nameText, this);
-        AppUtil.applyFont(tv_stuCount, this);
-        tv_noData.setTypeface(AppUtil.getTypeface(this));
+        AppUtil.applyAppFont(tv_nameText, this);
+        AppUtil.applyAppFont(tv_stuCount, this);
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
         students = new ArrayList<>();
     }
 

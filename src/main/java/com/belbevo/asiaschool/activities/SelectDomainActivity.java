@@ -43,7 +43,7 @@ public class SelectDomainActivity extends BaseActivity implements View.OnClickLi
     private Listeners.DialogListener dialogListener;
 
     private void clearUserManagementList() {
-        AppUtil.getTypeface(this);
+        AppUtil.loadPoppinsRegularTypeface(this);
         AppUtil.initScreen(this);
     }
 

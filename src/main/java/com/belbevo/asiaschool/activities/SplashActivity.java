@@ -310,7 +310,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
     @RequiresApi
     private void ensureLocationPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!AppUtil.hasLocationPermission(this) || !AppUtil.hasWriteStoragePermission(this))
+            if (!AppUtil.checkLocationPermission(this) || !AppUtil.checkStoragePermission(this))
                 return;
         }
 

@@ -373,45 +373,45 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
 
     private void setupViews() {
 
-        AppUtil.setValueFont(tv_classData,this);
-        AppUtil.setValueFont(tv_addressData,this);
-        AppUtil.setValueFont(tv_corrs_addressData,this);
-        AppUtil.setValueFont(tv_admsnNoVal, this);
-        AppUtil.setValueFont( tv_mobilNoVal, this);
-        AppUtil.setValueFont(tv_admsnNoVal, this);
-        AppUtil.setValueFont( tv_mobilNoVal, this);
-        AppUtil.setValueFont( tv_motherName, this);
-        AppUtil.setValueFont(tv_motherMob, this);
-        AppUtil.setLabelFont( tv_motherMobTxt, this);
-        AppUtil.setLabelFont( tv_motherTxt, this);
-        AppUtil.setValueFont(tv_fatherMob, this);
-        AppUtil.setLabelFont( tv_fatherMobTxt, this);
-        AppUtil.setValueFont( tv_fatherName, this);
-        AppUtil.setLabelFont(tv_fatherTxt, this);
-        AppUtil.setValueFont( tv_fatherEmail, this);
-        AppUtil.setLabelFont( tv_FatherEmailText, this);
-        AppUtil.setLabelFont(tv_motherEmailText, this);
-        AppUtil.setValueFont( tv_motherEmail, this);
-        AppUtil.setValueFont( tv_rollNoVal, this);
-        AppUtil.setValueFont( tv_bloodGrpVal, this);
-        AppUtil.setValueFont(  tv_doaVal, this);
-        AppUtil.setValueFont( tv_dobVal, this);
-        AppUtil.setValueFont( tv_houseVal, this);
-        AppUtil.setLabelFont( tv_nameTextView, this);
-        AppUtil.setLabelFont(tv_admsnNo, this);
-        AppUtil.setLabelFont(tv_mobilNo, this);
-        AppUtil.setLabelFont( tv_familyDetail, this);
-        AppUtil.setLabelFont(  tv_guardianDetail, this);
-        AppUtil.setLabelFont(   btnMore, this);
-        AppUtil.setLabelFont(  tv_address, this);
-        AppUtil.setLabelFont( tv_corrs_address, this);
-        AppUtil.setLabelFont(  tv_class, this);
-        AppUtil.setLabelFont(   tv_noData, this);
-        AppUtil.setLabelFont(   tv_rollNo, this);
-        AppUtil.setLabelFont(   tv_bloodGrp, this);
-        AppUtil.setLabelFont(  tv_doa, this);
-        AppUtil.setLabelFont(   tv_dob, this);
-        AppUtil.setLabelFont(   tv_house, this);
+        AppUtil.applyAppFont(tv_classData,this);
+        AppUtil.applyAppFont(tv_addressData,this);
+        AppUtil.applyAppFont(tv_corrs_addressData,this);
+        AppUtil.applyAppFont(tv_admsnNoVal, this);
+        AppUtil.applyAppFont( tv_mobilNoVal, this);
+        AppUtil.applyAppFont(tv_admsnNoVal, this);
+        AppUtil.applyAppFont( tv_mobilNoVal, this);
+        AppUtil.applyAppFont( tv_motherName, this);
+        AppUtil.applyAppFont(tv_motherMob, this);
+        AppUtil.applyAppFont( tv_motherMobTxt, this);
+        AppUtil.applyAppFont( tv_motherTxt, this);
+        AppUtil.applyAppFont(tv_fatherMob, this);
+        AppUtil.applyAppFont( tv_fatherMobTxt, this);
+        AppUtil.applyAppFont( tv_fatherName, this);
+        AppUtil.applyAppFont(tv_fatherTxt, this);
+        AppUtil.applyAppFont( tv_fatherEmail, this);
+        AppUtil.applyAppFont( tv_FatherEmailText, this);
+        AppUtil.applyAppFont(tv_motherEmailText, this);
+        AppUtil.applyAppFont( tv_motherEmail, this);
+        AppUtil.applyAppFont( tv_rollNoVal, this);
+        AppUtil.applyAppFont( tv_bloodGrpVal, this);
+        AppUtil.applyAppFont(  tv_doaVal, this);
+        AppUtil.applyAppFont( tv_dobVal, this);
+        AppUtil.applyAppFont( tv_houseVal, this);
+        AppUtil.applyAppFont( tv_nameTextView, this);
+        AppUtil.applyAppFont(tv_admsnNo, this);
+        AppUtil.applyAppFont(tv_mobilNo, this);
+        AppUtil.applyAppFont( tv_familyDetail, this);
+        AppUtil.applyAppFont(  tv_guardianDetail, this);
+        AppUtil.applyAppFont(   btnMore, this);
+        AppUtil.applyAppFont(  tv_address, this);
+        AppUtil.applyAppFont( tv_corrs_address, this);
+        AppUtil.applyAppFont(  tv_class, this);
+        AppUtil.applyAppFont(   tv_noData, this);
+        AppUtil.applyAppFont(   tv_rollNo, this);
+        AppUtil.applyAppFont(   tv_bloodGrp, this);
+        AppUtil.applyAppFont(  tv_doa, this);
+        AppUtil.applyAppFont(   tv_dob, this);
+        AppUtil.applyAppFont(   tv_house, this);
 
 
         llStudentInfo.setVisibility(View.VISIBLE);
@@ -432,8 +432,8 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
         List<DashboardItem> itemList = new ArrayList<>();
 
         itemList.addAll(AppUtil.getPrimaryDashboardItems(this));
-        itemList.addAll(AppUtil.getSecondaryDashboardItems(this));
-        itemList.addAll(AppUtil.getAdditionalDashboardItems(this));
+        itemList.addAll(AppUtil.getServiceDashboardItems2(this));
+        itemList.addAll(AppUtil.getCampusDashboardItems(this));
 
         for (DashboardItem item : itemList) {
             switch (item.getAppId()) {
@@ -624,16 +624,16 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
                 super(rootView);
                 this.rootView = rootView;
                 ButterKnife.bind(this, this.rootView);
-                AppUtil.setValueFont( tv_guardianEmail, (Activity) context);
-                AppUtil.setValueFont( tv_guardianAddress, (Activity) context);
-                AppUtil.setValueFont( tv_guardianMobile, (Activity) context);
-                AppUtil.setValueFont( tv_guardianName, (Activity) context);
-                AppUtil.setValueFont( tv_guardianRelation, (Activity) context);
-                AppUtil.setValueFont( tv_guardianEmailTxt, (Activity) context);
-                AppUtil.setValueFont( tv_guardianAddressTxt, (Activity) context);
-                AppUtil.setValueFont( tv_guardianMobileTxt, (Activity) context);
-                AppUtil.setValueFont( tv_guardianNameTxt, (Activity) context);
-                AppUtil.setValueFont( tv_guardianRelationTxt, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianEmail, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianAddress, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianMobile, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianName, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianRelation, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianEmailTxt, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianAddressTxt, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianMobileTxt, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianNameTxt, (Activity) context);
+                AppUtil.applyAppFont( tv_guardianRelationTxt, (Activity) context);
             }
         }
 

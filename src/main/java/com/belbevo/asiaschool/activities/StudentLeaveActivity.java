@@ -27,7 +27,7 @@ public class StudentLeaveActivity extends BaseActivity {
      * @param toFragment Fragment
      */
     public void replaceFragment(Fragment toFragment) {
-        FragmentTransaction transaction = this.fragmentManager().beginTransaction();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_fragment_container, toFragment);
         transaction.addToBackStack((String) null);
         transaction.commit();
@@ -35,9 +35,9 @@ public class StudentLeaveActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (fragmentManager().getBackStackEntryCount() == 2) {
-            fragmentManager().popBackStack();
-        } else if (fragmentManager().getBackStackEntryCount() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 2) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         }
     }

@@ -830,8 +830,8 @@ public class StudentProfileActivity extends BaseActivity
         ButterKnife.bind(this);
         activity = this;
 
-        regularTypeface = AppUtil.getRegularTypeface(activity);
-        boldTypeface = AppUtil.getBoldTypeface(activity);
+        regularTypeface = AppUtil.loadPoppinsRegularTypeface(activity);
+        boldTypeface = AppUtil.getPoppinsBoldTypeface(activity);
         selectedTab = TAB_PARENT;
         applyTypefaces();
 

@@ -396,8 +396,8 @@ public class StudentTimeTableNewActivity extends BaseActivity implements Databas
         /**
          * Get Typefaces
          */
-        regularTypeface = AppUtil.getRegularTypeface(this);
-        boldTypeface = AppUtil.getBoldTypeface(this);
+        regularTypeface = AppUtil.loadPoppinsRegularTypeface(this);
+        boldTypeface = AppUtil.getPoppinsBoldTypeface(this);
         setupTitle();
         setupTypefaces();
         setupRecyclerView();

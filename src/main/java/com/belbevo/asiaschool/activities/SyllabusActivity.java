@@ -202,7 +202,7 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Sy
         // Without storage permission nothing more happens here; the download then starts only from
         // onRequestPermissionsResult.
         if (AppUtil.isNetworkAvailable(this)) {
-            if (AppUtil.hasWriteStoragePermission(this)) {
+            if (AppUtil.checkStoragePermission(this)) {
                 downloadFile();
             }
         } else {

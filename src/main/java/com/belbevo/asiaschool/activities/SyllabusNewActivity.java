@@ -290,7 +290,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
     @RequiresApi
     private void checkPermissionAndDownload() {
         if (AppUtil.isNetworkAvailable(this)) {
-            if (AppUtil.hasWriteStoragePermission(this)) {
+            if (AppUtil.checkStoragePermission(this)) {
                 downloadFile();
             }
         } else {

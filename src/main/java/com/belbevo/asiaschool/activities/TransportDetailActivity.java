@@ -139,7 +139,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
             isHidden = bundle.getBoolean("isHidden");
         }
 
-        showToolbarTitle(title == null ? "Transport" : title);
+        setToolbarTitle(title == null ? "Transport" : title);
         if (!isHidden) {
             binding.trackingTab.setVisibility(View.VISIBLE);
         } else {

@@ -56,9 +56,9 @@ public class AttenderAdapter extends RecyclerView.Adapter {
 	public void bindAttender(@NonNull ViewHolder holder, int position) {
 		StudentAttender.StudentAttenderData attender = attenders.get(position);
 		assert context != null;
-		Typeface tf = AppUtil.getRegularTypeface((Activity) context);
-		Typeface tfLight = AppUtil.getLightTypeface((Activity) context);
-		Typeface tfBold = AppUtil.getBoldTypeface((Activity) context);
+		Typeface tf = AppUtil.loadPoppinsRegularTypeface((Activity) context);
+		Typeface tfLight = AppUtil.loadPtSansTypeface((Activity) context);
+		Typeface tfBold = AppUtil.getPoppinsBoldTypeface((Activity) context);
 		String parentName = attender.getName();
 		String relatation = attender.getRelationTypeName();
 		String phoneNumber = attender.getMobileNo();

@@ -71,8 +71,8 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     public void bindStudent(@NonNull ViewHolder holder, int position) {
         final BusStopData.BusStopDataDetails.StudentDetails student = students.get(holder.getAdapterPosition());
-        AppUtil.styleTextView(holder.tv_stdName, (Activity) context);
-        AppUtil.styleTextView(holder.tv_stdclass, (Activity) context);
+        AppUtil.applyAppFont(holder.tv_stdName, (Activity) context);
+        AppUtil.applyAppFont(holder.tv_stdclass, (Activity) context);
         if (student != null) {
             String studentName = student.getStudentName();
             String studentClass = student.getClassName();
@@ -160,8 +160,8 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Typeface robotoBold = AppUtil.getBoldTypeface((Activity) context);
-            Typeface robotoMedium = AppUtil.getMediumTypeface((Activity) context);
+            Typeface robotoBold = AppUtil.getPoppinsBoldTypeface((Activity) context);
+            Typeface robotoMedium = AppUtil.loadPoppinsMediumTypeface((Activity) context);
             tv_stdName.setTypeface(robotoBold);
             tv_stdclass.setTypeface(robotoMedium);
             tv_status.setTypeface(robotoMedium);

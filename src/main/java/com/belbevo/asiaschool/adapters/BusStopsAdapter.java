@@ -65,8 +65,8 @@ public class BusStopsAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     public void bindBusStop(@NonNull ViewHolder holder, int position) {
         final BusStopData.BusStopDataDetails busStop = busStops.get(position);
-        AppUtil.styleTextView(holder.tv_firstText, (Activity) context);
-        AppUtil.styleTextView(holder.tv_busStopName, (Activity) context);
+        AppUtil.applyAppFont(holder.tv_firstText, (Activity) context);
+        AppUtil.applyAppFont(holder.tv_busStopName, (Activity) context);
         if (busStop != null) {
             String busStopName = busStop.getBusStopName();
             if (busStopName != null) {
@@ -84,7 +84,7 @@ public class BusStopsAdapter extends RecyclerView.Adapter {
         GradientDrawable drawable = (GradientDrawable) holder.tv_firstText
             .getBackground();
         drawable.setColor(ResourcesCompat.getColor(context.getResources(),
-            AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
+            AppUtil.getMessageColorRes(holder.getAdapterPosition()), null));
         holder.tv_firstText.setBackground(drawable);
 
         holder.tv_firstText.setText(name ==null || name.length() <= 0 ? "" : name.substring(0, 1));
@@ -107,8 +107,8 @@ public class BusStopsAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Typeface robotoBold = AppUtil.getBoldTypeface((Activity) context);
-            Typeface robotoMedium = AppUtil.getMediumTypeface((Activity) context);
+            Typeface robotoBold = AppUtil.getPoppinsBoldTypeface((Activity) context);
+            Typeface robotoMedium = AppUtil.loadPoppinsMediumTypeface((Activity) context);
             tv_busStopName.setTypeface(robotoMedium);
             tv_firstText.setTypeface(robotoBold);
         }

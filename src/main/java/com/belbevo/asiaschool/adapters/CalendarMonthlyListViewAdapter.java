@@ -189,10 +189,10 @@ public class CalendarMonthlyListViewAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            tv_date_event.setTypeface(AppUtil.getMediumTypeface((Activity) context));
-            tv_day_event.setTypeface(AppUtil.getMediumTypeface((Activity) context));
-            tv_text_date.setTypeface(AppUtil.getMediumTypeface((Activity) context));
-            tv_text.setTypeface(AppUtil.getMediumTypeface((Activity) context));
+            tv_date_event.setTypeface(AppUtil.loadPoppinsMediumTypeface((Activity) context));
+            tv_day_event.setTypeface(AppUtil.loadPoppinsMediumTypeface((Activity) context));
+            tv_text_date.setTypeface(AppUtil.loadPoppinsMediumTypeface((Activity) context));
+            tv_text.setTypeface(AppUtil.loadPoppinsMediumTypeface((Activity) context));
         }
     }
 }

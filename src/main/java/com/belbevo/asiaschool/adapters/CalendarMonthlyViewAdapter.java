@@ -94,7 +94,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter<CalendarMon
             cellBackground = (GradientDrawable) tv_date.getBackground();
             cellBackground.setStroke(1, Color.WHITE);
 
-            Typeface tp_normal = AppUtil.getNormalTypeface((Activity) context);
+            Typeface tp_normal = AppUtil.loadPtSansTypeface((Activity) context);
             tv_date.setTypeface(tp_normal);
 
         }
@@ -122,7 +122,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter<CalendarMon
         int month = fragment.getSelectedMonth();
 
 
-        if ((AppUtil.getCurrentDay() == dd) && (AppUtil.getCurrentMonth() == month)) {
+        if ((AppUtil.getCurrentDayOfMonth() == dd) && (AppUtil.getCurrentMonthIndex() == month)) {
             ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.parseColor("#46c4f3"));
             holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.white, null));
 

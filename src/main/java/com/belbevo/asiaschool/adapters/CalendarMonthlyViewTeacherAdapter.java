@@ -94,7 +94,7 @@ public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter<Cale
             cellBackground = (GradientDrawable) tv_date.getBackground();
             cellBackground.setStroke(1, Color.WHITE);
 
-            Typeface tp_normal = AppUtil.getNormalTypeface((Activity) context);
+            Typeface tp_normal = AppUtil.loadPtSansTypeface((Activity) context);
             tv_date.setTypeface(tp_normal);
 
         }
@@ -121,7 +121,7 @@ public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter<Cale
 
         int month = fragment.getSelectedMonth();
 
-        if (AppUtil.getCurrentDate("dd-MM-yyyy").equals(date) && (AppUtil.getCurrentMonth() == month)) {
+        if (AppUtil.getCurrentDate("dd-MM-yyyy").equals(date) && (AppUtil.getCurrentMonthIndex() == month)) {
             holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.holo_blue_dark, null));
         } else {
             holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.black, null));

@@ -73,8 +73,8 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
 
         if (!TextUtils.isEmpty(CalendarDate)) {
 
-            String month = AppUtil.formatDate(item.getEventDate(), emptyText, "dd");
-            String year = AppUtil.formatDate(item.getEventDate(), emptyText, "EEE");
+            String month = AppUtil.reformatDate(item.getEventDate(), emptyText, "dd");
+            String year = AppUtil.reformatDate(item.getEventDate(), emptyText, "EEE");
             holder.tv_date_event.setText(month);
             holder.tv_day_event.setText(year);
         }
@@ -101,9 +101,9 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
             holder.cl_month_image.setVisibility(View.GONE);
             return;
         }
-        String date = AppUtil.formatDate(item.getEventDate(), emptyText, "MMMM yyyy");
+        String date = AppUtil.reformatDate(item.getEventDate(), emptyText, "MMMM yyyy");
         holder.tv_monthAndYear.setText(date);
-        String Month = AppUtil.formatDate(item.getEventDate(), emptyText, "MM");
+        String Month = AppUtil.reformatDate(item.getEventDate(), emptyText, "MM");
 
         if (item.getMonthHeader() == 0 || TextUtils.isEmpty(Month)) {
             holder.cl_month_image.setVisibility(View.GONE);
@@ -150,10 +150,10 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
 
     private void openAttachment(String attachmentPath) {
 
-        LogUtils.log(emptyText, ">>>>>  Path (Result): " + AppUtil.resolvePath(attachmentPath));
+        LogUtils.log(emptyText, ">>>>>  Path (Result): " + AppUtil.buildUrl(attachmentPath));
 
 
-        AppUtil.showAlertDialog(context, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
                 Uri path = Uri.parse(attachmentPath);
@@ -163,7 +163,7 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
                     dialog.cancel();
 
                 } else
-                    AppUtil.showMessage(context, context.getString(R.string.no_data_view));
+                    AppUtil.showToast(context, context.getString(R.string.no_data_view));
 
 
             }
@@ -201,11 +201,11 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
             super(view);
             ButterKnife.bind(this, view);
 
-            tv_monthAndYear.setTypeface(AppUtil.getHeaderTypeface((Activity) context));
-            tv_date_event.setTypeface(AppUtil.getNormalTypeface((Activity) context));
-            tv_day_event.setTypeface(AppUtil.getNormalTypeface((Activity) context));
-            tv_text_date.setTypeface(AppUtil.getNormalTypeface((Activity) context));
-            tv_text.setTypeface(AppUtil.getNormalTypeface((Activity) context));
+            tv_monthAndYear.setTypeface(AppUtil.getAppTypeface((Activity) context));
+            tv_date_event.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
+            tv_day_event.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
+            tv_text_date.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
+            tv_text.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
 
         }
     }

@@ -43,9 +43,9 @@ public class ChapterTopicAdapter extends RecyclerView.Adapter {
         tv_status = v.findViewById(R.id.tvStatus);
         viewDivider = v.findViewById(R.id.viewDivider);
 
-        tv_topic_name.setTypeface(AppUtil.getHighlightTypeface(activity));
-        tv_status.setTypeface(AppUtil.getHighlightTypeface(activity));
-        tv_date.setTypeface(AppUtil.getDateTypeface(activity));
+        tv_topic_name.setTypeface(AppUtil.getPoppinsBoldTypeface(activity));
+        tv_status.setTypeface(AppUtil.getPoppinsBoldTypeface(activity));
+        tv_date.setTypeface(AppUtil.loadPoppinsRegularTypeface(activity));
 
         String topicName = topicData.getTopicName();
         String topicFromDate = topicData.getTopicFromDate();
@@ -195,13 +195,13 @@ public class ChapterTopicAdapter extends RecyclerView.Adapter {
             topicContainer = itemView.findViewById(R.id.ll_topicView);
 
 
-            serialNoText.setTypeface(AppUtil.getHighlightTypeface(context));
-            chapterNameText.setTypeface(AppUtil.getLabelTypeface(context));
-            dateRangeText.setTypeface(AppUtil.getDateTypeface(context));
-            inProgressText.setTypeface(AppUtil.getLabelTypeface(context));
-            progressPercentText.setTypeface(AppUtil.getLabelTypeface(context));
-            overdueText.setTypeface(AppUtil.getLabelTypeface(context));
-            topicCountText.setTypeface(AppUtil.getLabelTypeface(context));
+            serialNoText.setTypeface(AppUtil.getPoppinsBoldTypeface(context));
+            chapterNameText.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            dateRangeText.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            inProgressText.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            progressPercentText.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            overdueText.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            topicCountText.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
 
         }
     }

@@ -66,11 +66,11 @@ public class CircularAdapter extends RecyclerView.Adapter {
         PreferenceService.getInstance().getString("EnteredSchoolCode");
         attachments = new ArrayList<>();
 
-        Date date = AppUtil.parseDate(circularItem.getDate());
+        Date date = AppUtil.parseStandardDate(circularItem.getDate());
         holder.tv_date_cicular.setText(AppUtil.formatDate(date, "dd"));
         holder.tv_month_year_circular.setText(AppUtil.formatDate(date, "MMMM yyyy"));
 
-        AppUtil.styleDateView(context, holder.tv_date_cicular, circularItem.getDate(), -1);
+        AppUtil.applyDayColor(context, holder.tv_date_cicular, circularItem.getDate(), -1);
 
         String name = circularItem.getName();
         holder.tv_title_circular.setText(name == null || name.isEmpty() ? context.getString(R.string.na) : name);
@@ -122,8 +122,8 @@ public class CircularAdapter extends RecyclerView.Adapter {
         RecyclerView attachmentRv = dialog.findViewById(R.id.rv_attachment);
         ImageView dropDown_arrow = dialog.findViewById(R.id.iv_down_arrow);
 
-        tv_download.setTypeface(AppUtil.getButtonTypeface(context));
-        AppUtil.applyHeadingFont(tv_heading, (Activity) context);
+        tv_download.setTypeface(AppUtil.loadPoppinsMediumTypeface(context));
+        AppUtil.applyAppTypeface(tv_heading, (Activity) context);
 
         if (ServerData.getAppId() == 1) {
             if (!schoolCode.equalsIgnoreCase("genesis")) {
@@ -182,7 +182,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
 
         LayerDrawable shape = (LayerDrawable) tv_download.getBackground();
         GradientDrawable gradientDrawable = (GradientDrawable) shape.findDrawableByLayerId(R.id.gradientDrawble);
-        gradientDrawable.setColor(AppUtil.getThemeColor(context));
+        gradientDrawable.setColor(AppUtil.getPrimaryColor(context));
 
         final Dialog shownDialog = dialog;
         tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
             circulars.addAll(allCirculars);
         } else {
             for (CircularModel.Circular circular : allCirculars) {
-                String date = AppUtil.convertDateFormat(circular.getDate(), "dd-MM-yyyy", "dd/MM/yyyy");
+                String date = AppUtil.reformatDate(circular.getDate(), "dd-MM-yyyy", "dd/MM/yyyy");
                 if (circular.getName().toLowerCase(Locale.getDefault()).contains(characterText)
                         || circular.getDescription().toLowerCase(Locale.getDefault()).contains(characterText)
                         || date.equalsIgnoreCase(characterText))
@@ -270,10 +270,10 @@ public class CircularAdapter extends RecyclerView.Adapter {
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            AppUtil.applyHeadingFont(tv_date_cicular,(Activity) context);
-            AppUtil.applyBodyFont(tv_read_more,(Activity) context);
-            AppUtil.applyBodyFont(tv_month_year_circular,(Activity) context);
-            AppUtil.applyBodyFont(tv_title_circular,(Activity) context);
+            AppUtil.applyAppTypeface(tv_date_cicular,(Activity) context);
+            AppUtil.applyAppFont(tv_read_more,(Activity) context);
+            AppUtil.applyAppFont(tv_month_year_circular,(Activity) context);
+            AppUtil.applyAppFont(tv_title_circular,(Activity) context);
         }
     }
 }

@@ -111,7 +111,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         tvHeading.setText(context.getString(R.string.attachment_view));
         tvCancel.setVisibility(View.VISIBLE);
-        tvCancel.setTypeface(AppUtil.getCancelTypeface(context));
+        tvCancel.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
         attachments.clear();
         attachments.addAll(downloadsData.getImages());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -191,7 +191,7 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
 
         tvBack.setVisibility(View.GONE);
         tvCancel.setVisibility(View.VISIBLE);
-        tvCancel.setTypeface(AppUtil.getCancelTypeface(context));
+        tvCancel.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
         AppUtil.applyAppFont2(tvTitle, (Activity) context);
         AppUtil.applyAppFont2(tvDate, (Activity) context);
         AppUtil.applyAppFont2(tvDesc, (Activity) context);

@@ -205,13 +205,13 @@ public class EConnectAdapter extends RecyclerView.Adapter {
             }
 
             if (meetingDate != null && meetingDate.length() > 0){
-                String toMeetingDate = AppUtil.convertDateFormat(meetingDate,
+                String toMeetingDate = AppUtil.reformatDate(meetingDate,
                         "dd-MM-yyyy", "dd MMM, yyyy");
                 holder.tvDate.setText(toMeetingDate);
             }
 
             if (meetingTime != null && meetingTime.length() > 0){
-                String toMeetingTime = AppUtil.convertDateFormat(meetingTime,
+                String toMeetingTime = AppUtil.reformatDate(meetingTime,
                         "HH:mm:ss", "HH:mm a");
                 holder.tvTime.setText(toMeetingTime);
             }
@@ -449,9 +449,9 @@ public class EConnectAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            Typeface typeface_medium = AppUtil.getMediumTypeface((Activity) context);
-            Typeface typeface_regular = AppUtil.getRegularTypeface((Activity) context);
-            Typeface typeface_bold = AppUtil.getBoldTypeface((Activity) context);
+            Typeface typeface_medium = AppUtil.loadPoppinsMediumTypeface((Activity) context);
+            Typeface typeface_regular = AppUtil.loadPoppinsRegularTypeface((Activity) context);
+            Typeface typeface_bold = AppUtil.getPoppinsBoldTypeface((Activity) context);
             tv_topic.setTypeface(typeface_bold);
             tvConnect.setTypeface(typeface_medium);
             tvSubjectName.setTypeface(typeface_bold);

@@ -84,7 +84,7 @@ public class EventDataAdapter extends RecyclerView.Adapter {
         }
 
         if (startingDate != null && startingDate.length() > 0){
-            String toStartDate = "Starts From: " + AppUtil.convertDateFormat(startingDate, "yyyy-MM-dd hh:mm:ss", "dd MMM,yyyy hh:mm:ss");
+            String toStartDate = "Starts From: " + AppUtil.reformatDate(startingDate, "yyyy-MM-dd hh:mm:ss", "dd MMM,yyyy hh:mm:ss");
             holder.tvStartingDate.setText(toStartDate);
         }else {
             String toStartDate = "Starts From: " + context.getString(R.string.n_a);
@@ -109,13 +109,13 @@ public class EventDataAdapter extends RecyclerView.Adapter {
         if (paymentStatus != null){
             if (paymentStatus.equalsIgnoreCase("UnPaid")){
                 holder.fl_book_image.setBackgroundColor(
-                        ResourcesCompat.getColor(context.getResources(), AppUtil.getColorByIndex(3), null));
+                        ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(3), null));
             }else if (paymentStatus.equalsIgnoreCase("Paid")){
                 holder.fl_book_image.setBackgroundColor(
-                        ResourcesCompat.getColor(context.getResources(), AppUtil.getColorByIndex(1), null));
+                        ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(1), null));
             }else {
                 holder.fl_book_image.setBackgroundColor(
-                        ResourcesCompat.getColor(context.getResources(), AppUtil.getColorByIndex(6), null));
+                        ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(6), null));
             }
 
             paymentStatus = "Payment Status: " + (paymentStatus.length() > 0 ? paymentStatus :
@@ -123,7 +123,7 @@ public class EventDataAdapter extends RecyclerView.Adapter {
             holder.tvPaymentStatus.setText(paymentStatus);
         }else {
             holder.fl_book_image.setBackgroundColor(
-                    ResourcesCompat.getColor(context.getResources(), AppUtil.getColorByIndex(6), null));
+                    ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(6), null));
         }
 
         if (logo != null && logo.length() > 0){
@@ -207,10 +207,10 @@ public class EventDataAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
 
             // Apply Typeface
-            AppUtil.setTitleTypeface(tvEventName, (Activity) context);
-            AppUtil.setTextTypeface(tvStartingDate, (Activity) context);
-            AppUtil.setTextTypeface(tvTicketPrice, (Activity) context);
-            AppUtil.setTextTypeface(tvPaymentStatus, (Activity) context);
+            AppUtil.applyAppTypeface(tvEventName, (Activity) context);
+            AppUtil.applyAppFont(tvStartingDate, (Activity) context);
+            AppUtil.applyAppFont(tvTicketPrice, (Activity) context);
+            AppUtil.applyAppFont(tvPaymentStatus, (Activity) context);
 
         }
     }

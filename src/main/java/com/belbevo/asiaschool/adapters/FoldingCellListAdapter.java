@@ -93,22 +93,22 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
             viewHolder.contentLayout = (LinearLayout) cell.findViewById(R.id.ll_remarkLayoutContentmain);
 
 
-            AppUtil.applyFont(viewHolder.remarkCategory, activity);
-            AppUtil.applyFont(viewHolder.remarkCategoryUnfold, activity);
-            AppUtil.applyFont(viewHolder.remarkByUnfold, activity);
+            AppUtil.applyAppFont(viewHolder.remarkCategory, activity);
+            AppUtil.applyAppFont(viewHolder.remarkCategoryUnfold, activity);
+            AppUtil.applyAppFont(viewHolder.remarkByUnfold, activity);
 
-            AppUtil.applyFont(viewHolder.studentName, activity);
-            AppUtil.applyFont(viewHolder.className, activity);
-            AppUtil.applyFont(viewHolder.enrollmentNo, activity);
+            AppUtil.applyAppFont(viewHolder.studentName, activity);
+            AppUtil.applyAppFont(viewHolder.className, activity);
+            AppUtil.applyAppFont(viewHolder.enrollmentNo, activity);
 
-            AppUtil.applyFont(viewHolder.remark, activity);
-            AppUtil.applyFont(viewHolder.remarkUnfold, activity);
-            AppUtil.applyFont(viewHolder.remarkDay, activity);
-            AppUtil.applyFont(viewHolder.remarkMonth, activity);
-            AppUtil.applyFont(viewHolder.remarkYear, activity);
-            AppUtil.applyFont(viewHolder.remarkDayUnfold, activity);
-            AppUtil.applyFont(viewHolder.remarkMonthUnfold, activity);
-            AppUtil.applyFont(viewHolder.remarkYearUnfold, activity);
+            AppUtil.applyAppFont(viewHolder.remark, activity);
+            AppUtil.applyAppFont(viewHolder.remarkUnfold, activity);
+            AppUtil.applyAppFont(viewHolder.remarkDay, activity);
+            AppUtil.applyAppFont(viewHolder.remarkMonth, activity);
+            AppUtil.applyAppFont(viewHolder.remarkYear, activity);
+            AppUtil.applyAppFont(viewHolder.remarkDayUnfold, activity);
+            AppUtil.applyAppFont(viewHolder.remarkMonthUnfold, activity);
+            AppUtil.applyAppFont(viewHolder.remarkYearUnfold, activity);
 
             cell.setTag(viewHolder);
         } else {
@@ -134,7 +134,7 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
             viewHolder.mainLayout.setBackgroundColor(activity.getResources().getColor(R.color.dark_orange));
         }
 
-         userRole =  AppUtil.getUserRole();
+         userRole =  AppUtil.getUserType();
 
         if (userRole.equalsIgnoreCase("teacher") || userRole.equalsIgnoreCase("admin"))
         {

@@ -116,21 +116,21 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
             String todayDate1 = "";
             if (submitedDate != null && submitedDate.length() > 0) {
-                todayDate1 = AppUtil.convertDateFormat(submitedDate, "dd-MM-yyyy HH:mm", "dd MMM, yyyy | HH:mm");
+                todayDate1 = AppUtil.reformatDate(submitedDate, "dd-MM-yyyy HH:mm", "dd MMM, yyyy | HH:mm");
             } else {
                 todayDate1 = context.getString(R.string.n_a);
             }
 
             holder.binding.tvSubmittedDate.setText(todayDate1);
 
-            holder.binding.tvSubject.setBackgroundResource(AppUtil.getBackgroundResource(holder.getAdapterPosition()));
+            holder.binding.tvSubject.setBackgroundResource(AppUtil.getHomeworkBackground(holder.getAdapterPosition()));
             holder.binding.tvSubject.setText(subjectName == null || TextUtils.isEmpty(subjectName) ? context.getString(R.string.n_a) : subjectName);
             holder.binding.tvTitle.setText(homeworkTitle == null || TextUtils.isEmpty(homeworkTitle) ? context.getString(R.string.n_a) : homeworkTitle);
             holder.binding.tvCreatedBy.setText(createdByName == null || TextUtils.isEmpty(createdByName) ? context.getString(R.string.n_a) : createdByName);
 
             String todayDate = "";
             if (createdOn != null && createdOn.length() > 0) {
-                todayDate = AppUtil.convertDateFormat(createdOn, "dd-MM-yyyy HH:mm", "dd MMM, yyyy | HH:mm");
+                todayDate = AppUtil.reformatDate(createdOn, "dd-MM-yyyy HH:mm", "dd MMM, yyyy | HH:mm");
             } else {
                 todayDate = context.getString(R.string.n_a);
             }
@@ -148,13 +148,13 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
             String deadLineDate = "";
             String deadLineTime = "";
             if (deadlineDate != null && deadlineDate.length() > 0) {
-                deadLineDate = AppUtil.convertDateFormat(deadlineDate, "dd-MM-yyyy", "dd MMM, yyyy");
+                deadLineDate = AppUtil.reformatDate(deadlineDate, "dd-MM-yyyy", "dd MMM, yyyy");
             } else {
                 deadLineDate = context.getString(R.string.n_a);
             }
 
             if (deadlineTime != null && deadlineTime.length() > 0) {
-                deadLineTime = AppUtil.convertDateFormat(deadlineTime, "HH:mm:ss", "HH:mm");
+                deadLineTime = AppUtil.reformatDate(deadlineTime, "HH:mm:ss", "HH:mm");
             } else {
                 deadLineTime = context.getString(R.string.n_a);
             }

@@ -76,22 +76,22 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
             super(view);
             ButterKnife.bind(this, view);
 
-            tv_download_main.setTypeface(AppUtil.getTypeface(context));
+            tv_download_main.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
 
-            AppUtil.setHeaderTypeface(tv_title, ((Activity) context));
-            AppUtil.setHeaderTypeface(tv_title_header, ((Activity) context));
-            AppUtil.setHeaderTypeface(tv_description_header, ((Activity) context));
-            AppUtil.setHeaderTypeface(tv_dueDate_header, ((Activity) context));
-            AppUtil.setHeaderTypeface(btnSubmitHomework, (Activity) context);
-            AppUtil.setHeaderTypeface(btnCheckHomework, (Activity) context);
-            AppUtil.setHeaderTypeface(tv_class_header, ((Activity) context));
+            AppUtil.applyAppTypeface(tv_title, ((Activity) context));
+            AppUtil.applyAppTypeface(tv_title_header, ((Activity) context));
+            AppUtil.applyAppTypeface(tv_description_header, ((Activity) context));
+            AppUtil.applyAppTypeface(tv_dueDate_header, ((Activity) context));
+            AppUtil.applyAppTypeface(btnSubmitHomework, (Activity) context);
+            AppUtil.applyAppTypeface(btnCheckHomework, (Activity) context);
+            AppUtil.applyAppTypeface(tv_class_header, ((Activity) context));
 
-            AppUtil.setTextTypeface(tv_title_text, (Activity) context);
-            AppUtil.setTextTypeface(tv_description, (Activity) context);
-            AppUtil.setTextTypeface(tv_dueDate, (Activity) context);
-            AppUtil.setTextTypeface(tv_classSec, (Activity) context);
+            AppUtil.applyAppFont(tv_title_text, (Activity) context);
+            AppUtil.applyAppFont(tv_description, (Activity) context);
+            AppUtil.applyAppFont(tv_dueDate, (Activity) context);
+            AppUtil.applyAppFont(tv_classSec, (Activity) context);
 
-            userRole = AppUtil.getUserRole();
+            userRole = AppUtil.getUserType();
             tv_class_header.setVisibility(userRole.equalsIgnoreCase("teacher") ? View.VISIBLE : View.GONE);
             tv_classSec.setVisibility(userRole.equalsIgnoreCase("teacher") ? View.VISIBLE : View.GONE);
             btnSubmitHomework.setVisibility(userRole.equalsIgnoreCase("student") || userRole.equalsIgnoreCase("parent") ? View.VISIBLE : View.GONE);

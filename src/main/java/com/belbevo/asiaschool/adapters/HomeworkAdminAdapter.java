@@ -49,9 +49,9 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter<HomeworkAdminAdap
             super(view);
             ButterKnife.bind(this, view);
 
-            AppUtil.setTextTypeface(tv_text, (Activity) context);
-            AppUtil.setTextTypeface(tv_section, (Activity) context);
-            AppUtil.setTextTypeface(tv_subject, (Activity) context);
+            AppUtil.applyAppFont(tv_text, (Activity) context);
+            AppUtil.applyAppFont(tv_section, (Activity) context);
+            AppUtil.applyAppFont(tv_subject, (Activity) context);
 
         }
     }
@@ -94,7 +94,7 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter<HomeworkAdminAdap
             holder.tv_subject.setVisibility(subject != null && !TextUtils.isEmpty(subject) ? View.VISIBLE : View.GONE);
 
             GradientDrawable drawable = (GradientDrawable) holder.tv_text.getBackground();
-            drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
+            drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(holder.getAdapterPosition()), null));
             holder.tv_text.setBackground(drawable);
 
         }

@@ -43,7 +43,7 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter<HomeworkAtta
             this.rootView = view;
             ButterKnife.bind(this, rootView);
 
-            AppUtil.setHeaderTypeface(tv_fileName, (Activity) context);
+            AppUtil.applyAppTypeface(tv_fileName, (Activity) context);
         }
     }
 
@@ -105,7 +105,7 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter<HomeworkAtta
         }
 
         finalUrl = finalUrl + "?key=" + jsonObject.toString() + "&download=false";
-        AppUtil.openUrl(context,finalUrl, false, true, null);
+        AppUtil.fetchFile(context,finalUrl, false, true, null);
 
     }
 

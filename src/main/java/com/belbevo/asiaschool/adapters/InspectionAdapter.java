@@ -128,10 +128,10 @@ public class InspectionAdapter extends RecyclerView.Adapter {
             super(rootView);
             this.rootView = rootView;
             ButterKnife.bind(this, rootView);
-            AppUtil.applyAlternateTextStyle(tv_inspectionDate, (Activity)context);
-            AppUtil.applyAlternateTextStyle(tv_inspectionType, (Activity)context);
-            AppUtil.applyAlternateTextStyle(tv_inspectionBy, (Activity)context);
-            AppUtil.applyAlternateTextStyle(tv_inspectionRemark, (Activity)context);
+            AppUtil.applyAppFont(tv_inspectionDate, (Activity)context);
+            AppUtil.applyAppFont(tv_inspectionType, (Activity)context);
+            AppUtil.applyAppFont(tv_inspectionBy, (Activity)context);
+            AppUtil.applyAppFont(tv_inspectionRemark, (Activity)context);
         }
 
         @BindView(R.id.rl_data)

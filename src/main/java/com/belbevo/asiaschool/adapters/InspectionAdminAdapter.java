@@ -56,7 +56,7 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter {
             }
 
             GradientDrawable bgShape = (GradientDrawable) holder.tv_firstLatter.getBackground();
-            bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
+            bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(holder.getAdapterPosition()), null));
             holder.tv_firstLatter.setBackground(bgShape);
         }
     }
@@ -96,9 +96,9 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter {
             super(rootView);
             this.rootView = rootView;
             ButterKnife.bind(this, rootView);
-            AppUtil.applyTextStyle(tv_teacherName, (Activity)context);
-            AppUtil.applyTextStyle(tv_inspectionType, (Activity)context);
-            AppUtil.applyAlternateTextStyle(tv_firstLatter, (Activity)context);
+            AppUtil.applyAppFont(tv_teacherName, (Activity)context);
+            AppUtil.applyAppFont(tv_inspectionType, (Activity)context);
+            AppUtil.applyAppFont(tv_firstLatter, (Activity)context);
         }
 
         @BindView(R.id.tv_teacherName)

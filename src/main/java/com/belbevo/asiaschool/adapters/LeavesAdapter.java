@@ -67,7 +67,7 @@ public class LeavesAdapter extends RecyclerView.Adapter {
             holder.tvReason.setText(reason == null ? "N/A" : reason);
 
             if (updateddate != null && !TextUtils.isEmpty(updateddate)) {
-                String text = AppUtil.convertDateFormat(updateddate, "dd-MM-yyyy HH:mm", "dd\nMMM");
+                String text = AppUtil.reformatDate(updateddate, "dd-MM-yyyy HH:mm", "dd\nMMM");
                 SpannableString ss1 = new SpannableString(text);
                 ss1.setSpan(new RelativeSizeSpan(2f), 0,2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.tvUpdateDate.setText(text);
@@ -162,9 +162,9 @@ public class LeavesAdapter extends RecyclerView.Adapter {
             super(rootView);
             this.rootView = rootView;
             ButterKnife.bind(this, rootView);
-            AppUtil.applyTextStyle(tvUpdateDate, (Activity)context);
-            AppUtil.applyTextStyle(tvReason, (Activity)context);
-            AppUtil.applyTextStyle(tvToFromDate, (Activity)context);
+            AppUtil.applyAppFont(tvUpdateDate, (Activity)context);
+            AppUtil.applyAppFont(tvReason, (Activity)context);
+            AppUtil.applyAppFont(tvToFromDate, (Activity)context);
         }
 
         @BindView(R.id.ll_header)

@@ -117,13 +117,13 @@ public class LessonAdapter extends RecyclerView.Adapter {
             remark = itemView.findViewById(R.id.tv_remark_text);
             remarkText = itemView.findViewById(R.id.tvRemarkText);
 
-            subjectName.setTypeface(AppUtil.getTypeface(context));
-            className.setTypeface(AppUtil.getTypeface(context));
-            topic.setTypeface(AppUtil.getTypeface(context));
-            subTopic.setTypeface(AppUtil.getTypeface(context));
-            status.setTypeface(AppUtil.getTypeface(context));
-            remark.setTypeface(AppUtil.getTypeface(context));
-            remarkText.setTypeface(AppUtil.getTypeface(context));
+            subjectName.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            className.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            topic.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            subTopic.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            status.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            remark.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            remarkText.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
 
         }
     }

@@ -50,7 +50,7 @@ public class LessonSubjectAdapter extends RecyclerView.Adapter {
     }
 
     public void bindSubjectHolder(@NonNull LessonSubjectHolder holder, int position) {
-        holder.subjectName.setTypeface(AppUtil.getSecondaryTypeface(context));
+        holder.subjectName.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
         final GroupWiseAttendance.GroupWiseData subject = subjects.get(holder.getAdapterPosition());
 
         if (subject != null) {

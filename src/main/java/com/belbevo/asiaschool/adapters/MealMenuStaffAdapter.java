@@ -85,7 +85,7 @@ public class MealMenuStaffAdapter extends RecyclerView.Adapter {
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            AppUtil.applyHeadingStyle(tvHeader, (Activity) context);
+            AppUtil.applyAppTypeface(tvHeader, (Activity) context);
             tv_noData.setVisibility(View.GONE);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setNestedScrollingEnabled(false);

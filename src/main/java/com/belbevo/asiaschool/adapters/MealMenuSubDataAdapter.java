@@ -68,7 +68,7 @@ public class MealMenuSubDataAdapter extends RecyclerView.Adapter {
         holder.tvImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtil.isDownloadAllowed(context)) {
+                if (AppUtil.checkStoragePermission(context)) {
                     AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
                         @Override
                         public void onPositiveClick(DialogInterface dialog) {
@@ -77,7 +77,7 @@ public class MealMenuSubDataAdapter extends RecyclerView.Adapter {
                             // Bare file keys are turned into a file path before the full URL is built
                             if (!url.contains("/file?key=") && !url.startsWith("http"))
                                 url = "/file?key=" + url;
-                            url = AppUtil.getFileUrl(url);
+                            url = AppUtil.buildUrl(url);
                             Intent dIntent = new Intent(Intent.ACTION_VIEW);
                             dIntent.setData(Uri.parse(url));
                             context.startActivity(dIntent);
@@ -132,8 +132,8 @@ public class MealMenuSubDataAdapter extends RecyclerView.Adapter {
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            tvImage.setTypeface(AppUtil.getTypeface(context));
-            AppUtil.applyBodyStyle(tvText, (Activity) context);
+            tvImage.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            AppUtil.applyAppFont(tvText, (Activity) context);
         }
     }
 }

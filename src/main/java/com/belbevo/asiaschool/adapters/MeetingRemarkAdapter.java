@@ -95,7 +95,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
             }
             viewHolder.tv_firstLatter.setText(firstLetterVal);
             GradientDrawable chatColoredCircle = (GradientDrawable) viewHolder.tv_firstLatter.getBackground();
-            chatColoredCircle.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(viewHolder.getAdapterPosition()), null));
+            chatColoredCircle.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(viewHolder.getAdapterPosition()), null));
             viewHolder.tv_firstLatter.setBackground(chatColoredCircle);
 
             if (TextUtils.isEmpty(visImage)) {
@@ -198,13 +198,13 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
             super(view);
             this.rootView = view;
             ButterKnife.bind(this, view);
-            AppUtil.applyBodyStyle(tv_purpose, (Activity) context);
-            AppUtil.applyBodyStyle(tv_status, (Activity) context);
-            AppUtil.applyBodyStyle(tv_visMobileVal, (Activity) context);
-            AppUtil.applyBodyStyle(tv_date, (Activity) context);
-            AppUtil.applyHeadingStyle(tv_visName, (Activity) context);
-            AppUtil.applyHeadingStyle(tv_rejectTxt, (Activity) context);
-            AppUtil.applyHeadingStyle(tv_approvedTxt, (Activity) context);
+            AppUtil.applyAppFont(tv_purpose, (Activity) context);
+            AppUtil.applyAppFont(tv_status, (Activity) context);
+            AppUtil.applyAppFont(tv_visMobileVal, (Activity) context);
+            AppUtil.applyAppFont(tv_date, (Activity) context);
+            AppUtil.applyAppTypeface(tv_visName, (Activity) context);
+            AppUtil.applyAppTypeface(tv_rejectTxt, (Activity) context);
+            AppUtil.applyAppTypeface(tv_approvedTxt, (Activity) context);
         }
     }
 }

@@ -82,8 +82,8 @@ public class MessageDetailOtherMessagesAdapter extends RecyclerView.Adapter {
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            AppUtil.applyHeadingStyle(tvName, (Activity) context);
-            AppUtil.applyBodyStyle(tvMessage,(Activity) context);
+            AppUtil.applyAppTypeface(tvName, (Activity) context);
+            AppUtil.applyAppFont(tvMessage,(Activity) context);
         }
     }
 }

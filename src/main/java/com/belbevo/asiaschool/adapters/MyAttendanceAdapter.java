@@ -167,11 +167,11 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter {
         tvInTime = itemView.findViewById(R.id.tvInTime);
         tvTextDetail = itemView.findViewById(R.id.tvTextDetail);
 
-        tvCancel.setTypeface(AppUtil.getButtonTypeface(context));
+        tvCancel.setTypeface(AppUtil.loadPoppinsMediumTypeface(context));
         tvTextDetail.setTypeface(AppUtil.getAppTypeface((Activity) context));
 
-        tvOutTime.setTypeface(AppUtil.getValueTypeface((Activity) context));
-        tvInTime.setTypeface(AppUtil.getValueTypeface((Activity) context));
+        tvOutTime.setTypeface(AppUtil.loadPoppinsRegularTypeface((Activity) context));
+        tvInTime.setTypeface(AppUtil.loadPoppinsRegularTypeface((Activity) context));
 
         String defaultIn = context.getString(R.string.intime) + ": " + context.getString(R.string.n_a);
         String defaultOut = context.getString(R.string.outTime) + ": " + context.getString(R.string.n_a);

@@ -200,25 +200,25 @@ public class MyStudentAdapter extends RecyclerView.Adapter<MyStudentAdapter.View
             ButterKnife.bind(this, itemView);
 
 
-            AppUtil.setLabelFont(tv_txtName, (Activity) context);
-            AppUtil.setLabelFont(tv_txtEnroll, (Activity) context);
-            AppUtil.setLabelFont(tv_txtMobile, (Activity) context);
-            AppUtil.setLabelFont(tv_txtDropRouteName, (Activity) context);
-            AppUtil.setLabelFont(tv_txtDropBusStop, (Activity) context);
-            AppUtil.setLabelFont(tv_txtPickupBusStop, (Activity) context);
-            AppUtil.setLabelFont(tv_txtPickupRouteName, (Activity) context);
+            AppUtil.applyAppFont(tv_txtName, (Activity) context);
+            AppUtil.applyAppFont(tv_txtEnroll, (Activity) context);
+            AppUtil.applyAppFont(tv_txtMobile, (Activity) context);
+            AppUtil.applyAppFont(tv_txtDropRouteName, (Activity) context);
+            AppUtil.applyAppFont(tv_txtDropBusStop, (Activity) context);
+            AppUtil.applyAppFont(tv_txtPickupBusStop, (Activity) context);
+            AppUtil.applyAppFont(tv_txtPickupRouteName, (Activity) context);
 
-            AppUtil.setValueFont(tv_nameStudent, (Activity) context);
-            AppUtil.setValueFont(tv_enrollNo, (Activity) context);
-            AppUtil.setValueFont(tv_mobile, (Activity)context);
-            AppUtil.setValueFont(tv_dropBusStop, (Activity)context);
-            AppUtil.setValueFont(tv_dropRouteName, (Activity)context);
-            AppUtil.setValueFont(tv_pickupBusStop, (Activity)context);
-            AppUtil.setValueFont(tv_pickupRouteName, (Activity)context);
+            AppUtil.applyAppFont(tv_nameStudent, (Activity) context);
+            AppUtil.applyAppFont(tv_enrollNo, (Activity) context);
+            AppUtil.applyAppFont(tv_mobile, (Activity)context);
+            AppUtil.applyAppFont(tv_dropBusStop, (Activity)context);
+            AppUtil.applyAppFont(tv_dropRouteName, (Activity)context);
+            AppUtil.applyAppFont(tv_pickupBusStop, (Activity)context);
+            AppUtil.applyAppFont(tv_pickupRouteName, (Activity)context);
 
 
             //Set Typeface
-            tv_edit.setTypeface(AppUtil.getTypeface(context));
+            tv_edit.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
 
 
 

@@ -88,7 +88,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
             if (newsDate == null || TextUtils.isEmpty(newsDate)) {
                 holder.tv_date_news.setText(context.getString(R.string.n_a));
             } else {
-                Date date = AppUtil.parseDate(newsDate);
+                Date date = AppUtil.parseStandardDate(newsDate);
                 String formattedDate = AppUtil.formatDate(date, "dd MMM yyyy");
                 holder.tv_date_news.setText(formattedDate);
             }
@@ -123,7 +123,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
                 holder.iv_news_download.setVisibility(View.VISIBLE);
             }
 
-            String imgUrl = AppUtil.getImageUrl(context, newsCirucular);
+            String imgUrl = AppUtil.buildServerUrl(context, newsCirucular);
 
            RequestOptions requestOptions = new RequestOptions()
                     .placeholder(ResourcesCompat
@@ -183,10 +183,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            AppUtil.setLabelFont(tv_title_news, (Activity) context);
-            AppUtil.setValueFont(tv_date_news, (Activity) context);
-            AppUtil.setValueFont(tv_desc_news, (Activity) context);
-            AppUtil.setLabelFont(tv_read_more, (Activity) context);
+            AppUtil.applyAppFont(tv_title_news, (Activity) context);
+            AppUtil.applyAppFont(tv_date_news, (Activity) context);
+            AppUtil.applyAppFont(tv_desc_news, (Activity) context);
+            AppUtil.applyAppFont(tv_read_more, (Activity) context);
 
         }
     }
@@ -211,9 +211,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
         TextView tv_datereadmore = dialog.findViewById(R.id.tv_date_readMore);
         ImageView iv_news_download = dialog.findViewById(R.id.iv_news_download);
 
-        AppUtil.setLabelFont(tv_heading, (Activity) context);
-        AppUtil.setLabelFont(tv_datereadmore, (Activity) context);
-        AppUtil.setValueFont(tv_description, (Activity)context);
+        AppUtil.applyAppFont(tv_heading, (Activity) context);
+        AppUtil.applyAppFont(tv_datereadmore, (Activity) context);
+        AppUtil.applyAppFont(tv_description, (Activity)context);
 
         tv_description.setMovementMethod(new ScrollingMovementMethod());
 
@@ -221,7 +221,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
             String title = news.getTitle();
             String date = news.getDate();
 
-            Date date1 = AppUtil.parseDate(date);
+            Date date1 = AppUtil.parseStandardDate(date);
             String formattedDate = AppUtil.formatDate(date1, "dd MMM yyyy");
 
             String desc = news.getDescription();
@@ -267,7 +267,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
         } else {
             for (NewsModel.News news : allNews) {
                 String newsDateStr = news.getDate();
-                String formattedDate = AppUtil.convertDateFormat(newsDateStr, "dd-MM-yyyy",
+                String formattedDate = AppUtil.reformatDate(newsDateStr, "dd-MM-yyyy",
                         "dd/MM/yyyy");
 
                 //If newsDate or newsTitle contains search term, or the reformatted date matches it.

@@ -62,8 +62,8 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
         this.allNews = new ArrayList<>();
         this.downloadListener = (DownloadClickListener) context;
         this.clickListener = clickListener;
-        bodyTypeface = AppUtil.getBodyTypeface(context);
-        titleTypeface = AppUtil.getTitleTypeface(context);
+        bodyTypeface = AppUtil.loadPoppinsRegularTypeface(context);
+        titleTypeface = AppUtil.getPoppinsBoldTypeface(context);
         cardColors[0] = R.color.tt_yellow_light;
         cardColors[1] = R.color.tt_red_light;
         cardColors[2] = R.color.tt_sky_light;
@@ -124,7 +124,7 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
                     ResourcesCompat.getDrawable(resources, R.drawable.user_circular_bg, null)))
                     .load(userImg).apply(options).into(viewHolder.userImgView);
             String dateTime = news.getDateTime();
-            String str = dateTime != null && dateTime.length() > 0 ? AppUtil.changeDateFormat(dateTime, "dd-MM-yyyy HH:mm", "dd MMM, yyyy , HH:mm aa") : context.getString(R.string.n_a);
+            String str = dateTime != null && dateTime.length() > 0 ? AppUtil.reformatDate(dateTime, "dd-MM-yyyy HH:mm", "dd MMM, yyyy , HH:mm aa") : context.getString(R.string.n_a);
             viewHolder.tvHoursAgo.setText(TextUtils.isEmpty(news.getDateTime()) ? "N/A" : str);
 
 
@@ -144,7 +144,7 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
             }
 
             if (!TextUtils.isEmpty(attachment)) {
-                String attachUrl = AppUtil.getAttachmentUrl(context, attachment);
+                String attachUrl = AppUtil.buildServerUrl(context, attachment);
 
                 Glide.with(context)
                         .setDefaultRequestOptions(new RequestOptions().placeholder(ResourcesCompat.getDrawable(resources, R.drawable.placeholder_new, null)))
@@ -206,7 +206,7 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
             newsList.addAll(allNews);
         } else {
             for (NewsModel.News news : allNews) {
-                String formattedDate = AppUtil.changeDateFormat(news.getDate(),
+                String formattedDate = AppUtil.reformatDate(news.getDate(),
                         "dd-MM-yyyy", "dd/MM/yyyy");
                 if (news.getDate().toLowerCase(Locale.getDefault()).contains(charText) || news.getTitle().toLowerCase(Locale.getDefault()).contains(charText)
                         || formattedDate.equalsIgnoreCase(charText)) {

@@ -29,7 +29,7 @@ public class PaySlipAdapter extends RecyclerView.Adapter {
     private void bindSlip(ViewHolder viewHolder) {
 
         viewHolder.iv_paySlipImg.setBackgroundResource(
-                AppUtil.getPaySlipImage(viewHolder.getAdapterPosition()));
+                AppUtil.getRupeeIconDrawable(viewHolder.getAdapterPosition()));
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,9 +91,9 @@ public class PaySlipAdapter extends RecyclerView.Adapter {
             super(view);
             this.rootView = view;
             ButterKnife.bind(this, view);
-            tv_month.setTypeface(AppUtil.getTitleTypeface(context));
-            dateToFrom.setTypeface(AppUtil.getBodyTypeface(context));
-            tv_salary.setTypeface(AppUtil.getTitleTypeface(context));
+            tv_month.setTypeface(AppUtil.getPoppinsBoldTypeface(context));
+            dateToFrom.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_salary.setTypeface(AppUtil.getPoppinsBoldTypeface(context));
         }
     }
 

@@ -55,7 +55,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Typeface typeface = AppUtil.getMediumTypeface(context);
+            Typeface typeface = AppUtil.loadPoppinsMediumTypeface(context);
 
             tvInstallmentDate.setTypeface(typeface);
             tvAmount.setTypeface(typeface);
@@ -95,7 +95,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
         if (!installments.get(position).getSelected()) { // Click select fee
             if (position > 0 && !OnlineFeePaymentActivity.allowAnyOrder.equalsIgnoreCase("true")) { // Check previous value is select or not
                 if (!installments.get(position - 1).getSelected()) {
-                    AppUtil.showMessage(context, "Select previous value first.");
+                    AppUtil.showToast(context, "Select previous value first.");
                     return;
                 }
             }
@@ -104,7 +104,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
         } else { // Click on un-select fee
             if (!OnlineFeePaymentActivity.allowAnyOrder.equalsIgnoreCase("true") && installments.size() - 1 > position) { // Check next value is select or not
                 if (installments.get(position + 1).getSelected()) {
-                    AppUtil.showMessage(context, "Un-Select next value first.");
+                    AppUtil.showToast(context, "Un-Select next value first.");
                     return;
                 }
             }
@@ -178,7 +178,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
             FeeCycleViewHolder(View itemView) {
                 super(itemView);
                 ButterKnife.bind(this, itemView);
-                Typeface typeface = AppUtil.getMediumTypeface(context);
+                Typeface typeface = AppUtil.loadPoppinsMediumTypeface(context);
 
                 tvPeriod.setTypeface(typeface);
                 tvFeeHead.setTypeface(typeface);
@@ -262,7 +262,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    AppUtil.showMessage(context, "You can not perform this action.");
+                    AppUtil.showToast(context, "You can not perform this action.");
                 }
             }
         }

@@ -53,8 +53,8 @@ public class PaymentFineInfoAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Typeface bold = AppUtil.getBoldTypeface(context);
-            Typeface medium = AppUtil.getMediumTypeface(context);
+            Typeface bold = AppUtil.getPoppinsBoldTypeface(context);
+            Typeface medium = AppUtil.loadPoppinsMediumTypeface(context);
 
             tvFineNameHeader.setTypeface(bold);
             tvDueDaysHeader.setTypeface(bold);

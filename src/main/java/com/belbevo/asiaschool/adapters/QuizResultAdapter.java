@@ -49,20 +49,20 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
 
             holder.tv_quizTitle.setText(title != null && !title.isEmpty() ? title
                     : context.getString(R.string.n_a));
-            date = (date != null && date.length() > 0 ? AppUtil.convertDateFormat(date, "dd-MM-yyyy"
+            date = (date != null && date.length() > 0 ? AppUtil.reformatDate(date, "dd-MM-yyyy"
                     , "dd MMM, yyyy") : "") + "";
             holder.tv_quiz_result_date.setText(date);
             holder.tv_marksDetails.setText(marks + "/" + total_marks);
 
             GradientDrawable drawable = (GradientDrawable) holder.cl_quiz_result.getBackground();
             drawable.setColor(ResourcesCompat.getColor(context.getResources(),
-                    AppUtil.getCardColor(holder.getAdapterPosition()), null));
+                    AppUtil.getQuizColor(holder.getAdapterPosition()), null));
             holder.cl_quiz_result.setBackground(drawable);
 
             GradientDrawable gradientDrawable =
                     (GradientDrawable) holder.tv_reportBtn.getBackground();
             gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(),
-                    AppUtil.getButtonColor(holder.getAdapterPosition()), null));
+                    AppUtil.getQuizButtonColor(holder.getAdapterPosition()), null));
             holder.tv_reportBtn.setBackground(gradientDrawable);
             holder.tv_reportBtn.setOnClickListener(v -> {
                 openResultDetails(item, v);
@@ -99,11 +99,11 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
             super(itemView);
             rootView = itemView;
             ButterKnife.bind(this, itemView);
-            tv_title_subject.setTypeface(AppUtil.getTitleTypeface(context));
-            tv_marksDetails.setTypeface(AppUtil.getTitleTypeface(context));
-            tv_quizTitle.setTypeface(AppUtil.getMediumTypeface(context));
-            AppUtil.applyTextStyle(tv_quiz_result_date, (Activity) context);
-            AppUtil.applyTextStyle(tv_reportBtn, (Activity) context);
+            tv_title_subject.setTypeface(AppUtil.getPoppinsBoldTypeface(context));
+            tv_marksDetails.setTypeface(AppUtil.getPoppinsBoldTypeface(context));
+            tv_quizTitle.setTypeface(AppUtil.loadPoppinsMediumTypeface(context));
+            AppUtil.applyAppFont(tv_quiz_result_date, (Activity) context);
+            AppUtil.applyAppFont(tv_reportBtn, (Activity) context);
         }
     }
 

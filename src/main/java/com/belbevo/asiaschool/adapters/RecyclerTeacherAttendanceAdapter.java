@@ -107,7 +107,7 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter {
 
             ButterKnife.bind(this, rootView);
 
-            AppUtil.setBodyFont(tv_statusCount, (Activity) context);
+            AppUtil.applyAppFont(tv_statusCount, (Activity) context);
         }
     }
 }

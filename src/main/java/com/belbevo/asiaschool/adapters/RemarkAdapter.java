@@ -61,11 +61,11 @@ public class RemarkAdapter extends RecyclerView.Adapter {
         TextView tv_category = dialog.findViewById(R.id.tv_categoryValue);
         TextView tv_desc = dialog.findViewById(R.id.tv_remarkDesc);
 
-        AppUtil.setTitleFont(tv_heading, (Activity) context);
-        AppUtil.setTitleFont(tv_date, (Activity) context);
-        AppUtil.setTitleFont(tv_remarkBy, (Activity) context);
-        AppUtil.setBodyFont(tv_category, (Activity) context);
-        AppUtil.setBodyFont(tv_desc, (Activity) context);
+        AppUtil.applyAppTypeface(tv_heading, (Activity) context);
+        AppUtil.applyAppTypeface(tv_date, (Activity) context);
+        AppUtil.applyAppTypeface(tv_remarkBy, (Activity) context);
+        AppUtil.applyAppFont(tv_category, (Activity) context);
+        AppUtil.applyAppFont(tv_desc, (Activity) context);
         tv_desc.setMovementMethod(new ScrollingMovementMethod());
 
         if (remarkData != null) {
@@ -76,7 +76,7 @@ public class RemarkAdapter extends RecyclerView.Adapter {
             String remarkDesc = remarkData.getRemarks();
 
             tv_heading.setText(remarkTypeName);
-            tv_date.setText(AppUtil.formatDate(remarkDate, "dd-MM-yyyy", "dd MMMM yyyy"));
+            tv_date.setText(AppUtil.reformatDate(remarkDate, "dd-MM-yyyy", "dd MMMM yyyy"));
             tv_category.setText(category);
             tv_remarkBy.setText("Remark By: " + remarkBy);
             tv_desc.setText(remarkDesc);
@@ -118,7 +118,7 @@ public class RemarkAdapter extends RecyclerView.Adapter {
         String rm_type = remark.getRemarkType();
         String rm_date_formatted = "";
         if (rm_date != null && rm_date.length() > 0)
-            rm_date_formatted = AppUtil.formatDate(rm_date, "dd-MM-yyyy", "dd MMMM yyyy");
+            rm_date_formatted = AppUtil.reformatDate(rm_date, "dd-MM-yyyy", "dd MMMM yyyy");
         holder.tv_date_remark.setText(rm_date_formatted);
         holder.tv_remarkBy.setText("Remark By: " + rm_by + " on " + rm_comment);
         holder.tv_remarkStatus.setText("Remark: " + rm_status);
@@ -154,10 +154,10 @@ public class RemarkAdapter extends RecyclerView.Adapter {
             super(convertView);
             ButterKnife.bind(this, convertView);
 
-            AppUtil.setBodyFont(tv_date_remark, (Activity) context);
-            AppUtil.setBodyFont(tv_remarkBy, (Activity) context);
-            AppUtil.setBodyFont(tv_remarkStatus, (Activity) context);
-            AppUtil.setTitleFont(tv_readMoreRemark, (Activity) context);
+            AppUtil.applyAppFont(tv_date_remark, (Activity) context);
+            AppUtil.applyAppFont(tv_remarkBy, (Activity) context);
+            AppUtil.applyAppFont(tv_remarkStatus, (Activity) context);
+            AppUtil.applyAppTypeface(tv_readMoreRemark, (Activity) context);
         }
     }
 }

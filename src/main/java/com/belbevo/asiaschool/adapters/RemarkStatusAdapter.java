@@ -59,7 +59,7 @@ public class RemarkStatusAdapter extends RecyclerView.Adapter {
         String rm_type = remark.getRemarkType();
         String rm_date_formatted = "";
         if (rm_date != null && rm_date.length() > 0)
-            rm_date_formatted = AppUtil.formatDate(rm_date, "dd-MM-yyyy", "dd MMMM yyyy");
+            rm_date_formatted = AppUtil.reformatDate(rm_date, "dd-MM-yyyy", "dd MMMM yyyy");
         holder.tv_date_remark.setText(rm_date_formatted);
         holder.tv_remarkBy.setText("Remark By: " + rm_by);
         holder.tv_remarkStatus.setText(rm_comment);
@@ -94,10 +94,10 @@ public class RemarkStatusAdapter extends RecyclerView.Adapter {
             super(convertView);
             ButterKnife.bind(this, convertView);
 
-            AppUtil.setBodyFont(tv_date_remark, (Activity) context);
-            AppUtil.setBodyFont(tv_remarkBy, (Activity) context);
-            AppUtil.setBodyFont(tv_remarkStatus, (Activity) context);
-            AppUtil.setBodyFont(tv_descRemark, (Activity) context);
+            AppUtil.applyAppFont(tv_date_remark, (Activity) context);
+            AppUtil.applyAppFont(tv_remarkBy, (Activity) context);
+            AppUtil.applyAppFont(tv_remarkStatus, (Activity) context);
+            AppUtil.applyAppFont(tv_descRemark, (Activity) context);
         }
     }
 }

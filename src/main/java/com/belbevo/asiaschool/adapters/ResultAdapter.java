@@ -49,16 +49,16 @@ public class ResultAdapter extends RecyclerView.Adapter {
             String Title = result.getReportName();
             String imageUrl = result.getReport();
             String dateStr = result.getPublishDate();
-            String day = dateStr != null && dateStr.length() > 0 ? AppUtil.formatDate(dateStr, "dd-MM-yyyy", "dd") : context.getString(R.string.n_a);
-            String month = dateStr != null && dateStr.length() > 0 ? AppUtil.formatDate(dateStr, "dd-MM-yyyy", "MMM") : context.getString(R.string.n_a);
-            String year = dateStr != null && dateStr.length() > 0 ? AppUtil.formatDate(dateStr, "dd-MM-yyyy", "yyyy") : context.getString(R.string.n_a);
+            String day = dateStr != null && dateStr.length() > 0 ? AppUtil.reformatDate(dateStr, "dd-MM-yyyy", "dd") : context.getString(R.string.n_a);
+            String month = dateStr != null && dateStr.length() > 0 ? AppUtil.reformatDate(dateStr, "dd-MM-yyyy", "MMM") : context.getString(R.string.n_a);
+            String year = dateStr != null && dateStr.length() > 0 ? AppUtil.reformatDate(dateStr, "dd-MM-yyyy", "yyyy") : context.getString(R.string.n_a);
 
             holder.tv_dayView.setText(day);
             holder.tv_monthView.setText(month);
             holder.tv_year_result.setText(year);
 
             GradientDrawable gradientDrawable = (GradientDrawable) holder.tv_dateView.getBackground();
-            gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getColorForPosition(holder.getAdapterPosition()), null));
+            gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(holder.getAdapterPosition()), null));
             holder.tv_dateView.setBackground(gradientDrawable);
 
             holder.tv_title_result.setText(Title == null ? "N/A" : Title);
@@ -68,9 +68,9 @@ public class ResultAdapter extends RecyclerView.Adapter {
     }
 
     private void showDownloadDialog(String imageUrl) {
-        String path = AppUtil.getFullPath(imageUrl);
+        String path = AppUtil.buildUrl(imageUrl);
         LogUtils.logInfo("", ">>>>>  Path (Result): " + path);
-        AppUtil.showAlertDialog(context, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
                     @Override
                     public void onPositiveClick(DialogInterface dialog) {
                         Uri uri = Uri.parse(path);
@@ -79,7 +79,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
                             context.startActivity(intent);
                             dialog.cancel();
                         } else {
-                            AppUtil.showMessage(context, context.getString(R.string.no_data_download));
+                            AppUtil.showToast(context, context.getString(R.string.no_data_download));
                         }
                     }
 
@@ -141,8 +141,8 @@ public class ResultAdapter extends RecyclerView.Adapter {
             super(convertView);
             ButterKnife.bind(this, convertView);
 
-            AppUtil.getBodyTypeface(context);
-            Typeface tf = AppUtil.getTitleTypeface(context);
+            AppUtil.loadPoppinsRegularTypeface(context);
+            Typeface tf = AppUtil.getPoppinsBoldTypeface(context);
             tv_year_result.setTypeface(tf);
             tv_title_result.setTypeface(tf);
         }

@@ -41,12 +41,12 @@ public class StudentHomeworkListAdapter extends RecyclerView.Adapter {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         SpannableString letterTag = new SpannableString(tagLetter);
         letterTag.setSpan(new ForegroundColorSpan(colorLetter), 0, tagLetter.length(), 0);
-        letterTag.setSpan(AppUtil.getLabelTypeface(context), 0, tagLetter.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        letterTag.setSpan(AppUtil.loadPoppinsRegularTypeface(context), 0, tagLetter.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.append(letterTag);
 
         SpannableString valueString = new SpannableString(value);
         valueString.setSpan(new ForegroundColorSpan(color), 0, value.length(), 0);
-        valueString.setSpan(AppUtil.getValueTypeface(context), 0, value.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        valueString.setSpan(AppUtil.loadPoppinsRegularTypeface(context), 0, value.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         builder.append(valueString);
         return builder;
     }
@@ -90,7 +90,7 @@ public class StudentHomeworkListAdapter extends RecyclerView.Adapter {
         String studentimg = studentHomeworkDetail.getImage();
 
         if (!TextUtils.isEmpty(studentimg)) {
-            AppUtil.loadImage(context, studentimg, holder.imgProfile);
+            AppUtil.loadGlideImage(context, studentimg, holder.imgProfile);
         } else {
             holder.imgProfile.setImageResource(R.drawable.my_profile);
 
@@ -135,7 +135,7 @@ public class StudentHomeworkListAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            tv_name.setTypeface(AppUtil.getValueTypeface(context));
+            tv_name.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
 
 
         }

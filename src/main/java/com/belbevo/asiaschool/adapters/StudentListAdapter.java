@@ -153,9 +153,9 @@ public class StudentListAdapter extends RecyclerView.Adapter {
             super(itemView);
             this.rootView = itemView;
             ButterKnife.bind(this, itemView);
-            AppUtil.applyTextFont(tv_enrollmntNo, (Activity) context);
-            AppUtil.applyTextFont(tv_mobileTxt, (Activity) context);
-            AppUtil.applyTitleFont(tv_studntName, (Activity) context);
+            AppUtil.applyAppFont(tv_enrollmntNo, (Activity) context);
+            AppUtil.applyAppFont(tv_mobileTxt, (Activity) context);
+            AppUtil.applyAppTypeface(tv_studntName, (Activity) context);
 
         }
 

@@ -140,7 +140,7 @@ public class SummaryDataAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            Typeface tfIconFont = AppUtil.getIconTypeface((Activity) context);
+            Typeface tfIconFont = AppUtil.loadFontAwesomeTypeface((Activity) context);
 
 
             tv_enquiryNo.setTypeface(tfIconFont);

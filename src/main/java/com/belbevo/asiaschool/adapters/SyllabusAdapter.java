@@ -57,9 +57,9 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
             }
 
             if (createDate != null && createDate.length() > 0) {
-                String formattedMonthYear = AppUtil.convertDateFormat(createDate, "dd-MM-yyyy", "MMM yyyy");
+                String formattedMonthYear = AppUtil.reformatDate(createDate, "dd-MM-yyyy", "MMM yyyy");
 
-                String formattedDay = AppUtil.convertDateFormat(createDate, "dd-MM-yyyy", "dd");
+                String formattedDay = AppUtil.reformatDate(createDate, "dd-MM-yyyy", "dd");
 
                 holder.tvMonth.setText(formattedDay);
                 holder.tv_day.setText(formattedMonthYear);
@@ -112,10 +112,10 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
 
     private void showDownloadDialog(final ViewHolder holder) {
         Syllabus.SyllabusData syllabusData = syllabusList.get(holder.getAdapterPosition());
-        final String path = AppUtil.getFullPath(syllabusData.getPath());
+        final String path = AppUtil.buildUrl(syllabusData.getPath());
         LogUtils.log("", ">>>>>  Path (Syllabus): " + path);
         final String attachmentName = (syllabusData.getAttachmentName() != null) ? syllabusData.getAttachmentName() : "";
-        AppUtil.showConfirmationDialog(context, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
                 fileListener.onFileRequested(path, attachmentName);
@@ -194,7 +194,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
             rootView = itemView;
             ButterKnife.bind(this, itemView);
 
-            AppUtil.applyLabelStyle(tv_class_section, (Activity) context);
+            AppUtil.applyAppFont(tv_class_section, (Activity) context);
         }
     }
 }

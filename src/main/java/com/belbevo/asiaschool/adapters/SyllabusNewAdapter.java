@@ -94,7 +94,7 @@ public class SyllabusNewAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(getSubjectDrawable(subjectName)).into(holder.subjectImgView);
 
             if (createDate != null && !createDate.isEmpty()) {
-                String formattedDate = AppUtil.convertDateFormat(createDate, "dd-MM-yyyy", "dd MMM, yyyy");
+                String formattedDate = AppUtil.reformatDate(createDate, "dd-MM-yyyy", "dd MMM, yyyy");
                 holder.dateTv.setText(formattedDate);
             }
 
@@ -135,10 +135,10 @@ public class SyllabusNewAdapter extends RecyclerView.Adapter {
 
     private void showDownloadDialog(final ViewHolder holder) {
         Syllabus.SyllabusData syllabusData = syllabusList.get(holder.getAdapterPosition());
-        final String path = AppUtil.getFullPath(syllabusData.getPath());
+        final String path = AppUtil.buildUrl(syllabusData.getPath());
         LogUtils.log("", ">>>>>  Path (Syllabus): " + path);
         final String attachmentName = (syllabusData.getAttachmentName() != null) ? syllabusData.getAttachmentName() : "";
-        AppUtil.showConfirmationDialog(context, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
                 fileListener.onFileRequested(path, attachmentName);
@@ -219,10 +219,10 @@ public class SyllabusNewAdapter extends RecyclerView.Adapter {
             super(itemView);
             rootView = itemView;
             ButterKnife.bind(this, itemView);
-            subjectNameTv.setTypeface(AppUtil.getHeadingTypeface(context));
-            tvReadMore.setTypeface(AppUtil.getBodyTypeface(context));
-            descriptionTv.setTypeface(AppUtil.getBodyTypeface(context));
-            dateTv.setTypeface(AppUtil.getBodyTypeface(context));
+            subjectNameTv.setTypeface(AppUtil.getPoppinsBoldTypeface(context));
+            tvReadMore.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            descriptionTv.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            dateTv.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
         }
     }
 

@@ -122,8 +122,8 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter {
             rootView = itemView;
             ButterKnife.bind(this, itemView);
 
-            AppUtil.applyTextStyle(tv_name, (Activity) context);
-            AppUtil.applyTextStyle(tv_rollNo, (Activity) context);
+            AppUtil.applyAppFont(tv_name, (Activity) context);
+            AppUtil.applyAppFont(tv_rollNo, (Activity) context);
         }
     }
 }

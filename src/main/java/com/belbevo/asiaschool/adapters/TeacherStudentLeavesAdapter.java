@@ -95,10 +95,10 @@ public class TeacherStudentLeavesAdapter extends RecyclerView.Adapter<TeacherStu
             super(rootView);
             this.rootView = rootView;
             ButterKnife.bind(this, rootView);
-            AppUtil.applyTextStyle(tv_fromDate, (Activity) context);
-            AppUtil.applyTextStyle(tv_toDate, (Activity) context);
-            AppUtil.applyTextStyle(tv_reason, (Activity) context);
-            AppUtil.applyNameStyle(tv_stuName, (Activity) context);
+            AppUtil.applyAppFont(tv_fromDate, (Activity) context);
+            AppUtil.applyAppFont(tv_toDate, (Activity) context);
+            AppUtil.applyAppFont(tv_reason, (Activity) context);
+            AppUtil.applyAppTypeface(tv_stuName, (Activity) context);
 
             // The role must be set before view holders are created
             if (userRole.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {

@@ -83,10 +83,10 @@ public class TeacherTeamLeavesAdapter extends RecyclerView.Adapter<TeacherTeamLe
             super(rootView);
             this.rootView = rootView;
             ButterKnife.bind(this, rootView);
-            AppUtil.applyTextStyle(tv_fromDate, (Activity) context);
-            AppUtil.applyTextStyle(tv_toDate, (Activity) context);
-            AppUtil.applyTextStyle(tv_reason, (Activity) context);
-            AppUtil.applyTextStyle(tv_empName, (Activity) context);
+            AppUtil.applyAppFont(tv_fromDate, (Activity) context);
+            AppUtil.applyAppFont(tv_toDate, (Activity) context);
+            AppUtil.applyAppFont(tv_reason, (Activity) context);
+            AppUtil.applyAppFont(tv_empName, (Activity) context);
 
         }
     }

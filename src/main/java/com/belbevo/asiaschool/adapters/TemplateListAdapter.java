@@ -62,7 +62,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
             super(v);
             ButterKnife.bind(this, v);
 
-            Typeface tf = AppUtil.getTextTypeface(context);
+            Typeface tf = AppUtil.loadPoppinsRegularTypeface(context);
             tvTemplate.setTypeface(tf);
 
         }

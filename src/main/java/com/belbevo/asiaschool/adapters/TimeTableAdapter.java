@@ -32,9 +32,9 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.View
     public TimeTableAdapter(Context context, List<TimeTableBean> timeTables) {
         this.timeTables = timeTables;
         this.context = context;
-        timeTypeface = AppUtil.getTextTypeface(context);
-        subjectTypeface = AppUtil.getTitleTypeface(context);
-        defaultTypeface = AppUtil.getDefaultTypeface(context);
+        timeTypeface = AppUtil.loadPoppinsRegularTypeface(context);
+        subjectTypeface = AppUtil.getPoppinsBoldTypeface(context);
+        defaultTypeface = AppUtil.loadPoppinsRegularTypeface(context);
     }
 
 

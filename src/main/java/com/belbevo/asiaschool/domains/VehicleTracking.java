@@ -3,6 +3,8 @@ package com.belbevo.asiaschool.domains;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class VehicleTracking {
@@ -39,10 +41,26 @@ public class VehicleTracking {
 
     public static class VehicleTrackingData implements Parcelable {
 
+        @SerializedName("latitude")
+        private String latitude;
+
+        @SerializedName("longitude")
+        private String longitude;
+
         public VehicleTrackingData() {
         }
 
         protected VehicleTrackingData(Parcel in) {
+            latitude = in.readString();
+            longitude = in.readString();
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
         }
 
         public static final Creator<VehicleTrackingData> CREATOR = new Creator<VehicleTrackingData>() {
@@ -64,6 +82,8 @@ public class VehicleTracking {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(latitude);
+            dest.writeString(longitude);
         }
     }
 }

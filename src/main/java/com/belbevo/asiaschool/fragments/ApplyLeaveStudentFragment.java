@@ -330,7 +330,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             file_size_mb = AppUtil.getFileSizeInMb(filePath);
 
             if (file_size_mb > -1 && file_size_mb <= 5) {
-                bitmap = AppUtil.loadSampledBitmap(filePath);
+                bitmap = AppUtil.decodeScaledBitmap(filePath);
                 encodedFile = AppUtil.encodeImageToBase64(filePath, bitmap);
                 saveUri = AppUtil.insertBitmapToUri(context, bitmap);
 
@@ -345,7 +345,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             }
 
         } else {
-            bitmap = AppUtil.loadSampledBitmap(filePath);
+            bitmap = AppUtil.decodeScaledBitmap(filePath);
             encodedFile = AppUtil.encodeImageToBase64(filePath, bitmap);
             saveUri = AppUtil.insertBitmapToUri(context, bitmap);
 

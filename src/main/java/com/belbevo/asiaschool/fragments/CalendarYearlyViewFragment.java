@@ -210,9 +210,9 @@ public class CalendarYearlyViewFragment extends BaseFragment
             String eventDate = calendarData.getEventDate();
 
             if (eventDate != null && eventDate.length() > 0) {
-                String eventDateMonthYear = AppUtil.convertDate(eventDate, "", MONTH_YEAR_FORMAT);
+                String eventDateMonthYear = AppUtil.reformatDate(eventDate, "", MONTH_YEAR_FORMAT);
 
-                String currentMonthYear = AppUtil.convertDate(AppUtil.getCurrentDate(DATE_FORMAT),
+                String currentMonthYear = AppUtil.reformatDate(AppUtil.getCurrentDate(DATE_FORMAT),
                         "", MONTH_YEAR_FORMAT);
 
                 // Track the first entry of each month until the current month is reached,
@@ -262,7 +262,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
         if (isAdded()) {
             tv_noData.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            AppUtil.styleNoDataView(tv_noData, (Activity) context);
+            AppUtil.applyAppTypeface(tv_noData, (Activity) context);
         }
     }
     

@@ -326,34 +326,34 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             this.complaintPresenter = new ComplaintPresenter();
             this.complaintPresenter.setListener(this);
 
-            userRole = AppUtil.getUserRole();
+            userRole = AppUtil.getUserType();
 
             employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
             if (employeeId.equalsIgnoreCase("0"))
                 employeeId = "";
 
-            AppUtil.setLabelTypeface(tv_room, getActivity());
-            AppUtil.setLabelTypeface(tv_floor, getActivity());
-            AppUtil.setLabelTypeface(tv_block, getActivity());
-            AppUtil.setLabelTypeface(tv_stafftext, getActivity());
-            AppUtil.setLabelTypeface(tv_complaintType, getActivity());
-            AppUtil.setLabelTypeface(tv_complaintTypeCategory, getActivity());
-            AppUtil.setLabelTypeface(tv_severity, getActivity());
-            AppUtil.setLabelTypeface(tv_complaintDesc, getActivity());
-            AppUtil.setLabelTypeface(tv_complaintAmt, getActivity());
-            AppUtil.setLabelTypeface(tv_attachComplaint, getActivity());
-            AppUtil.setLabelTypeface(tv_complaintCmt, getActivity());
-            et_complaintAmt.setTypeface(AppUtil.getEditTextTypeface((Activity) context));
-            et_descrComplaint.setTypeface(AppUtil.getEditTextTypeface((Activity) context));
-            et_complaintCmt.setTypeface(AppUtil.getEditTextTypeface((Activity) context));
+            AppUtil.applyAppFont(tv_room, getActivity());
+            AppUtil.applyAppFont(tv_floor, getActivity());
+            AppUtil.applyAppFont(tv_block, getActivity());
+            AppUtil.applyAppFont(tv_stafftext, getActivity());
+            AppUtil.applyAppFont(tv_complaintType, getActivity());
+            AppUtil.applyAppFont(tv_complaintTypeCategory, getActivity());
+            AppUtil.applyAppFont(tv_severity, getActivity());
+            AppUtil.applyAppFont(tv_complaintDesc, getActivity());
+            AppUtil.applyAppFont(tv_complaintAmt, getActivity());
+            AppUtil.applyAppFont(tv_attachComplaint, getActivity());
+            AppUtil.applyAppFont(tv_complaintCmt, getActivity());
+            et_complaintAmt.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
+            et_descrComplaint.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
+            et_complaintCmt.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
 
-            tv_spinner_dropdown_staff.setTypeface(AppUtil.getSpinnerTypeface(context));
-            tv_spinner_dropdown_complaintType.setTypeface(AppUtil.getSpinnerTypeface(context));
-            tv_spinner_dropdown_complaintTypeCategory.setTypeface(AppUtil.getSpinnerTypeface(context));
-            tv_spinner_dropdown_severity.setTypeface(AppUtil.getSpinnerTypeface(context));
-            tv_spinner_dropdown_block.setTypeface(AppUtil.getSpinnerTypeface(context));
-            tv_spinner_dropdown_floor.setTypeface(AppUtil.getSpinnerTypeface(context));
-            tv_spinner_dropdown_room.setTypeface(AppUtil.getSpinnerTypeface(context));
+            tv_spinner_dropdown_staff.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_spinner_dropdown_complaintType.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_spinner_dropdown_complaintTypeCategory.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_spinner_dropdown_severity.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_spinner_dropdown_block.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_spinner_dropdown_floor.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_spinner_dropdown_room.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
 
             int id;
             if (userRole.equalsIgnoreCase("teacher") || userRole.equalsIgnoreCase("admin")) {
@@ -370,8 +370,8 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
 
     private void submitToServer() {
         btn_submit.setEnabled(false);
-        if (isNetworkAvailable(context)) {
-            showProgressDialog(context, getString(R.string.applying_complaint));
+        if (isNetworkConnected(context)) {
+            showProgressWithMessage(context, getString(R.string.applying_complaint));
             String userType;
             if (userRole.equalsIgnoreCase("teacher") || userRole.equalsIgnoreCase("admin")) {
                 userType = "2";
@@ -385,33 +385,33 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             ComplaintService.createComplaintApiSecondary().updateComplaintRegister(desc, userType, userId + "-" + userId, userName, userMobile, severityId, employeeId, complaintTypeValueId, attachmentName, attachmentData, attachmentType, employeeId, complaintTypeId, amt, spareText, spareText, cmt, ZERO, roomId, blockId, floorId).enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    dismissProgressDialog();
+                    dismissProgress();
                     String errMsg = t.getMessage();
                     if (!(errMsg != null && errMsg.equalsIgnoreCase("timeout"))) {
                         errMsg = getString(R.string.an_error_occurred);
                     } else {
                         errMsg = getString(R.string.time_out);
                     }
-                    showMessage(errMsg);
+                    showToastMessage(errMsg);
                 }
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    dismissProgressDialog();
+                    dismissProgress();
                     String msg = response.body();
                     if (msg != null && msg.equalsIgnoreCase("Successfully data saved")) {
                         btn_submit.setEnabled(true);
                         et_complaintCmt.setText("");
                         et_descrComplaint.setText("");
-                        showMessage("Complaint created successfully");
+                        showToastMessage("Complaint created successfully");
                         complaintActivity.clearUserManagementList();
                     } else {
-                        showMessage(context.getString(R.string.an_error_occurred));
+                        showToastMessage(context.getString(R.string.an_error_occurred));
                     }
                 }
             });
         } else {
-            showErrorMessage(getString(R.string.noInternet));
+            showToastMessage(getString(R.string.noInternet));
         }
     }
 
@@ -427,14 +427,14 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 dialog.dismiss();
             }
         };
-        AppUtil.showDialog(context, listener, message, false, "Ok", "NO");
+        AppUtil.showConfirmDialog(context, listener, message, false, "Ok", "NO");
     }
 
     @RequiresApi
     private void loadAttachment(Uri contentUri) {
         String realPath = "";
         if (contentUri != null) {
-            realPath = AppUtil.getPathFromUri((Activity) context, contentUri);
+            realPath = AppUtil.getRealPathFromUri((Activity) context, contentUri);
         } else {
             realPath = "/" + attachmentName;
         }
@@ -444,30 +444,30 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
         if (ServerData.getAppId() == 64 || ServerData.getAppId() == 65 || ServerData.getAppId() == 66) {
             file_size = AppUtil.getFileSizeInMb(realPath);
             if (file_size <= -1 || file_size > 5) {
-                showMessage("Selected file exceeds the maximum limit of 5 MB.");
+                showToastMessage("Selected file exceeds the maximum limit of 5 MB.");
                 return;
             } else {
-                Bitmap bitmap = AppUtil.getBitmapFromPath(realPath);
-                attachmentData = AppUtil.encodeImage(realPath, bitmap);
-                uri = AppUtil.getImageUri(context, bitmap);
+                Bitmap bitmap = AppUtil.decodeScaledBitmap(realPath);
+                attachmentData = AppUtil.encodeImageToBase64(realPath, bitmap);
+                uri = AppUtil.insertBitmapToUri(context, bitmap);
                 if (attachmentData == null || attachmentData.isEmpty()) {
-                    showMessage("Unable to fetch file.");
+                    showToastMessage("Unable to fetch file.");
                     return;
                 }
             }
         } else {
-            Bitmap bitmap = AppUtil.getBitmapFromPath(realPath);
-            attachmentData = AppUtil.encodeImage(realPath, bitmap);
-            uri = AppUtil.getImageUri(context, bitmap);
+            Bitmap bitmap = AppUtil.decodeScaledBitmap(realPath);
+            attachmentData = AppUtil.encodeImageToBase64(realPath, bitmap);
+            uri = AppUtil.insertBitmapToUri(context, bitmap);
             if (attachmentData == null || attachmentData.isEmpty()) {
-                showMessage("Unable to fetch file.");
+                showToastMessage("Unable to fetch file.");
                 return;
             }
         }
-        attachmentType = AppUtil.getFileType(String.valueOf(realPath));
-        String imgPath = AppUtil.getPathFromUri((Activity) context, uri);
+        attachmentType = AppUtil.getMimeType(String.valueOf(realPath));
+        String imgPath = AppUtil.getRealPathFromUri((Activity) context, uri);
         attachmentName = imgPath.substring(imgPath.lastIndexOf("/") + 1);
-        AppUtil.loadImage(context, realPath, iv_attachComplaint);
+        AppUtil.loadGlideImage(context, realPath, iv_attachComplaint);
         tv_attachComplaint.setText(attachmentName);
     }
 
@@ -514,29 +514,29 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
 
     @RequiresApi
     private void loadCapturedImage() {
-        attachmentType = AppUtil.getFileType(capturedFilePath);
+        attachmentType = AppUtil.getMimeType(capturedFilePath);
         if (ServerData.getAppId() == 64 || ServerData.getAppId() == 65 || ServerData.getAppId() == 66) {
             long size = AppUtil.getFileSizeInMb(capturedFilePath);
             if (size <= -1 || size > 5) {
-                showMessage("Selected file exceeds the maximum limit of 5 MB.");
+                showToastMessage("Selected file exceeds the maximum limit of 5 MB.");
                 return;
             } else {
                 Bitmap bitmap = CameraUtils.optimizeBitmap(8, capturedFilePath);
-                attachmentData = AppUtil.encodeImage(capturedFilePath, bitmap);
+                attachmentData = AppUtil.encodeImageToBase64(capturedFilePath, bitmap);
                 if (attachmentData == null || attachmentData.isEmpty()) {
-                    showMessage("Unable to fetch file.");
+                    showToastMessage("Unable to fetch file.");
                     return;
                 }
             }
         } else {
             Bitmap bitmap = CameraUtils.optimizeBitmap(8, capturedFilePath);
-            attachmentData = AppUtil.encodeImage(capturedFilePath, bitmap);
+            attachmentData = AppUtil.encodeImageToBase64(capturedFilePath, bitmap);
             if (attachmentData == null || attachmentData.isEmpty()) {
-                showMessage("Unable to fetch file.");
+                showToastMessage("Unable to fetch file.");
                 return;
             }
         }
-        AppUtil.loadImage(context, capturedFilePath, iv_attachComplaint);
+        AppUtil.loadGlideImage(context, capturedFilePath, iv_attachComplaint);
         tv_attachComplaint.setText(attachmentName);
     }
 
@@ -590,7 +590,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
 
     @OnClick(R.id.iv_attachComplaint)
     public void onAttachClick() {
-        if (AppUtil.checkPermission(context)) {
+        if (AppUtil.hasCameraStoragePermission(context)) {
             showAttachOptions();
         }
     }

@@ -461,7 +461,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             case "location":
 
                 if (locationUrl == null || TextUtils.isEmpty(locationUrl)) {
-                    if (AppUtil.hasLocationPermission(context)) {
+                    if (AppUtil.checkLocationPermission(context)) {
                         openLocationMap();
                     }
                     return;

@@ -100,7 +100,7 @@ public class FeeChartViewFragment extends Fragment {
       for (int i = 0; i < feeInfoList.size(); i++) {
         String[] tempFee = feeInfoList.get(i).getFeeValues();
         if (tempFee != null) {
-          dataSets.add(createDataSet(tempFee, feeInfoList.get(i).getTitle(), AppUtil.getChartColor(i)));
+          dataSets.add(createDataSet(tempFee, feeInfoList.get(i).getTitle(), AppUtil.getBarColor(i)));
         }
       }
     }

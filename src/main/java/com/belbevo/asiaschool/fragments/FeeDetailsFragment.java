@@ -92,8 +92,8 @@ private FragmentFeesBinding binding;
 
   public void applyTypeface() {
 
-    Typeface typeface = AppUtil.getRegularTypeface(context);
-    Typeface typeface_bold = AppUtil.getBoldTypeface(context);
+    Typeface typeface = AppUtil.loadPoppinsRegularTypeface(context);
+    Typeface typeface_bold = AppUtil.getPoppinsBoldTypeface(context);
 
     // Applying the font
 

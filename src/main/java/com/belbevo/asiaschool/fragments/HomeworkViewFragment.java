@@ -130,14 +130,14 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
     private void loadAttachment(Uri uri, String filePath) {
         String path;
         if (uri != null) {
-            path = AppUtil.getPathFromUri((Activity) context, uri);
+            path = AppUtil.getRealPathFromUri((Activity) context, uri);
         } else {
             path = filePath + "/" + imageFileName;
         }
         if (new File(path).exists()) {
             String contentType = AppUtil.getMimeType(path);
             String attachmentName = path.substring(path.lastIndexOf("/") + 1);
-            String actualFileName = AppUtil.resolveFilePath(context, path, false);
+            String actualFileName = AppUtil.buildCacheFilePath(context, path, false);
             AttachmentData attachment = new AttachmentData();
             attachment.setContentType(contentType);
             attachment.setFilePath(actualFileName);
@@ -213,13 +213,13 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         ImageView iv_attach = dialog.findViewById(R.id.iv_attach);
         RecyclerView recyclerView = dialog.findViewById(R.id.rvAttachment);
         // Set Typeface
-        tv_cancel.setTypeface(AppUtil.getTypeface(context));
+        tv_cancel.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
         tv_heading.setText(heading);
-        AppUtil.setHeadingFont(btn_submit, (Activity) context);
-        AppUtil.setHeadingFont(tv_heading, (Activity) context);
-        AppUtil.setBodyFont(tv_answer, (Activity) context);
-        AppUtil.setBodyFont(tv_attachment, (Activity) context);
-        AppUtil.setBodyFont(answerField, (Activity) context);
+        AppUtil.applyAppTypeface(btn_submit, (Activity) context);
+        AppUtil.applyAppTypeface(tv_heading, (Activity) context);
+        AppUtil.applyAppFont(tv_answer, (Activity) context);
+        AppUtil.applyAppFont(tv_attachment, (Activity) context);
+        AppUtil.applyAppFont(answerField, (Activity) context);
         // Populate data
         if (data != null) {
             // Attachments
@@ -355,8 +355,8 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 // No Data Msg
                 rl_noData.setVisibility(View.VISIBLE);
                 rv_homework.setVisibility(View.GONE);
-                tv_noData.setTypeface(AppUtil.getTypeface((Activity) context));
-                AppUtil.setBodyFont(tv_noData_text, (Activity) context);
+                tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface((Activity) context));
+                AppUtil.applyAppFont(tv_noData_text, (Activity) context);
             }
         }
     }
@@ -399,7 +399,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         String contentType = AppUtil.getMimeType(cameraFilePath);
         if (new File(cameraFilePath).exists()) {
             String attachmentName = cameraFilePath.substring(cameraFilePath.lastIndexOf("/") + 1);
-            String actualFileName = AppUtil.resolveFilePath(context, cameraFilePath, false);
+            String actualFileName = AppUtil.buildCacheFilePath(context, cameraFilePath, false);
             AttachmentData attachment = new AttachmentData();
             attachment.setContentType(contentType);
             attachment.setFilePath(actualFileName);
@@ -425,10 +425,10 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
     }
     private void initDateState() {
         initialized = true;
-        selectedDate = AppUtil.getDate(true, -1, null);
+        selectedDate = AppUtil.shiftMonthName(true, -1, null);
         userType = PreferenceService.getInstance().getString("UserType");
-        currentMonth = AppUtil.getCurrentMonth();
-        currentMonthDays = AppUtil.getCurrentDay();
+        currentMonth = AppUtil.getCurrentMonthName();
+        currentMonthDays = AppUtil.getCurrentDayOfMonth();
     }
     @Nullable
     @Override
@@ -649,7 +649,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         filteredHomeworks = new ArrayList<>();
         initDateState();
         int fromDate = 1;
-        loadHomeworks(AppUtil.getDateOfMonth(fromDate, selectedDate), selectedDate);
+        loadHomeworks(AppUtil.formatDayWithYear(fromDate, selectedDate), selectedDate);
         dataLoaded = true;
     }
     public void filterByDate(String date) {
@@ -660,10 +660,10 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             filteredHomeworks.clear();
         }
         // Get current day and store the filtered homeworks for that day
-        String matchingDate = AppUtil.getDateOfMonth(-1, selectedDate);
+        String matchingDate = AppUtil.formatDayWithYear(-1, selectedDate);
         if (allHomeworks != null && allHomeworks.size() > 0) {
             for (Homework homework : allHomeworks) {
-                String date1 = AppUtil.getMonth(homework.getAssignedDate());
+                String date1 = AppUtil.formatMonthYear(homework.getAssignedDate());
                 if (matchingDate.equalsIgnoreCase(date1)) {
                     filteredHomeworks.add(homework);
                 }
@@ -681,7 +681,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         String currentDate;
         List<Homework> items;
         while (count <= days) {
-            currentDate = AppUtil.getDateOfMonth(count, selectedDate);
+            currentDate = AppUtil.formatDayWithYear(count, selectedDate);
             items = new ArrayList<>();
             if (filteredHomeworks.size() > 0) {
                 for (Homework homework : filteredHomeworks) {
@@ -729,7 +729,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             rv_homework.setAdapter(homeworkAdapter);
             rv_homework.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         }
-        String date = AppUtil.getDateOfMonth(day, selectedDate);
+        String date = AppUtil.formatDayWithYear(day, selectedDate);
         if (date.length() > 0) {
             String weekday = AppUtil.getDayName(date, "");
             tv_date.setText(date);
@@ -759,8 +759,8 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 super(v);
                 rootView = v;
                 ButterKnife.bind(this, v);
-                AppUtil.setHeadingFont(tv_day, (Activity) context);
-                AppUtil.setHeadingFont(tv_homework, (Activity) context);
+                AppUtil.applyAppTypeface(tv_day, (Activity) context);
+                AppUtil.applyAppTypeface(tv_homework, (Activity) context);
             }
         }
         private void setClickListener(final ViewHolder holder) {

@@ -321,7 +321,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
         // has returned.
         downloadUrl = fileUrl;
         if (downloadUrl != null && !TextUtils.isEmpty(downloadUrl)
-                ? AppUtil.hasWriteStoragePermission(context)
+                ? AppUtil.checkStoragePermission(context)
                 : isNetworkConnected(context) && hasInternetConnection(context)) {
             downloadFile();
         }

@@ -101,10 +101,10 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
         if (!isAdded())
             return;
 
-        tv_noData.setTypeface(AppUtil.getTextTypeface((Activity) context));
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface((Activity) context));
 
-        positive.setTypeface(AppUtil.getLabelTypeface((Activity) context));
-        negetive.setTypeface(AppUtil.getLabelTypeface((Activity) context));
+        positive.setTypeface(AppUtil.loadPoppinsRegularTypeface((Activity) context));
+        negetive.setTypeface(AppUtil.loadPoppinsRegularTypeface((Activity) context));
     }
 
     private void setupFilterListener() {

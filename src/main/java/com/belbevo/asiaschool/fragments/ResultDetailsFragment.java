@@ -62,7 +62,7 @@ public class ResultDetailsFragment extends BaseFragment {
                     context.startActivity(intent);
                     dialog.cancel();
                 } else {
-                    showMessage(getString(R.string.no_data_download));
+                    showToastMessage(getString(R.string.no_data_download));
                 }
             }
 
@@ -102,7 +102,7 @@ public class ResultDetailsFragment extends BaseFragment {
                 public void onClick(View v) {
 
                     if (path == null || TextUtils.isEmpty(path))
-                        showMessage(getString(R.string.no_data_download));
+                        showToastMessage(getString(R.string.no_data_download));
                     else
                         openResultFile(path);
                 }

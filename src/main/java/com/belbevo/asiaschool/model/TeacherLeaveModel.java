@@ -45,7 +45,7 @@ public class TeacherLeaveModel {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        AppUtil.hideProgressDialog();
+                        AppUtil.dismissProgressDialog();
                         // Network or conversion failures reach the listener as the throwable's
                         // message, which can be null.
                         listener.onCommonEvent(t.getMessage());
@@ -53,7 +53,7 @@ public class TeacherLeaveModel {
 
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        AppUtil.hideProgressDialog();
+                        AppUtil.dismissProgressDialog();
                         String responseData = response.body();
                         // A null body is reported as onCommonEvent(null), the same channel used
                         // for failures, so the listener gets no data.

@@ -272,7 +272,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
         Bitmap bmp;
-        bmp = AppUtil.loadBitmap(MyFirebaseMessagingService.this, AppUtil.loginNotifyName);
+        bmp = AppUtil.loadCachedBitmap(MyFirebaseMessagingService.this, AppUtil.loginNotifyName);
 
         CharSequence text = getNotificationText(titleText);
 

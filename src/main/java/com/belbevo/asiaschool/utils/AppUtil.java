@@ -655,6 +655,17 @@ public class AppUtil {
         }
         return version;
     }
+
+    public static int getAppVersionCode(Context context) {
+        int versionCode = 0;
+        try {
+            PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            versionCode = pInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return versionCode;
+    }
     private static String storedValue;
 
     // Create the cache file path here
@@ -957,7 +968,7 @@ public class AppUtil {
     }
 
     public static void logoutUser(Context context, Listeners.CommonListener listeners, boolean progressVisibility) {
-        if (AppUtil.isOnAllowedNetwork(context)) {
+        if (AppUtil.isFastNetworkConnected(context)) {
             if (progressVisibility) {
                 AppUtil.showProgressDialog(context, context.getString(R.string.logging_out));
             }
@@ -1293,7 +1304,7 @@ public class AppUtil {
     }
 
     public static void fetchFile(Context context, String filePath, boolean isFullUrl, boolean isOpenFile, Listeners.CommonListener listener) {
-        if (AppUtil.hasWriteStoragePermission(context)) {
+        if (AppUtil.checkStoragePermission(context)) {
             if (!isFullUrl)
                 filePath = AppUtil.buildUrl(filePath);
 
@@ -1774,7 +1785,7 @@ public class AppUtil {
             } else if (category.equalsIgnoreCase("Admissions")) {
                 categoryId = "4";
             }
-            fetchAdmissionSummary(context, session, fromDate, toDate, categoryId, category);
+            loadAdmissionSummary(context, session, fromDate, toDate, categoryId, category);
         } else if (screenName.equalsIgnoreCase(PerformanceActivity.class.getSimpleName())) {
             if (values[1] != null && values[1].equals("Subject Name")) {
                 String subjectName = (String) values[0];
@@ -3733,7 +3744,7 @@ public class AppUtil {
             return false;
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        return isNetworkAvailable(context) && isConnectionFast(context, activeNetworkInfo.getType(), activeNetworkInfo.getSubtype()) ? true : fast;
+        return isNetworkAvailable(context) && isFeatureEnabled(context, activeNetworkInfo.getType(), activeNetworkInfo.getSubtype()) ? true : fast;
     }
 
     public static String getFileNameFromPath(String path) {
@@ -3741,7 +3752,7 @@ public class AppUtil {
     }
 
     public static boolean hasCameraAndStoragePermission(Context context) {
-        return checkAndRequestPermissions(context, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        return hasPermissions(context, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
     // Extracts "content_type" from a file key, stripping the file URL prefix and download flag first
@@ -3805,7 +3816,7 @@ public class AppUtil {
 
     public static boolean checkStoragePermission(Context context) {
         if (ActivityCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            checkAndRequestPermissions(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+            hasPermissions(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
             return false;
         }
         return true;
@@ -3813,7 +3824,7 @@ public class AppUtil {
 
     public static boolean checkLocationPermission(Context context) {
         if (ActivityCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-            checkAndRequestPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+            hasPermissions(context, new String[]{"android.permission.ACCESS_FINE_LOCATION"});
             return false;
         }
         return true;
@@ -3829,22 +3840,22 @@ public class AppUtil {
 
   public static boolean hasCameraStoragePermission(Context activity) {
     String permission[] = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    return checkPermissions(activity, permission);
+    return hasPermissions(activity, permission);
   }
 
   public static boolean hasLocationStoragePermission(Context activity) {
     String permission[] = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    return checkPermissions(activity, permission);
+    return hasPermissions(activity, permission);
   }
 
   public static boolean hasCameraLocationStoragePermission(Context activity) {
     String permission[] = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    return checkPermissions(activity, permission);
+    return hasPermissions(activity, permission);
   }
 
   public static boolean hasStorageAudioPermission(Context activity) {
     String permission[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
-    return checkPermissions(activity, permission);
+    return hasPermissions(activity, permission);
   }
 
   private static String getPermissionLabel(String permission) {
@@ -3936,7 +3947,7 @@ public class AppUtil {
   public static void deleteProfilePic(Context context) {
     File downloadedFile = new File(context.getExternalCacheDir(), profilePicPath);
     if (downloadedFile.exists()) {
-      if (Build.VERSION.SDK_INT < 23 || hasWriteStoragePermission(context)) {
+      if (Build.VERSION.SDK_INT < 23 || checkStoragePermission(context)) {
         downloadedFile.delete();
       }
     }
@@ -3962,7 +3973,7 @@ public class AppUtil {
 
   public static String resolveFileUrl(String url) {
     if (url.contains("/file?key=")) {
-      return resolveFileKeyUrl(url);
+      return buildUrl(url);
     }
     if (!url.startsWith("http") && url.startsWith("https")) {
     }

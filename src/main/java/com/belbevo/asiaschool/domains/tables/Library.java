@@ -6,7 +6,16 @@ import android.arch.persistence.room.PrimaryKey;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 public class Library {
+
+    @SerializedName("data")
+    private List<LibraryData> data;
+
+    public List<LibraryData> getData() {
+        return data;
+    }
 
     @Entity(tableName = "library")
     public static class LibraryData {

@@ -200,7 +200,7 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        tv_noData.setTypeface(AppUtil.getTypeface(ELearningChaptersActivity.this));
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface(ELearningChaptersActivity.this));
 
     }
 
@@ -239,7 +239,7 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
                         // A missing body, as with an error status, or a null resource list leaves
                         // the previous chapters on screen and only shows a message.
                         if (responseBean == null || responseBean.getEResources() == null) {
-                            AppUtil.showMessage(ELearningChaptersActivity.this,getString(R.string.no_data_available));
+                            AppUtil.showToast(ELearningChaptersActivity.this,getString(R.string.no_data_available));
                             return;
                         }
 

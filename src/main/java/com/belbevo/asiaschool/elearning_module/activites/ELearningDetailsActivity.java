@@ -131,12 +131,12 @@ public class ELearningDetailsActivity extends BaseActivity implements Listeners.
         /*Retrofit*/
         Call<String> call = ELearningService.getAltApi().markEResourceSeen(map);
         if (null != call) {
-            if (AppUtil.isInternetAvailable(activity)) {
+            if (AppUtil.isNetworkAvailable(activity)) {
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(Call<String> call,
                                   Throwable t) {
-                        handleRequestFailure();
+                        hideLoading();
                     }
                     @Override
                     public void onResponse(Call<String> call,
@@ -161,7 +161,7 @@ public class ELearningDetailsActivity extends BaseActivity implements Listeners.
     }
 
     private void applyTypeface() {
-        Typeface typeface = AppUtil.getTypeface(this);
+        Typeface typeface = AppUtil.loadPoppinsRegularTypeface(this);
 
         tv_chapter.setTypeface(typeface);
         tv_chapter_text.setTypeface(typeface);
@@ -367,7 +367,7 @@ public class ELearningDetailsActivity extends BaseActivity implements Listeners.
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        tv_noData.setTypeface(AppUtil.getTypeface(this));
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
     }
 
     private void readIntentExtras() {
@@ -379,7 +379,7 @@ public class ELearningDetailsActivity extends BaseActivity implements Listeners.
             contentType = intent.getStringExtra("TYPE");
         }
 
-        setupToolbar(screenName);
+        setToolbarTitle(screenName);
 
         studentId = PreferenceService.getInstance().getInt("StudentId");
         studentProfileId = PreferenceService.getInstance().getInt("StudentProfileId");
@@ -436,7 +436,7 @@ public class ELearningDetailsActivity extends BaseActivity implements Listeners.
                 intent.putExtra(getString(R.string.screen), screenName);
                 startActivity(intent);
             } else {
-                showMessage("No topic available");
+                showCustomToast("No topic available");
             }
         } else if (contentType.equalsIgnoreCase("TOPIC")) {
 
@@ -447,7 +447,7 @@ public class ELearningDetailsActivity extends BaseActivity implements Listeners.
                 intent.putExtra(getString(R.string.screen), screenName);
                 startActivity(intent);
             } else {
-                showMessage("No sub-topic available");
+                showCustomToast("No sub-topic available");
             }
         }
     }

@@ -119,7 +119,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        tv_noData.setTypeface(AppUtil.getTypeface(this));
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
     }
 
     private void loadUser() {
@@ -177,7 +177,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
                         } else {
                             // The list and the no-data view keep their current state; only a
                             // message is shown.
-                            AppUtil.showMessage(ELearningSubjectsActivity.this, getString(R.string.no_data_available));
+                            AppUtil.showToast(ELearningSubjectsActivity.this, getString(R.string.no_data_available));
                         }
                     }
 

@@ -467,9 +467,9 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
         sp_subject.setAdapter(subjectAdapter);
 
         // Apply typography to all views
-        tv_noData.setTypeface(AppUtil.getTextTypeface(this));
-        tv_subject.setTypeface(AppUtil.getTextTypeface(this));
-        tv_academic__year.setTypeface(AppUtil.getTextTypeface(this));
+        tv_noData.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tv_subject.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
+        tv_academic__year.setTypeface(AppUtil.loadPoppinsRegularTypeface(this));
 
         // Load academic years from local database
         DatabaseOperations.loadData(this, R.string.getAcademicYear, "");
@@ -546,7 +546,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
                             // Update chapter list
                             filterChaptersBySubject(-1);
                         } else {
-                            AppUtil.showMessage(ELearningTeacherChaptersActivity.this, getString(R.string.an_error_occurred));
+                            AppUtil.showToast(ELearningTeacherChaptersActivity.this, getString(R.string.an_error_occurred));
                         }
                     }
 
@@ -611,18 +611,18 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
 
         // Apply typography
         Activity activity = (Activity) context;
-        et_Name.setTypeface(AppUtil.getInputTypeface(activity));
-        et_description.setTypeface(AppUtil.getInputTypeface(activity));
-        et_chapter_no.setTypeface(AppUtil.getInputTypeface(activity));
+        et_Name.setTypeface(AppUtil.loadPtSansTypeface(activity));
+        et_description.setTypeface(AppUtil.loadPtSansTypeface(activity));
+        et_chapter_no.setTypeface(AppUtil.loadPtSansTypeface(activity));
 
-        tv_academicYear.setTypeface(AppUtil.getLabelTypeface(activity));
-        tv_subject.setTypeface(AppUtil.getLabelTypeface(activity));
-        tv_chapter_no.setTypeface(AppUtil.getLabelTypeface(activity));
-        tv_Name.setTypeface(AppUtil.getLabelTypeface(activity));
-        tv_description.setTypeface(AppUtil.getLabelTypeface(activity));
-        tv_title.setTypeface(AppUtil.getLabelTypeface(activity));
-        btn_submit.setTypeface(AppUtil.getLabelTypeface(activity));
-        tvCancel.setTypeface(AppUtil.getCancelTypeface((Context) this));
+        tv_academicYear.setTypeface(AppUtil.loadPoppinsRegularTypeface(activity));
+        tv_subject.setTypeface(AppUtil.loadPoppinsRegularTypeface(activity));
+        tv_chapter_no.setTypeface(AppUtil.loadPoppinsRegularTypeface(activity));
+        tv_Name.setTypeface(AppUtil.loadPoppinsRegularTypeface(activity));
+        tv_description.setTypeface(AppUtil.loadPoppinsRegularTypeface(activity));
+        tv_title.setTypeface(AppUtil.loadPoppinsRegularTypeface(activity));
+        btn_submit.setTypeface(AppUtil.loadPoppinsRegularTypeface(activity));
+        tvCancel.setTypeface(AppUtil.loadPoppinsRegularTypeface((Context) this));
 
         // Set labels
         tv_Name.setText(getString(R.string.chapter_name));

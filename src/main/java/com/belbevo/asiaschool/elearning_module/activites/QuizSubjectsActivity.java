@@ -172,8 +172,8 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
     }
 
     private void applyTypefaces() {
-        Typeface semi = AppUtil.getSemiBoldTypeface(this);
-        Typeface reg = AppUtil.getRegularTypeface(this);
+        Typeface semi = AppUtil.loadPoppinsMediumTypeface(this);
+        Typeface reg = AppUtil.loadPoppinsRegularTypeface(this);
 
         tv_noDataLiveQuiz.setTypeface(reg);
         tvLive.setTypeface(semi);

@@ -99,8 +99,8 @@ public class ReviewActivity extends BaseActivity {
         setContentView(R.layout.quiz_review_layout);
         ButterKnife.bind(this);
         activity = this;
-        valueTypeface = AppUtil.getValueTypeface(activity);
-        labelTypeface = AppUtil.getLabelTypeface(activity);
+        valueTypeface = AppUtil.loadPoppinsRegularTypeface(activity);
+        labelTypeface = AppUtil.loadPoppinsRegularTypeface(activity);
         setToolbarTitle(getResources().getString(R.string.review));
         applyTypefaces();
         readIntentExtras();

@@ -80,9 +80,9 @@ public class CompletedQuizAdapter extends RecyclerView.Adapter {
             mData.getNumberOfQuestions();
 
             if (!TextUtils.isEmpty(examDate)) {
-                String formattedDate = AppUtil.convertDateFormat(examDate, "dd-MM-yyyy", "dd MMM, yyyy");
-                v.tvStart.setText(formattedDate + " | " + AppUtil.formatTime(startTime));
-                v.tvEnd.setText(formattedDate + " | " + AppUtil.formatTime(toTime));
+                String formattedDate = AppUtil.reformatDate(examDate, "dd-MM-yyyy", "dd MMM, yyyy");
+                v.tvStart.setText(formattedDate + " | " + AppUtil.convertTo12HourFormat(startTime));
+                v.tvEnd.setText(formattedDate + " | " + AppUtil.convertTo12HourFormat(toTime));
             }
 
             if (!TextUtils.isEmpty(quizTitle)) {
@@ -152,7 +152,7 @@ public class CompletedQuizAdapter extends RecyclerView.Adapter {
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Typeface typeface = AppUtil.getTypeface((Activity) context);
+            Typeface typeface = AppUtil.loadPoppinsRegularTypeface((Activity) context);
             tvTestNameLabel.setTypeface(typeface);
             tvTestName.setTypeface(typeface);
             tvQuestLabel.setTypeface(typeface);

@@ -80,12 +80,12 @@ public class DiscussionAdapter extends RecyclerView.Adapter {
             String attachments = currentItem.getAttachments();
             String employeeImageFile = currentItem.getEmployeeImageFile();
 
-            String formattedCreationDate = AppUtil.convertDateFormat(creationDate, "dd-MM-yyyy hh:mm", "dd-MM-yyyy");
+            String formattedCreationDate = AppUtil.reformatDate(creationDate, "dd-MM-yyyy hh:mm", "dd-MM-yyyy");
             v.tv_Name.setText(name == null ? "N/A" : name);
             v.tv_title.setText(title == null ? "" : title);
             v.tv_creationDate.setText(formattedCreationDate == null ? "" : formattedCreationDate);
             if (employeeImageFile != null) {
-                AppUtil.loadImage(context, R.drawable.blank_user, v.iv_img, employeeImageFile);
+                AppUtil.loadImageWithPlaceholder(context, R.drawable.blank_user, v.iv_img, employeeImageFile);
             }
             v.tv_download.setVisibility(attachments != null && attachments.length() > 0 && !attachments.equalsIgnoreCase("{}") ? View.VISIBLE : View.GONE);
         }
@@ -116,8 +116,8 @@ public class DiscussionAdapter extends RecyclerView.Adapter {
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            Typeface typefaceRegular = AppUtil.getRegularTypeface((Activity) context);
-            Typeface typefaceLight = AppUtil.getLightTypeface((Activity) context);
+            Typeface typefaceRegular = AppUtil.loadPoppinsRegularTypeface((Activity) context);
+            Typeface typefaceLight = AppUtil.loadPtSansTypeface((Activity) context);
 
             tv_Name.setTypeface(typefaceRegular);
 

@@ -100,10 +100,10 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
             if (studentId.equalsIgnoreCase(String.valueOf(currentUserId))) {
                 v.ll_right_layout.setVisibility(View.VISIBLE);
                 v.ll_left_layout.setVisibility(View.GONE);
-                AppUtil.loadImage(context, 0, v.iv_right_img, encodedImageUrl);
+                AppUtil.loadImageWithPlaceholder(context, 0, v.iv_right_img, encodedImageUrl);
                 v.tv_right_message.setText(message == null ? "" : message);
                 if (dateTime != null && dateTime.length() > 0) {
-                    String formmatedDate = AppUtil.convertDateFormat(dateTime, "dd-MM-yyyy hh:mm", "dd-MM-yyyy hh:mm a");
+                    String formmatedDate = AppUtil.reformatDate(dateTime, "dd-MM-yyyy hh:mm", "dd-MM-yyyy hh:mm a");
                     v.tv_right_date.setVisibility(View.VISIBLE);
                     v.tv_right_date.setText(formmatedDate);
                 } else {
@@ -118,7 +118,7 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
             } else {
                 v.ll_left_layout.setVisibility(View.VISIBLE);
                 v.ll_right_layout.setVisibility(View.GONE);
-                AppUtil.loadImage(context, 0, v.iv_left_img, encodedImageUrl);
+                AppUtil.loadImageWithPlaceholder(context, 0, v.iv_left_img, encodedImageUrl);
                 v.tv_left_message.setText(message == null ? "" : message);
                 StringBuilder leftHeaderBuilder = new StringBuilder();
                 if (studentName != null && studentName.length() > 0) {
@@ -126,7 +126,7 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
                     leftHeaderBuilder.append(" | ");
                 }
                 if (dateTime != null && dateTime.length() > 0) {
-                    String strFormattedDateTime = AppUtil.convertDateFormat(dateTime, "dd-MM-yyyy hh:mm", "dd-MM-yyyy hh:mm a");
+                    String strFormattedDateTime = AppUtil.reformatDate(dateTime, "dd-MM-yyyy hh:mm", "dd-MM-yyyy hh:mm a");
                     leftHeaderBuilder.append(strFormattedDateTime);
                 }
                 if (leftHeaderBuilder.length() > 0) {
@@ -163,12 +163,12 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
                     }
 
                 } else {
-                    if (!AppUtil.canDownload(context)) {
+                    if (!AppUtil.checkStoragePermission(context)) {
                         return;
                     }
 
-                    String myPictureFileName = AppUtil.getFilePath(context, fileName, false);
-                    String attachmentSourcePath = AppUtil.getDownloadUrl(encodedAttachment);
+                    String myPictureFileName = AppUtil.buildCacheFilePath(context, fileName, false);
+                    String attachmentSourcePath = AppUtil.buildUrl(encodedAttachment);
                     if (attachmentSourcePath.length() > 0) {
                         AppUtil.downloadFile(context, attachmentSourcePath, myPictureFileName, true, null);
                     } else {
@@ -214,8 +214,8 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            Typeface typefaceRegular = AppUtil.getRegularTypeface((Activity) context);
-            Typeface typefaceLight = AppUtil.getLightTypeface((Activity) context);
+            Typeface typefaceRegular = AppUtil.loadPoppinsRegularTypeface((Activity) context);
+            Typeface typefaceLight = AppUtil.loadPtSansTypeface((Activity) context);
             tv_left_Name_Date.setTypeface(typefaceRegular);
 
             tv_left_message.setTypeface(typefaceLight);
@@ -223,8 +223,8 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
             tv_right_download.setTypeface(typefaceLight);
             tv_right_message.setTypeface(typefaceLight);
 
-            tv_left_download.setTypeface(AppUtil.getLightTypefaceFromContext((Context) context));
-            tv_right_download.setTypeface(AppUtil.getLightTypefaceFromContext((Context) context));
+            tv_left_download.setTypeface(AppUtil.loadPoppinsRegularTypeface((Context) context));
+            tv_right_download.setTypeface(AppUtil.loadPoppinsRegularTypeface((Context) context));
         }
     }
 
@@ -245,11 +245,11 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
 
 
             if (encodedAttachment != null && encodedAttachment.contains("/file?key=")) {
-                if (!AppUtil.canDownload(context)) {
+                if (!AppUtil.checkStoragePermission(context)) {
                     return;
                 }
-                String attachmentSourcePath = AppUtil.getDownloadUrl(encodedAttachment);
-                String myPictureFileName = AppUtil.getFilePath(context, fileName, false);
+                String attachmentSourcePath = AppUtil.buildUrl(encodedAttachment);
+                String myPictureFileName = AppUtil.buildCacheFilePath(context, fileName, false);
                 if (attachmentSourcePath.length() > 0) {
                     AppUtil.downloadFile(context, attachmentSourcePath, myPictureFileName, true, null);
                 } else {

@@ -68,9 +68,9 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
             boolean isQuizStarted = quizData.getQuizStarted();
 
             if (!TextUtils.isEmpty(examDate)) {
-                examDate = AppUtil.convertDateFormat(examDate, "dd-MM-yyyy", "dd MMM, yyyy");
-                fromTime = AppUtil.convertDateFormat(fromTime, "HH:mm:ss", "HH:mm");
-                toTime = AppUtil.convertDateFormat(toTime, "HH:mm:ss", "HH:mm");
+                examDate = AppUtil.reformatDate(examDate, "dd-MM-yyyy", "dd MMM, yyyy");
+                fromTime = AppUtil.reformatDate(fromTime, "HH:mm:ss", "HH:mm");
+                toTime = AppUtil.reformatDate(toTime, "HH:mm:ss", "HH:mm");
 
                 holder.tvStart.setText(examDate + " | " + fromTime);
                 holder.tvEnd.setText(examDate + " | " + toTime);
@@ -182,8 +182,8 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            Typeface typeface = AppUtil.getTypeface((Activity) context);
-            Typeface timerTypeface = AppUtil.getTimerTypeface((Activity) context);
+            Typeface typeface = AppUtil.loadPoppinsRegularTypeface((Activity) context);
+            Typeface timerTypeface = AppUtil.loadPtSansTypeface((Activity) context);
             tvTestNameLabel.setTypeface(typeface);
             tvTestName.setTypeface(typeface);
             tvQuestLabel.setTypeface(typeface);

@@ -196,7 +196,7 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
         if (answer != null && answer.length() > 0) {
             showOptionDialog(answer);
         } else {
-            AppUtil.showMessage(context, "No option available.");
+            AppUtil.showToast(context, "No option available.");
         }
     }
 
@@ -224,10 +224,10 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
         final NestedScrollView nsv_answer = dialog.findViewById(R.id.nsv_answer);
         final Button btn_close = dialog.findViewById(R.id.btn_close);
 
-        Typeface typefaceEnd = AppUtil.getButtonTypeface(context);
+        Typeface typefaceEnd = AppUtil.loadPoppinsMediumTypeface(context);
         tv_cancel.setTypeface(typefaceEnd);
 
-        AppUtil.setHeadingTypeface(tv_heading, (Activity) context);
+        AppUtil.applyAppTypeface(tv_heading, (Activity) context);
         tv_heading.setText("Option");
 
         if (ans.contains("<math xmlns=")) {

@@ -94,7 +94,7 @@ public class QuizReviewAdapter extends RecyclerView.Adapter {
 	ViewHolder(View itemView) {
 	    super(itemView);
 	    ButterKnife.bind(this, itemView);
-	    tv_date.setTypeface(AppUtil.getAppFontTypeface((Activity) context));
+	    tv_date.setTypeface(AppUtil.getAppTypeface((Activity) context));
 	}
     }
 }

@@ -391,7 +391,7 @@ public class AttachmentFragment extends DialogFragment {
 
         if (file.exists()) {
             fileName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
-            filePath = AppUtil.compressImage(activity, imagePath, false);
+            filePath = AppUtil.compressImageIfNeeded(activity, imagePath, false);
         } else {
             showToast("Unable to fetch file.");
             return;
@@ -646,7 +646,7 @@ public class AttachmentFragment extends DialogFragment {
             message = getString(R.string.no_data_available);
         }
         String finalMessage = message;
-        AppUtil.showAlertDialog(activity, new Listeners.DialogListener() {
+        AppUtil.showConfirmDialog(activity, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
                 dialog.dismiss();
@@ -726,7 +726,7 @@ public class AttachmentFragment extends DialogFragment {
         if (inflater != null) {
             View view = inflater.inflate(R.layout.layout_toast, null);
             TextView tv = (TextView) view.findViewById(R.id.tvMessage);
-            tv.setTypeface(AppUtil.getTypeface(activity));
+            tv.setTypeface(AppUtil.loadPoppinsRegularTypeface(activity));
             tv.setText(message);
             toast.setView(view);
             toast.show();

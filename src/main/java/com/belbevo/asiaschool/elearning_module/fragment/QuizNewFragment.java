@@ -653,8 +653,8 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
     }
 
     public void applyTypefaces() {
-        Typeface mainTypeface = AppUtil.getMainTypeface((Activity) context);
-        Typeface boldTypeface = AppUtil.getBoldTypeface((Activity) context);
+        Typeface mainTypeface = AppUtil.getAppTypeface((Activity) context);
+        Typeface boldTypeface = AppUtil.getPoppinsBoldTypeface((Activity) context);
         tv_question.setTypeface(mainTypeface);
         et_answer.setTypeface(mainTypeface);
         tv_attach.setTypeface(mainTypeface);

@@ -148,7 +148,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
         if (attachmentCount > 3) {
             showToast(ctx, getString(R.string.three_image_only));
         } else {
-            if (AppUtil.checkPermission(ctx)) {
+            if (AppUtil.hasCameraStoragePermission(ctx)) {
                 showPhotoPicker();
             }
         }
@@ -193,7 +193,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
   }
 
   public void applyTypeface(){
-        Typeface regular = AppUtil.getRegularTypeface((Activity) ctx);
+        Typeface regular = AppUtil.loadPoppinsRegularTypeface((Activity) ctx);
 
         et_answer.setTypeface(regular);
         tv_attach.setTypeface(regular);
@@ -282,7 +282,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
       mimeType = AppUtil.getMimeType(cameraImagePath);
       if (new File(cameraImagePath).exists()) {
           fileName = cameraImagePath.substring(cameraImagePath.lastIndexOf("/") + 1);
-          filePath = AppUtil.getFilePath(ctx, cameraImagePath, false);
+          filePath = AppUtil.buildCacheFilePath(ctx, cameraImagePath, false);
           attachment = new AttachmentData();
           attachment.setContentType(mimeType);
           attachment.setFilename(fileName);
@@ -414,14 +414,14 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
     private void addAttachment(Uri uri, String fileName) {
         String selectedPath = fileName;
         if (uri != null) {
-            selectedPath = AppUtil.getPathFromUri((Activity) ctx, uri);
+            selectedPath = AppUtil.getRealPathFromUri((Activity) ctx, uri);
         } else {
             selectedPath += "/" + this.fileName;
         }
         if (new File(selectedPath).exists()) {
             mimeType = AppUtil.getMimeType(selectedPath);
             this.fileName = selectedPath.substring(selectedPath.lastIndexOf("/") + 1);
-            filePath = AppUtil.getFilePath(ctx, selectedPath, false);
+            filePath = AppUtil.buildCacheFilePath(ctx, selectedPath, false);
             attachment = new AttachmentData();
             attachment.setContentType(mimeType);
             attachment.setFilename(this.fileName);

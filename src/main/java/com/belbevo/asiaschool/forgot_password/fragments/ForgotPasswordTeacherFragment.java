@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.activities.LoginActivity;
-import com.belbevo.asiaschool.forgot_password.activities.Forgot_PasswordActivity;
+import com.belbevo.asiaschool.forgot_password.activities.ForgotPasswordActivity;
 import com.belbevo.asiaschool.forgot_password.services.ForgotPasswordService;
 import com.belbevo.asiaschool.fragments.BaseFragment;
 import com.belbevo.asiaschool.utils.AppUtil;
@@ -285,7 +285,7 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
                                 showToastMessage(getString(R.string.password_change_successfully));
 
                                 startActivity(new Intent(getActivity(), LoginActivity.class));
-                                ((Forgot_PasswordActivity) mContext).finish();
+                                ((ForgotPasswordActivity) mContext).finish();
 
                             } else {
                                 dismissProgress();

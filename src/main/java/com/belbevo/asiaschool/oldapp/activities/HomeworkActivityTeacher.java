@@ -128,7 +128,7 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
         // Switch to view tab
         viewPager.setCurrentItem(0);
         HomeworkViewFragment homeworkViewFragment = (HomeworkViewFragment) adapter.getItem(0);
-        selectedMonthYear = AppUtil.getMonth(true, -1, null);
+        selectedMonthYear = AppUtil.shiftMonthName(true, -1, null);
         if (homeworkViewFragment != null)
             homeworkViewFragment.reload();
     }
@@ -167,12 +167,12 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
 
     private void initViews() {
         userType = PreferenceService.getInstance().getString("UserType");
-        tv_left.setTypeface(AppUtil.getIconTypeface((Context) this));
-        tv_right.setTypeface(AppUtil.getIconTypeface((Context) this));
-        AppUtil.applyTypeface(tv_month_year, this);
-        AppUtil.applyTypeface(tv_month_year, this);
+        tv_left.setTypeface(AppUtil.loadFontAwesomeTypeface((Context) this));
+        tv_right.setTypeface(AppUtil.loadFontAwesomeTypeface((Context) this));
+        AppUtil.applyAppFont(tv_month_year, this);
+        AppUtil.applyAppFont(tv_month_year, this);
 
-        selectedMonthYear = AppUtil.getMonth(true, -1, null);
+        selectedMonthYear = AppUtil.shiftMonthName(true, -1, null);
         tv_month_year.setText(selectedMonthYear + " " + String.valueOf(AppUtil.academicYear));
         viewPager.addOnPageChangeListener(this);
     }
@@ -194,9 +194,9 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
     }
 
     private void changeMonth(int monthOperation) {
-        selectedMonthYear = AppUtil.getMonth(false, monthOperation, selectedMonthYear);
+        selectedMonthYear = AppUtil.shiftMonthName(false, monthOperation, selectedMonthYear);
         tv_month_year.setText(selectedMonthYear + " " + String.valueOf(AppUtil.academicYear));
-        applyViewFilter(AppUtil.getMonthWithOffset(1, selectedMonthYear), selectedMonthYear);
+        applyViewFilter(AppUtil.formatDayWithYear(1, selectedMonthYear), selectedMonthYear);
     }
 
     public int clearUserManagementList() {
@@ -254,7 +254,7 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
 
     @OnClick(R.id.tv_right)
     public void nextMonth() {
-        String currentMonth = AppUtil.getMonth(true, -1, null);
+        String currentMonth = AppUtil.shiftMonthName(true, -1, null);
         int currentYear = AppUtil.getCurrentYear();
         if (isNetworkConnected()) {
             if (selectedMonthYear.equalsIgnoreCase(currentMonth) && AppUtil.academicYear == currentYear) {
@@ -269,8 +269,8 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
 
     @OnClick(R.id.tv_left)
     public void previousMonth() {
-        String prevMonth = AppUtil.getMonthWithOffset(-1, selectedMonthYear);
-        String extractedPrevMonth = AppUtil.getMonthFromDate(userNumber);
+        String prevMonth = AppUtil.formatDayWithYear(-1, selectedMonthYear);
+        String extractedPrevMonth = AppUtil.formatMonthYear(userNumber);
         if (isNetworkConnected()) {
             if (extractedPrevMonth.length() > 0 && prevMonth.equalsIgnoreCase(extractedPrevMonth)) {
                 showCustomToast(getString(R.string.details_for_current_session_message));

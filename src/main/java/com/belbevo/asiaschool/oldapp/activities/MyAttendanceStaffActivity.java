@@ -599,7 +599,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
         if (!AppUtil.hasCameraLocationStoragePermission(this)) {
             return;
         }
-        if (AppUtil.isOnAllowedNetwork(this)) {
+        if (AppUtil.isFastNetworkConnected(this)) {
             if (AppUtil.isGpsEnabled(this)) {
                 AppUtil.showProgressDialog(this, "Processing..");
                 // The Handler is created on the UI thread, so the delayed runnable runs there and

@@ -88,7 +88,7 @@ public class OldMainActivity extends BaseNavigationActivity{
 
                 Button buttonClose = bannerDialog.findViewById(R.id.btn_close);
                 CheckBox cbDontShow = bannerDialog.findViewById(R.id.cb_dontShow);
-                buttonClose.setTypeface(AppUtil.a(this));
+                buttonClose.setTypeface(AppUtil.getAppTypeface(this));
 
                 WebView webView = bannerDialog.findViewById(R.id.wv_webBanner);
                 webView.setWebViewClient(new WebViewClient());
@@ -114,7 +114,7 @@ public class OldMainActivity extends BaseNavigationActivity{
                     }
                 });
                 bannerDialog.setCanceledOnTouchOutside(false);
-                if(AppUtil.A(context)) {
+                if(AppUtil.isActivityAlive(context)) {
                     bannerDialog.show();
                 }
             }
@@ -204,12 +204,12 @@ public class OldMainActivity extends BaseNavigationActivity{
         TextView btnUpdate = view.findViewById(R.id.btn_Update);
         TextView btnLater = view.findViewById(R.id.btnLater);
 
-        title.setTypeface(AppUtil.a(this));
-        btnUpdate.setTypeface(AppUtil.a(this));
-        btnLater.setTypeface(AppUtil.a(this));
-        tvInfo.setTypeface(AppUtil.d(this));
-        tvVersionInfo.setTypeface(AppUtil.a(this));
-        cbIgnore.setTypeface(AppUtil.d(this));
+        title.setTypeface(AppUtil.getAppTypeface(this));
+        btnUpdate.setTypeface(AppUtil.getAppTypeface(this));
+        btnLater.setTypeface(AppUtil.getAppTypeface(this));
+        tvInfo.setTypeface(AppUtil.loadPtSansTypeface(this));
+        tvVersionInfo.setTypeface(AppUtil.getAppTypeface(this));
+        cbIgnore.setTypeface(AppUtil.loadPtSansTypeface(this));
 
         int stringId = getApplicationInfo().labelRes;
         String appName = stringId == 0 ? getApplicationInfo().nonLocalizedLabel.toString() : getString(stringId);
@@ -233,7 +233,7 @@ public class OldMainActivity extends BaseNavigationActivity{
         btnLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferenceService.getInstance().putString("appUpdateLastDisplayedTime", AppUtil.b("dd/MM/yyyy"));
+                PreferenceService.getInstance().putString("appUpdateLastDisplayedTime", AppUtil.getCurrentDate("dd/MM/yyyy"));
                 updateDialog.dismiss();
             }
         });
@@ -243,12 +243,12 @@ public class OldMainActivity extends BaseNavigationActivity{
 
     private void initData() {
         if (!PreferenceService.getInstance().getBoolean("showBookOverdueNotification") && !PreferenceService.getInstance().getBoolean("PFAlarmSet")) {
-            AppUtil.q(this);
+            AppUtil.scheduleAlarm(this);
         }
     }
 
     private void updateMenuItems() {
-        userRole = AppUtil.n();
+        userRole = AppUtil.getUserType();
 
         PreferenceService.getInstance().putBoolean("isVibrate", true);
         PreferenceService.getInstance().putBoolean("isSound", true);
@@ -256,7 +256,7 @@ public class OldMainActivity extends BaseNavigationActivity{
     }
 
     private void switchRole() {
-        String appUpdateDialogTime = AppUtil.b("dd/MM/yyyy");
+        String appUpdateDialogTime = AppUtil.getCurrentDate("dd/MM/yyyy");
         String time = PreferenceService.getInstance().getString("appUpdateLastDisplayedTime");
         boolean isTimeToCheckUpdate = true;
 

@@ -406,7 +406,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     @RequiresApi
     private void checkPermissionAndOpenTransport() {
 
-        if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.M || AppUtil.checkTrackingPermission( context ) ) {
+        if ( Build.VERSION.SDK_INT < Build.VERSION_CODES.M || AppUtil.checkLocationPermission( context ) ) {
             openTransportApp();
         }
 
@@ -468,7 +468,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
             Call<VehicleTracking> vehicleTrackingCall = null;
             Map<String, Object> params = new HashMap<>();
-            showProgressDialog( context );
+            showProgress( context );
 
             if ( userType.equalsIgnoreCase( "student" ) || userType.equalsIgnoreCase( "parent" ) ) {
                 params.put( "studentprofileid", studentId );
@@ -484,7 +484,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                         .enqueue( new Callback<VehicleTracking>() {
                             @Override
                             public void onResponse(Call<VehicleTracking> call, Response<VehicleTracking> response) {
-                                hideProgressDialog();
+                                dismissProgress();
                                 if ( response != null && response.body() != null ) {
                                     VehicleTracking tracking = response.body();
                                     ArrayList aList = new ArrayList();
@@ -514,14 +514,14 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
                             @Override
                             public void onFailure(Call<VehicleTracking> call, Throwable t) {
-                                hideProgressDialog();
+                                dismissProgress();
                                 String errorMsg = getString( ( t.getMessage() != null && t.getMessage().equalsIgnoreCase( "timeout" ) ) ? R.string.time_out : R.string.an_error_occurred );
                                 showToastMessage( errorMsg );
                             }
                         } );
             }
             else {
-                hideProgressDialog();
+                dismissProgress();
                 showNoInternetToast( getString( R.string.noInternet ) );
             }
         }
@@ -546,11 +546,11 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         tvTitle.setText( R.string.select_an_option );
 
-        tvCancel.setTypeface( AppUtil.getIconTypeface( context ) );
+        tvCancel.setTypeface( AppUtil.loadFontAwesomeTypeface( context ) );
 
-        tvClassWise.setTypeface( AppUtil.getRegularTypeface( (Activity) context ) );
-        tvMyClass.setTypeface( AppUtil.getRegularTypeface( (Activity) context ) );
-        tvTitle.setTypeface( AppUtil.getBoldTypeface( (Activity) context ) );
+        tvClassWise.setTypeface( AppUtil.loadPoppinsRegularTypeface( (Activity) context ) );
+        tvMyClass.setTypeface( AppUtil.loadPoppinsRegularTypeface( (Activity) context ) );
+        tvTitle.setTypeface( AppUtil.getPoppinsBoldTypeface( (Activity) context ) );
 
         tvClassWise.setText( getString( R.string.class_wise_time_table ) );
 
@@ -614,13 +614,13 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         tvTitle.setText( R.string.select_an_option );
 
-        tvCancel.setTypeface( AppUtil.getIconTypeface( context ) );
+        tvCancel.setTypeface( AppUtil.loadFontAwesomeTypeface( context ) );
 
-        tvImage.setTypeface( AppUtil.getRegularTypeface( (Activity) context ) );
-        tvAchievement.setTypeface( AppUtil.getRegularTypeface( (Activity) context ) );
-        tvNews.setTypeface( AppUtil.getRegularTypeface( (Activity) context ) );
-        tvCircular.setTypeface( AppUtil.getRegularTypeface( (Activity) context ) );
-        tvTitle.setTypeface( AppUtil.getBoldTypeface( (Activity) context ) );
+        tvImage.setTypeface( AppUtil.loadPoppinsRegularTypeface( (Activity) context ) );
+        tvAchievement.setTypeface( AppUtil.loadPoppinsRegularTypeface( (Activity) context ) );
+        tvNews.setTypeface( AppUtil.loadPoppinsRegularTypeface( (Activity) context ) );
+        tvCircular.setTypeface( AppUtil.loadPoppinsRegularTypeface( (Activity) context ) );
+        tvTitle.setTypeface( AppUtil.getPoppinsBoldTypeface( (Activity) context ) );
 
         tvCancel.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -673,9 +673,9 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         TextView tvPickUpUrl = dialog.findViewById( R.id.tvPickUpUrl );
         TextView tvDropUrl = dialog.findViewById( R.id.tvDropUrl );
 
-        tvSelectType.setTypeface( AppUtil.getBoldTypeface( (Activity) context ) );
-        tvPickUpUrl.setTypeface( AppUtil.getRegularTypeface( (Activity) context ) );
-        tvDropUrl.setTypeface( AppUtil.getRegularTypeface( (Activity) context ) );
+        tvSelectType.setTypeface( AppUtil.getPoppinsBoldTypeface( (Activity) context ) );
+        tvPickUpUrl.setTypeface( AppUtil.loadPoppinsRegularTypeface( (Activity) context ) );
+        tvDropUrl.setTypeface( AppUtil.loadPoppinsRegularTypeface( (Activity) context ) );
 
         tvPickUpUrl.setOnClickListener( new View.OnClickListener() {
             @RequiresApi
@@ -981,7 +981,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     }
                 }
                 else {
-                    AppUtil.showAlert( context, getString( R.string.webpage_not_avail ) );
+                    AppUtil.showToast( context, getString( R.string.webpage_not_avail ) );
                 }
 
                 return;
@@ -1255,11 +1255,11 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     private void loadPartnerAppCredentials() {
         String userName = PreferenceService.getInstance().getString( "username" );
         if ( hasInternetConnection( context ) ) {
-            showProgressDialog( context, "Getting data" );
+            showProgressWithMessage( context, "Getting data" );
             OtherService.otherApiAlt().generateMobileToken( userName ).enqueue( new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                    hideProgressDialog();
+                    dismissProgress();
                     if ( response.body() != null ) {
                         try {
                             JSONObject object = new JSONObject( response.body() );
@@ -1290,7 +1290,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                    hideProgressDialog();
+                    dismissProgress();
                 }
             } );
         }
@@ -1466,8 +1466,8 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         } );
 
         dateTextView.setText( AppUtil.getCurrentDate( "dd/MM/yyyy" ) );
-        tvCalender.setTypeface( AppUtil.getIconTypeface( context ) );
-        tvCancel.setTypeface( AppUtil.getIconTypeface( context ) );
+        tvCalender.setTypeface( AppUtil.loadFontAwesomeTypeface( context ) );
+        tvCancel.setTypeface( AppUtil.loadFontAwesomeTypeface( context ) );
         tvCancel.setVisibility( View.VISIBLE );
         dateTextView.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -1527,13 +1527,13 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
     private void loadAttendanceData(final String type) {
         if ( AppUtil.isNetworkAvailable( context ) ) {
-            showProgressDialog( context, "Getting Data" );
+            showProgressWithMessage( context, "Getting Data" );
 
             AttendanceService.getApi().getPeriodWiseAttendance().enqueue( new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
 
-                    hideProgressDialog();
+                    dismissProgress();
                     if ( response != null && response.body() != null ) {
 
                         GroupWiseAttendance responseData = response.body();
@@ -1555,7 +1555,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
                 @Override
                 public void onFailure(Call<GroupWiseAttendance> call, Throwable t) {
-                    hideProgressDialog();
+                    dismissProgress();
                     if ( t.getMessage() != null ) {
                         String errorMsg = getString( ( t.getMessage() != null && t.getMessage().equalsIgnoreCase( "timeout" ) ) ? R.string.time_out : R.string.an_error_occurred );
                         showToastMessage( errorMsg );
@@ -1564,7 +1564,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             } );
         }
         else {
-            hideProgressDialog();
+            dismissProgress();
             showNoInternetToast( getString( R.string.noInternet ) );
         }
     }
@@ -1587,11 +1587,11 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     private void loadSubjectsForClass(HashMap<String, String> params) {
 
         if ( AppUtil.isNetworkAvailable( context ) ) {
-            showProgressDialog( context, "Getting Subject Data" );
+            showProgressWithMessage( context, "Getting Subject Data" );
             AttendanceService.getApi().getClassSubjects( params ).enqueue( new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
-                    hideProgressDialog();
+                    dismissProgress();
                     if ( response != null && response.body() != null ) {
                         GroupWiseAttendance responseData = response.body();
 
@@ -1605,7 +1605,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
                 @Override
                 public void onFailure(Call<GroupWiseAttendance> call, Throwable t) {
-                    hideProgressDialog();
+                    dismissProgress();
                     if ( t.getMessage() != null ) {
                         String errorMsg = getString( ( t.getMessage() != null && t.getMessage().equalsIgnoreCase( "timeout" ) ) ? R.string.time_out : R.string.an_error_occurred );
                         showToastMessage( errorMsg );
@@ -1614,7 +1614,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             } );
         }
         else {
-            hideProgressDialog();
+            dismissProgress();
             showNoInternetToast( getString( R.string.noInternet ) );
         }
     }
@@ -1622,11 +1622,11 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     private void loadSectionAttendance(HashMap<String, String> params) {
 
         if ( AppUtil.isNetworkAvailable( context ) ) {
-            showProgressDialog( context, "Getting Subject Data" );
+            showProgressWithMessage( context, "Getting Subject Data" );
             AttendanceService.getApi().getSubjectTeachers( params ).enqueue( new Callback<GroupWiseAttendance>() {
                 @Override
                 public void onResponse(Call<GroupWiseAttendance> call, Response<GroupWiseAttendance> response) {
-                    hideProgressDialog();
+                    dismissProgress();
                     if ( response != null && response.body() != null ) {
                         GroupWiseAttendance responseData = response.body();
 
@@ -1643,7 +1643,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
                 @Override
                 public void onFailure(Call<GroupWiseAttendance> call, Throwable t) {
-                    hideProgressDialog();
+                    dismissProgress();
                     if ( t.getMessage() != null ) {
                         String errorMsg = getString( ( t.getMessage() != null && t.getMessage().equalsIgnoreCase( "timeout" ) ) ? R.string.time_out : R.string.an_error_occurred );
                         showToastMessage( errorMsg );
@@ -1653,7 +1653,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             } );
         }
         else {
-            hideProgressDialog();
+            dismissProgress();
             showNoInternetToast( getString( R.string.noInternet ) );
         }
 
@@ -1673,7 +1673,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         TextView tvTitle = dialog.findViewById( R.id.tvTitle );
         TextView tvCancel = dialog.findViewById( R.id.tvCancel );
 
-        tvCancel.setTypeface( AppUtil.getIconTypeface( context ) );
+        tvCancel.setTypeface( AppUtil.loadFontAwesomeTypeface( context ) );
 
         classNames = new ArrayList<>();
         groupNames = new ArrayList<>();
@@ -1971,7 +1971,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             String userName = PreferenceService.getInstance().getString( "Name" );
             String profileImageUrl = PreferenceService.getInstance().getString( "profile_image" );
 
-            tv_userName.setText( AppUtil.toTitleCase( userName != null ? userName : "" ) );
+            tv_userName.setText( AppUtil.capitalizeWords( userName != null ? userName : "" ) );
 
             if ( userType.equalsIgnoreCase( "teacher" ) || userType.equalsIgnoreCase( "transport_incharge" ) ) {
 
@@ -1996,7 +1996,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 iv_userImage.setVisibility( View.VISIBLE );
 
                 if ( !profileImageUrl.contains( "/file?key=" ) && !profileImageUrl.startsWith( "http" ) ) {
-                    profileImageUrl = AppUtil.getFileUrl( "/file?key=" + profileImageUrl );
+                    profileImageUrl = AppUtil.buildUrl( "/file?key=" + profileImageUrl );
                 }
 
                 RequestOptions options = new RequestOptions().placeholder( ResourcesCompat.getDrawable( context.getResources(), R.drawable.blank_user, null ) );
@@ -2025,8 +2025,8 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
     private void applyTypefaces() {
         if ( isAdded() ) {
-            Typeface calibriBold = AppUtil.getBoldTypeface( (Activity) context );
-            Typeface gothamLight = AppUtil.getRegularTypeface( (Activity) context );
+            Typeface calibriBold = AppUtil.getPoppinsBoldTypeface( (Activity) context );
+            Typeface gothamLight = AppUtil.loadPoppinsRegularTypeface( (Activity) context );
 
             tvVehicleName.setTypeface( calibriBold );
             tvRouteName.setTypeface( calibriBold );
@@ -2132,7 +2132,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
                         if ( OldDashboardFragment.this.userType.equalsIgnoreCase( "teacher" ) ) {
                             if ( ServerData.getAppId() == 1 && schoolCodeOrGrpId != null && schoolCodeOrGrpId.equalsIgnoreCase( "15001" ) ) {
-                                if ( AppUtil.checkAudioPermission( context ) ) {
+                                if ( AppUtil.hasStorageAudioPermission( context ) ) {
                                     startActivity( new Intent( context, SpeechToTextActivity.class ) );
                                 }
                             }
@@ -2159,15 +2159,15 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     break;
 
                 case "teacher":
-                    dashboardItems = AppUtil.getTeacherDashboardItems( context );
+                    dashboardItems = AppUtil.buildTeacherDashboard( context );
                     break;
 
                 case "admin":
-                    dashboardItems = AppUtil.getAdminDashboardItems( context );
+                    dashboardItems = AppUtil.getDashboardItems( context );
                     break;
 
                 case "alumni":
-                    dashboardItems = AppUtil.getAlumniDashboardItems( context );
+                    dashboardItems = AppUtil.buildMainDashboard( context );
                     break;
 
                 case "transport_incharge":
@@ -2206,7 +2206,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                         String longitude = String.valueOf( location.getLongitude() );
 
                         if ( location.getAccuracy() > 50.0f ) {
-                            AppUtil.showConfirmationDialog( context, new Listeners.DialogListener() {
+                            AppUtil.showConfirmDialog( context, new Listeners.DialogListener() {
                                 @Override
                                 public void onPositiveClick(DialogInterface dialogInterface) {
                                     currentLongitude = longitude;
@@ -2281,7 +2281,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             }
         }
         else {
-            AppUtil.showAlert( context, getString( R.string.an_error_occurred ) );
+            AppUtil.showToast( context, getString( R.string.an_error_occurred ) );
         }
     }
 
@@ -2336,12 +2336,12 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
             int employeeId = PreferenceService.getInstance().getInt( "EmployeeId" );
 
-            showProgressDialog( context, "Getting your bus route" );
+            showProgressWithMessage( context, "Getting your bus route" );
 
             VehicleTrackingService.createLoggingClient().getTransportRouteForEmployee( employeeId ).enqueue( new Callback<TranportVehicleRouteData>() {
                 @Override
                 public void onResponse(Call<TranportVehicleRouteData> call, Response<TranportVehicleRouteData> response) {
-                    hideProgressDialog();
+                    dismissProgress();
                     if ( response != null && response.body() != null ) {
                         TranportVehicleRouteData responseData = response.body();
                         vehicleRoutes = responseData.getVehicleList();
@@ -2373,7 +2373,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 @Override
                 public void onFailure(Call<TranportVehicleRouteData> call, Throwable t) {
 
-                    hideProgressDialog();
+                    dismissProgress();
                     if ( t.getMessage() != null ) {
                         String errorMsg = getString( ( t.getMessage() != null && t.getMessage().equalsIgnoreCase( "timeout" ) ) ? R.string.time_out : R.string.an_error_occurred );
                         showToastMessage( errorMsg );
@@ -2383,7 +2383,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             } );
         }
         else {
-            hideProgressDialog();
+            dismissProgress();
             showNoInternetToast( getString( R.string.noInternet ) );
         }
 
