@@ -1414,8 +1414,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                             DatabaseUtils.BANNER_INFO);
                                     if (familyList.size() > 0) {
                                         for (FamilyList family : familyList) {
-                                            family.setSelected(family.getWardKey() != null && family.getWardKey()
-                                                    .equalsIgnoreCase(familyMember.getWardKey()));
+                                            family.setCurrentlyLoggedIn(family.getStudentId() != null && family.getStudentId()
+                                                    .equalsIgnoreCase(familyMember.getStudentId()));
                                         }
                                     }
                                     DatabaseOperations.saveList(familyList,
@@ -1607,7 +1607,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             // is sent, and switchWard then falls back to the loaded user's ids.
             FamilyList app = new FamilyList();
             for (FamilyList family : familyList) {
-                if (family.isSelected()) {
+                if (family.isCurrentlyLoggedIn()) {
                     app = family;
                 }
             }
@@ -1711,10 +1711,10 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                     // ignoring case. Keys [A, B, A] become [B, A]. The list is rewritten in place,
                     // and the dialog's adapter uses it.
                     for (int i = 0; i < familyList.size(); i++) {
-                        String id = familyList.get(i).getWardKey();
+                        String id = familyList.get(i).getStudentId();
                         boolean hasSameId = false;
                         for (int j = i + 1; j < familyList.size(); j++) {
-                            if (id.equalsIgnoreCase(familyList.get(j).getWardKey())) {
+                            if (id.equalsIgnoreCase(familyList.get(j).getStudentId())) {
                                 hasSameId = true;
                                 break;
                             }

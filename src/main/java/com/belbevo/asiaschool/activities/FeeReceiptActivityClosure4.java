@@ -13,7 +13,7 @@ class FeeReceiptActivityClosure4 implements DownloadFileTask.DownloadStatusListe
     FeeReceiptActivity feeReceiptActivity;
 
     @Override
-    public void onDownloadSuccess(Object obj) {
+    public void onSuccess(Object obj) {
         String filePath = obj.toString();
         String fileName = filePath.substring(filePath.lastIndexOf("/") + 1);
 
@@ -27,7 +27,7 @@ class FeeReceiptActivityClosure4 implements DownloadFileTask.DownloadStatusListe
     }
 
     @Override
-    public void onDownloadFailed(Object obj) {
+    public void onError(Object obj) {
         Toast.makeText(feeReceiptActivity, feeReceiptActivity.getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
     }
 }

@@ -573,7 +573,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             } else {
                 binding.tvChangeBranch.setVisibility(View.GONE);
             }
-            LogUtils.debug(LibraryInfoActivity.class.getSimpleName(), "))))domain List Size: " + multipleDomain.getDomains().size());
+            LogUtils.logInfo(LibraryInfoActivity.class.getSimpleName(), "))))domain List Size: " + multipleDomain.getDomains().size());
         }
     }
 

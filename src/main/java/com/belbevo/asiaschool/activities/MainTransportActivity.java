@@ -267,7 +267,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
                     Fragment dashboardFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     new Handler().postDelayed(() -> checkDashboardFragment(dashboardFragment), 2000);
                 } else {
-                    GPSTracker.requestLocationEnable(MainTransportActivity.this);
+                    GPSTracker.showSettingsAlert(MainTransportActivity.this);
                 }
             }
         }

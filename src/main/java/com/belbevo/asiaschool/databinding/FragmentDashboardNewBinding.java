@@ -7,85 +7,85 @@ import android.view.View;
 public abstract class FragmentDashboardNewBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.view.View f;
+    public final android.view.View viewRecentFirst;
     @NonNull
-    public final android.view.View g;
+    public final android.view.View viewRecentSecond;
     @NonNull
-    public final android.view.View h;
+    public final android.view.View viewRecentThird;
     @NonNull
-    public final android.widget.ImageView m;
+    public final android.widget.ImageView ivUserImage;
     @NonNull
-    public final android.widget.LinearLayout o;
+    public final android.widget.LinearLayout llAcademic;
     @NonNull
-    public final android.widget.LinearLayout p;
+    public final android.widget.LinearLayout llCommunication;
     @NonNull
-    public final android.widget.LinearLayout q;
+    public final android.widget.LinearLayout llDigitalLearning;
     @NonNull
-    public final android.widget.LinearLayout r;
+    public final android.widget.LinearLayout llOthers;
     @NonNull
-    public final android.support.v7.widget.RecyclerView t;
+    public final android.support.v7.widget.RecyclerView rvModules;
     @NonNull
-    public final android.support.v7.widget.RecyclerView u;
+    public final android.support.v7.widget.RecyclerView rvRecentModules;
     @NonNull
-    public final android.support.v7.widget.RecyclerView v;
+    public final android.support.v7.widget.RecyclerView rvSocialModules;
     @NonNull
-    public final android.support.v4.widget.SwipeRefreshLayout w;
+    public final android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
-    public final android.widget.TextView x;
+    public final android.widget.TextView tvAdmissionNo;
     @NonNull
-    public final android.widget.TextView z;
+    public final android.widget.TextView tvCommunication;
     @NonNull
-    public final android.widget.TextView B;
+    public final android.widget.TextView tvModuleTitle;
     @NonNull
-    public final android.widget.TextView C;
+    public final android.widget.TextView tvOthers;
     @NonNull
-    public final android.widget.TextView D;
+    public final android.widget.TextView tvAcademic;
     @NonNull
-    public final android.widget.TextView E;
+    public final android.widget.TextView tvDigitalLearning;
     @NonNull
-    public final android.widget.TextView G;
+    public final android.widget.TextView tvUserName;
 
     protected FragmentDashboardNewBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.view.View f
-        , android.view.View g
-        , android.view.View h
-        , android.widget.ImageView m
-        , android.widget.LinearLayout o
-        , android.widget.LinearLayout p
-        , android.widget.LinearLayout q
-        , android.widget.LinearLayout r
-        , android.support.v7.widget.RecyclerView t
-        , android.support.v7.widget.RecyclerView u
-        , android.support.v7.widget.RecyclerView v
-        , android.support.v4.widget.SwipeRefreshLayout w
-        , android.widget.TextView x
-        , android.widget.TextView z
-        , android.widget.TextView B
-        , android.widget.TextView C
-        , android.widget.TextView D
-        , android.widget.TextView E
-        , android.widget.TextView G
+        , android.view.View viewRecentFirst
+        , android.view.View viewRecentSecond
+        , android.view.View viewRecentThird
+        , android.widget.ImageView ivUserImage
+        , android.widget.LinearLayout llAcademic
+        , android.widget.LinearLayout llCommunication
+        , android.widget.LinearLayout llDigitalLearning
+        , android.widget.LinearLayout llOthers
+        , android.support.v7.widget.RecyclerView rvModules
+        , android.support.v7.widget.RecyclerView rvRecentModules
+        , android.support.v7.widget.RecyclerView rvSocialModules
+        , android.support.v4.widget.SwipeRefreshLayout swipeRefreshLayout
+        , android.widget.TextView tvAdmissionNo
+        , android.widget.TextView tvCommunication
+        , android.widget.TextView tvModuleTitle
+        , android.widget.TextView tvOthers
+        , android.widget.TextView tvAcademic
+        , android.widget.TextView tvDigitalLearning
+        , android.widget.TextView tvUserName
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.m = m;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.t = t;
-        this.u = u;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.z = z;
-        this.B = B;
-        this.C = C;
-        this.D = D;
-        this.E = E;
-        this.G = G;
+        this.viewRecentFirst = viewRecentFirst;
+        this.viewRecentSecond = viewRecentSecond;
+        this.viewRecentThird = viewRecentThird;
+        this.ivUserImage = ivUserImage;
+        this.llAcademic = llAcademic;
+        this.llCommunication = llCommunication;
+        this.llDigitalLearning = llDigitalLearning;
+        this.llOthers = llOthers;
+        this.rvModules = rvModules;
+        this.rvRecentModules = rvRecentModules;
+        this.rvSocialModules = rvSocialModules;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.tvAdmissionNo = tvAdmissionNo;
+        this.tvCommunication = tvCommunication;
+        this.tvModuleTitle = tvModuleTitle;
+        this.tvOthers = tvOthers;
+        this.tvAcademic = tvAcademic;
+        this.tvDigitalLearning = tvDigitalLearning;
+        this.tvUserName = tvUserName;
     }
 
 }

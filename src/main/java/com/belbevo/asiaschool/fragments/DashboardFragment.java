@@ -1048,15 +1048,15 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
     private void onRefresh() {
         ((BaseNavigationActivity) context).refreshData("", "REFRESH");
-        binding.w.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     private void setClickListeners() {
-        Objects.requireNonNull(binding.o).setOnClickListener(this);
-        Objects.requireNonNull(binding.q).setOnClickListener(this);
-        Objects.requireNonNull(binding.p).setOnClickListener(this);
-        Objects.requireNonNull(binding.r).setOnClickListener(this);
-        binding.w.setOnRefreshListener(this::onRefresh);
+        Objects.requireNonNull(binding.llAcademic).setOnClickListener(this);
+        Objects.requireNonNull(binding.llDigitalLearning).setOnClickListener(this);
+        Objects.requireNonNull(binding.llCommunication).setOnClickListener(this);
+        Objects.requireNonNull(binding.llOthers).setOnClickListener(this);
+        binding.swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
 
     }
 
@@ -1084,13 +1084,13 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
         recentAdapter = new DashboardAdapterRecentModule(recentItems, context);
         recentAdapter.setItemClickListener(this);
-        binding.u.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        binding.u.setAdapter(recentAdapter);
+        binding.rvRecentModules.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvRecentModules.setAdapter(recentAdapter);
 
         socialAdapter = new DashboardAdapterSocialModule(socialItems, context);
         socialAdapter.setItemClickListener(this);
-        binding.v.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        binding.v.setAdapter(socialAdapter);
+        binding.rvSocialModules.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvSocialModules.setAdapter(socialAdapter);
     }
 
     private void bindUserProfile() {
@@ -1099,15 +1099,15 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         String EnteredSchoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
         if (EnteredSchoolCode != null && (EnteredSchoolCode.equalsIgnoreCase("sks137") ||
                 EnteredSchoolCode.equalsIgnoreCase("sksws")) || ServerData.getAppId() == 130) {
-            binding.x.setVisibility(View.GONE);
+            binding.tvAdmissionNo.setVisibility(View.GONE);
         }
         final String inDate = "Admission No: " + (admisnNo != null ? admisnNo : "");
         final String name = PreferenceService.getInstance().getString("Name");
         String profileImageUrl = PreferenceService.getInstance().getString("profile_image");
-        binding.G.setText(AppUtil.capitalizeWords(name == null ? "" : name));
-        binding.G.setTypeface(AppUtil.getPoppinsBoldTypeface(context));
-        binding.x.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
-        binding.x.setText(AppUtil.capitalizeWords(inDate));
+        binding.tvUserName.setText(AppUtil.capitalizeWords(name == null ? "" : name));
+        binding.tvUserName.setTypeface(AppUtil.getPoppinsBoldTypeface(context));
+        binding.tvAdmissionNo.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+        binding.tvAdmissionNo.setText(AppUtil.capitalizeWords(inDate));
         int defaultImage = R.drawable.blank_user;
 
         if (ServerData.getAppId() == 158) {
@@ -1131,13 +1131,13 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
         if (isAdded()) {
             if (profileImageUrl != null && profileImageUrl.length() > 0) {
-                binding.m.setVisibility(View.VISIBLE);
+                binding.ivUserImage.setVisibility(View.VISIBLE);
                 if (!profileImageUrl.contains("/file?key=") && !profileImageUrl.startsWith("http")) {
                     profileImageUrl = AppUtil.buildUrl("/file?key=" + profileImageUrl);
                 }
                 RequestOptions requestOptions = new RequestOptions()
                         .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable.blank_user, null));
-                Glide.with(context).setDefaultRequestOptions(requestOptions).load(profileImageUrl).into(binding.m);
+                Glide.with(context).setDefaultRequestOptions(requestOptions).load(profileImageUrl).into(binding.ivUserImage);
             } else {
 
                 RequestOptions options = new RequestOptions()
@@ -1151,11 +1151,11 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 Glide.with(this)
                         .applyDefaultRequestOptions(options)
                         .load(ResourcesCompat.getDrawable(getResources(), defaultImage, null))
-                        .into(binding.m);
+                        .into(binding.ivUserImage);
 
             }
 
-            binding.m.setOnClickListener(this::openProfile);
+            binding.ivUserImage.setOnClickListener(this::openProfile);
 
         }
     }
@@ -1474,8 +1474,8 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
 
     void showModuleGrid(String type, String title) {
-        binding.B.setTypeface(AppUtil.loadPoppinsMediumTypeface(context));
-        binding.B.setText(title);
+        binding.tvModuleTitle.setTypeface(AppUtil.loadPoppinsMediumTypeface(context));
+        binding.tvModuleTitle.setText(title);
         DashboardMoreModulesAdapter adapter = new DashboardMoreModulesAdapter(getOptionItems(type), context);
         adapter.setItemClickListener(new Listeners.ItemClickListener() {
             @Override
@@ -1491,9 +1491,9 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             }
         });
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        binding.t.setNestedScrollingEnabled(false);
-        binding.t.setLayoutManager(gridLayoutManager);
-        binding.t.setAdapter(adapter);
+        binding.rvModules.setNestedScrollingEnabled(false);
+        binding.rvModules.setLayoutManager(gridLayoutManager);
+        binding.rvModules.setAdapter(adapter);
     }
 
     @Override
@@ -1603,10 +1603,10 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             pendingFeeFlag = PreferenceService.getInstance().getString("pendingFee");
             pending_fee_message = PreferenceService.getInstance().getString("pendingFeeMsg");
             if (!TextUtils.isEmpty(pendingFeeFlag) && pendingFeeFlag.equalsIgnoreCase("true")) {
-                binding.u.setVisibility(View.GONE);
-                binding.g.setVisibility(View.GONE);
-                binding.f.setVisibility(View.GONE);
-                binding.h.setVisibility(View.GONE);
+                binding.rvRecentModules.setVisibility(View.GONE);
+                binding.viewRecentSecond.setVisibility(View.GONE);
+                binding.viewRecentFirst.setVisibility(View.GONE);
+                binding.viewRecentThird.setVisibility(View.GONE);
                 String schoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");
                 if (TextUtils.isEmpty(pending_fee_message)) {
                     pending_fee_message = getString((ServerData.getAppId() == 1 && schoolCode.equalsIgnoreCase("sfsi")) || ServerData.getAppId() == 185
@@ -1628,11 +1628,11 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                     }, pending_fee_message, false);
                 }
             } else {
-                binding.m.setEnabled(true);
-                binding.u.setVisibility(View.VISIBLE);
-                binding.h.setVisibility(View.VISIBLE);
-                binding.g.setVisibility(View.VISIBLE);
-                binding.f.setVisibility(View.VISIBLE);
+                binding.ivUserImage.setEnabled(true);
+                binding.rvRecentModules.setVisibility(View.VISIBLE);
+                binding.viewRecentThird.setVisibility(View.VISIBLE);
+                binding.viewRecentSecond.setVisibility(View.VISIBLE);
+                binding.viewRecentFirst.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1668,34 +1668,34 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         switch (view.getId()) {
 
             case R.id.llAcademic:
-                binding.D.setTextColor(getResources().getColor(R.color.quiz_blue));
-                binding.E.setTextColor(getResources().getColor(R.color.black));
-                binding.z.setTextColor(getResources().getColor(R.color.black));
-                binding.C.setTextColor(getResources().getColor(R.color.black));
+                binding.tvAcademic.setTextColor(getResources().getColor(R.color.quiz_blue));
+                binding.tvDigitalLearning.setTextColor(getResources().getColor(R.color.black));
+                binding.tvCommunication.setTextColor(getResources().getColor(R.color.black));
+                binding.tvOthers.setTextColor(getResources().getColor(R.color.black));
                 showModuleGrid("ACADEMIC_OPTION", "Academic");
                 break;
             case R.id.llCommunication:
-                binding.D.setTextColor(getResources().getColor(R.color.black));
-                binding.E.setTextColor(getResources().getColor(R.color.black));
-                binding.z.setTextColor(getResources().getColor(R.color.quiz_blue));
-                binding.C.setTextColor(getResources().getColor(R.color.black));
+                binding.tvAcademic.setTextColor(getResources().getColor(R.color.black));
+                binding.tvDigitalLearning.setTextColor(getResources().getColor(R.color.black));
+                binding.tvCommunication.setTextColor(getResources().getColor(R.color.quiz_blue));
+                binding.tvOthers.setTextColor(getResources().getColor(R.color.black));
                 showModuleGrid("COMMUNICATION_OPTION", "Communication");
                 break;
             case R.id.llDigital_learning:
-                binding.D.setTextColor(getResources().getColor(R.color.black));
-                binding.E.setTextColor(getResources().getColor(R.color.quiz_blue));
-                binding.z.setTextColor(getResources().getColor(R.color.black));
-                binding.C.setTextColor(getResources().getColor(R.color.black));
+                binding.tvAcademic.setTextColor(getResources().getColor(R.color.black));
+                binding.tvDigitalLearning.setTextColor(getResources().getColor(R.color.quiz_blue));
+                binding.tvCommunication.setTextColor(getResources().getColor(R.color.black));
+                binding.tvOthers.setTextColor(getResources().getColor(R.color.black));
                 showModuleGrid("DIGITAL_LEARNING_OPTION", "Digital Learning");
                 break;
             case R.id.llTransection:
                 showMoreOptionsDialog("TRANSACTION_OPTION", "Transactions");
                 break;
             case R.id.llOthers:
-                binding.D.setTextColor(getResources().getColor(R.color.black));
-                binding.E.setTextColor(getResources().getColor(R.color.black));
-                binding.z.setTextColor(getResources().getColor(R.color.black));
-                binding.C.setTextColor(getResources().getColor(R.color.quiz_blue));
+                binding.tvAcademic.setTextColor(getResources().getColor(R.color.black));
+                binding.tvDigitalLearning.setTextColor(getResources().getColor(R.color.black));
+                binding.tvCommunication.setTextColor(getResources().getColor(R.color.black));
+                binding.tvOthers.setTextColor(getResources().getColor(R.color.quiz_blue));
                 showModuleGrid("OTHER_OPTION", "Other");
                 break;
             default:

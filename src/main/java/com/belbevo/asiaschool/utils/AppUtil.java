@@ -526,7 +526,7 @@ public class AppUtil {
                 {
                     if (listenerName.equalsIgnoreCase(PerformanceActivity.class.getSimpleName())) {
                         itemClickListener.onItemClick(listenerName, listenerParams);
-                        itemSubjectListener.onItemEvent(listenerName, context);
+                        itemSubjectListener.onSubjectItemSelected(listenerName, context);
                     } else {
                         try {
                             Intent intent = new Intent(context,
@@ -566,7 +566,7 @@ public class AppUtil {
             final Bitmap bitmapImage = CameraUtils.decodeSampledBitmap(8, filePath + "");
             final String base64File = encodeImageToBase64(filePath + "", bitmapImage);
             fileNfo.setBitmap(bitmapImage);
-            fileNfo.setBase64Data(base64File);
+            fileNfo.setBase64(base64File);
             fileNfo.setMimeType(getMimeType(filePath + ""));
             fileNfo.setFileName(filePath.substring(filePath.lastIndexOf("/")+1));
             fileNfo.setFilePath(compressImageIfNeeded(context, filePath, false));
@@ -979,7 +979,7 @@ public class AppUtil {
                 public void onResponse(Call<String> call, Response<String> response) {
                     AppUtil.dismissProgressDialog();
                     if (listeners != null) {
-                        listeners.onSuccess(response, null);
+                        listeners.onCommonAction(response, null);
                     }
                 }
 
@@ -988,7 +988,7 @@ public class AppUtil {
                     AppUtil.dismissProgressDialog();
                     AppUtil.showToast(context, context.getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                     if (listeners != null) {
-                        listeners.onFailure(t.toString());
+                        listeners.onCommonEvent(t.toString());
                     }
                 }
             });
@@ -1087,13 +1087,13 @@ public class AppUtil {
                     @Override
                     public void onNext(String value) {
                         AppUtil.dismissProgressDialog();
-                        listener.onSuccess(value, null);
+                        listener.onCommonAction(value, null);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         AppUtil.dismissProgressDialog();
-                        listener.onFailure(null);
+                        listener.onCommonEvent(null);
                     }
 
                     @Override
@@ -1277,7 +1277,7 @@ public class AppUtil {
             }
             downloadTask = new DownloadFileTask(context, downloadUrl, filePath, new DownloadFileTask.DownloadStatusListener() {
                 @Override
-                public void onDownloadSuccess(Object o) {
+                public void onSuccess(Object o) {
                     String path = o.toString();
                     String fileName = path.substring(path.lastIndexOf("/") + 1);
 
@@ -1293,7 +1293,7 @@ public class AppUtil {
                 }
 
                 @Override
-                public void onDownloadFailure(Object o) {
+                public void onError(Object o) {
                     if (listener != null) listener.onCommonEvent(null);
                     Toast.makeText(context, context.getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
                 }
@@ -1317,7 +1317,7 @@ public class AppUtil {
         cachePath = "";
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         builder.setTitle("Add Photo!");
-        final List<String> items = new ArrayList<>();
+        final ArrayList<String> items = new ArrayList<>();
         DialogInterface.OnClickListener listener = (dialog, item) -> handleImageSourceChoice(items, context, dialog, item);
 
         CharSequence[] itemsNew;
@@ -1634,12 +1634,12 @@ public class AppUtil {
             case "Take Photo":
                 if (hasCameraAndStoragePermission(context)) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    File dir = CameraUtils.getOutputMediaFile(1, context);
+                    File dir = CameraUtils.createMediaFile(1, context);
                     if (dir != null) {
                         cachePath = dir.getAbsolutePath();
                     }
-                    schoolCode = CameraUtils.imageName + ".jpg";
-                    Uri photoURI = CameraUtils.getUriForFile(context, dir);
+                    schoolCode = CameraUtils.folderName + ".jpg";
+                    Uri photoURI = CameraUtils.getFileUri(context, dir);
 
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                     ((Activity) context).startActivityForResult(intent, 1);
@@ -1647,7 +1647,7 @@ public class AppUtil {
                 break;
             case "Choose from Library":
                 Intent intent = new Intent(context, FilePickActivity.class);
-                intent.putExtra("Suffix", CameraUtils.fileSuffix);
+                intent.putExtra("Suffix", CameraUtils.documentExtensions);
                 ((Activity) context).startActivityForResult(intent, 0);
                 break;
             case "Choose from Gallery":
@@ -1666,7 +1666,7 @@ public class AppUtil {
                                                 DialogInterface dialog, int i) {
 
         if ("Take Photo".equalsIgnoreCase(String.valueOf(items[i]))) {
-            if (CameraUtils.checkPermissions(context)) {
+            if (CameraUtils.isPermissionGranted(context)) {
                 listener.onCameraChosen(dialog);
             }
         } else if ("Gallery".equalsIgnoreCase((String) items[i])) {
@@ -1790,7 +1790,7 @@ public class AppUtil {
             if (values[1] != null && values[1].equals("Subject Name")) {
                 String subjectName = (String) values[0];
                 if (subjectName != null && !subjectName.isEmpty() && subjectListener != null) {
-                    subjectListener.onSubjectClick(subjectName, null);
+                    subjectListener.onSubjectItemSelected(subjectName, null);
                 }
             } else {
                 String itemName = (String) values[0];
@@ -2695,7 +2695,7 @@ public class AppUtil {
 
         File file = new File(filePath);
         if (file.exists()) {
-            Bitmap bitmapSrc = CameraUtils.decodeBitmap(8, filePath);
+            Bitmap bitmapSrc = CameraUtils.decodeSampledBitmap(8, filePath);
 
             String strBase64 = encodeImageToBase64(filePath, bitmapSrc);
             fileInfo.setMimeType(getMimeType(filePath));
@@ -2840,7 +2840,7 @@ public class AppUtil {
 
         File file = new File(filePath);
         if (file.exists()) {
-            Bitmap bitmapSrc = CameraUtils.decodeBitmap(8, filePath);
+            Bitmap bitmapSrc = CameraUtils.decodeSampledBitmap(8, filePath);
 
             String strBase64 = encodeImageToBase64(filePath, bitmapSrc);
             fileInfo.setMimeType(getMimeType(filePath));
@@ -3917,7 +3917,7 @@ public class AppUtil {
       String dirPath = buildCacheFilePath(context, imageName, false);
       new DownloadFileTask(context, imageName, dirPath, new DownloadFileTask.DownloadStatusListener() {
         @Override
-        public void onDownloadComplete(final Object data) {
+        public void onSuccess(final Object data) {
           String p = (String) data;
           File downloadedFile = new File(p);
           if (downloadedFile.exists()) {
@@ -3935,7 +3935,7 @@ public class AppUtil {
         }
 
         @Override
-        public void onDownloadError(Object e) {
+        public void onError(Object e) {
         }
       }).execute();
     } else {

@@ -132,7 +132,7 @@ public class OldMainActivity extends BaseNavigationActivity{
             }
         }
         if(isDashBoard) {
-            ((OldDashboardFragment) fragment).d();
+            ((OldDashboardFragment) fragment).refreshDashboard();
         } else {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -157,7 +157,7 @@ public class OldMainActivity extends BaseNavigationActivity{
             comeFrom = intent.getStringExtra("comeFrom");
         }
         if(comeFrom != null && comeFrom.equalsIgnoreCase("notification")) {
-            showFragment(OldDashboardFragment.c());
+            showFragment(OldDashboardFragment.newInstance());
             comeFrom = null;
         }
 
@@ -172,7 +172,7 @@ public class OldMainActivity extends BaseNavigationActivity{
                     type.equalsIgnoreCase("SWITCH_WARD") ||
                     type.equalsIgnoreCase("SWITCH_USER") ||
                     type.equalsIgnoreCase("SWITCH")) {
-                showFragment(OldDashboardFragment.c());
+                showFragment(OldDashboardFragment.newInstance());
 
             }
 
@@ -328,8 +328,8 @@ public class OldMainActivity extends BaseNavigationActivity{
     private void showWardListDialog() {
         int employeeId = PreferenceService.getInstance().getInt("EmployeeId");
         final AlertAndApprovalPresenter presenter = new AlertAndApprovalPresenter(this);
-        presenter.a(this, String.valueOf(employeeId));
-        presenter.a(new Listeners.CommonListener() {
+        presenter.loadInventoryApprovals(this, String.valueOf(employeeId));
+        presenter.setListener(new Listeners.CommonListener() {
             @Override
             public void onCommonEvent(Object data) {
 
@@ -338,7 +338,7 @@ public class OldMainActivity extends BaseNavigationActivity{
             @Override
             public void onCommonAction(Object data, Object event) {
                 InventoryApprovalResponse inventoryApprovals = (InventoryApprovalResponse) data;
-                if (inventoryApprovals != null && inventoryApprovals.c() != null && inventoryApprovals.c().size() > 0) {
+                if (inventoryApprovals != null && inventoryApprovals.getTertiaryApprovals() != null && inventoryApprovals.getTertiaryApprovals().size() > 0) {
                     if (notificationMenuItem != null && notificationMenuItem.isVisible()) {
                         notificationMenuItem.setIcon(ResourcesCompat.getDrawable(getResources(), com.belbevo.asiaschool.R.drawable.bell_yellow, null));
                     }
@@ -420,11 +420,11 @@ public class OldMainActivity extends BaseNavigationActivity{
                 if (!isListMode) {
                     isListMode = true;
                     item.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.list, null));
-                    d.d(0);
+                    d.setDashboardLayout(0);
                 } else {
                     isListMode = false;
                     item.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.grid, null));
-                    d.d(1);
+                    d.setDashboardLayout(1);
                 }
                 return true;
             }

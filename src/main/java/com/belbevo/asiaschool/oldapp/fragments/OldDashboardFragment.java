@@ -161,7 +161,7 @@ import com.belbevo.asiaschool.utils.Listeners;
 import com.belbevo.asiaschool.utils.LogUtils;
 import com.belbevo.asiaschool.utils.PreferenceService;
 import com.belbevo.asiaschool.utils.ServerData;
-import com.belbevo.asiaschool.utils.calender.MyCalendar;
+import com.belbevo.asiaschool.utils.calender.MyCalendarNew;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -314,7 +314,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 destLongitude = schoolDetail.getLangitude();
                 britannicaUrl = schoolDetail.getBritannicaUrl();
 
-                LogUtils.debug( "", ":::: Facebook URL: " + facebookUrl );
+                LogUtils.logInfo( "", ":::: Facebook URL: " + facebookUrl );
 
                 if ( schoolDetail.getOnlinepayTncUrl() != null && !schoolDetail.getOnlinepayTncUrl().isEmpty() ) {
                     PreferenceService.getInstance().putString( "onlinepayTncUrl", schoolDetail.getOnlinepayTncUrl() );
@@ -1472,13 +1472,13 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         dateTextView.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new MyCalendar( (Activity) context, dateTextView, false, 2 );
+                new MyCalendarNew( (Activity) context, dateTextView, false, 2 );
             }
         } );
         tvCalender.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new MyCalendar( (Activity) context, dateTextView, false, 2 );
+                new MyCalendarNew( (Activity) context, dateTextView, false, 2 );
             }
         } );
 
@@ -1816,7 +1816,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
             }
             else if ( results.get( 0 ).getClass() == Domain.class ) {
-                LogUtils.debug( "", ":::: Domain Item " );
+                LogUtils.logInfo( "", ":::: Domain Item " );
                 Domain domain = (Domain) ( (ArrayList<Domain>) results ).get( 0 );
                 if ( domain != null && domain.getSchoolDetail() != null ) {
 
@@ -2119,7 +2119,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     @Override
                     public void onRefresh() {
                         Log.e( "GetTime", ": Start " );
-                        ( (BaseNavigationActivity) context ).reloadData( "", "REFRESH" );
+                        ( (BaseNavigationActivity) context ).refreshData( "", "REFRESH" );
                         swipe_refresh.setRefreshing( false );
                     }
                 } );
@@ -2176,7 +2176,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     break;
             }
 
-            LogUtils.debug( logTag, "}} Dashboard Array: " + new Gson().toJson( dashboardItems ) );
+            LogUtils.logInfo( logTag, "}} Dashboard Array: " + new Gson().toJson( dashboardItems ) );
 
             GridLayoutManager mLayoutManager = new GridLayoutManager( getActivity(), 3 );
             dashboardAdapter = new DashboardAdapter( this, dashboardItems, context );
@@ -2237,7 +2237,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         }
         else {
-            GPSTracker.showGpsSettingsAlert( context );
+            GPSTracker.showSettingsAlert( context );
         }
     }
 
@@ -2416,7 +2416,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 }, 2000 );
             }
             else {
-                GPSTracker.showGpsSettingsAlert( context );
+                GPSTracker.showSettingsAlert( context );
             }
         }
     }

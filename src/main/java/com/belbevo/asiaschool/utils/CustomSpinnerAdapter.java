@@ -1,0 +1,19 @@
+package com.belbevo.asiaschool.utils;
+
+import android.app.Activity;
+import android.widget.ArrayAdapter;
+
+import com.belbevo.asiaschool.R;
+
+import java.util.List;
+
+public class CustomSpinnerAdapter extends ArrayAdapter<String> {
+
+    public CustomSpinnerAdapter(Activity activity, List<String> items) {
+        super(activity, R.layout.layout_spinner_textview, items);
+    }
+
+    public CustomSpinnerAdapter(Activity activity, String[] items) {
+        super(activity, R.layout.layout_spinner_textview, items);
+    }
+}
