@@ -152,7 +152,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
 
     @Override
     public void onDataLoaded(List<?> data, Object simpleName) {
-        LogUtils.debug(StudentFeeActivity.class.getSimpleName() , "))))AchievementStudent List: " + data.size());
+        LogUtils.logInfo(StudentFeeActivity.class.getSimpleName() , "))))AchievementStudent List: " + data.size());
 
         if(simpleName != null){
             if(simpleName == DatabaseUtils.USER && data.size() > 0 ){
@@ -160,7 +160,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
                 ArrayList<User> users = (ArrayList<User>) data;
                 User user = users.get(0);
                 if(user != null){
-                    studentClassId = user.getClassId();
+                    studentClassId = String.valueOf(user.getClassId());
                     studentName = user.getName();
                 }
 

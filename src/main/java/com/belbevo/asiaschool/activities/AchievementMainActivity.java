@@ -152,7 +152,7 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
             ArrayList<User> users = (ArrayList<User>) data;
             User user = users.get(0);
             if(user != null){
-                groupId = user.getClassId();
+                groupId = String.valueOf(user.getClassId());
                 studentName = user.getName();
             }
 

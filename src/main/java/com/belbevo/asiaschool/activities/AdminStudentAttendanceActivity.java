@@ -20,7 +20,7 @@ import com.belbevo.asiaschool.domains.tables.AdminStudentModel;
 import com.belbevo.asiaschool.services.AdminAttendanceService;
 import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.Listeners;
-import com.belbevo.asiaschool.utils.calender.MyCalendar;
+import com.belbevo.asiaschool.utils.calender.MyCalendarNew;
 import com.google.gson.Gson;
 
 import java.util.Iterator;
@@ -165,7 +165,7 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
     }
 
     public void showCalendar() {
-        MyCalendar cl = new MyCalendar(this, this.tv_date_val, false, 2);
+        MyCalendarNew cl = new MyCalendarNew(this, this.tv_date_val, false, 2);
         cl.setListener(new Listeners.CommonListener() {
             @Override
             public void onCommonEvent(Object value) {

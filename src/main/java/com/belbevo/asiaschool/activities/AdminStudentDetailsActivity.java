@@ -214,7 +214,7 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
     private void startGps() {
         if (gpsStarted) return;
         gpsStarted = true;
-        GPSTracker.enableGps( this);
+        GPSTracker.showSettingsAlert( this);
     }
 
     @Override

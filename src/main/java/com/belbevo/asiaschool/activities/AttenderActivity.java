@@ -470,11 +470,11 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
             }
             // This is a second, separate permission check that stops the flow without a toast when
             // it fails.
-            if (!CameraUtils.checkCameraPermission(this))
+            if (!CameraUtils.isPermissionGranted(this))
                 return;
             Intent intent1 = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
-            File file1 = CameraUtils.getOutputMediaFile(1, this);
+            File file1 = CameraUtils.createMediaFile(1, this);
             if (file1 != null) {
                 // filePath must be set before the camera starts, because loadCapturedFile reads it
                 // when the result comes back. If no output file is created, the previous filePath
@@ -483,7 +483,7 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
             }
             fileName = CameraUtils.folderName + ".jpg";
             intent1.putExtra(MediaStore.EXTRA_OUTPUT,
-                    CameraUtils.getOutputMediaFileUri(this, file1));
+                    CameraUtils.getFileUri(this, file1));
             startActivityForResult(intent1, cameraRequestCode);
         } else if (options[item].equals("Choose from Gallery")) {
             // The gallery returns a content URI, which onActivityResult passes to
@@ -705,7 +705,7 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
                     if (resultCode == RESULT_OK) {
                         // The captured file is registered with the gallery before it is compressed
                         // and uploaded.
-                        CameraUtils.refreshGallery(this, filePath);
+                        CameraUtils.scanMediaFile(this, filePath);
                         loadCapturedFile();
 
                     } else if (resultCode == RESULT_CANCELED) {

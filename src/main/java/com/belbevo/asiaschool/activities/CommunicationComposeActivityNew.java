@@ -73,100 +73,100 @@ import retrofit2.Response;
 
 public class CommunicationComposeActivityNew extends BaseActivity implements MultiAttachAdapter.AttachmentListner, DatabaseOperations.LocalDatabase, InternetCheck.InternetStatus, MultiSelectionSpinner.OnMultipleItemsSelectedListener {
 
-    @BindView
+    @BindView(R.id.tvHeaderText)
 
     TextView tvHeaderText;
-    @BindView
+    @BindView(R.id.tv_to)
 
     TextView tv_to;
-    @BindView
+    @BindView(R.id.tvSpinnerStudentName)
 
     TextView tvSpinnerStudentName;
-    @BindView
+    @BindView(R.id.tvSpinnerTeacherName)
 
     TextView tvSpinnerTeacherName;
-    @BindView
+    @BindView(R.id.tv_subject)
 
     TextView tv_subject;
-    @BindView
+    @BindView(R.id.tv_communicationType)
 
     TextView tv_communicationType;
-    @BindView
+    @BindView(R.id.tvFile)
 
     TextView tvFile;
-    @BindView
+    @BindView(R.id.tv_message)
 
     TextView tv_message;
-    @BindView
+    @BindView(R.id.tv_student_name)
 
     TextView tv_student_name;
-    @BindView
+    @BindView(R.id.tv_teacher_name)
 
     TextView tv_teacher_name;
-    @BindView
+    @BindView(R.id.tv_group)
 
     TextView tv_group;
-    @BindView
+    @BindView(R.id.tv_class_with_section)
 
     TextView tv_class_with_section;
-    @BindView
+    @BindView(R.id.tv_departmentName)
 
     TextView tv_departmentName;
 
-    @BindView
+    @BindView(R.id.sp_class_with_section)
 
     MultiSelectionSpinner sp_class_with_section;
-    @BindView
+    @BindView(R.id.sp_group)
 
     MultiSelectionSpinner sp_group;
-    @BindView
+    @BindView(R.id.sp_senderType)
 
     Spinner sp_senderType;
-    @BindView
+    @BindView(R.id.sp_communicationType)
 
     Spinner sp_communicationType;
 
-    @BindView
+    @BindView(R.id.sp_departmentName)
 
     Spinner sp_departmentName;
-    @BindView
+    @BindView(R.id.ll_class)
 
     LinearLayout ll_class;
-    @BindView
+    @BindView(R.id.ll_student_name)
 
     LinearLayout ll_student_name;
-    @BindView
+    @BindView(R.id.ll_teacher_name)
 
     LinearLayout ll_teacher_name;
-    @BindView
+    @BindView(R.id.ll_communication_type)
 
     LinearLayout ll_communication_type;
-    @BindView
+    @BindView(R.id.ll_group)
 
     LinearLayout ll_group;
 
-    @BindView
+    @BindView(R.id.ll_department_name)
 
     LinearLayout ll_department_name;
 
-    @BindView
+    @BindView(R.id.et_subject)
 
     EditText et_subject;
-    @BindView
+    @BindView(R.id.et_message)
 
     EditText et_message;
 
-    @BindView
+    @BindView(R.id.rv_composeAttach)
 
     RecyclerView rv_composeAttach;
 
 
-    @BindView
+    @BindView(R.id.btn_send)
 
     Button btn_send;
 
 
-    @BindView
+    @BindView(R.id.ll_subject)
 
     LinearLayout ll_subject;
     private static final String logTag = CommunicationComposeActivityNew.class.getSimpleName();
@@ -409,12 +409,12 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
     }
 
     @Override
-    public void onAttachmentRemoved(Object clickedView) {
+    public void onAttachmentDelete(Object clickedView) {
         int position = (int) clickedView;
         AttachmentData attachment = attachments.get(position);
         attachments.remove(attachment);
         attachmentCounter--;
-        attachAdapter.notifyAttachmentsChanged();
+        attachAdapter.notifyDataSetChanged();
     }
 
     private void fetchCommunicationMap() {
@@ -568,7 +568,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
             attachments.add(attachment);
             attachmentCounter++;
-            attachAdapter.notifyAttachmentsChanged();
+            attachAdapter.notifyDataSetChanged();
         } else {
             showCustomToast("Unable to fetch file.");
         }
@@ -877,19 +877,19 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                 Intent intent = null;
                 int requestCode = 0;
                 if (items[item].equals("Take Photo")) {
-                    if (!CameraUtils.hasCameraPermission(activity)) {
-                        CameraUtils.requestCameraPermission(activity);
+                    if (!CameraUtils.isPermissionGranted(activity)) {
+                        CameraUtils.initCamera(activity);
                         return;
                     } else {
 
                         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         requestCode = 1;
-                        File file = CameraUtils.getOutputMediaFile(1, CommunicationComposeActivityNew.this);
+                        File file = CameraUtils.createMediaFile(1, CommunicationComposeActivityNew.this);
                         if (file != null) {
                             cameraFilePath = file.getAbsolutePath();
                         }
-                        attachmentName = CameraUtils.imageFileName + ".jpg";
-                        Uri fileUri = CameraUtils.getOutputMediaFileUri(activity, file);
+                        attachmentName = CameraUtils.folderName + ".jpg";
+                        Uri fileUri = CameraUtils.getFileUri(activity, file);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                     }
                 } else if (items[item].equals("Choose from Gallery")) {
@@ -897,7 +897,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                     requestCode = 2;
                 } else if (items[item].equals("Choose from Library")) {
                     intent = new Intent(activity, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.fileSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     requestCode = 0;
 
                 } else {
@@ -1002,7 +1002,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
             attachments.add(attachment);
             attachmentCounter++;
-            attachAdapter.notifyAttachmentsChanged();
+            attachAdapter.notifyDataSetChanged();
         } else {
             showCustomToast("Unable to fetch file.");
         }
@@ -1033,7 +1033,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
             } else if (requestCode == 1) {
 
                 if (resultCode == RESULT_OK) {
-                    CameraUtils.processCapturedImage(activity, cameraFilePath);
+                    CameraUtils.scanMediaFile(activity, cameraFilePath);
 
                     attachCapturedImage();
                 } else if (resultCode == RESULT_CANCELED) {
@@ -1048,7 +1048,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                     if (data != null && data.hasExtra("selectedFile")) {
                         FileModel file = data.getParcelableExtra("selectedFile");
                         if (file != null) {
-                            attachmentName = AppUtil.getFileName(file.getPath());
+                            attachmentName = AppUtil.getFileNameFromPath(file.getPath());
                             double sizeOfFile = (double) new File(file.getPath()).length();
                             sizeOfFile = (((sizeOfFile / 1024) / 1024));
                             System.out.println("File Size ==" + sizeOfFile + "MB");
@@ -1065,7 +1065,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
                                 attachments.add(attachment);
                                 attachmentCounter++;
-                                attachAdapter.notifyAttachmentsChanged();
+                                attachAdapter.notifyDataSetChanged();
                             } else {
                                 showCustomToast("File size should less than 5 mb");
 
@@ -1137,7 +1137,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
         ButterKnife.bind(this);
         activity = this;
         setToolbarChildTitle(CommunicationComposeActivityNew.this.getString(R.string.compose));
-        CameraUtils.requestCameraPermission(activity);
+        CameraUtils.isPermissionGranted(activity);
         userRole = AppUtil.getUserType();
 
         prefillForwardedMessage();

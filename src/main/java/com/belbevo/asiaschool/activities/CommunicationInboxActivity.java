@@ -235,7 +235,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
 
         messages = new ArrayList<>();
         adapter = new CommonMessageAdapter(CommunicationInboxActivity.this, messages);
-        adapter.setListType(1);
+        adapter.setViewMode(1);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(CommunicationInboxActivity.this));
     }

@@ -200,7 +200,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
 
         messages = new ArrayList<>();
         adapter = new CommonMessageAdapter(CommunicationInboxActivityNew.this, messages);
-        adapter.setListType(1);
+        adapter.setViewMode(1);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(CommunicationInboxActivityNew.this));
     }

@@ -396,7 +396,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
             attachmentName = message.getAttachmentName();
             recipientName = message.getRecipientName();
             userImageUrl = message.getUserImage();
-            messageId = message.getMessageId();
+            messageId = Integer.parseInt(message.getMessageId());
 
             String senderUserType = message.getSendTo();
             message.getSenderName();
@@ -766,9 +766,9 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                         if (fileModel == null)
                             return;
 
-                        String file_name = AppUtil.getFileName(fileModel.getPath());
+                        String file_name = AppUtil.getFileNameFromPath(fileModel.getPath());
 
-                        String fileMedia = AppUtil.getMediaType(String.valueOf(fileModel.getPath()));
+                        String fileMedia = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
 
                         String path1 = fileModel.getPath();
                         long mb = AppUtil.getFileSizeInMb(path1);

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.domains.ConsentFormResponse;
-import com.belbevo.asiaschool.presenter.ConsentFormPresenter;
+import com.belbevo.asiaschool.model.ConsentModel;
 import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.CameraUtils;
 import com.belbevo.asiaschool.utils.Listeners;
@@ -72,7 +72,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
     @BindView(R.id.addSignTv)
     TextView addSignTv;
     private String consentFormId, mobileNo, signaturePath, imageName = "", signatureEncoded = "", otp, consentRequestId = "", studentId = "";
-    private ConsentFormPresenter presenter;
+    private ConsentModel presenter;
     private ConsentFormResponse.ConsentFormData consentFormData;
     Typeface buttonTypeface, textTypeface;
     ConsentFormDetailNewActivity activity;
@@ -90,16 +90,16 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (items[item].equals("Take Photo")) {
-                    boolean result = CameraUtils.checkPermissions(ConsentFormDetailNewActivity.this.activity);
+                    boolean result = CameraUtils.isPermissionGranted(ConsentFormDetailNewActivity.this.activity);
                     if (!result) {
-                        CameraUtils.requestCameraPermission(ConsentFormDetailNewActivity.this.activity);
+                        CameraUtils.initCamera(ConsentFormDetailNewActivity.this.activity);
                     } else {
                         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1, ConsentFormDetailNewActivity.this.activity);
+                        File file = CameraUtils.createMediaFile(1, ConsentFormDetailNewActivity.this.activity);
                         if (file != null)
                             capturedImagePath = file.getAbsolutePath();
-                        imageName = CameraUtils.imageFileName + ".jpg";
-                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(ConsentFormDetailNewActivity.this.activity, file));
+                        imageName = CameraUtils.folderName + ".jpg";
+                        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(ConsentFormDetailNewActivity.this.activity, file));
                         startActivityForResult(takePictureIntent, 1);
                     }
                 } else if (items[item].equals("Choose from Gallery")) {
@@ -242,7 +242,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
                         imageContentType = "image/jpeg";
                     }
                     String consentFlag = findConsentFormValue("Accept");
-                    presenter.submitConsent(this, imageName, imageContentType, "0", signatureEncoded, consentFormId, consentFlag, "");
+                    presenter.updateConsent(imageName, imageContentType, "0", signatureEncoded, consentFormId, consentFlag, "");
                 }
             }
             break;
@@ -258,7 +258,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
             }
 
             case R.id.tvResend:
-                presenter.requestOtp(studentId, consentRequestId);
+                presenter.sendOtp(studentId, consentRequestId);
                 startResendTimer();
                 break;
         }
@@ -277,7 +277,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
         readIntentData();
         initPresenter();
         setClickListeners();
-        presenter.requestOtp(studentId, consentRequestId);
+        presenter.sendOtp(studentId, consentRequestId);
         et1.requestFocus();
         watchOtpField(et1, et2);
         watchOtpField(et2, et3);
@@ -318,7 +318,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
 
     private void initPresenter() {
         studentId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
-        presenter = new ConsentFormPresenter(this);
+        presenter = new ConsentModel(this);
         presenter.setListener(this);
         if (consentFormData != null) {
             consentRequestId = consentFormData.getRequestId();
@@ -377,7 +377,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
             }
         } else if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                CameraUtils.refreshGallery(activity, capturedImagePath);
+                CameraUtils.scanMediaFile(activity, capturedImagePath);
                 loadCapturedImage();
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 // user cancelled Image capture

@@ -28,7 +28,7 @@ import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.adapters.ConsentNewAdapter;
 import com.belbevo.asiaschool.databinding.ConsentDetailsDialogBinding;
 import com.belbevo.asiaschool.domains.ConsentFormResponse;
-import com.belbevo.asiaschool.presenter.ConsentFormPresenter;
+import com.belbevo.asiaschool.model.ConsentModel;
 import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.Listeners;
 import com.belbevo.asiaschool.utils.PreferenceService;
@@ -57,7 +57,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
     @BindView(R.id.pendingBtn)
     Button pendingBtn;
 
-    private ConsentFormPresenter consentPresenter;
+    private ConsentModel consentPresenter;
     private ConsentNewAdapter consentAdapter;
     public static List<ConsentFormResponse.ConsentFormData> consentFormList;
 
@@ -92,7 +92,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
     private void initPresenter() {
         sessionToken = AppUtil.getStoredValue();
         studentProfileId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
-        consentPresenter = new ConsentFormPresenter(this);
+        consentPresenter = new ConsentModel(this);
         consentPresenter.setListener(this);
         clearUserManagementList();
     }
@@ -168,7 +168,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
     }
 
     private void clearUserManagementList() {
-        consentPresenter.getConsentForms(this, studentProfileId, true);
+        consentPresenter.loadConsentForms(studentProfileId, true);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
     private void rejectConsent(String id, View v) {
         String consentStatus = ConsentFormDetailNewActivity.findConsentFormValue("Reject");
 
-        consentPresenter.submitConsent(this, "", "", "0", "", id, consentStatus, "");
+        consentPresenter.updateConsent("", "", "0", "", id, consentStatus, "");
 
         if (detailDialog != null && detailDialog.isShowing()) {
             detailDialog.dismiss();
@@ -325,7 +325,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
         } else {
             String consentStatus = ConsentFormDetailNewActivity.findConsentFormValue("Accept");
 
-            consentPresenter.submitConsent(this, "", "", "0", "", id, consentStatus, "");
+            consentPresenter.updateConsent("", "", "0", "", id, consentStatus, "");
         }
     }
 

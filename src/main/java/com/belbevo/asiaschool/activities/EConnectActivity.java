@@ -107,7 +107,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
         for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); ++i) {
             Fragment fragmentNow = getSupportFragmentManager().getFragments().get(i);
             if (fragmentNow instanceof EConnectViewFragment) {
-                ((EConnectViewFragment) fragmentNow).refresh(type);
+                ((EConnectViewFragment) fragmentNow).applyFilter(type);
                 break;
             }
         }

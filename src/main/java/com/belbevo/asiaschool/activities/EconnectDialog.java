@@ -75,12 +75,10 @@ public class EconnectDialog extends Dialog {
             String date = eConnectData.getMeetingDate();
             String time = eConnectData.getMeetingTime();
             String description = eConnectData.getDescription();
-            eConnectData.getFileName();
             String teacherImage = eConnectData.getEmployeeImage();
             String teacherName = eConnectData.getEmployeeName();
             String className = eConnectData.getClassName();
             String sectionName = eConnectData.getSectionName();
-            eConnectData.getEmployeeSectionName();
 
             tvTopic.setText((topic == null || topic.length() <= 0) ? context.getText(R.string.na) : topic);
             tvDescription.setText((description == null || description.length() <= 0) ? context.getText(R.string.na) : description);

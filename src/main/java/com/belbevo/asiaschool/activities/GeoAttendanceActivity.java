@@ -164,7 +164,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
             try {
                 if (resultCode == RESULT_OK) {
                     // successfully captured the image
-                    CameraUtils.processCapturedImage(GeoAttendanceActivity.this, imagePath);
+                    CameraUtils.scanMediaFile(GeoAttendanceActivity.this, imagePath);
                     showCapturedImage();
 
                 } else if (resultCode == RESULT_CANCELED) {
@@ -280,16 +280,16 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
     }
 
     private void captureImage() {
-        if (CameraUtils.isCameraAvailable(this)) {
+        if (CameraUtils.hasCamera(this)) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
             // start the image capture Intent
-            File file = CameraUtils.getOutputMediaFile(1, this);
+            File file = CameraUtils.createMediaFile(1, this);
             if (file != null) {
                 imagePath = file.getAbsolutePath();
             }
-            imageName = CameraUtils.currentFileName + ".jpg";
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(this, file));
+            imageName = CameraUtils.folderName + ".jpg";
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(this, file));
             startActivityForResult(intent, 1);
         }
     }
@@ -325,7 +325,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
         tvNoImg.setVisibility(View.INVISIBLE);
         contentType = AppUtil.getMimeType(this.imagePath);
 
-        CameraUtils.processImage(8, imagePath);
+        CameraUtils.decodeSampledBitmap(8, imagePath);
         imagePath = AppUtil.compressImageIfNeeded(this, imagePath, true);
 
         if (imagePath != null && !imagePath.isEmpty()) {

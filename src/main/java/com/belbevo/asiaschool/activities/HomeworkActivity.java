@@ -482,8 +482,6 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
         String submitTime = "";
         if (homework != null) {
             String subjectName = homework.getSubjectName();
-            homework.getHonoredBy();
-            homework.getHonoredFor();
             String title1 = homework.getHomeworkName();
             submitDate = homework.getDeadlineDate();
             String description = homework.getHomeworkDescription();
@@ -677,7 +675,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
             int i = 1;
             for (AttachmentData attachmentData : attachments) {
                 if (!attachmentData.isUploaded()) {
-                    attachmentData.setImageNumber("" + i);
+                    attachmentData.setIndex("" + i);
                     newAddedAttachments.add(attachmentData);
                     i++;
                 } else {
@@ -688,7 +686,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                 for (AttachmentData attachmentData : newAddedAttachments) {
                     File file = new File(attachmentData.getServingUrl());
                     if (file.exists()) {
-                        attachmentsList.add(MultipartBody.Part.createFormData("image_" + attachmentData.getImageNumber(), attachmentData.getFilename(),
+                        attachmentsList.add(MultipartBody.Part.createFormData("image_" + attachmentData.getIndex(), attachmentData.getFilename(),
                                 RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                     }
                 }
@@ -784,7 +782,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 try {
-                    CameraUtils.scanImageFile(this, imagePath);
+                    CameraUtils.scanMediaFile(this, imagePath);
                     pendingCrop = false;
                     if (imageUri == null) {
                         return;
@@ -832,7 +830,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                         FileModel fileModel = returnIntent.getParcelableExtra("selectedFile");
                         if (fileModel == null)
                             return;
-                        String fileName = AppUtil.getFileName(fileModel.getPath());
+                        String fileName = AppUtil.getFileNameFromPath(fileModel.getPath());
                         String mimeType = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
                         File file = new File(fileModel.getPath());
                         long totalSize = file.length();
@@ -877,18 +875,18 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                 Intent intent = null;
                 int requestCode = 0;
                 if (options[item].equals("Take Photo")) {
-                    if (!CameraUtils.hasCameraPermission(HomeworkActivity.this)) {
+                    if (!CameraUtils.isPermissionGranted(HomeworkActivity.this)) {
                         CameraUtils.requestCameraPermission(HomeworkActivity.this);
                         return;
                     }
                     intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    File file = CameraUtils.createImageFile(1, HomeworkActivity.this);
+                    File file = CameraUtils.createMediaFile(1, HomeworkActivity.this);
                     if (file != null) {
                         imagePath = file.getAbsolutePath();
                     }
-                    photoFileName = CameraUtils.FILE_PREFIX + ".jpg";
+                    photoFileName = CameraUtils.folderName + ".jpg";
 
-                    imageUri = CameraUtils.getUriForFile(HomeworkActivity.this, file);
+                    imageUri = CameraUtils.getFileUri(HomeworkActivity.this, file);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     requestCode = 1;
 
@@ -898,7 +896,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
 
                 } else if (options[item].equals("Files")) {
                     intent = new Intent(HomeworkActivity.this, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.FILE_SUFFIX);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     requestCode = 0;
 
                 } else if (options[item].equals("Cancel")) {

@@ -147,7 +147,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
     @SuppressWarnings("unchecked")
     @Override
     public void onDataLoaded(List<?> list, Object object) {
-        LogUtils.debug(InspectionActivity.class.getSimpleName(), "))))Inspection List: " + list.size());
+        LogUtils.logInfo(InspectionActivity.class.getSimpleName(), "))))Inspection List: " + list.size());
 
         if (object != null && object == Inspection.InspectionData.class){
             inspections.clear();

@@ -546,7 +546,7 @@ public class NewsNewActivity extends BaseActivity
             // Unchecked cast: rows from the news query are taken to be NewsModel.News.
             newsList.addAll((List<NewsModel.News>) list);
             adapter.setAllNews(newsList);
-            adapter.refreshItems();
+            adapter.notifyDataSetChanged();
         } else {
             // A null or empty result shows the no-data dialog, at most once at a time.
             if (!dialogShowing) {

@@ -14,6 +14,6 @@ class OnlineFeePaymentActivity$14 implements Function<PaymentSubData, Observable
     @Override
     public ObservableSource<String> apply(PaymentSubData paymentSubData) throws Exception {
         // Any exception thrown by createPaymentSource passes straight out of apply.
-        return val$activity.createPaymentSource(paymentSubData);
+        return val$activity.buildFeeNameObservable(paymentSubData);
     }
 }

@@ -103,73 +103,73 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     public static boolean feeDetailHideInOnline = false;
     public static String installmentSeqIgnore = "";
 
-    @BindView
+    @BindView(R.id.tvPendingFee_Header)
     TextView tvPendingFee_Header;
-    @BindView
+    @BindView(R.id.tvPendingFee_Data)
     TextView tvPendingFee_Data;
-    @BindView
+    @BindView(R.id.tvPendingFee_No_Data)
     TextView tvPendingFee_No_Data;
-    @BindView
+    @BindView(R.id.tvSeeDetailsPendingFee)
     TextView tvSeeDetailsPendingFee;
-    @BindView
+    @BindView(R.id.tl_current_fee)
     TableLayout tl_current_fee;
-    @BindView
+    @BindView(R.id.tvFeeAmount_Header)
     TextView tvFeeAmount_Header;
-    @BindView
+    @BindView(R.id.tvFeeAmount_Data)
     TextView tvFeeAmount_Data;
-    @BindView
+    @BindView(R.id.tvTotalFee_No_Data)
     TextView tvTotalFee_No_Data;
-    @BindView
+    @BindView(R.id.tvSeeDetailsTotalFee)
     TextView tvSeeDetailsTotalFee;
-    @BindView
+    @BindView(R.id.tl_total_fee)
     TableLayout tl_total_fee;
-    @BindView
+    @BindView(R.id.tvFineAmount_Header)
     TextView tvFineAmount_Header;
-    @BindView
+    @BindView(R.id.tvFineAmount_Data)
     TextView tvFineAmount_Data;
-    @BindView
+    @BindView(R.id.tvAdvanceAmount_Header)
     TextView tvAdvanceAmount_Header;
-    @BindView
+    @BindView(R.id.tvAdvanceAmount_Data)
     TextView tvAdvanceAmount_Data;
-    @BindView
+    @BindView(R.id.tvAmountToPay_Header)
     TextView tvAmountToPay_Header;
-    @BindView
+    @BindView(R.id.tvFeeInstallment)
     TextView tvFeeInstallment;
-    @BindView
+    @BindView(R.id.tvFeeInfo)
     TextView tvFeeInfo;
-    @BindView
+    @BindView(R.id.tvAdvanceAmount)
     TextView tvAdvanceAmount;
-    @BindView
+    @BindView(R.id.tvAdvanceAmountData)
     TextView tvAdvanceAmountData;
-    @BindView
+    @BindView(R.id.tvTotalAmount)
     TextView tvTotalAmount;
-    @BindView
+    @BindView(R.id.tvTotalAmountData)
     TextView tvTotalAmountData;
-    @BindView
+    @BindView(R.id.tvDisclaimer)
     TextView tvDisclaimer;
-    @BindView
+    @BindView(R.id.tvDisclaimerData)
     TextView tvDisclaimerData;
-    @BindView
+    @BindView(R.id.tv_noDataFeeInfo)
     TextView tv_noDataFeeInfo;
-    @BindView
+    @BindView(R.id.tv_noDataInstallment)
     TextView tv_noDataInstallment;
-    @BindView
+    @BindView(R.id.ll_fineLayout)
     LinearLayout ll_fineLayout;
-    @BindView
+    @BindView(R.id.et_amount)
     EditText et_amount;
-    @BindView
+    @BindView(R.id.btnProceed)
     Button btnProceed;
-    @BindView
+    @BindView(R.id.btnProceedCustomFee)
     Button btnProceedCustomFee;
-    @BindView
+    @BindView(R.id.ll_advance_amount)
     LinearLayout ll_advance_amount;
-    @BindView
+    @BindView(R.id.tvFineTotal)
     TextView tvFineTotal;
-    @BindView
+    @BindView(R.id.scroll_fee_installment)
     NestedScrollView scroll_fee_installment;
-    @BindView
+    @BindView(R.id.scroll_fee_custom)
     NestedScrollView scroll_fee_custom;
-    @BindView
+    @BindView(R.id.tvAcademicYearFees)
     TextView tvAcademicYearFees;
 
     private PaymentFeeInstallmentsAdapter installmentAdapter;
@@ -181,22 +181,22 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     private List<String> academicYearNames;
     private ArrayAdapter<String> academicYearAdapter;
 
-    @BindView
+    @BindView(R.id.rbDisAgree)
     RadioButton rbDisAgree;
 
-    @BindView
+    @BindView(R.id.rbAgree)
     RadioButton rbAgree;
 
-    @BindView
+    @BindView(R.id.academic_year_spinner)
     Spinner academic_year_spinner;
 
-    @BindView
+    @BindView(R.id.academic_year_spinner_custom_fee)
     Spinner academic_year_spinner_custom_fee;
 
-    @BindView
+    @BindView(R.id.rvFeeInstallment)
     RecyclerView rvFeeInstallment;
 
-    @BindView
+    @BindView(R.id.rvFineInfo)
     RecyclerView rvFineInfo;
 
     private float installmentTotal;
@@ -218,11 +218,11 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     private boolean skipNextSelection = true;
     private String pendingImprestAmount = "0", imprestFeeName = "", nextClassId = "", nextSectionId = "";
 
-    @BindView
+    @BindView(R.id.ll_imprest_fee)
     LinearLayout ll_imprest_fee;
-    @BindView
+    @BindView(R.id.tvImprestAmount)
     TextView tvImprestAmount;
-    @BindView
+    @BindView(R.id.tvImprestAmountData)
     TextView tvImprestAmountData;
 
     List<PaymentSubData> feeSubData;
@@ -241,7 +241,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
     int academicYearIndex = -1;
     private String onlineFeeMode;
-    private Disposable disposable;
+    Disposable disposable;
 
     private String autoSelectFee = "false";
     private JSONObject templateJson;
@@ -256,13 +256,17 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
     String couponStatus = "";
     PaymentSubData currentSubData;
 
-    @BindView
+    @BindView(R.id.llFineData)
     LinearLayout llFineData;
 
     List<PaymentSubData> extraSubData;
-    @BindView
-    TextView tvDiscountCoupon, tvDiscountAmt, tvArrowDiscount;
-    @BindView
+    @BindView(R.id.tvDiscountCoupon)
+    TextView tvDiscountCoupon;
+    @BindView(R.id.tvDiscountAmt)
+    TextView tvDiscountAmt;
+    @BindView(R.id.tvArrowDiscount)
+    TextView tvArrowDiscount;
+    @BindView(R.id.ll_discountCoupon)
     LinearLayout ll_discountCoupon;
 
     private List<PaymentSubData> selectedSubData;
@@ -807,7 +811,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
         DatabaseOperations.loadData(this, Integer.valueOf(R.string.getFeeAcademicYear), "");
     }
 
-    private ObservableSource<String> buildFeeNameObservable(final PaymentSubData data) {
+    ObservableSource<String> buildFeeNameObservable(final PaymentSubData data) {
         return Observable.create((ObservableOnSubscribe<String>) emitter -> {
             if (installmentDetails != null && installmentDetails.length() > 0) {
                 for (int i = 0; i < installmentDetails.length(); i++) {

@@ -30,7 +30,7 @@ import com.belbevo.asiaschool.domains.RouteDetailSubData;
 import com.belbevo.asiaschool.domains.VehicleTracking;
 import com.belbevo.asiaschool.services.VehicleTrackingService;
 import com.belbevo.asiaschool.utils.AppUtil;
-import com.belbevo.asiaschool.utils.calender.MyCalendar;
+import com.belbevo.asiaschool.utils.calender.MyCalendarNew;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,12 +311,12 @@ public class RouteDetailsActivity extends BaseActivity {
     @OnClick
     public void selectDate() {
         // Both date controls hand tv_date to the same MyCalendar picker.
-        new MyCalendar(this, tv_date, true, 1);
+        new MyCalendarNew(this, tv_date, true, 1);
     }
 
     @OnClick
     public void selectTextDate() {
-        new MyCalendar(this, tv_date, true, 1);
+        new MyCalendarNew(this, tv_date, true, 1);
     }
 
     @RequiresApi

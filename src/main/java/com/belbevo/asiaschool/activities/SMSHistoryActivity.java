@@ -117,7 +117,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
 
     @OnClick
     public void openMessageComposer() {
-        Intent composeIntent = new Intent(this, CommunicationComposeActivity.class);
+        Intent composeIntent = new Intent(this, CommunicationComposeActivityNew.class);
         startActivity(composeIntent);
     }
 

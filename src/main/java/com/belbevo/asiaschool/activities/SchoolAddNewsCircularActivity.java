@@ -31,7 +31,7 @@ import com.belbevo.asiaschool.utils.CameraUtils;
 import com.belbevo.asiaschool.utils.Listeners;
 import com.belbevo.asiaschool.utils.LogUtils;
 import com.belbevo.asiaschool.utils.PreferenceService;
-import com.belbevo.asiaschool.utils.calender.MyCalendar;
+import com.belbevo.asiaschool.utils.calender.MyCalendarNew;
 import com.belbevo.asiaschool.utils.filepicker.FileModel;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 
@@ -206,19 +206,19 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                 Intent intent = null;
                 int selectedOption = 0;
                 if (items[item].equals("Take Photo")) {
-                    if (!CameraUtils.isCameraPermissionGranted(SchoolAddNewsCircularActivity.this)) {
-                        CameraUtils.requestCameraPermission(SchoolAddNewsCircularActivity.this);
+                    if (!CameraUtils.isPermissionGranted(SchoolAddNewsCircularActivity.this)) {
+                        CameraUtils.initCamera(SchoolAddNewsCircularActivity.this);
                         return;
                     }
 
                     intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     selectedOption = 1;
-                    File file = CameraUtils.getOutputMediaFile(selectedOption, SchoolAddNewsCircularActivity.this);
+                    File file = CameraUtils.createMediaFile(selectedOption, SchoolAddNewsCircularActivity.this);
                     if (file != null) {
                         photoPath = file.getAbsolutePath();
                     }
-                    attachmentName = CameraUtils.imageName + ".jpg";
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(SchoolAddNewsCircularActivity.this, file));
+                    attachmentName = CameraUtils.folderName + ".jpg";
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(SchoolAddNewsCircularActivity.this, file));
 
                     startActivityForResult(intent, 1);
                 } else if (items[item].equals("Choose from Gallery")) {
@@ -229,7 +229,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                 } else if (items[item].equals("Choose from Library")) {
                     selectedOption = 0;
                     intent = new Intent(SchoolAddNewsCircularActivity.this, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.fileSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, selectedOption);
 
                 } else if (items[item].equals("Cancel")) {
@@ -245,7 +245,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         attachmentType = AppUtil.getMimeType(photoPath);
         photoPath = AppUtil.compressImageIfNeeded(this, photoPath, false);
 
-        Bitmap bitmap = CameraUtils.optimizeBitmap(8, photoPath);
+        Bitmap bitmap = CameraUtils.decodeSampledBitmap(8, photoPath);
         attachmentBase64 = AppUtil.encodeImageToBase64(photoPath, bitmap);
 
         iv_attach.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         } else if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    CameraUtils.refreshGallery(SchoolAddNewsCircularActivity.this, photoPath);
+                    CameraUtils.scanMediaFile(SchoolAddNewsCircularActivity.this, photoPath);
                     handleCapturedPhoto();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -296,9 +296,9 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                         if (fileModel == null)
                             return;
 
-                        attachmentName = AppUtil.getFileName(fileModel.getPath());
+                        attachmentName = AppUtil.getFileNameFromPath(fileModel.getPath());
                         tvAttachment.setText(attachmentName);
-                        attachmentType = AppUtil.getFileExtension(String.valueOf(fileModel.getPath()));
+                        attachmentType = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
                         File file = new File(fileModel.getPath());
                         double bytes = file.length();
 
@@ -363,7 +363,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
     @OnClick(R.id.tvSelectDate)
     void onDateClick() {
-        MyCalendar myCalendar = new MyCalendar(SchoolAddNewsCircularActivity.this, tvSelectDate, false,0);
+        MyCalendarNew myCalendar = new MyCalendarNew(SchoolAddNewsCircularActivity.this, tvSelectDate, false,0);
     }
 
     @OnClick(R.id.btnSubmit)

@@ -30,7 +30,7 @@ import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.CameraUtils;
 import com.belbevo.asiaschool.utils.Listeners;
 import com.belbevo.asiaschool.utils.LogUtils;
-import com.belbevo.asiaschool.utils.calender.MyCalendar;
+import com.belbevo.asiaschool.utils.calender.MyCalendarNew;
 import com.belbevo.asiaschool.utils.filepicker.FileModel;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 import com.ftinc.scoop.Scoop;
@@ -133,7 +133,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
 
     @OnClick(R.id.tvSelectDate)
     void onDateClick() {
-        new MyCalendar(this, tvSelectDate, false, 0);
+        new MyCalendarNew(this, tvSelectDate, false, 0);
     }
 
 
@@ -275,21 +275,21 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
 
 
                 if (items[item].equals("Take Photo")) {
-                    if (CameraUtils.hasCameraPermission(SchoolImageAndAchievementActivity.this)) {
+                    if (CameraUtils.isPermissionGranted(SchoolImageAndAchievementActivity.this)) {
 
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1,
+                        File file = CameraUtils.createMediaFile(1,
                                 SchoolImageAndAchievementActivity.this);
                         if (file != null) {
                             photoPath = file.getAbsolutePath();
                         }
-                        fileName = CameraUtils.lastImageName + ".jpg";
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri
+                        fileName = CameraUtils.folderName + ".jpg";
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri
                                 (SchoolImageAndAchievementActivity.this, file));
                         startActivityForResult(intent, 1);
 
                     } else {
-                        CameraUtils.requestCameraPermission(SchoolImageAndAchievementActivity.this);
+                        CameraUtils.initCamera(SchoolImageAndAchievementActivity.this);
                     }
                 } else if (items[item].equals("Choose from Gallery")) {
                     Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore
@@ -300,7 +300,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                     Intent intent = new Intent(SchoolImageAndAchievementActivity.this,
                             FilePickActivity.class);
 
-                    intent.putExtra("Suffix", CameraUtils.fileSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, 0);
 
                 } else if (items[item].equals("Cancel")) {
@@ -333,7 +333,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
             try {
                 if (resultCode == RESULT_OK) {
 
-                    CameraUtils.addToGallery(SchoolImageAndAchievementActivity.this, photoPath);
+                    CameraUtils.scanMediaFile(SchoolImageAndAchievementActivity.this, photoPath);
                     onCameraImageCaptured();
 
                 } else if (resultCode == RESULT_CANCELED) {
@@ -353,7 +353,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                         if (currentFile == null)
                             return;
 
-                        fileName = AppUtil.getFileName(currentFile.getPath());
+                        fileName = AppUtil.getFileNameFromPath(currentFile.getPath());
                         tvAttachment.setText(fileName);
                         fileChecksum = AppUtil.getMimeType(String.valueOf(currentFile.getPath()));
                         File file = new File(currentFile.getPath());
@@ -385,7 +385,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
     private void onCameraImageCaptured() {
         fileChecksum = AppUtil.getMimeType(photoPath);
         photoPath = AppUtil.compressImageIfNeeded(this, photoPath, false);
-        Bitmap bitmap = CameraUtils.optimizeBitmap(8, photoPath);
+        Bitmap bitmap = CameraUtils.decodeSampledBitmap(8, photoPath);
         base64Data = AppUtil.encodeImageToBase64(photoPath, bitmap);
 
 

@@ -52,36 +52,98 @@ import org.json.JSONObject;
  */
 
 public class StudentDetailsActivity extends BaseActivity implements Listeners.ItemClickListener {
-    @BindView
+    @BindView(R.id.btnMore)
     Button btnMore;
-    @BindView
-    TextView tv_rollNoVal, tv_bloodGrpVal, tv_houseVal, tv_doaVal,
-            tv_dobVal, tv_motherName, tv_fatherName, tv_motherMob, tv_fatherMob, tv_motherEmail,
-            tv_fatherEmail;
-    @BindView
+    @BindView(R.id.tv_rollNoVal)
+    TextView tv_rollNoVal;
+    @BindView(R.id.tv_bloodGrpVal)
+    TextView tv_bloodGrpVal;
+    @BindView(R.id.tv_houseVal)
+    TextView tv_houseVal;
+    @BindView(R.id.tv_doaVal)
+    TextView tv_doaVal;
+    @BindView(R.id.tv_dobVal)
+    TextView tv_dobVal;
+    @BindView(R.id.tv_motherName)
+    TextView tv_motherName;
+    @BindView(R.id.tv_fatherName)
+    TextView tv_fatherName;
+    @BindView(R.id.tv_motherMob)
+    TextView tv_motherMob;
+    @BindView(R.id.tv_fatherMob)
+    TextView tv_fatherMob;
+    @BindView(R.id.tv_motherEmail)
+    TextView tv_motherEmail;
+    @BindView(R.id.tv_fatherEmail)
+    TextView tv_fatherEmail;
+    @BindView(R.id.tv_guardianDetail)
     TextView tv_guardianDetail;
-    @BindView
-    TextView tv_fatherMobTxt, tv_motherMobTxt, tv_motherTxt, tv_fatherTxt, tv_mobilNo, tv_FatherEmailText, tv_motherEmailText, tv_familyDetail;
-    @BindView
-    TextView tv_nameTextView, tv_class, tv_address, tv_corrs_address, tv_addressData, tv_admsnNo, tv_noData, tv_bloodGrp, tv_corrs_addressData;
-    @BindView
-    TextView tv_rollNo, tv_doa, tv_house, tv_dob,tv_admsnNoVal, tv_mobilNoVal, tv_classData;
-    @BindView
+    @BindView(R.id.tv_fatherMobTxt)
+    TextView tv_fatherMobTxt;
+    @BindView(R.id.tv_motherMobTxt)
+    TextView tv_motherMobTxt;
+    @BindView(R.id.tv_motherTxt)
+    TextView tv_motherTxt;
+    @BindView(R.id.tv_fatherTxt)
+    TextView tv_fatherTxt;
+    @BindView(R.id.tv_mobilNo)
+    TextView tv_mobilNo;
+    @BindView(R.id.tv_FatherEmailText)
+    TextView tv_FatherEmailText;
+    @BindView(R.id.tv_motherEmailText)
+    TextView tv_motherEmailText;
+    @BindView(R.id.tv_familyDetail)
+    TextView tv_familyDetail;
+    @BindView(R.id.tv_nameTextView)
+    TextView tv_nameTextView;
+    @BindView(R.id.tv_class)
+    TextView tv_class;
+    @BindView(R.id.tv_address)
+    TextView tv_address;
+    @BindView(R.id.tv_corrs_address)
+    TextView tv_corrs_address;
+    @BindView(R.id.tv_addressData)
+    TextView tv_addressData;
+    @BindView(R.id.tv_admsnNo)
+    TextView tv_admsnNo;
+    @BindView(R.id.tv_noData)
+    TextView tv_noData;
+    @BindView(R.id.tv_bloodGrp)
+    TextView tv_bloodGrp;
+    @BindView(R.id.tv_corrs_addressData)
+    TextView tv_corrs_addressData;
+    @BindView(R.id.tv_rollNo)
+    TextView tv_rollNo;
+    @BindView(R.id.tv_doa)
+    TextView tv_doa;
+    @BindView(R.id.tv_house)
+    TextView tv_house;
+    @BindView(R.id.tv_dob)
+    TextView tv_dob;
+    @BindView(R.id.tv_admsnNoVal)
+    TextView tv_admsnNoVal;
+    @BindView(R.id.tv_mobilNoVal)
+    TextView tv_mobilNoVal;
+    @BindView(R.id.tv_classData)
+    TextView tv_classData;
+    @BindView(R.id.rl_guardian)
     RelativeLayout rl_guardian;
-    @BindView
+    @BindView(R.id.llAddressAndButton)
     LinearLayout llAddressAndButton;
-    @BindView
+    @BindView(R.id.llStudentInfo)
     LinearLayout llStudentInfo;
-    @BindView
+    @BindView(R.id.ll_main)
     LinearLayout ll_main;
-    @BindView
+    @BindView(R.id.rlClass)
     LinearLayout rlClass;
-    @BindView
-    RecyclerView recyclerView,recyclerViewGaurdian;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.recyclerViewGaurdian)
+    RecyclerView recyclerViewGaurdian;
 
     private String studentJson;
     private String openType;
-    @BindView
+    @BindView(R.id.iv_stuImgDetail)
     CircularImageView iv_stuImgDetail;
     AdminStudentModel.AdminStudentData studentData;
 
@@ -449,7 +511,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
             }
         }
 
-        LogUtils.log("", ":::: Grid Item Size: " + lst_DashboardItems.size());
+        LogUtils.logInfo("", ":::: Grid Item Size: " + lst_DashboardItems.size());
 
         tv_noData.setVisibility((lst_DashboardItems == null || lst_DashboardItems.size() <= 0) ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility((lst_DashboardItems == null || lst_DashboardItems.size() <= 0) ? View.GONE : View.VISIBLE);
@@ -614,10 +676,26 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
         }
 
         class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
-            TextView tv_guardianName, tv_guardianEmail, tv_guardianMobile, tv_guardianAddress, tv_guardianRelation;
-            @BindView
-            TextView tv_guardianRelationTxt, tv_guardianAddressTxt, tv_guardianMobileTxt, tv_guardianNameTxt, tv_guardianEmailTxt;
+            @BindView(R.id.tv_guardianName)
+            TextView tv_guardianName;
+            @BindView(R.id.tv_guardianEmail)
+            TextView tv_guardianEmail;
+            @BindView(R.id.tv_guardianMobile)
+            TextView tv_guardianMobile;
+            @BindView(R.id.tv_guardianAddress)
+            TextView tv_guardianAddress;
+            @BindView(R.id.tv_guardianRelation)
+            TextView tv_guardianRelation;
+            @BindView(R.id.tv_guardianRelationTxt)
+            TextView tv_guardianRelationTxt;
+            @BindView(R.id.tv_guardianAddressTxt)
+            TextView tv_guardianAddressTxt;
+            @BindView(R.id.tv_guardianMobileTxt)
+            TextView tv_guardianMobileTxt;
+            @BindView(R.id.tv_guardianNameTxt)
+            TextView tv_guardianNameTxt;
+            @BindView(R.id.tv_guardianEmailTxt)
+            TextView tv_guardianEmailTxt;
             private View rootView;
 
             ViewHolder(View rootView) {

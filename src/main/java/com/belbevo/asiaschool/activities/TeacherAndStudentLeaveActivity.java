@@ -240,7 +240,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(leavesAdapter);
         if (type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS"))
-            leavesAdapter.setType("ADMIN_STUDENT_DETAILS");
+            leavesAdapter.setUserRole("ADMIN_STUDENT_DETAILS");
     }
 
     @Override

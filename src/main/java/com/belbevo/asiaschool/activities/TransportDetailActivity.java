@@ -606,7 +606,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         if (response != null) {
             StudentLogin data = response.body();
             assert data != null;
-            DatabaseOperations.applyStringToList(data.getTransport(), "");
+            DatabaseOperations.saveObject(data.getTransport(), "");
             // Reload the stored transport rows shortly after saving them
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {

@@ -67,7 +67,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
     private void bindAttachment(ViewHolder holder) {
         AttachmentData attachment = attachments.get(holder.getAdapterPosition());
         if (attachment != null) {
-            String imagePath = attachment.getImagePath();
+            String imagePath = attachment.getImageStoragePath();
             String fileName = attachment.getFilename();
             attachment.getFileSize();
             String attachBase64 = attachment.getAttachBase64();

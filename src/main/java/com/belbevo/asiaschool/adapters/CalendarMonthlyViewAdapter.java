@@ -119,7 +119,7 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter<CalendarMon
 
         int dd = Integer.parseInt(date);
 
-        int month = fragment.getSelectedMonth();
+        int month = fragment.getMonth();
 
 
         if ((AppUtil.getCurrentDayOfMonth() == dd) && (AppUtil.getCurrentMonthIndex() == month)) {

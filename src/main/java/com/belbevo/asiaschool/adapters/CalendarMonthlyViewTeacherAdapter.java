@@ -119,7 +119,7 @@ public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter<Cale
         // only the day part of the "dd-MM-yyyy" date is shown
         holder.tv_date.setText(date.substring(0, 2));
 
-        int month = fragment.getSelectedMonth();
+        int month = fragment.getMonth();
 
         if (AppUtil.getCurrentDate("dd-MM-yyyy").equals(date) && (AppUtil.getCurrentMonthIndex() == month)) {
             holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.holo_blue_dark, null));

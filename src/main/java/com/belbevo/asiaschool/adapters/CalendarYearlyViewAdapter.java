@@ -97,7 +97,7 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
 
     private void bindMonthImage(ViewHolder holder, MyCalendar.CalendarData item) {
 
-        if (item.getMonthHeader() == 0) {
+        if (item.getMonthIndex() == 0) {
             holder.cl_month_image.setVisibility(View.GONE);
             return;
         }
@@ -105,7 +105,7 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
         holder.tv_monthAndYear.setText(date);
         String Month = AppUtil.reformatDate(item.getEventDate(), emptyText, "MM");
 
-        if (item.getMonthHeader() == 0 || TextUtils.isEmpty(Month)) {
+        if (item.getMonthIndex() == 0 || TextUtils.isEmpty(Month)) {
             holder.cl_month_image.setVisibility(View.GONE);
             return;
         }
@@ -150,7 +150,7 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
 
     private void openAttachment(String attachmentPath) {
 
-        LogUtils.log(emptyText, ">>>>>  Path (Result): " + AppUtil.buildUrl(attachmentPath));
+        LogUtils.logInfo(emptyText, ">>>>>  Path (Result): " + AppUtil.buildUrl(attachmentPath));
 
 
         AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {

@@ -81,7 +81,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
             holder.ivSelectInstallment.setImageResource(is_paid ? R.drawable.checked_fee
                     : R.drawable.uncheck_fee);
 
-            if (!OnlineFeePaymentActivity.hideFeeCycles) {
+            if (!OnlineFeePaymentActivity.feeDetailHideInOnline) {
                 holder.recyclerViewFeeCycle.setVisibility(is_paid ? View.VISIBLE : View.GONE);
                 FeeInstallmentFeeCycleAdapter adapter_fee_cycle = new FeeInstallmentFeeCycleAdapter(context, feeCycle, holder.getAdapterPosition());
                 adapter_fee_cycle.setItemClickListener(listener);
@@ -93,22 +93,22 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
     private void onInstallmentClick(@NonNull ViewHolder holder, View view) {
         int position = holder.getAdapterPosition();
         if (!installments.get(position).getSelected()) { // Click select fee
-            if (position > 0 && !OnlineFeePaymentActivity.allowAnyOrder.equalsIgnoreCase("true")) { // Check previous value is select or not
+            if (position > 0 && !OnlineFeePaymentActivity.installmentSeqIgnore.equalsIgnoreCase("true")) { // Check previous value is select or not
                 if (!installments.get(position - 1).getSelected()) {
                     AppUtil.showToast(context, "Select previous value first.");
                     return;
                 }
             }
-            listener.onItemClick(position, OnlineFeePaymentActivity.installmentClickType);
+            listener.onItemClick(position, OnlineFeePaymentActivity.defaultIndex);
 
         } else { // Click on un-select fee
-            if (!OnlineFeePaymentActivity.allowAnyOrder.equalsIgnoreCase("true") && installments.size() - 1 > position) { // Check next value is select or not
+            if (!OnlineFeePaymentActivity.installmentSeqIgnore.equalsIgnoreCase("true") && installments.size() - 1 > position) { // Check next value is select or not
                 if (installments.get(position + 1).getSelected()) {
                     AppUtil.showToast(context, "Un-Select next value first.");
                     return;
                 }
             }
-            listener.onItemLongClick(position, OnlineFeePaymentActivity.installmentClickType);
+            listener.onItemLongClick(position, OnlineFeePaymentActivity.defaultIndex);
         }
     }
 
@@ -214,7 +214,7 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
                 String sub_amount = item.getSubAmount();
                 boolean is_paid = item.isSelected();
 
-                if (!OnlineFeePaymentActivity.feeCycleSelectable)
+                if (!OnlineFeePaymentActivity.componentSelection)
                     holder.ivSelectInstallment.setVisibility(View.GONE);
 
                 holder.tvFeeHead.setText(fee_head != null && fee_head.getFeeHeadName() != null ? fee_head.getFeeHeadName() : "");
@@ -250,15 +250,15 @@ public class PaymentFeeInstallmentsAdapter extends RecyclerView.Adapter {
         private void onSubItemClick(@NonNull FeeCycleViewHolder holder, View view) {
             PaymentSubData item = subItems.get(holder.getAdapterPosition());
             if (!item.isPaid()) { // Paid entries take no action
-                if (OnlineFeePaymentActivity.feeCycleSelectable) { // If true then user can select installment else do not
+                if (OnlineFeePaymentActivity.componentSelection) { // If true then user can select installment else do not
                     item.setSelected(!item.isSelected());
                     notifyDataSetChanged();
                     if (listener != null) {
                         InstallmentData installment_data = installments.get(installmentPosition);
                         if (installment_data.getSelected()) {
-                            listener.onItemClick(installmentPosition, OnlineFeePaymentActivity.feeCycleClickType);
+                            listener.onItemClick(installmentPosition, OnlineFeePaymentActivity.checkedIndex);
                         } else {
-                            listener.onItemLongClick(installmentPosition, OnlineFeePaymentActivity.feeCycleClickType);
+                            listener.onItemLongClick(installmentPosition, OnlineFeePaymentActivity.checkedIndex);
                         }
                     }
                 } else {

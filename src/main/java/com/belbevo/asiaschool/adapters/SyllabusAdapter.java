@@ -113,7 +113,7 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
     private void showDownloadDialog(final ViewHolder holder) {
         Syllabus.SyllabusData syllabusData = syllabusList.get(holder.getAdapterPosition());
         final String path = AppUtil.buildUrl(syllabusData.getPath());
-        LogUtils.log("", ">>>>>  Path (Syllabus): " + path);
+        LogUtils.logInfo("", ">>>>>  Path (Syllabus): " + path);
         final String attachmentName = (syllabusData.getAttachmentName() != null) ? syllabusData.getAttachmentName() : "";
         AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
             @Override

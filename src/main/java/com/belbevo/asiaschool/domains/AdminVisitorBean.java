@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.domains;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class AdminVisitorBean {
@@ -16,7 +17,7 @@ public class AdminVisitorBean {
         return otherVisitors;
     }
 
-    public static class AdminVisitorData {
+    public static class AdminVisitorData implements Serializable {
 
         private String visitor;
 

@@ -1,5 +1,8 @@
 package com.belbevo.asiaschool.domains;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class ConsentFormResponse {
@@ -28,7 +31,7 @@ public class ConsentFormResponse {
         return rejectedConsentList;
     }
 
-    public static class ConsentFormData {
+    public static class ConsentFormData implements Parcelable {
 
         private String id;
 
@@ -101,5 +104,56 @@ public class ConsentFormResponse {
         public String getRejectText() {
             return rejectText;
         }
+
+        public ConsentFormData() {
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.id);
+            dest.writeString(this.requestId);
+            dest.writeString(this.name);
+            dest.writeString(this.title);
+            dest.writeString(this.description);
+            dest.writeString(this.date);
+            dest.writeString(this.createdOn);
+            dest.writeString(this.status);
+            dest.writeString(this.link);
+            dest.writeString(this.isDetail);
+            dest.writeString(this.acceptText);
+            dest.writeString(this.rejectText);
+        }
+
+        protected ConsentFormData(Parcel in) {
+            this.id = in.readString();
+            this.requestId = in.readString();
+            this.name = in.readString();
+            this.title = in.readString();
+            this.description = in.readString();
+            this.date = in.readString();
+            this.createdOn = in.readString();
+            this.status = in.readString();
+            this.link = in.readString();
+            this.isDetail = in.readString();
+            this.acceptText = in.readString();
+            this.rejectText = in.readString();
+        }
+
+        public static final Creator<ConsentFormData> CREATOR = new Creator<ConsentFormData>() {
+            @Override
+            public ConsentFormData createFromParcel(Parcel source) {
+                return new ConsentFormData(source);
+            }
+
+            @Override
+            public ConsentFormData[] newArray(int size) {
+                return new ConsentFormData[size];
+            }
+        };
     }
 }

@@ -6,6 +6,9 @@ public class SameDayEventsModel {
     private String holiday;
     private String startDate;
     private String endDate;
+    private String holidayStatus;
+    private String attachment;
+    private String attachmentDetails;
 
     public String getTitle() {
         return title;
@@ -37,5 +40,25 @@ public class SameDayEventsModel {
 
     public void setEndDate(String endDate) {
         this.endDate = endDate;
+    }
+
+    public void setHolidayStatus(String holidayStatus) {
+        this.holidayStatus = holidayStatus;
+    }
+
+    public String getAttachment() {
+        return attachment;
+    }
+
+    public void setAttachment(String attachment) {
+        this.attachment = attachment;
+    }
+
+    public String getAttachmentDetails() {
+        return attachmentDetails;
+    }
+
+    public void setAttachmentDetails(String attachmentDetails) {
+        this.attachmentDetails = attachmentDetails;
     }
 }

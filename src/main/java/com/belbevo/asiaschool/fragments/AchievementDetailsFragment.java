@@ -98,7 +98,7 @@ public class AchievementDetailsFragment extends BaseFragment {
         //Ensuring that our fragment is bound to the view;
         ButterKnife.bind(this, view);
 
-        if (isReady()) {
+        if (isAdded()) {
             applyTypeface();
             this.populate();
         }

@@ -158,7 +158,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
                 case 1:
                     switch (resultCode) {
                         case Activity.RESULT_OK:
-                            CameraUtils.refreshGallery(context, imagePath);
+                            CameraUtils.scanMediaFile(context, imagePath);
                             showCapturedImage();
                             ivAttachImage.setVisibility(View.VISIBLE);
                             tvAttachFileName.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
                                         encodedFile = new String(encodedByte);
 
-                                        fileName = AppUtil.getFileName(fileModel.getPath());
+                                        fileName = AppUtil.getFileNameFromPath(fileModel.getPath());
 
                                         tvAttachFileName.setText(fileName);
 
@@ -392,7 +392,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             file_size_mb = AppUtil.getFileSizeInMb(imagePath);
 
             if (file_size_mb > -1 && file_size_mb <= 5) {
-                bitmap = CameraUtils.optimizeBitmap(8, imagePath);
+                bitmap = CameraUtils.decodeSampledBitmap(8, imagePath);
                 encodedFile = AppUtil.encodeImageToBase64(imagePath, bitmap);
 
                 if (encodedFile == null || encodedFile.isEmpty()) {
@@ -412,7 +412,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             }
 
         } else {
-            bitmap = CameraUtils.optimizeBitmap(8, imagePath);
+            bitmap = CameraUtils.decodeSampledBitmap(8, imagePath);
 
             encodedFile = AppUtil.encodeImageToBase64(imagePath, bitmap);
 
@@ -522,23 +522,23 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
                 if (options[which].equals(getResources().getString(R.string.take_photo))) {
 
-                    if (CameraUtils.checkCameraPermission(context)) {
+                    if (CameraUtils.isPermissionGranted(context)) {
 
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-                        File file = CameraUtils.getOutputMediaFile(1, context);
+                        File file = CameraUtils.createMediaFile(1, context);
 
                         if (file != null) {
                             imagePath = file.getAbsolutePath();
                         }
 
-                        fileName = CameraUtils.imageName + ".jpg";
+                        fileName = CameraUtils.folderName + ".jpg";
 
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getOutputMediaFileUri(context, file));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(context, file));
 
                         startActivityForResult(intent, 1);
                     } else {
-                        CameraUtils.requestCameraPermission(context);
+                        CameraUtils.initCamera(context);
                     }
                 } else if (options[which].equals(getResources().getString(R.string.choose_gallery))) {
 
@@ -550,7 +550,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
                     Intent intent = new Intent(context, FilePickActivity.class);
 
-                    intent.putExtra("Suffix", CameraUtils.fileSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
 
                     startActivityForResult(intent, 0);
 

@@ -218,12 +218,12 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onCommonEvent(Object error) {
 
     }
 
     @Override
-    public void onSuccess(Object response, Object tag) {
+    public void onCommonAction(Object response, Object tag) {
 
         String result = (String) response;
         if (result != null){

@@ -181,7 +181,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
     }
 
     private void setupDateHeader() {
-        if (isFragmentReady()) {
+        if (isAdded()) {
             // Init Header Adapter here
             CalenderDateHeaderAdapter adapter = new CalenderDateHeaderAdapter(context);
             gridViewCalendar.setAdapter(adapter);
@@ -192,7 +192,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
      * Shows the event list, or the empty message when there are no events.
      */
     private void setupHolidayList() {
-        if (isFragmentReady()) {
+        if (isAdded()) {
             if (eventList.size() > 0) {
                 rv_listHoliday.setVisibility(View.VISIBLE);
                 tv_noDataEvent.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
     }
 
     private void initCalendarFields() {
-        if (isFragmentReady()) {
+        if (isAdded()) {
             Calendar calendar = Calendar.getInstance(Locale.getDefault());
             month = calendar.get(Calendar.MONTH);
             weekDay = calendar.get(Calendar.DAY_OF_WEEK);
@@ -224,7 +224,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
      * displayed on clicking any single date
      */
     private void setupCalendarGrid() {
-        if (isFragmentReady()) {
+        if (isAdded()) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
             rv_calendar.setLayoutManager(gridLayoutManager);
             monthAdapter = new CalendarMonthlyViewAdapter(context, calendarDays, this);
@@ -257,7 +257,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                         int day_week = Integer.parseInt(AppUtil.reformatDate(cal.getEventDate(), "dd-MM-yyyy", "dd"));
                         SameDayEventsModel sameDayEventsModel = new SameDayEventsModel();
                         if (day_week == day_date) {
-                            sameDayEventsModel.setDescription(cal.getEventName());
+                            sameDayEventsModel.setTitle(cal.getEventName());
                             sameDayEventsModel.setHolidayStatus(cal.getHolidayStatus());
                             sameDayEventsModel.setAttachment(cal.getFileName());
                             sameDayEventsModel.setHoliday(cal.getHolidayFlag());
@@ -462,7 +462,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
      */
     @Override
     public void onDataLoaded(List<?> data, Object queryType) {
-        if (isFragmentReady()) {
+        if (isAdded()) {
             if (data != null && data.size() > 0) {
                 if (data.get(0).getClass() == MyCalendar.CalendarData.class) {
                     pendingEvents.clear();
@@ -507,7 +507,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             SameDayEventsModel event = events.get(holder.getAdapterPosition());
             if (event != null) {
-                String eventName = event.getEventName();
+                String eventName = event.getTitle();
                 String eventDescription = "";
                 String attachment = event.getAttachment();
                 String attachmentServingUrl = event.getAttachmentDetails();

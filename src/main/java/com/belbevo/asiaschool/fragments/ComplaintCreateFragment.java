@@ -481,16 +481,16 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals("Take Photo")) {
-                    if (!CameraUtils.checkCameraPermissions(context)) {
-                        CameraUtils.requestCameraPermissions(context);
+                    if (!CameraUtils.isPermissionGranted(context)) {
+                        CameraUtils.initCamera(context);
                     } else {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1, context);
+                        File file = CameraUtils.createMediaFile(1, context);
                         if (file != null) {
                             capturedFilePath = file.getAbsolutePath();
                         }
-                        attachmentName = CameraUtils.imageName + ".jpg";
-                        Uri fileUri = CameraUtils.getOutputMediaFileUri(context, file);
+                        attachmentName = CameraUtils.folderName + ".jpg";
+                        Uri fileUri = CameraUtils.getFileUri(context, file);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                         // start the image capture Intent
                         startActivityForResult(intent, 1);
@@ -521,7 +521,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 showToastMessage("Selected file exceeds the maximum limit of 5 MB.");
                 return;
             } else {
-                Bitmap bitmap = CameraUtils.optimizeBitmap(8, capturedFilePath);
+                Bitmap bitmap = CameraUtils.decodeSampledBitmap(8, capturedFilePath);
                 attachmentData = AppUtil.encodeImageToBase64(capturedFilePath, bitmap);
                 if (attachmentData == null || attachmentData.isEmpty()) {
                     showToastMessage("Unable to fetch file.");
@@ -529,7 +529,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 }
             }
         } else {
-            Bitmap bitmap = CameraUtils.optimizeBitmap(8, capturedFilePath);
+            Bitmap bitmap = CameraUtils.decodeSampledBitmap(8, capturedFilePath);
             attachmentData = AppUtil.encodeImageToBase64(capturedFilePath, bitmap);
             if (attachmentData == null || attachmentData.isEmpty()) {
                 showToastMessage("Unable to fetch file.");
@@ -553,7 +553,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             } else {
                 if (resultCode == Activity.RESULT_OK) {
                     if (requestCode == 1) {
-                        CameraUtils.refreshGallery(context, capturedFilePath);
+                        CameraUtils.scanMediaFile(context, capturedFilePath);
                         loadCapturedImage();
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -579,9 +579,9 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 Base64 base64 = new Base64();
                 binaryData = base64.encode(binaryData);
                 attachmentData = new String(binaryData);
-                attachmentName = AppUtil.getFileName(model.getPath());
+                attachmentName = AppUtil.getFileNameFromPath(model.getPath());
                 tv_attachComplaint.setText(attachmentName);
-                attachmentType = AppUtil.getFileType(String.valueOf(model.getPath()));
+                attachmentType = AppUtil.getMimeType(String.valueOf(model.getPath()));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -485,8 +485,8 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                     User user = (User) data.get(0);
                     employeeId = user.getEmployeeId();
                     if (!screenType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
-                        userId = userType.equalsIgnoreCase("teacher") ?
-                                user.getTeacherUserId() : user.getUserId();
+                        userId = String.valueOf(userType.equalsIgnoreCase("teacher") ?
+                                user.getTeacherUserId() : user.getUserId());
                     }
                     submitMeeting();
                 }
@@ -502,12 +502,12 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     }
 
     @Override
-    public void onItemsDeselected(List<Integer> indices, String tag) {
+    public void selectedIndices(List<Integer> indices, String tag) {
 
     }
 
     @Override
-    public void onMultipleItemsSelected(List<?> items, String tag, String spinnerTag) {
+    public void selectedItems(List<?> items, String tag, String spinnerTag) {
         if (tag.equalsIgnoreCase(sectionSpinnerTag)) {
             sectionIds = joinIds(items);
             if (!TextUtils.isEmpty(sectionIds)) {

@@ -113,7 +113,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
             int empId = ((EConnectActivity) context).getYearId();
             int classId = ((EConnectActivity) context).getClassId();
             int sectionId = ((EConnectActivity) context).getSectionId();
-            int studId = ((EConnectActivity) context).clearUserManagementList();
+            int studId = ((EConnectActivity) context).getUserId();
             Call<EConnectModel> call = null;
             HashMap<String, String> params = new HashMap<>();
             params.put("date", filterDate);
@@ -217,7 +217,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
             String userRef = ((EConnectActivity) context).getUserRef();
             int classId = ((EConnectActivity) context).getClassId();
             int sectionId = ((EConnectActivity) context).getSectionId();
-            int studId = ((EConnectActivity) context).clearUserManagementList();
+            int studId = ((EConnectActivity) context).getUserId();
             HashMap<String, String> params = new HashMap<>();
             params.put("academicyearid", userRef);
             params.put("studentid", String.valueOf(studId));
@@ -309,7 +309,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
             String userRef = ((EConnectActivity) context).getUserRef();
             int classId = ((EConnectActivity) context).getClassId();
             int sectionId = ((EConnectActivity) context).getSectionId();
-            int studId = ((EConnectActivity) context).clearUserManagementList();
+            int studId = ((EConnectActivity) context).getUserId();
             HashMap<String, String> params = new HashMap<>();
             params.put("academicyearid", userRef);
             params.put("studentid", String.valueOf(studId));
@@ -526,7 +526,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
             param.put("regid", token != null ? token : "");
             Call<String> call = null;
             if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
-                int studentId = ((EConnectActivity) context).clearUserManagementList();
+                int studentId = ((EConnectActivity) context).getUserId();
                 int studentProfileId = ((EConnectActivity) context).getStudentProfileId();
                 param.put("studentid", String.valueOf(studentId));
                 param.put("studentprofileid", String.valueOf(studentProfileId));

@@ -225,10 +225,10 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             // Attachments
             attachments = new ArrayList<>();
             String answerText = data.getDescription();
-            boolean isSubmitted = data.isSubmitted();
+            boolean isSubmitted = data.isChecked();
             attachments = data.getAttachments();
             for (AttachmentData attachment : attachments) {
-                attachment.setExisting(true);
+                attachment.setUploaded(true);
             }
             attachmentAdapter = new AttachmentAdapter(context, attachments, TAG, false);
             attachmentAdapter.setListener(this);
@@ -260,9 +260,9 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             // Separate new and old images
             for (AttachmentData attachment : attachments) {
 
-                if (!attachment.isExisting()) {
+                if (!attachment.isUploaded()) {
                     // It's new
-                    attachment.setSequence("" + sequence);
+                    attachment.setIndex("" + sequence);
                     newAttachments.add(attachment);
                     sequence++;
                 } else {
@@ -275,7 +275,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                     File file = new File(attachment.getFilePath());
                     if (file.exists()) {
                         RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                        filePaths.add(MultipartBody.Part.createFormData("image_" + attachment.getSequence(), attachment.getFilename(), fileReqBody));
+                        filePaths.add(MultipartBody.Part.createFormData("image_" + attachment.getIndex(), attachment.getFilename(), fileReqBody));
                     }
                 }
             }
@@ -368,25 +368,25 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (options[item].equals("Take Photo")) {
-                    if (CameraUtils.hasPermissions(context)) {
+                    if (CameraUtils.isPermissionGranted(context)) {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        File file = CameraUtils.getOutputMediaFile(1, context);
+                        File file = CameraUtils.createMediaFile(1, context);
                         if (file != null) {
                             cameraFilePath = file.getAbsolutePath();
                         }
-                        imageFileName = CameraUtils.imageName + ".jpg";
-                        Uri fileUri = CameraUtils.getOutputMediaFileUri(context, file);
+                        imageFileName = CameraUtils.folderName + ".jpg";
+                        Uri fileUri = CameraUtils.getFileUri(context, file);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
                         startActivityForResult(intent, 1);
                     } else {
-                        CameraUtils.requestPermissions(context);
+                        CameraUtils.initCamera(context);
                     }
                 } else if (options[item].equals("Gallery")) {
                     Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     startActivityForResult(intent, 2);
                 } else if (options[item].equals("Files")) {
                     Intent intent = new Intent(context, FilePickActivity.class);
-                    intent.putExtra("Suffix", CameraUtils.fileSuffixes);
+                    intent.putExtra("Suffix", CameraUtils.documentExtensions);
                     startActivityForResult(intent, 0);
                 } else if (options[item].equals("Cancel")) {
                     dialog.dismiss();
@@ -447,7 +447,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         try {
             if (requestCode == 1) {
                 if (resultCode == Activity.RESULT_OK) {
-                    CameraUtils.processCapturedImage(context, cameraFilePath);
+                    CameraUtils.scanMediaFile(context, cameraFilePath);
                     attachCapturedPhoto();
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     // user cancelled Image capture
@@ -464,7 +464,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                     if (selectedFile == null) {
                         return;
                     }
-                    String attachmentName = AppUtil.getFileName(selectedFile.getPath());
+                    String attachmentName = AppUtil.getFileNameFromPath(selectedFile.getPath());
                     String contentType = AppUtil.getMimeType(String.valueOf(selectedFile.getPath()));
                     File file = new File(selectedFile.getPath());
                     long fileSizeInBytes = file.length();

@@ -40,13 +40,13 @@ public class OthersVisitorsFragment extends BaseFragment implements Listeners.It
 
     private void showNoDataText()
     {
-        if (isAttached())
+        if (isAdded())
             AppUtil.applyAppTypeface(tv_noData, (Activity)context);
     }
 
     private void setupSwipeRefresh()
     {
-        if (isAttached()) {
+        if (isAdded()) {
             srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -58,7 +58,7 @@ public class OthersVisitorsFragment extends BaseFragment implements Listeners.It
 
     private void setupRecyclerView()
     {
-        if (isAttached()) {
+        if (isAdded()) {
             visitors = new ArrayList<>();
             adapter = new CommonParentOtherVisitorAdapter(context, visitors, this);
             adapter.setFilterText("OTHER");

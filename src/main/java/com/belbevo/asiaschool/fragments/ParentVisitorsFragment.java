@@ -43,13 +43,13 @@ public class ParentVisitorsFragment extends BaseFragment implements Listeners.It
     private ArrayList<AdminVisitorBean.AdminVisitorData> visitors;
 
     private void showNoDataText() {
-        if (isAttached())
+        if (isAdded())
             AppUtil.applyAppTypeface(tv_noData, (Activity) context);
     }
 
     private void setupSwipeRefresh()
     {
-        if (isAttached())
+        if (isAdded())
         {
             srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
             {
@@ -64,7 +64,7 @@ public class ParentVisitorsFragment extends BaseFragment implements Listeners.It
 
     private void setupRecyclerView()
     {
-        if (isAttached())
+        if (isAdded())
         {
             visitors = new ArrayList<>();
             adapter = new CommonParentOtherVisitorAdapter(context, visitors, this);

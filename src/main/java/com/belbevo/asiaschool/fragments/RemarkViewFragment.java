@@ -92,7 +92,7 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
                 ((FoldingCell) view).toggle(false);
 
                 // register in adapter that state for selected cell is toggled
-                adapter.toggleExpanded(position);
+                adapter.toggle(position);
             }
         });
     }

@@ -124,7 +124,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
         statusCounts.clear();
         if (statusList != null && statusList.size() > 0) {
             for (int i = 0; i < statusList.size(); i++) {
-                String status = statusList.get(i).getStatusId();
+                String status = String.valueOf(statusList.get(i).getStatusId());
                 statusCounts.put(status, 0);
             }
         }

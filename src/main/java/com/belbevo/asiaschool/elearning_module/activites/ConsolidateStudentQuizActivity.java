@@ -816,7 +816,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
                 new TotalTimeUpdater.QuizExtendedTotalTimeListener() {
 
                     @Override
-                    public void noData() {
+                    public void onNoExtension() {
                         if (firstTimeUpdate) {
                             firstTimeUpdate = false;
                             Log.e("<<<AUTO SUBMIT>>", ": noData() : " + remainingTime);
@@ -825,7 +825,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
                     }
 
                     @Override
-                    public void setExtendedTime(long extendedTime) {
+                    public void onTotalTimeExtended(long extendedTime) {
                         if (firstTimeUpdate) {
                             firstTimeUpdate = false;
                         } else {

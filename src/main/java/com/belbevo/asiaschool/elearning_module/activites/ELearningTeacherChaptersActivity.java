@@ -775,7 +775,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
      * (Not used here)
      */
     @Override
-    public void onSelectionCleared(List<Integer> list, String key) {
+    public void selectedIndices(List<Integer> list, String key) {
     }
 
     /**
@@ -788,7 +788,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
      * @param tag Spinner tag
      */
     @Override
-    public void onItemsSelected(List<?> items, String key, String tag) {
+    public void selectedItems(List<?> items, String key, String tag) {
         if (key.equalsIgnoreCase(academicYearKey)) {
             selectedAcademicYearIds = joinAcademicIds(items);
         }

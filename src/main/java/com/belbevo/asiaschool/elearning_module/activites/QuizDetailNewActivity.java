@@ -377,7 +377,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                         if (response.body() != null) {
                             quizDetails = response.body();
                             isReviewEnabled = quizDetails.isReviewEnabled();
-                            int tMarks = quizDetails.getTotalMarks();
+                            int tMarks = Integer.parseInt(quizDetails.getTotalMarks());
                             if (tMarks > 0) totalMarks = tMarks;
 
                             String attachmentRequired = quizDetails.getAttachmentRequired();
@@ -555,7 +555,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         startTotalTimeUpdater();
 
         int currIndex = viewPager.getCurrentItem();
-        filteredQuestions.get(currIndex).setAnswer(null);
+        filteredQuestions.get(currIndex).setRemarks(null);
         currentFragment = (QuizNewFragment) pagerAdapter.getFragment(currIndex);
         if (currentFragment != null) {
             currentFragment.resetQuestion(filteredQuestions.get(currIndex));
@@ -713,14 +713,14 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     private void startTotalTimeUpdater() {
         totalTimeUpdater = TotalTimeUpdater.getInstance(activityContext, quizId, studentId, new TotalTimeUpdater.QuizExtendedTotalTimeListener() {
             @Override
-            public void onNoExtendedTime() {
+            public void onNoExtension() {
                 if (extraTimeCheckPending) {
                     extraTimeCheckPending = false;
                 }
             }
 
             @Override
-            public void onExtendedTime(long extendedTime) {
+            public void onTotalTimeExtended(long extendedTime) {
                 if (extraTimeCheckPending) {
                     extraTimeCheckPending = false;
                 } else {
@@ -807,7 +807,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
 
     private void initAnswerState(QuizDetailsModel.QuizQuestionData questionData) {
         String questionTypeId = questionData.getQuestionTypeId();
-        String remarks = questionData.getAnswer();
+        String remarks = questionData.getRemarks();
         ArrayList<AttachmentData> attachments = questionData.getAttachments();
         ArrayList<QuizDetailsModel.OptionData> options = questionData.getOptionArray();
         if (questionTypeId.equalsIgnoreCase("2")) {
@@ -828,7 +828,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
             } else {
                 questionData.setAttempted(false);
             }
-            questionData.setSelectedOptionId(selectedOptionId);
+            questionData.setOptionId(selectedOptionId);
         } else {
             if (remarks != null && remarks.length() > 0) {
                 questionData.setAttempted(true);
@@ -836,8 +836,8 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                 questionData.setAttempted(true);
             } else {
                 questionData.setAttempted(false);
-                questionData.setSubmittedAnswer("");
-                questionData.setSubmittedAttachments("");
+                questionData.setOptionContent("");
+                questionData.setStudentAttachment("");
             }
             Log.e(">>>QUIZ_SAVE?<<<", "answer " + remarks);
         }
@@ -847,9 +847,9 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         for (QuizDetailsModel.QuizQuestionData questionData : questions) {
             if (questionData != null) {
                 String type = questionData.getQuestionTypeId();
-                String remarks = questionData.getSubmittedAnswer();
-                String selectedOptionId = questionData.getSubmittedOptionId();
-                String assetJson = questionData.getSubmittedAttachments();
+                String remarks = questionData.getOptionContent();
+                String selectedOptionId = questionData.getOptionId();
+                String assetJson = questionData.getStudentAttachment();
                 ArrayList<QuizDetailsModel.OptionData> optionsArray = questionData.getOptionArray();
                 if ((remarks != null && remarks.length() > 0)
                         || (selectedOptionId != null && selectedOptionId.length() > 0 && !selectedOptionId.equalsIgnoreCase("0"))
@@ -858,7 +858,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     questionData.setSaved(true);
                 }
                 if (type.equalsIgnoreCase("1")) {
-                    questionData.setAnswer(remarks);
+                    questionData.setRemarks(remarks);
                     if (assetJson != null && assetJson.length() > 0) {
                         ArrayList<AttachmentData> attachments = new ArrayList<>();
                         try {
@@ -866,7 +866,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_1")) {
                                 String jsonString = assets.getString("image_1");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("1");
+                                data.setParameter("1");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -884,7 +884,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_2")) {
                                 String jsonString = assets.getString("image_2");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("2");
+                                data.setParameter("2");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -902,7 +902,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_3")) {
                                 String jsonString = assets.getString("image_3");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("3");
+                                data.setParameter("3");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -920,7 +920,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_4")) {
                                 String jsonString = assets.getString("image_4");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("4");
+                                data.setParameter("4");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -938,7 +938,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_5")) {
                                 String jsonString = assets.getString("image_5");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("5");
+                                data.setParameter("5");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -965,7 +965,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             for (QuizDetailsModel.OptionData optionData : optionsArray) {
                                 String optionId = optionData.getOptionId();
                                 if (optionId.equalsIgnoreCase(selectedOptionId)) {
-                                    optionData.setChecked(true);
+                                    optionData.setSelected(true);
                                 }
                                 optionData.setAnswered(true);
                             }
@@ -1057,9 +1057,9 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         for (QuizDetailsModel.QuizQuestionData questionData : questions) {
             if (questionData != null) {
                 String type = questionData.getQuestionTypeId();
-                String remarks = questionData.getSubmittedAnswer();
-                String selectedOptionId = questionData.getSubmittedOptionId();
-                String assetJson = questionData.getSubmittedAttachments();
+                String remarks = questionData.getOptionContent();
+                String selectedOptionId = questionData.getOptionId();
+                String assetJson = questionData.getStudentAttachment();
                 ArrayList<QuizDetailsModel.OptionData> optionsArray = questionData.getOptionArray();
                 if ((remarks != null && remarks.length() > 0)
                         || (selectedOptionId != null && selectedOptionId.length() > 0 && !selectedOptionId.equalsIgnoreCase("0"))
@@ -1068,7 +1068,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     questionData.setSaved(true);
                 }
                 if (type.equalsIgnoreCase("1")) {
-                    questionData.setAnswer(remarks);
+                    questionData.setRemarks(remarks);
                     if (assetJson != null && assetJson.length() > 0) {
                         ArrayList<AttachmentData> attachments = new ArrayList<>();
                         try {
@@ -1076,7 +1076,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_1")) {
                                 String jsonString = assets.getString("image_1");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("1");
+                                data.setParameter("1");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -1094,7 +1094,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_2")) {
                                 String jsonString = assets.getString("image_2");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("2");
+                                data.setParameter("2");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -1112,7 +1112,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_3")) {
                                 String jsonString = assets.getString("image_3");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("3");
+                                data.setParameter("3");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -1130,7 +1130,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_4")) {
                                 String jsonString = assets.getString("image_4");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("4");
+                                data.setParameter("4");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -1148,7 +1148,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             if (assets.has("image_5")) {
                                 String jsonString = assets.getString("image_5");
                                 AttachmentData data = new AttachmentData();
-                                data.setIndex("5");
+                                data.setParameter("5");
                                 data.setUploaded(true);
                                 data.setSynced(true);
                                 JSONObject jsonObject1 = new JSONObject(jsonString);
@@ -1175,7 +1175,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             for (QuizDetailsModel.OptionData optionData : optionsArray) {
                                 String optionId = optionData.getOptionId();
                                 if (optionId.equalsIgnoreCase(selectedOptionId)) {
-                                    optionData.setChecked(true);
+                                    optionData.setSelected(true);
                                 }
                                 optionData.setAnswered(true);
                             }
@@ -1230,7 +1230,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                 String remarks, selectedOptionId, questionId, questionTypeId, marks;
                 ArrayList<AttachmentData> attachments = questionData.getAttachments();
                 ArrayList<QuizDetailsModel.OptionData> options = questionData.getOptionArray();
-                remarks = questionData.getAnswer();
+                remarks = questionData.getRemarks();
 
                 questionId = questionData.getQuestionId();
                 questionTypeId = questionData.getQuestionTypeId();
@@ -1244,14 +1244,14 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                         if (attachments.get(i).isChanged()) {
                             isAnyAssetChanged = true;
                         }
-                        File file = new File(attachments.get(i).getFilePath());
-                        if (file.exists() && attachments.get(i).getIndex() != null && !attachments.get(i).isUploaded() && !attachments.get(i).isUnchanged()) {
-                            parts.add(MultipartBody.Part.createFormData("image_" + attachments.get(i).getIndex(), attachments.get(i).getFilename(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
+                        File file = new File(attachments.get(i).getImageStoragePath());
+                        if (file.exists() && attachments.get(i).getParameter() != null && !attachments.get(i).isUploaded() && !attachments.get(i).isUnchanged()) {
+                            parts.add(MultipartBody.Part.createFormData("image_" + attachments.get(i).getParameter(), attachments.get(i).getFilename(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
                         }
                     }
                     if (isAnyAssetChanged) {
                         for (int i = 0; i < attachments.size(); i++) {
-                            String paramKey = "attachment_" + attachments.get(i).getIndex() + "_changed";
+                            String paramKey = "attachment_" + attachments.get(i).getParameter() + "_changed";
                             if (!attachments.get(i).isUnchanged()) {
                                 values.put(paramKey, RequestBody.create(MediaType.parse("text/plain"), String.valueOf(true)));
                                 System.out.println(":::: Question :" + questionId + ", Key: " + paramKey + ", Value: " + true);

@@ -297,7 +297,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                                 for (int i = 0; i < allQuizzes.size(); i++) {
                                     for (int j = 0; j < list.size(); j++) {
                                         if (!TextUtils.isEmpty(allQuizzes.get(i).getSubjectId()) && allQuizzes.get(i).getSubjectId().equalsIgnoreCase(list.get(j).getSubjectId())) {
-                                            allQuizzes.get(i).setSubjectInfo(list.get(j).getSubjectInfo());
+                                            allQuizzes.get(i).setSubjectInfo(list.get(j).getSubjectName());
                                             break;
                                         }
                                     }
@@ -386,7 +386,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                                 for (int i = 0; i < allQuizzes.size(); i++) {
                                     for (int j = 0; j < list.size(); j++) {
                                         if (!TextUtils.isEmpty(allQuizzes.get(i).getSubjectId()) && allQuizzes.get(i).getSubjectId().equalsIgnoreCase(list.get(j).getSubjectId())) {
-                                            allQuizzes.get(i).setSubjectInfo(list.get(j).getSubjectInfo());
+                                            allQuizzes.get(i).setSubjectInfo(list.get(j).getSubjectName());
                                             break;
                                         }
                                     }

@@ -108,7 +108,7 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
 
                         holder.radioBtn.setImageResource(R.drawable.checked);
 
-                        itemClickListener.onSelectionChanged(!option.getSelected(), null);
+                        itemClickListener.onItemClick(!option.getSelected(), null);
 
                         notifyDataSetChanged();
                     }
@@ -171,7 +171,7 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
 
             holder.radioBtn.setImageResource(R.drawable.checked);
 
-            itemClickListener.onSelectionChanged(!option.getSelected(), null);
+            itemClickListener.onItemClick(!option.getSelected(), null);
 
             notifyDataSetChanged();
         }
@@ -184,7 +184,7 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
 
             holder.radioBtn.setImageResource(R.drawable.checked);
 
-            itemClickListener.onSelectionChanged(!option.getSelected(), null);
+            itemClickListener.onItemClick(!option.getSelected(), null);
 
             notifyDataSetChanged();
         }

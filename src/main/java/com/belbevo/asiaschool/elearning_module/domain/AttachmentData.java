@@ -32,6 +32,14 @@ public class AttachmentData implements Parcelable {
     private boolean viewable;
     private boolean secured;
     private double fileSize;
+    private String filePath;
+    private String index;
+    private boolean submitted;
+    private boolean uploaded;
+    private boolean synced;
+    private boolean deleted;
+    private boolean changed;
+    private boolean unchanged;
 
     public AttachmentData() {
     }
@@ -52,6 +60,62 @@ public class AttachmentData implements Parcelable {
         viewable = in.readByte() != 0;
         secured = in.readByte() != 0;
         fileSize = in.readDouble();
+        filePath = in.readString();
+        index = in.readString();
+        submitted = in.readByte() != 0;
+        uploaded = in.readByte() != 0;
+        synced = in.readByte() != 0;
+        deleted = in.readByte() != 0;
+        changed = in.readByte() != 0;
+        unchanged = in.readByte() != 0;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+    public void setIndex(String index) {
+        this.index = index;
+    }
+
+    public boolean isSubmitted() {
+        return submitted;
+    }
+
+    public void setSubmitted(boolean submitted) {
+        this.submitted = submitted;
+    }
+
+    public boolean isUploaded() {
+        return uploaded;
+    }
+
+    public void setUploaded(boolean uploaded) {
+        this.uploaded = uploaded;
+    }
+
+    public void setSynced(boolean synced) {
+        this.synced = synced;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public boolean isChanged() {
+        return changed;
+    }
+
+    public boolean isUnchanged() {
+        return unchanged;
     }
 
     public String getPreviewPath() {
@@ -205,5 +269,13 @@ public class AttachmentData implements Parcelable {
         dest.writeByte((byte) (viewable ? 1 : 0));
         dest.writeByte((byte) (secured ? 1 : 0));
         dest.writeDouble(fileSize);
+        dest.writeString(filePath);
+        dest.writeString(index);
+        dest.writeByte((byte) (submitted ? 1 : 0));
+        dest.writeByte((byte) (uploaded ? 1 : 0));
+        dest.writeByte((byte) (synced ? 1 : 0));
+        dest.writeByte((byte) (deleted ? 1 : 0));
+        dest.writeByte((byte) (changed ? 1 : 0));
+        dest.writeByte((byte) (unchanged ? 1 : 0));
     }
 }

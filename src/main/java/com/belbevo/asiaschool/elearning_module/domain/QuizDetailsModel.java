@@ -47,6 +47,17 @@ public class QuizDetailsModel {
     private int maxAttachmentSize;
     @SerializedName(value = "all_type_attachment_in_mobile")
     private boolean allTypeAttachmentInMobile;
+    @SerializedName(value = "remaining_time")
+    private String remainingTime;
+    private boolean reviewEnabled;
+
+    public String getRemainingTime() {
+        return remainingTime;
+    }
+
+    public boolean isReviewEnabled() {
+        return reviewEnabled;
+    }
 
     public boolean getAllTypeAttachmentInMobile() {
         return allTypeAttachmentInMobile;
@@ -262,6 +273,9 @@ public class QuizDetailsModel {
         private String remarks;
         private boolean reviewed;
         private boolean locked;
+        private boolean attempted;
+        private boolean saved;
+        private boolean submitted;
 
         protected QuizQuestionData(Parcel in) {
             questionContent = in.readString();
@@ -280,6 +294,41 @@ public class QuizDetailsModel {
             reviewed = in.readByte() != 0;
             locked = in.readByte() != 0;
             optionArray = in.createTypedArrayList(OptionData.CREATOR);
+        }
+
+        public boolean isAttempted() {
+            return attempted;
+        }
+
+        public void setAttempted(boolean attempted) {
+            this.attempted = attempted;
+        }
+
+        public boolean isSaved() {
+            return saved;
+        }
+
+        public void setSaved(boolean saved) {
+            this.saved = saved;
+        }
+
+        public boolean isSubmitted() {
+            return submitted;
+        }
+
+        public String getOptionTime() {
+            return time;
+        }
+
+        public String getCorrectAnswerId() {
+            if (optionArray != null) {
+                for (OptionData option : optionArray) {
+                    if (option.correct) {
+                        return option.getOptionId();
+                    }
+                }
+            }
+            return null;
         }
 
         public String getQuestionPdf() {
@@ -601,9 +650,14 @@ public class QuizDetailsModel {
         private boolean correct;
         private boolean selected;
         private boolean flagged;
+        private boolean answered;
 
         public void setFlagged(boolean flagged) {
             this.flagged = flagged;
+        }
+
+        public void setAnswered(boolean answered) {
+            this.answered = answered;
         }
 
         protected OptionData(Parcel in) {

@@ -50,6 +50,25 @@ public class QuizModel {
         @SerializedName(value = "remaining_time")
         String remainingTime;
         private String note;
+        private String screenName;
+        private String numberOfQuestions;
+        private boolean flagChecked;
+
+        public void setSubjectInfo(String subjectInfo) {
+            this.subjectName = subjectInfo;
+        }
+
+        public String getScreenName() {
+            return screenName;
+        }
+
+        public String getNumberOfQuestions() {
+            return numberOfQuestions;
+        }
+
+        public boolean isFlagChecked() {
+            return flagChecked;
+        }
 
         public String getSubjectName() {
             return subjectName;

@@ -116,7 +116,7 @@ public class AttachmentFragment extends DialogFragment {
                         if (attachmentJson.has("image_" + i)) {
                             String attachStr = attachmentJson.getString("image_" + i);
                             AttachmentData attachment = new AttachmentData();
-                            attachment.setCounter("" + i);
+                            attachment.setParameter("" + i);
                             attachment.setSubmitted(true);
                             attachment.setUploaded(true);
                             JSONObject fileJson = new JSONObject(attachStr);
@@ -124,7 +124,7 @@ public class AttachmentFragment extends DialogFragment {
                                 attachment.setFilename(fileJson.getString("filename"));
                             }
                             if (fileJson.has("servingUrl")) {
-                                attachment.setFilePath(fileJson.getString("servingUrl"));
+                                attachment.setImageStoragePath(fileJson.getString("servingUrl"));
                             }
                             if (fileJson.has("content_type")) {
                                 attachment.setContentType(fileJson.getString("content_type"));
@@ -134,8 +134,8 @@ public class AttachmentFragment extends DialogFragment {
                     }
                     attachments.addAll(savedAttachments);
                     for (AttachmentData attachment : attachments) {
-                        if (null != attachment.getCounter() && !attachmentMap.containsKey(attachment.getCounter())) {
-                            attachmentMap.put(attachment.getCounter(), attachment);
+                        if (null != attachment.getParameter() && !attachmentMap.containsKey(attachment.getParameter())) {
+                            attachmentMap.put(attachment.getParameter(), attachment);
                         }
                     }
                 } catch (Exception ignored) {
@@ -150,13 +150,13 @@ public class AttachmentFragment extends DialogFragment {
 
     private void handleUploadOption(DialogInterface dialogInterface, int which) {
         if (uploadOptions[which].equals("Take Photo")) {
-            if (CameraUtils.checkPermissions(activity)) {
+            if (CameraUtils.isPermissionGranted(activity)) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 File file = CameraUtils.createMediaFile(1, activity);
                 if (file != null) {
                     imagePath = file.getAbsolutePath();
                 }
-                fileName = CameraUtils.imageName + ".jpg";
+                fileName = CameraUtils.folderName + ".jpg";
                 photoUri = CameraUtils.getFileUri(activity, file);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 startActivityForResult(intent, 1);
@@ -164,7 +164,7 @@ public class AttachmentFragment extends DialogFragment {
 
         } else if (uploadOptions[which].equals("Files")) {
             Intent intent = new Intent(activity, FilePickActivity.class);
-            intent.putExtra("Suffix", CameraUtils.allowedSuffixes);
+            intent.putExtra("Suffix", CameraUtils.documentExtensions);
             startActivityForResult(intent, 0);
         } else if (uploadOptions[which].equals("Cancel")) {
             dialogInterface.dismiss();
@@ -179,7 +179,7 @@ public class AttachmentFragment extends DialogFragment {
 
     private void uploadAttachment(AttachmentData attachmentData) {
 
-        String path = attachmentData.getFilePath();
+        String path = attachmentData.getImageStoragePath();
         if (!new File(path).exists()) {
             showToast("Unable to fetch file.");
             return;
@@ -188,7 +188,7 @@ public class AttachmentFragment extends DialogFragment {
 
         if (!file.exists() || counter == null || attachmentData.isSubmitted() || attachmentData.isUploaded()) return;
 
-        String attachmentName = "" + attachmentData.getCounter();
+        String attachmentName = "" + attachmentData.getParameter();
 
         List<MultipartBody.Part> attachments = new ArrayList<>();
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -399,8 +399,8 @@ public class AttachmentFragment extends DialogFragment {
         AttachmentData attachment = new AttachmentData();
         attachment.setContentType(contentType);
         attachment.setFilename(fileName);
-        attachment.setFilePath(filePath);
-        attachment.setCounter(counter);
+        attachment.setImageStoragePath(filePath);
+        attachment.setParameter(counter);
         attachment.setUploaded(false);
         attachments.add(attachment);
 
@@ -490,7 +490,7 @@ public class AttachmentFragment extends DialogFragment {
 
             if (requestCode == 1) {
                 if (resultCode == Activity.RESULT_OK) {
-                    CameraUtils.refreshGallery(activity, imagePath);
+                    CameraUtils.scanMediaFile(activity, imagePath);
                     if (photoUri != null) {
                         CropImage.activity(photoUri).start(getContext(), this);
                     }
@@ -504,7 +504,7 @@ public class AttachmentFragment extends DialogFragment {
                     && data != null && data.hasExtra("selectedFile")) {
                 FileModel fileModel = data.getParcelableExtra("selectedFile");
                 if (fileModel == null) return;
-                String fileName = AppUtil.getFileName(fileModel.getPath());
+                String fileName = AppUtil.getFileNameFromPath(fileModel.getPath());
                 String filePath = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
                 File file = new File(fileModel.getPath());
                 double fileSize = file.length();
@@ -516,8 +516,8 @@ public class AttachmentFragment extends DialogFragment {
                     AttachmentData attachment = new AttachmentData();
                     attachment.setContentType(filePath);
                     attachment.setFilename(fileName);
-                    attachment.setFilePath(fileModel.getPath());
-                    attachment.setCounter(counter);
+                    attachment.setImageStoragePath(fileModel.getPath());
+                    attachment.setParameter(counter);
                     attachment.setUploaded(false);
                     attachments.add(attachment);
 
@@ -539,6 +539,22 @@ public class AttachmentFragment extends DialogFragment {
     }
 
     long remainingTime;
+
+    public void refreshAttachments() {
+        loadQuizDetails();
+    }
+
+    public boolean isReady() {
+        return isAdded() && tvTime != null;
+    }
+
+    public String getFragmentTag() {
+        return AttachmentFragment.class.getSimpleName();
+    }
+
+    void onDialogDismissed() {
+        progressDialog = null;
+    }
 
     public void updateRemainingTime(long time) {
         this.remainingTime = time;
@@ -662,7 +678,7 @@ public class AttachmentFragment extends DialogFragment {
 
     private void deleteAttachment(int pos) {
         showProgress(activity, "Processing your request");
-        String counter = attachments.get(pos).getCounter();
+        String counter = attachments.get(pos).getParameter();
         HashMap<String, String> params = new HashMap<>();
         params.put("studentid", studentId);
         params.put("quizid", quizId);

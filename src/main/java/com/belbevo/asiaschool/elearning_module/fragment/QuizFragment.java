@@ -35,7 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belbevo.asiaschool.R;
-import com.belbevo.asiaschool.elearning_module.activites.QuizDetailActivity;
+import com.belbevo.asiaschool.elearning_module.activites.QuizDetailNewActivity;
 import com.belbevo.asiaschool.elearning_module.adapter.AttachmentQuizAdapter;
 import com.belbevo.asiaschool.elearning_module.adapter.QuizOptionsAdapter;
 import com.belbevo.asiaschool.elearning_module.domain.AttachmentData;
@@ -170,7 +170,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
             } else if (requestCode == 1) {
                 if (resultCode == Activity.RESULT_OK) {
                     // successfully captured the image
-                    CameraUtils.processCapturedImage(context, cameraImagePath);
+                    CameraUtils.scanMediaFile(context, cameraImagePath);
                     attachCapturedImage();
 
                 } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -194,7 +194,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
         recyclerView_objective.setLayoutManager(new LinearLayoutManager(context));
 
         attachmentAdapter = new AttachmentQuizAdapter(context, attachments);
-        attachmentAdapter.setRemoveListener(o -> {
+        attachmentAdapter.setListener(o -> {
             removeAttachment(o);
         });
         rv_Attach.setAdapter(attachmentAdapter);
@@ -232,7 +232,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
     }
 
     protected void handleAnswerText(String s) {
-        if (!((QuizDetailActivity) context).isDestroyed()) {
+        if (!((QuizDetailNewActivity) context).isDestroyed()) {
             String type = questionData.getQuestionTypeId();
             if (type.equalsIgnoreCase("1")) {
                 if(questionData.getRemarks()==null || !questionData.getRemarks().trim().equalsIgnoreCase(s.trim())) {
@@ -349,14 +349,14 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
 
     private void onPhotoOptionSelected(CharSequence[] items, DialogInterface dialog, int selection) {
         if (items[selection].equals("Take Photo")) {
-            if (CameraUtils.isCameraAvailable(context)) {
+            if (CameraUtils.hasCamera(context)) {
                 // capture picture
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                File file = CameraUtils.createImageFile(1, context);
+                File file = CameraUtils.createMediaFile(1, context);
                 if (file != null) {
                     cameraImagePath = file.getAbsolutePath();
                 }
-                fileName = CameraUtils.imageName + ".jpg";
+                fileName = CameraUtils.folderName + ".jpg";
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,
                         CameraUtils.getFileUri(context, file));
 
@@ -476,7 +476,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
     }
 
     private void populateViews() {
-        rlAttachment.setVisibility(QuizDetailActivity.isAttachmentEnabled ? View.VISIBLE : View.GONE);
+        rlAttachment.setVisibility(QuizDetailNewActivity.isAttachmentRequired ? View.VISIBLE : View.GONE);
         if (questionData != null) {
             String question = questionData.getQuestionContent();
             String answer = questionData.getRemarks();

@@ -131,18 +131,18 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
         if (pickerItems[which].equals("Take Photo")) {
             if (CameraUtils.hasCamera(context)) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                File photoFile = CameraUtils.getOutputMediaFile(1, context);
+                File photoFile = CameraUtils.createMediaFile(1, context);
                 if (photoFile != null) {
                     filePath = photoFile.getAbsolutePath();
-                    uploadFileName = CameraUtils.imageFilePrefix + ".jpg";
+                    uploadFileName = CameraUtils.folderName + ".jpg";
                 }
-                captureUri = CameraUtils.getOutputUri(context, photoFile);
+                captureUri = CameraUtils.getFileUri(context, photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
                 startActivityForResult(takePictureIntent, 1);
             }
         } else if (pickerItems[which].equals("Files")) {
             Intent intent = new Intent(context, FilePickActivity.class);
-            intent.putExtra("Suffix", CameraUtils.fileSuffix);
+            intent.putExtra("Suffix", CameraUtils.documentExtensions);
             startActivityForResult(intent, 0);
         } else if (pickerItems[which].equals("Cancel")) {
             dialog.dismiss();
@@ -225,7 +225,7 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
 
         // Attachments adapter
         attachmentAdapter = new AttachmentQuizAdapter(context, attachments);
-        attachmentAdapter.setOnRemoveListener(object -> {
+        attachmentAdapter.setListener(object -> {
             removeAttachment(object);
         });
         rv_Attach.setAdapter(attachmentAdapter);
@@ -401,7 +401,7 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
             } else if (requestCode == 1) { // if the result is capturing image
                 if (resultCode == Activity.RESULT_OK) {
                     // Refreshing gallery
-                    CameraUtils.addImageToGallery(context, filePath);
+                    CameraUtils.scanMediaFile(context, filePath);
                     if (captureUri != null) {
                         CropImage.activity(captureUri).start(getContext(), this);
                     }
@@ -411,7 +411,7 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
             } else if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null && data.hasExtra("selectedFile")) {
                 FileModel selectedFile = (FileModel) data.getParcelableExtra("selectedFile");
                 if (selectedFile != null) {
-                    String compareName = AppUtil.getFileName(selectedFile.getPath());
+                    String compareName = AppUtil.getFileNameFromPath(selectedFile.getPath());
                     String contentType = AppUtil.getMimeType(String.valueOf(selectedFile.getPath()));
                     String selectedPath = selectedFile.getPath();
                     File file = new File(selectedPath);

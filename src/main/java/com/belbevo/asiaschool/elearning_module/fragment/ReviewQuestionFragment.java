@@ -167,7 +167,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
                 }
             } else if (requestCode == 1) {
                 if (resultCode == Activity.RESULT_OK) {
-                    CameraUtils.refreshGallery(ctx, cameraImagePath);
+                    CameraUtils.scanMediaFile(ctx, cameraImagePath);
                     addCapturedPhoto();
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     Toast.makeText(ctx,
@@ -213,7 +213,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
 
     if (this.quizQuestion != null) {
       String question = quizQuestion.getQuestionContent();
-      String answer = quizQuestion.getAnswer();
+      String answer = quizQuestion.getRemarks();
       quizQuestion.getMarks();
       quizQuestion.getCorrectAnswerId();
       quizQuestion.getOptionTime();
@@ -240,8 +240,8 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
                 attachmentsByKey.clear();
               attachments.addAll(quizQuestion.getAttachments());
               for (AttachmentData attachment : attachments) {
-                  if (attachment.getSlot() != null && !attachmentsByKey.containsKey(attachment.getSlot())) {
-                      attachmentsByKey.put(attachment.getSlot(), attachment);
+                  if (attachment.getParameter() != null && !attachmentsByKey.containsKey(attachment.getParameter())) {
+                      attachmentsByKey.put(attachment.getParameter(), attachment);
                   }
               }
           }
@@ -273,7 +273,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
     recyclerView_objective.setLayoutManager(new LinearLayoutManager(ctx));
 
       attachmentAdapter = new AttachmentQuizAdapter(ctx, attachments);
-      attachmentAdapter.setRemoveListener(o -> removeAttachment(o));
+      attachmentAdapter.setListener(o -> removeAttachment(o));
       rv_Attach.setAdapter(attachmentAdapter);
       rv_Attach.setLayoutManager(new LinearLayoutManager(ctx));
   }
@@ -286,8 +286,8 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
           attachment = new AttachmentData();
           attachment.setContentType(mimeType);
           attachment.setFilename(fileName);
-          attachment.setFilePath(filePath);
-          attachment.setSlot(currentSlot);
+          attachment.setImageStoragePath(filePath);
+          attachment.setParameter(currentSlot);
           attachment.setSynced(false);
           attachments.add(attachment);
           attachmentCount++;
@@ -320,8 +320,8 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
 
                     private void saveAnswer(String answer) {
                         if (!((ReviewActivity)ctx).isDestroyed()&& quizQuestion.getQuestionTypeId().equalsIgnoreCase("1")) {
-                            if (quizQuestion.getAnswer() == null || !quizQuestion.getAnswer().trim().equalsIgnoreCase(answer.trim())) {
-                                quizQuestion.setAnswer(answer);
+                            if (quizQuestion.getRemarks() == null || !quizQuestion.getRemarks().trim().equalsIgnoreCase(answer.trim())) {
+                                quizQuestion.setRemarks(answer);
                                 quizQuestion.setSaved(false);
                             }
                             if (answer.length() == 0) {
@@ -381,13 +381,13 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
 
     private void onPhotoOptionSelected(CharSequence[] items, DialogInterface dialog, int item) {
       if (items[item].equals("Take Photo")) {
-          if (CameraUtils.isCameraAvailable(ctx)) {
+          if (CameraUtils.hasCamera(ctx)) {
               Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
               File photoFile = CameraUtils.createMediaFile(1, ctx);
               if (photoFile != null) {
                   cameraImagePath = photoFile.getAbsolutePath();
               }
-              fileName = CameraUtils.imageName + ".jpg";
+              fileName = CameraUtils.folderName + ".jpg";
               Uri fileUri = CameraUtils.getFileUri(ctx, photoFile);
               captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
               startActivityForResult(captureIntent, 1);
@@ -425,8 +425,8 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
             attachment = new AttachmentData();
             attachment.setContentType(mimeType);
             attachment.setFilename(this.fileName);
-            attachment.setFilePath(filePath);
-            attachment.setSlot(currentSlot);
+            attachment.setImageStoragePath(filePath);
+            attachment.setParameter(currentSlot);
             attachment.setSynced(false);
             attachments.add(attachment);
             attachmentCount++;
@@ -454,9 +454,9 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
             quizQuestion.setSaved(false);
             this.quizQuestion.setAttachments(attachments);
         }
-        if (attachment.getSlot() != null) {
-            if (attachmentsByKey.containsKey(attachment.getSlot())) {
-                attachmentsByKey.remove(attachment.getSlot());
+        if (attachment.getParameter() != null) {
+            if (attachmentsByKey.containsKey(attachment.getParameter())) {
+                attachmentsByKey.remove(attachment.getParameter());
             }
         }
         attachmentAdapter.notifyDataSetChanged();

@@ -141,7 +141,7 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
                 User user = userData.get(0);
                 userNumber = user.getSessionStartDate();
                 userName = user.getUserName();
-                academicYearId = user.getAcademicYear();
+                academicYearId = Integer.parseInt(user.getAcademicYearId());
                 sessionId = user.getSessionId();
                 classId = user.getClassId();
                 userId = user.getUserId();

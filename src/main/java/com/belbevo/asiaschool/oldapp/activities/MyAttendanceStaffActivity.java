@@ -36,7 +36,7 @@ import com.belbevo.asiaschool.domains.AdminStudentDetailsData;
 import com.belbevo.asiaschool.domains.TeacherAttendance;
 import com.belbevo.asiaschool.domains.tables.User;
 import com.belbevo.asiaschool.gps.GPSTracker;
-import com.belbevo.asiaschool.oldapp.adapters.StaffMyAttendanceAdapter;
+import com.belbevo.asiaschool.adapters.MyAttendanceAdapter;
 import com.belbevo.asiaschool.services.AttendanceService;
 import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.PreferenceService;
@@ -90,7 +90,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
     /**
      * Replaced with a new instance on every refreshCalendarView call.
      */
-    StaffMyAttendanceAdapter adapter;
+    MyAttendanceAdapter adapter;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.nextMonth)
@@ -531,7 +531,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 7);
         calendarView.setLayoutManager(gridLayoutManager);
 
-        adapter = new StaffMyAttendanceAdapter(this, attendance, calendarDates, month);
+        adapter = new MyAttendanceAdapter(this, attendance, calendarDates, month);
         calendarView.setAdapter(adapter);
 
         if (attendance != null) {
