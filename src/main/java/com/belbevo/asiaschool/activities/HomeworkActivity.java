@@ -876,7 +876,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                 int requestCode = 0;
                 if (options[item].equals("Take Photo")) {
                     if (!CameraUtils.isPermissionGranted(HomeworkActivity.this)) {
-                        CameraUtils.requestCameraPermission(HomeworkActivity.this);
+                        CameraUtils.initCamera(HomeworkActivity.this);
                         return;
                     }
                     intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -234,8 +234,8 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Scoop.a().b(this);
-        Scoop.a().a(this);
+        Scoop.getInstance().apply(this);
+        Scoop.getInstance().apply(this);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 

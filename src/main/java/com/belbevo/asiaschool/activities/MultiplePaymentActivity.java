@@ -1296,7 +1296,7 @@ public class MultiplePaymentActivity extends BaseActivity {
                 }
                 return secret;
             } catch (Throwable t) {
-                throw lombok.Lombok.sneakyThrow(t);
+                throw new RuntimeException(t);
             }
         } else {
             return secret;

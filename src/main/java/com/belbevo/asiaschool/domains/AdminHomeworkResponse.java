@@ -1,6 +1,14 @@
 package com.belbevo.asiaschool.domains;
 
+import java.util.List;
+
 public class AdminHomeworkResponse {
+
+    private List<AdminHomeworkData> data;
+
+    public List<AdminHomeworkData> getData() {
+        return data;
+    }
 
     public static class AdminHomeworkData {
 

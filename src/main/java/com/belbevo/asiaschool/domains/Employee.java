@@ -32,6 +32,14 @@ public class Employee extends User{
         return admissionAcademicYearId;
     }
 
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setAdmissionAcademicYearId(String admissionAcademicYearId) {
+        this.admissionAcademicYearId = admissionAcademicYearId;
+    }
+
     public void setVehicleId(String vehicleId) {
         this.vehicleId = vehicleId;
     }

@@ -1,6 +1,14 @@
 package com.belbevo.asiaschool.domains;
 
+import java.util.List;
+
 public class StaffInfoBean {
+
+    private List<StaffInfoBeanData> data;
+
+    public List<StaffInfoBeanData> getData() {
+        return data;
+    }
 
     public static class StaffInfoBeanData {
 

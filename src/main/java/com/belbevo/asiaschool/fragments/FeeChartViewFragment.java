@@ -69,15 +69,15 @@ public class FeeChartViewFragment extends Fragment {
     }
 
     LineDataSet lineDataSet = new LineDataSet(chartData, title);
-    lineDataSet.c(color);
-    lineDataSet.b(ResourcesCompat.getColor(getResources(), color, null));
-    lineDataSet.k(color);
-    lineDataSet.d(3f);
-    lineDataSet.c(4f);
-    lineDataSet.a(true);
-    lineDataSet.a(9f);
-    lineDataSet.b(false);
-    lineDataSet.b(5f);
+    lineDataSet.setColor(color);
+    lineDataSet.setCircleColor(ResourcesCompat.getColor(getResources(), color, null));
+    lineDataSet.setHighLightColor(color);
+    lineDataSet.setLineWidth(3f);
+    lineDataSet.setCircleRadius(4f);
+    lineDataSet.setDrawCircleHole(true);
+    lineDataSet.setValueTextSize(9f);
+    lineDataSet.setDrawFilled(false);
+    lineDataSet.setHighlightLineWidth(5f);
 
     return lineDataSet;
   }
@@ -130,16 +130,16 @@ public class FeeChartViewFragment extends Fragment {
     YAxis leftAxis;
     { // // Y-Axis Style // //
       leftAxis = chart.getAxisLeft();
-      leftAxis.h();
-      leftAxis.a(10f, 10f, 0f);
-      leftAxis.f(false);
-      leftAxis.d(true);
+      leftAxis.removeAllLimitLines();
+      leftAxis.enableGridDashedLine(10f, 10f, 0f);
+      leftAxis.setDrawZeroLine(false);
+      leftAxis.setDrawLimitLinesBehindData(true);
     }
 
-    chart.getAxisRight().e(false);
+    chart.getAxisRight().setEnabled(false);
 
     // / [Animation]
-    chart.a(2500, Easing.EasingOption.EaseInOutQuart);
+    chart.animateX(2500, Easing.EasingOption.EaseInOutQuart);
 
     // refresh
     chart.invalidate();

@@ -10,7 +10,7 @@ package com.belbevo.asiaschool.model;
 import android.content.Context;
 
 import com.belbevo.asiaschool.R;
-import com.belbevo.asiaschool.services.LeavesService;
+import com.belbevo.asiaschool.services.GoogleApiService;
 import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.Listeners;
 
@@ -40,8 +40,8 @@ public class TeacherLeaveModel {
         // The dialog opens before the request is queued, and both callbacks hide it, so every
         // outcome closes it.
         AppUtil.showProgressDialog(context,context.getString(R.string.getting_data));
-        LeavesService.leavesApiAlt()
-                .getLeaves(url)
+        GoogleApiService.createGoogleApi()
+                .getByUrl(url)
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {

@@ -4022,4 +4022,26 @@ public class AppUtil {
     return Observable.create((ObservableOnSubscribe<String>) emitter -> emitImageResult(url, emitter))
         .subscribeOn(Schedulers.io());
   }
+
+  public static void initScreen(Activity activity) {
+    activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+  }
+
+  public static void setupScreen(Context context) {
+    if (context instanceof Activity) {
+      initScreen((Activity) context);
+    }
+  }
+
+  // Firebase is not in the build: the channel is kept for the messaging stand-in to subscribe to.
+  public static void subscribeToChannel(Context context, String channelName, String tag) {
+    PreferenceService.getInstance().putString("SubscribedChannel", channelName);
+    Log.d(tag, "subscribeToChannel: " + channelName);
+  }
+
+  public static File prepareUploadFile(String filePath) {
+    File file = new File(filePath);
+    System.out.println("::: File Size For Upload: " + formatFileSize(file.length()));
+    return file;
+  }
 }

@@ -9,11 +9,17 @@ import java.util.List;
 
 public class CustomSpinnerAdapter extends ArrayAdapter<String> {
 
+    private String screenName;
+
     public CustomSpinnerAdapter(Activity activity, List<String> items) {
         super(activity, R.layout.layout_spinner_textview, items);
     }
 
     public CustomSpinnerAdapter(Activity activity, String[] items) {
         super(activity, R.layout.layout_spinner_textview, items);
+    }
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
     }
 }

@@ -82,6 +82,22 @@ public class EConnectModel {
         @Ignore
         private boolean isSelected;
 
+        @Ignore
+        @SerializedName("role_name")
+        private String roleName;
+
+        @Ignore
+        @SerializedName("meeting_on")
+        private String meetingOn;
+
+        @Ignore
+        @SerializedName("meeting_password")
+        private String meetingPassword;
+
+        @Ignore
+        @SerializedName("time_before_start")
+        private String timeBeforeStart;
+
         public int getId() {
             return id;
         }
@@ -144,6 +160,22 @@ public class EConnectModel {
 
         public String getEmployeeImage() {
             return employeeImage;
+        }
+
+        public String getRoleName() {
+            return roleName;
+        }
+
+        public String getMeetingOn() {
+            return meetingOn;
+        }
+
+        public String getMeetingPassword() {
+            return meetingPassword;
+        }
+
+        public String getTimeBeforeStart() {
+            return timeBeforeStart;
         }
 
         public void setId(int id) {

@@ -198,6 +198,10 @@ public class Homework implements Serializable {
         return subjectName;
     }
 
+    public String getSubjectCode() {
+        return subjectCode;
+    }
+
     public void setAssignedDate(String assignedDate) {
         this.assignedDate = assignedDate;
     }
@@ -240,6 +244,10 @@ public class Homework implements Serializable {
 
     @SerializedName(value = "subjectname")
     private String subjectName;
+
+    @Ignore
+    @SerializedName(value = "subjectcode")
+    private String subjectCode;
 
     @SerializedName(value = "deadlinedate")
     private String deadlineDate;

@@ -96,6 +96,13 @@ public class MyCalendar {
         @Ignore
         private List<SameDayEventsModel> sameDayEvents;
 
+        @Ignore
+        @SerializedName("isWorking")
+        private String isWorking;
+
+        @Ignore
+        private int monthIndex;
+
         @PrimaryKey
         private int rowId;
 
@@ -245,6 +252,18 @@ public class MyCalendar {
 
         public String getWeekendFlag() {
             return weekendFlag;
+        }
+
+        public String getIsWorking() {
+            return isWorking;
+        }
+
+        public int getMonthIndex() {
+            return monthIndex;
+        }
+
+        public void setMonthIndex(int monthIndex) {
+            this.monthIndex = monthIndex;
         }
     }
 }

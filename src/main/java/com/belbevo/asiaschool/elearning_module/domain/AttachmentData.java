@@ -37,6 +37,8 @@ public class AttachmentData implements Parcelable {
     private boolean submitted;
     private boolean uploaded;
     private boolean synced;
+    @SerializedName("attach_base64")
+    private String attachBase64;
     private boolean deleted;
     private boolean changed;
     private boolean unchanged;
@@ -245,6 +247,10 @@ public class AttachmentData implements Parcelable {
 
     public String getParameter() {
         return parameter;
+    }
+
+    public String getAttachBase64() {
+        return attachBase64;
     }
 
     public double getFileSize() {

@@ -164,7 +164,7 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
 
                                         et_second.setVisibility(View.GONE);
                                         et_second.setText("");
-                                        Log.b("<<<<transactionno", transactionNo);
+                                        Log.debug("<<<<transactionno", transactionNo);
                                     }
                                     showToastMessage(msg);
                                 } else {

@@ -37,6 +37,9 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
     private int userId;
     private int studentId;
     private int sectionId;
+    private int userTypeId;
+    private int classTeacherId;
+    private int teacherId;
 
     private String employeeId;
     private String userNumber;
@@ -146,6 +149,9 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
                 classId = user.getClassId();
                 userId = user.getUserId();
                 branchId = user.getBranchId();
+                userTypeId = user.getUsertypeid();
+                teacherId = user.getEmployeeid();
+                classTeacherId = user.getEmployeeid();
 
                 if (!requestType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
                     studentId = user.getStudentId();
@@ -217,6 +223,18 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
 
     public int getStudentId() {
         return studentId;
+    }
+
+    public int getUserTypeId() {
+        return userTypeId;
+    }
+
+    public int getClassTeacherId() {
+        return classTeacherId;
+    }
+
+    public int getTeacherId() {
+        return teacherId;
     }
 
     private void readIntentExtras() {
