@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.belbevo.asiaschool.activities.LoginActivity;
+import com.belbevo.asiaschool.activities.MainActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SelectDomainActivity;
 import com.belbevo.asiaschool.activities.SplashActivity;
+import com.belbevo.asiaschool.fragments.DashboardFragment;
 import com.belbevo.stubserver.StubServer;
 
 import org.junit.AfterClass;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -40,7 +45,7 @@ public class StartTest {
     }
 
     @Test
-    public void aNewUserEntersTheSchoolCodeAndIsOfferedTheBranches() throws Exception {
+    public void aStudentFindsTheSchoolPicksABranchLogsInAndSeesTheDashboard() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.rocket_launch), new ShadowMediaPlayer.MediaInfo(100, 0));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent toSchoolCode = waitForNext(splash);
@@ -56,6 +61,34 @@ public class StartTest {
         schoolCode.findViewById(R.id.btn_proceedDetails).performClick();
         Intent toBranches = waitForNext(schoolCode);
         assertEquals(SelectDomainActivity.class.getName(), toBranches.getComponent().getClassName());
+
+        SelectDomainActivity branches = Robolectric.buildActivity(SelectDomainActivity.class, toBranches).setup().get();
+        branches.findViewById(R.id.btn_takeMeThere).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickPositive(ShadowDialog.getLatestDialog());
+        Intent toLogin = waitForNext(branches);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.etUserName)).setText("student1");
+        ((EditText) login.findViewById(R.id.etPassword)).setText("student123");
+        login.findViewById(R.id.btnLogin).performClick();
+        Intent toDashboard = waitForNext(login);
+        assertEquals(MainActivity.class.getName(), toDashboard.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toDashboard).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        android.support.v4.app.Fragment dashboard = main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(DashboardFragment.class, dashboard.getClass());
+        assertEquals("Asha Rao", ((android.widget.TextView) dashboard.getView().findViewById(R.id.tvUserName)).getText().toString().trim());
+    }
+
+    private static void clickPositive(android.app.Dialog dialog) {
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
     }
 
     private static Intent waitForNext(Activity activity) throws InterruptedException {
