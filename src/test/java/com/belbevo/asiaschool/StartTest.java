@@ -16,6 +16,7 @@ import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SelectDomainActivity;
 import com.belbevo.asiaschool.activities.SplashActivity;
 import com.belbevo.asiaschool.fragments.DashboardFragment;
+import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
 import com.belbevo.stubserver.StubServer;
 
 import org.junit.AfterClass;
@@ -70,10 +71,7 @@ public class StartTest {
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.etUserName)).setText("student1");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("student123");
-        login.findViewById(R.id.btnLogin).performClick();
-        Intent toDashboard = waitForNext(login);
+        Intent toDashboard = logIn(login, "student1", "student123");
         assertEquals(MainActivity.class.getName(), toDashboard.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toDashboard).setup().get();
@@ -81,6 +79,31 @@ public class StartTest {
         android.support.v4.app.Fragment dashboard = main.getSupportFragmentManager().getFragments().get(0);
         assertEquals(DashboardFragment.class, dashboard.getClass());
         assertEquals("Asha Rao", ((android.widget.TextView) dashboard.getView().findViewById(R.id.tvUserName)).getText().toString().trim());
+    }
+
+    @Test
+    public void aWrongPasswordStaysOnTheLoginScreenAndATeacherReachesTheStaffDashboard() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.rocket_launch), new ShadowMediaPlayer.MediaInfo(100, 0));
+        SchoolCodeActivity schoolCode = Robolectric.buildActivity(SchoolCodeActivity.class).setup().get();
+        ((EditText) schoolCode.findViewById(R.id.etSchoolCode)).setText("demo");
+        schoolCode.findViewById(R.id.btn_proceedDetails).performClick();
+        SelectDomainActivity branches = Robolectric.buildActivity(SelectDomainActivity.class, waitForNext(schoolCode)).setup().get();
+        branches.findViewById(R.id.btn_takeMeThere).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickPositive(ShadowDialog.getLatestDialog());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, waitForNext(branches)).setup().get();
+
+        assertNull(logIn(login, "teacher1", "wrong"));
+
+        Intent toDashboard = logIn(login, "teacher1", "teacher123");
+        assertEquals(OldMainActivity.class.getName(), toDashboard.getComponent().getClassName());
+    }
+
+    private static Intent logIn(LoginActivity login, String user, String password) throws InterruptedException {
+        ((EditText) login.findViewById(R.id.etUserName)).setText(user);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        return waitForNext(login);
     }
 
     private static void clickPositive(android.app.Dialog dialog) {
@@ -92,7 +115,7 @@ public class StartTest {
     }
 
     private static Intent waitForNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
