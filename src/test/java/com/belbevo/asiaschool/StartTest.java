@@ -2,25 +2,40 @@ package com.belbevo.asiaschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.ChangePasswordActivity;
 import com.belbevo.asiaschool.activities.LoginActivity;
 import com.belbevo.asiaschool.activities.MainActivity;
+import com.belbevo.asiaschool.activities.MainTransportActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SelectDomainActivity;
 import com.belbevo.asiaschool.activities.SplashActivity;
 import com.belbevo.asiaschool.fragments.DashboardFragment;
 import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
+import com.belbevo.asiaschool.oldapp.fragments.OldDashboardFragment;
+import com.belbevo.asiaschool.utils.PreferenceService;
 import com.belbevo.stubserver.StubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +43,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
+/** The app as a new user meets it, from the launcher's SplashActivity, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startOnAFreshInstall() throws Exception {
+        PreferenceService.getInstance().clear();
         StubServer.start(StubServer.DEFAULT_PORT);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.rocket_launch), new ShadowMediaPlayer.MediaInfo(100, 0));
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         StubServer.stop();
     }
 
     @Test
-    public void aStudentFindsTheSchoolPicksABranchLogsInAndSeesTheDashboard() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.rocket_launch), new ShadowMediaPlayer.MediaInfo(100, 0));
+    public void aStudentFindsTheSchoolLogsInSeesTheDashboardAndAfterLoggingOutStartsAtTheSchoolCode() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent toSchoolCode = waitForNext(splash);
         assertEquals(SchoolCodeActivity.class.getName(), toSchoolCode.getComponent().getClassName());
@@ -58,45 +79,103 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(schoolCode).getNextStartedActivity());
 
+        MainActivity main = open(MainActivity.class, logIn(loginScreen(schoolCode), "student1", "student123"));
+        Fragment dashboard = main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(DashboardFragment.class, dashboard.getClass());
+        assertEquals("Asha Rao", ((TextView) dashboard.getView().findViewById(R.id.tvUserName)).getText().toString().trim());
+        assertTrue(((RecyclerView) dashboard.getView().findViewById(R.id.rvRecentModules)).getAdapter().getItemCount() > 0);
+
+        drawer(main, R.id.nav_logout);
+        clickPositive(ShadowDialog.getLatestDialog());
+        Intent restart = waitForNext(main);
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+        assertEquals(SchoolCodeActivity.class.getName(), waitForNext(again).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheErrorAndStaysOnTheLoginScreenAndATeacherSeesTheTeacherGrid() throws Exception {
+        LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
+
+        assertNull(logIn(login, "teacher1", "wrong"));
+        assertEquals(login.getString(R.string.invalid_id_password), toastText());
+
+        OldMainActivity main = open(OldMainActivity.class, logIn(login, "teacher1", "teacher123"));
+        assertTrue(grid(main).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anAdminSeesTheAdminGridAndSwitchesToTeacher() throws Exception {
+        LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
+        OldMainActivity admin = open(OldMainActivity.class, logIn(login, "admin1", "admin123"));
+        int adminItems = grid(admin).getAdapter().getItemCount();
+        assertTrue(adminItems > 0);
+
+        drawer(admin, R.id.nav_switch);
+        OldMainActivity teacher = open(OldMainActivity.class, waitForNext(admin));
+        assertEquals("teacher", PreferenceService.getInstance().getString("UserType"));
+        assertEquals(teacher.getString(R.string.switch_to_admin), navigation(teacher).getMenu().findItem(R.id.nav_switch).getTitle().toString());
+        assertTrue(grid(teacher).getAdapter().getItemCount() != adminItems);
+    }
+
+    @Test
+    public void aParentSwitchesWardRefreshesAndChangesThePassword() throws Exception {
+        LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
+        MainActivity main = open(MainActivity.class, logIn(login, "parent1", "parent123"));
+        assertTrue(navigation(main).getMenu().findItem(R.id.nav_switch_ward).isVisible());
+
+        drawer(main, R.id.nav_switch_ward);
+        Dialog wards = ShadowDialog.getLatestDialog();
+        RecyclerView wardList = wards.findViewById(R.id.recyclerView);
+        wardList.measure(0, 0);
+        wardList.layout(0, 0, 1000, 1000);
+        wardList.getChildAt(1).findViewById(R.id.ll_ward).performClick();
+        MainActivity switched = open(MainActivity.class, waitForNext(main));
+        assertEquals("Arjun Rao", ((TextView) switched.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tvUserName)).getText().toString().trim());
+
+        drawer(switched, R.id.nav_refresh);
+        MainActivity refreshed = open(MainActivity.class, waitForNext(switched));
+
+        drawer(refreshed, R.id.nav_change_password);
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, waitForNext(refreshed)).setup().get();
+        ((EditText) change.findViewById(R.id.et_current_password)).setText("parent123");
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("parent456");
+        ((EditText) change.findViewById(R.id.et_confirm_password)).setText("parent456");
+        change.findViewById(R.id.btn_change_password).performClick();
+        clickPositive(ShadowDialog.getLatestDialog());
+        assertEquals(SplashActivity.class.getName(), waitForNext(change).getComponent().getClassName());
+
+        LoginActivity again = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
+        assertNull(logIn(again, "parent1", "parent123"));
+        assertEquals(MainActivity.class.getName(), logIn(again, "parent1", "parent456").getComponent().getClassName());
+    }
+
+    @Test
+    public void alumniReachTheDashboard() throws Exception {
+        LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
+        MainActivity main = open(MainActivity.class, logIn(login, "alumni1", "alumni123"));
+        assertEquals(DashboardFragment.class, main.getSupportFragmentManager().getFragments().get(0).getClass());
+    }
+
+    @Test
+    public void transportStaffReachTheTransportDashboard() throws Exception {
+        LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
+        MainTransportActivity transport = open(MainTransportActivity.class, logIn(login, "transport1", "transport123"));
+        assertEquals(View.VISIBLE, transport.findViewById(R.id.rl_container_transport).getVisibility());
+    }
+
+    private static LoginActivity loginScreen(SchoolCodeActivity schoolCode) throws InterruptedException {
         ((EditText) schoolCode.findViewById(R.id.etSchoolCode)).setText("demo");
         schoolCode.findViewById(R.id.btn_proceedDetails).performClick();
         Intent toBranches = waitForNext(schoolCode);
         assertEquals(SelectDomainActivity.class.getName(), toBranches.getComponent().getClassName());
-
         SelectDomainActivity branches = Robolectric.buildActivity(SelectDomainActivity.class, toBranches).setup().get();
         branches.findViewById(R.id.btn_takeMeThere).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clickPositive(ShadowDialog.getLatestDialog());
         Intent toLogin = waitForNext(branches);
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        Intent toDashboard = logIn(login, "student1", "student123");
-        assertEquals(MainActivity.class.getName(), toDashboard.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, toDashboard).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        android.support.v4.app.Fragment dashboard = main.getSupportFragmentManager().getFragments().get(0);
-        assertEquals(DashboardFragment.class, dashboard.getClass());
-        assertEquals("Asha Rao", ((android.widget.TextView) dashboard.getView().findViewById(R.id.tvUserName)).getText().toString().trim());
-    }
-
-    @Test
-    public void aWrongPasswordStaysOnTheLoginScreenAndATeacherReachesTheStaffDashboard() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.rocket_launch), new ShadowMediaPlayer.MediaInfo(100, 0));
-        SchoolCodeActivity schoolCode = Robolectric.buildActivity(SchoolCodeActivity.class).setup().get();
-        ((EditText) schoolCode.findViewById(R.id.etSchoolCode)).setText("demo");
-        schoolCode.findViewById(R.id.btn_proceedDetails).performClick();
-        SelectDomainActivity branches = Robolectric.buildActivity(SelectDomainActivity.class, waitForNext(schoolCode)).setup().get();
-        branches.findViewById(R.id.btn_takeMeThere).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        clickPositive(ShadowDialog.getLatestDialog());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, waitForNext(branches)).setup().get();
-
-        assertNull(logIn(login, "teacher1", "wrong"));
-
-        Intent toDashboard = logIn(login, "teacher1", "teacher123");
-        assertEquals(OldMainActivity.class.getName(), toDashboard.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
     }
 
     private static Intent logIn(LoginActivity login, String user, String password) throws InterruptedException {
@@ -106,7 +185,33 @@ public class StartTest {
         return waitForNext(login);
     }
 
-    private static void clickPositive(android.app.Dialog dialog) {
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    private static NavigationView navigation(Activity activity) {
+        return activity.findViewById(R.id.navigationView);
+    }
+
+    private static void drawer(Activity activity, int item) {
+        navigation(activity).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView grid(AppCompatActivity activity) {
+        Fragment dashboard = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(OldDashboardFragment.class, dashboard.getClass());
+        return dashboard.getView().findViewById(R.id.recycler_view);
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString();
+    }
+
+    private static void clickPositive(Dialog dialog) {
         if (dialog instanceof android.support.v7.app.AlertDialog) {
             ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {

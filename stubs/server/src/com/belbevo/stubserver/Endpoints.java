@@ -2,13 +2,15 @@
  * The stub server's endpoints: each builds its answer from the store, with the field names the
  * app's model classes read (MultipleDomain, Domain, SchoolDetail, SchoolImages, UserType,
  * StudentLogin, TeacherLogin, AdminLogin, User, HelpDeskModel). A refused login answers the
- * status "No success", which the app shows as an invalid ID or password.
+ * status "No success", which the app shows as an invalid ID or password. Deregistering and the
+ * password change answer plain text, as the app reads them.
  */
 package com.belbevo.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.Map;
@@ -41,6 +43,12 @@ public class Endpoints {
                 return staffLogin(params);
             case "/mobile/AlumniLoginService":
                 return alumniLogin(params);
+            case "/mobile/BelbevoFamilyLoginService":
+                return wardLogin(params);
+            case "/mobapps/studentderegister":
+                return new JsonPrimitive(SUCCESS);
+            case "/mobapps/changepassword":
+                return changePassword(params);
             default:
                 return null;
         }
@@ -98,6 +106,26 @@ public class Endpoints {
         return answer;
     }
 
+    /** A parent's switch to another ward: that ward's record, found by its user id. */
+    private JsonObject wardLogin(Map<String, String> params) {
+        JsonObject ward = store.userById(params.get("userid"));
+        if (ward == null || !"student".equals(Store.text(ward, "usertype"))) {
+            return status(false);
+        }
+        JsonObject answer = status(true);
+        answer.add("studentdatajson", ward.getAsJsonObject("record").deepCopy());
+        return answer;
+    }
+
+    private JsonPrimitive changePassword(Map<String, String> params) {
+        JsonObject user = store.userById(params.get("userid"));
+        if (user == null || !Store.text(user, "password").equals(params.get("current_password"))) {
+            return new JsonPrimitive("Current password is incorrect");
+        }
+        user.addProperty("password", params.get("new_password"));
+        return new JsonPrimitive("Password has been changed");
+    }
+
     private JsonObject familyMember(JsonObject ward, boolean loggedIn) {
         JsonObject record = ward.getAsJsonObject("record");
         JsonObject member = new JsonObject();
@@ -116,12 +144,15 @@ public class Endpoints {
         return member;
     }
 
-    /** Teacher and transport incharge login, or admin login when the request's type is "management". */
+    /**
+     * Teacher and transport incharge login, or admin login when the request's type is "management".
+     * An admin may also log in as a teacher (the app's switch between the two roles).
+     */
     private JsonObject staffLogin(Map<String, String> params) {
         boolean management = "management".equalsIgnoreCase(params.get("type"));
         JsonObject user = management
                 ? store.checkUser(params.get("username"), params.get("password"), "admin")
-                : store.checkUser(params.get("username"), params.get("password"), "teacher", "transport_incharge");
+                : store.checkUser(params.get("username"), params.get("password"), "teacher", "transport_incharge", "admin");
         if (user == null) {
             return status(false);
         }

@@ -94,6 +94,15 @@ public class Store {
         return null;
     }
 
+    public JsonObject userById(String userId) {
+        for (JsonObject user : users) {
+            if (text(user.getAsJsonObject("record"), "userid").equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     public List<JsonObject> wards(JsonObject parent) {
         List<JsonObject> wards = new ArrayList<>();
         if (parent.has("wards")) {

@@ -1360,7 +1360,8 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             map.put("userid", !TextUtils.isEmpty(familyMember.getUserId()) ? familyMember.getUserId()
                     : !TextUtils.isEmpty(String.valueOf(user.getUserId())) ? user.getUserId() : "");
 
-            map.put("regid", PreferenceService.getInstance().getString("FirebaseToken"));
+            String firebaseToken = PreferenceService.getInstance().getString("FirebaseToken");
+            map.put("regid", firebaseToken == null ? "" : firebaseToken);
             // Sent to the ward-switch endpoint with the same device fields as a normal student
             // login, including a fresh random device id.
             map.put("deviceid", UUID.randomUUID().toString());
