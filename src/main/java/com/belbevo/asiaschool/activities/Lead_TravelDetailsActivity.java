@@ -1,16 +1,13 @@
 package com.belbevo.asiaschool.activities;
 
-import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,19 +20,14 @@ import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.PreferenceService;
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-public class Lead_TravelDetailsActivity extends BaseActivity {
+public class Lead_TravelDetailsActivity extends BaseFormActivity {
 
     private static final int PICK_ATTACHMENT = 104;
 
@@ -161,13 +153,7 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.tv_nextActionDt)
     public void openCalendar() {
-        Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                tv_nextActionDt.setText(String.format(Locale.US, "%02d-%02d-%04d", dayOfMonth, month + 1, year));
-            }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+        pickDate(tv_nextActionDt);
     }
 
     @OnClick(R.id.tv_nextActionTm)
@@ -194,17 +180,7 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
         if (requestCode == PICK_ATTACHMENT && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             try {
-                InputStream inputStream = getContentResolver().openInputStream(uri);
-                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int read;
-                while (inputStream != null && (read = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, read);
-                }
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-                attachData = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
+                attachData = Base64.encodeToString(readBytes(uri), Base64.NO_WRAP);
                 tv_attach.setText(uri.getLastPathSegment());
             } catch (Exception e) {
                 showCustomToast(getString(R.string.an_error_occurred));
@@ -222,34 +198,11 @@ public class Lead_TravelDetailsActivity extends BaseActivity {
             et_remark.setError(getString(R.string.enter_valid_reason));
             return;
         }
-        if (!isNetworkConnected()) {
-            showNoInternetToast(getString(R.string.noInternet));
-            return;
-        }
         String employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
         String userId = PreferenceService.getInstance().getString("UserId");
         String nextActionDate = tv_nextActionDt.getText().toString() + " " + tv_nextActionTm.getText().toString();
-        showLoading(this);
-        MyDayService.myDayApiAlt().updateLeadTravel(employeeId, remarks, et_nextAction.getText().toString().trim(), nextActionDate,
+        save(MyDayService.myDayApiAlt().updateLeadTravel(employeeId, remarks, et_nextAction.getText().toString().trim(), nextActionDate,
                 AppUtil.formatCurrentTime("dd-MM-yyyy HH:mm:ss"), et_expenseAmt.getText().toString().trim(), userId,
-                String.valueOf(leadTravel.getTravelId()), leadTravel.getLeadId(), leadTravel.getTravelTypeId(), attachData, "", "")
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                        hideLoading();
-                        if (response.isSuccessful()) {
-                            showCustomToast(getString(R.string.data_saved));
-                            finish();
-                        } else {
-                            showCustomToast(getString(R.string.an_error_occurred));
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                        hideLoading();
-                        handleError(t, Lead_TravelDetailsActivity.this);
-                    }
-                });
+                String.valueOf(leadTravel.getTravelId()), leadTravel.getLeadId(), leadTravel.getTravelTypeId(), attachData, "", ""));
     }
 }

@@ -17,8 +17,6 @@ import com.belbevo.asiaschool.domains.tables.MyStudent;
 import com.belbevo.asiaschool.services.MyStudentService;
 import com.belbevo.asiaschool.utils.PreferenceService;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -28,7 +26,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MyStudentActivity extends BaseActivity {
+public class MyStudentActivity extends BaseFormActivity {
 
     private static final int PICK_IMAGE = 101;
 
@@ -106,17 +104,7 @@ public class MyStudentActivity extends BaseActivity {
     private void uploadStudentImage(Uri uri) {
         String attachData;
         try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
-            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while (inputStream != null && (read = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, read);
-            }
-            if (inputStream != null) {
-                inputStream.close();
-            }
-            attachData = Base64.encodeToString(outputStream.toByteArray(), Base64.NO_WRAP);
+            attachData = Base64.encodeToString(readBytes(uri), Base64.NO_WRAP);
         } catch (Exception e) {
             showCustomToast(getString(R.string.an_error_occurred));
             return;

@@ -1,7 +1,6 @@
 package com.belbevo.asiaschool.activities;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -12,11 +11,8 @@ import com.belbevo.asiaschool.utils.PreferenceService;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-public class StartMyDayActivity extends BaseActivity {
+public class StartMyDayActivity extends BaseFormActivity {
 
     @BindView(R.id.et_leadName)
     EditText et_leadName;
@@ -50,31 +46,9 @@ public class StartMyDayActivity extends BaseActivity {
             et_leadName.requestFocus();
             return;
         }
-        if (!isNetworkConnected()) {
-            showNoInternetToast(getString(R.string.noInternet));
-            return;
-        }
         String employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
-        showLoading(this);
-        MyDayService.myDayApiAlt().addLeadTravel(leadName, employeeId, "", "", et_mobile.getText().toString().trim(),
+        save(MyDayService.myDayApiAlt().addLeadTravel(leadName, employeeId, "", "", et_mobile.getText().toString().trim(),
                 et_personName.getText().toString().trim(), et_purpose.getText().toString().trim(),
-                et_address.getText().toString().trim(), "", "").enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                hideLoading();
-                if (response.isSuccessful()) {
-                    showCustomToast(getString(R.string.data_saved));
-                    finish();
-                } else {
-                    showCustomToast(getString(R.string.an_error_occurred));
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                hideLoading();
-                handleError(t, StartMyDayActivity.this);
-            }
-        });
+                et_address.getText().toString().trim(), "", ""));
     }
 }

@@ -2,7 +2,6 @@ package com.belbevo.asiaschool.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -21,11 +20,8 @@ import java.util.ArrayList;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-public class TeacherStudentLeaveDetailsActivity extends BaseActivity {
+public class TeacherStudentLeaveDetailsActivity extends BaseFormActivity {
 
     @BindView(R.id.listView)
     ListView listView;
@@ -104,31 +100,13 @@ public class TeacherStudentLeaveDetailsActivity extends BaseActivity {
         if (leave == null) {
             return;
         }
-        if (!isNetworkConnected()) {
-            showNoInternetToast(getString(R.string.noInternet));
-            return;
-        }
         String employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
-        showLoading(this);
-        LeavesService.leavesApiAlt().updateClassLeave(employeeId, et_remark.getText().toString().trim(), statusId, leave.getId())
-                .enqueue(new Callback<String>() {
-                    @Override
-                    public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                        hideLoading();
-                        if (response.isSuccessful()) {
-                            showCustomToast(getString(R.string.data_saved));
-                            onBackPressed();
-                        } else {
-                            showCustomToast(getString(R.string.an_error_occurred));
-                        }
-                    }
+        save(LeavesService.leavesApiAlt().updateClassLeave(employeeId, et_remark.getText().toString().trim(), statusId, leave.getId()));
+    }
 
-                    @Override
-                    public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                        hideLoading();
-                        handleError(t, TeacherStudentLeaveDetailsActivity.this);
-                    }
-                });
+    @Override
+    protected void onSaved() {
+        onBackPressed();
     }
 
     @Override

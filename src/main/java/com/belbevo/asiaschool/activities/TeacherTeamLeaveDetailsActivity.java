@@ -3,7 +3,6 @@ package com.belbevo.asiaschool.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,11 +21,8 @@ import com.google.gson.Gson;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-public class TeacherTeamLeaveDetailsActivity extends BaseActivity {
+public class TeacherTeamLeaveDetailsActivity extends BaseFormActivity {
 
     @BindView(R.id.tv_fromDateTeacherTxt)
     TextView tv_fromDateTeacherTxt;
@@ -152,31 +148,9 @@ public class TeacherTeamLeaveDetailsActivity extends BaseActivity {
         if (leave == null) {
             return;
         }
-        if (!isNetworkConnected()) {
-            showNoInternetToast(getString(R.string.noInternet));
-            return;
-        }
         String employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
-        showLoading(this);
-        LeavesService.leavesApiAlt().updateStaffLeaveStatus(employeeId, et_remark.getText().toString().trim(), statusId,
-                leave.getLeavetypeid(), leave.getId()).enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
-                hideLoading();
-                if (response.isSuccessful()) {
-                    showCustomToast(getString(R.string.data_saved));
-                    finish();
-                } else {
-                    showCustomToast(getString(R.string.an_error_occurred));
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                hideLoading();
-                handleError(t, TeacherTeamLeaveDetailsActivity.this);
-            }
-        });
+        save(LeavesService.leavesApiAlt().updateStaffLeaveStatus(employeeId, et_remark.getText().toString().trim(), statusId,
+                leave.getLeavetypeid(), leave.getId()));
     }
 
     @OnClick(R.id.iv_imgattachTeamLeave)

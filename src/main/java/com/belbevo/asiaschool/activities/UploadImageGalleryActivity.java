@@ -1,30 +1,22 @@
 package com.belbevo.asiaschool.activities;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.database.DatabaseOperations;
-import com.belbevo.asiaschool.domains.BaseResponse;
 import com.belbevo.asiaschool.domains.tables.User;
 import com.belbevo.asiaschool.services.ImageGalleryService;
 import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.PreferenceService;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,11 +24,8 @@ import butterknife.OnClick;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-public class UploadImageGalleryActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
+public class UploadImageGalleryActivity extends BaseFormActivity implements DatabaseOperations.LocalDatabase {
 
     private static final int PICK_IMAGES = 103;
 
@@ -77,13 +66,7 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
 
     @OnClick(R.id.tv_date)
     public void selectDate() {
-        Calendar calendar = Calendar.getInstance();
-        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                tv_date.setText(String.format(Locale.US, "%02d-%02d-%04d", dayOfMonth, month + 1, year));
-            }
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+        pickDate(tv_date);
     }
 
     @OnClick(R.id.btn_pickImages)
@@ -139,45 +122,13 @@ public class UploadImageGalleryActivity extends BaseActivity implements Database
             return;
         }
         MediaType textType = MediaType.parse("text/plain");
-        showLoading(this);
-        ImageGalleryService.createImageGalleryApi().updateStudentImageGallery(
+        save(ImageGalleryService.createImageGalleryApi().updateStudentImageGallery(
                 RequestBody.create(textType, title),
                 RequestBody.create(textType, PreferenceService.getInstance().getString("currentacademicyearid")),
                 RequestBody.create(textType, sectionId),
                 RequestBody.create(textType, tv_date.getText().toString()),
                 RequestBody.create(textType, ""),
                 RequestBody.create(textType, contentType),
-                images).enqueue(new Callback<BaseResponse>() {
-            @Override
-            public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
-                hideLoading();
-                if (response.isSuccessful()) {
-                    showCustomToast(getString(R.string.data_saved));
-                    finish();
-                } else {
-                    showCustomToast(getString(R.string.an_error_occurred));
-                }
-            }
-
-            @Override
-            public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
-                hideLoading();
-                handleError(t, UploadImageGalleryActivity.this);
-            }
-        });
-    }
-
-    private byte[] readBytes(Uri uri) throws Exception {
-        InputStream inputStream = getContentResolver().openInputStream(uri);
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int read;
-        while (inputStream != null && (read = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, read);
-        }
-        if (inputStream != null) {
-            inputStream.close();
-        }
-        return outputStream.toByteArray();
+                images));
     }
 }
