@@ -55,6 +55,11 @@ public class StartTest {
 
     @Before
     public void startOnAFreshInstall() throws Exception {
+        freshInstall();
+    }
+
+    /** A fresh install on Wi-Fi, with the stub school server running. */
+    static void freshInstall() throws Exception {
         PreferenceService.getInstance().clear();
         StubServer.start(StubServer.DEFAULT_PORT);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -164,7 +169,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, transport.findViewById(R.id.rl_container_transport).getVisibility());
     }
 
-    private static LoginActivity loginScreen(SchoolCodeActivity schoolCode) throws InterruptedException {
+    static LoginActivity loginScreen(SchoolCodeActivity schoolCode) throws InterruptedException {
         ((EditText) schoolCode.findViewById(R.id.etSchoolCode)).setText("demo");
         schoolCode.findViewById(R.id.btn_proceedDetails).performClick();
         Intent toBranches = waitForNext(schoolCode);
@@ -178,14 +183,14 @@ public class StartTest {
         return Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
     }
 
-    private static Intent logIn(LoginActivity login, String user, String password) throws InterruptedException {
+    static Intent logIn(LoginActivity login, String user, String password) throws InterruptedException {
         ((EditText) login.findViewById(R.id.etUserName)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
         return waitForNext(login);
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -211,7 +216,7 @@ public class StartTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString();
     }
 
-    private static void clickPositive(Dialog dialog) {
+    static void clickPositive(Dialog dialog) {
         if (dialog instanceof android.support.v7.app.AlertDialog) {
             ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
@@ -219,7 +224,7 @@ public class StartTest {
         }
     }
 
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
+    static Intent waitForNext(Activity activity) throws InterruptedException {
         for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -12,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -20,14 +22,33 @@ public class Endpoints {
     static final String SUCCESS = "Success";
     static final String NO_SUCCESS = "No success";
 
+    /** The endpoints of one of the app's modules: the answer for a path it serves, else null. */
+    interface Module {
+        JsonElement answer(String path, Map<String, String> params) throws IOException;
+    }
+
     private final Store store;
+    private final List<Module> modules;
 
     public Endpoints(Store store) {
         this.store = store;
+        this.modules = Arrays.asList(
+                new CircularEndpoints(store),
+                new GalleryEndpoints(store),
+                new CalendarEndpoints(store),
+                new TaskEndpoints(store),
+                new TransportEndpoints(store),
+                new CommunicationEndpoints(store),
+                new FeeEndpoints(store),
+                new MyDayEndpoints(store),
+                new InspectionEndpoints(store),
+                new AttendanceEndpoints(store),
+                new HomeworkEndpoints(store),
+                new TimetableEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
-    public JsonElement answer(String path, Map<String, String> params, String baseUrl) {
+    public JsonElement answer(String path, Map<String, String> params, String baseUrl) throws IOException {
         switch (path) {
             case "/mobapps/common/schoolservice":
                 return schoolService(params, baseUrl);
@@ -50,6 +71,12 @@ public class Endpoints {
             case "/mobapps/changepassword":
                 return changePassword(params);
             default:
+                for (Module module : modules) {
+                    JsonElement answer = module.answer(path, params);
+                    if (answer != null) {
+                        return answer;
+                    }
+                }
                 return null;
         }
     }
@@ -103,6 +130,7 @@ public class Endpoints {
             answer.add("familylist", familyList);
         }
         answer.add("studentdatajson", student.getAsJsonObject("record").deepCopy());
+        answer.add("academicyear_array", store.school(user).getAsJsonArray("academic_years").deepCopy());
         return answer;
     }
 
@@ -114,6 +142,7 @@ public class Endpoints {
         }
         JsonObject answer = status(true);
         answer.add("studentdatajson", ward.getAsJsonObject("record").deepCopy());
+        answer.add("academicyear_array", store.school(ward).getAsJsonArray("academic_years").deepCopy());
         return answer;
     }
 
@@ -148,7 +177,7 @@ public class Endpoints {
      * Teacher and transport incharge login, or admin login when the request's type is "management".
      * An admin may also log in as a teacher (the app's switch between the two roles).
      */
-    private JsonObject staffLogin(Map<String, String> params) {
+    private JsonObject staffLogin(Map<String, String> params) throws IOException {
         boolean management = "management".equalsIgnoreCase(params.get("type"));
         JsonObject user = management
                 ? store.checkUser(params.get("username"), params.get("password"), "admin")
@@ -160,7 +189,10 @@ public class Endpoints {
         JsonObject answer = status(true);
         answer.add("employeedatajson", user.getAsJsonObject("record").deepCopy());
         answer.add("academicyear_info", school.getAsJsonObject("academic_year").deepCopy());
+        answer.add("academicyear_array", school.getAsJsonArray("academic_years").deepCopy());
+        answer.add("weekly_info", store.data("calendar").getAsJsonObject().get("weekly_info").deepCopy());
         answer.add("classes", store.classes(school, management ? null : user));
+        answer.add("classes_sections", store.classes(school, management ? null : user));
         if (!management) {
             answer.add("employee_classes", store.classes(school, user));
         }

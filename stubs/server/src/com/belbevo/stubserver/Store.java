@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -18,15 +19,20 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Store {
 
+    private Path dataDir;
+    private final Map<String, JsonElement> data = new HashMap<>();
     private final List<JsonObject> schools = new ArrayList<>();
     private final List<JsonObject> users = new ArrayList<>();
 
     public static Store load(Path dataDir) throws IOException {
         Store store = new Store();
+        store.dataDir = dataDir;
         for (JsonElement school : read(dataDir.resolve("schools.json"))) {
             store.schools.add(school.getAsJsonObject());
         }
@@ -34,6 +40,16 @@ public class Store {
             store.users.add(user.getAsJsonObject());
         }
         return store;
+    }
+
+    /** A module's seed data, stubs/server/data/<name>.json, read once and kept (changes stay in memory). */
+    public synchronized JsonElement data(String name) throws IOException {
+        if (!data.containsKey(name)) {
+            try (Reader reader = Files.newBufferedReader(dataDir.resolve(name + ".json"), StandardCharsets.UTF_8)) {
+                data.put(name, JsonParser.parseReader(reader));
+            }
+        }
+        return data.get(name);
     }
 
     private static JsonArray read(Path file) throws IOException {
@@ -103,6 +119,10 @@ public class Store {
         return null;
     }
 
+    public List<JsonObject> users() {
+        return users;
+    }
+
     public List<JsonObject> wards(JsonObject parent) {
         List<JsonObject> wards = new ArrayList<>();
         if (parent.has("wards")) {
@@ -127,6 +147,19 @@ public class Store {
             }
         }
         return classes;
+    }
+
+    /** A number where the text is one, else the text. */
+    static JsonPrimitive number(String value) {
+        try {
+            return new JsonPrimitive(Long.parseLong(value.trim()));
+        } catch (NumberFormatException e) {
+            return new JsonPrimitive(value);
+        }
+    }
+
+    static boolean empty(String value) {
+        return value == null || value.isEmpty();
     }
 
     static String text(JsonObject object, String name) {

@@ -403,7 +403,7 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
 
             }
             else if (obj == User.class) {
-                academicYearId = ((User) data.get(0)).getId();
+                academicYearId = ((User) data.get(0)).getAcademicYearId();
                 loadTimeTable("");
 
             }

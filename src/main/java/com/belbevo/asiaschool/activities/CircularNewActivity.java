@@ -90,7 +90,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
 
     private void markCircularRead(String profId, String studentId, String circularId) {
         CircularService.createLeavesApiSecondary()
-                .markCircularSeen(profId, studentId, circularId)
+                .markCircularSeen(studentId, profId, circularId)
                 .enqueue(new retrofit2.Callback<String>() {
 
                     @Override

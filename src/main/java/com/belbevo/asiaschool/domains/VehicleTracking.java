@@ -11,32 +11,24 @@ public class VehicleTracking {
 
     private ArrayList<VehicleTrackingData> data;
 
-    private ArrayList<VehicleTrackingData> vehicleTrackingData;
-
-    private ArrayList<VehicleTrackingData> studentTrackingData;
-
-    private ArrayList<VehicleTrackingData> employeeTrackingData;
-
-    private ArrayList<VehicleTrackingData> latLongData;
-
     public ArrayList<VehicleTrackingData> getData() {
         return data;
     }
 
     public ArrayList<VehicleTrackingData> getVehicleTrackingData() {
-        return vehicleTrackingData;
+        return data;
     }
 
     public ArrayList<VehicleTrackingData> getStudentTrackingData() {
-        return studentTrackingData;
+        return data;
     }
 
     public ArrayList<VehicleTrackingData> getEmployeeTrackingData() {
-        return employeeTrackingData;
+        return data;
     }
 
     public ArrayList<VehicleTrackingData> getLatLongData() {
-        return latLongData;
+        return data;
     }
 
     public static class VehicleTrackingData implements Parcelable {

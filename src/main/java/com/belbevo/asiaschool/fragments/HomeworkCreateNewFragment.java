@@ -11,8 +11,8 @@ import android.widget.Toast;
 
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.services.HomeworkService;
-import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.Listeners;
+import com.belbevo.asiaschool.utils.PreferenceService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -73,7 +73,7 @@ public class HomeworkCreateNewFragment extends Fragment {
         HomeworkService.createHomeworkServiceApi().createHomework(String.valueOf(classId),
                 et_sectionId.getText().toString(), et_subjectId.getText().toString(), "",
                 et_title.getText().toString(), et_date.getText().toString(), et_deadline.getText().toString(),
-                et_description.getText().toString(), "", "", String.valueOf(AppUtil.academicYear), employeeId, "", "")
+                et_description.getText().toString(), "", "", employeeId, String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")), "", "")
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {

@@ -1,0 +1,133 @@
+package com.belbevo.asiaschool;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belbevo.asiaschool.activities.SchoolCodeActivity;
+import com.belbevo.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Each module as a user opens it from their dashboard, showing what the stub school server holds for them. */
+@RunWith(RobolectricTestRunner.class)
+public class ModulesTest {
+
+    @Before
+    public void startOnAFreshInstall() throws Exception {
+        StartTest.freshInstall();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void aStudentReadsTheClassCircularsAndSeesFeesHomeworkAndTheBusRoute() throws Exception {
+        Activity dashboard = dashboard("student1");
+        assertShows(openModule(dashboard, "Circulars"), "Annual Day Celebration");
+        assertShows(openModule(dashboard, "Fees"), "32800.00");
+        assertShows(openModule(dashboard, "Homework"), "Adding two-digit numbers");
+        assertShows(openModule(dashboard, "Transport"), "Route 1 - North Loop");
+    }
+
+    @Test
+    public void aStudentOpensTheGalleryAlbums() throws Exception {
+        Activity gallery = openModule(dashboard("student1"), "Gallery");
+        click(gallery, "View all");
+        assertShows(gallery, "Sports Day 2024");
+    }
+
+    @Test
+    public void aTeacherSeesTasksTravelsAndInspections() throws Exception {
+        Activity dashboard = dashboard("teacher1");
+        assertShows(openModule(dashboard, "My Tasks"), "Submit Class 1 term report cards");
+        assertShows(openModule(dashboard, "Assigned Tasks"), "Assigned to:  Suresh Iyer");
+        assertShows(openModule(dashboard, "My Day"), "Sunrise Play School");
+        assertShows(openModule(dashboard, "Inspection"), "Notebooks corrected on time");
+    }
+
+    /** The user's dashboard, after logging in from the school code screen (password: role + "123"). */
+    private static Activity dashboard(String user) throws Exception {
+        Intent toDashboard = StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get()), user, user.replaceAll("\\d", "") + "123");
+        Activity dashboard = Robolectric.buildActivity(Class.forName(toDashboard.getComponent().getClassName()).asSubclass(Activity.class), toDashboard).setup().get();
+        settle();
+        return dashboard;
+    }
+
+    /** Taps the module on the dashboard, or in one of its groups, and opens the screen it starts. */
+    private static Activity openModule(Activity dashboard, String module) throws Exception {
+        for (int group : new int[]{0, R.id.llAcademic, R.id.llCommunication, R.id.llDigital_learning, R.id.llOthers}) {
+            if (group != 0 && dashboard.findViewById(group) != null) {
+                dashboard.findViewById(group).performClick();
+                settle();
+            }
+            if (click(dashboard, module)) {
+                Intent toModule = shadowOf(dashboard).getNextStartedActivity();
+                Activity screen = Robolectric.buildActivity(Class.forName(toModule.getComponent().getClassName()).asSubclass(Activity.class), toModule).setup().get();
+                settle();
+                return screen;
+            }
+        }
+        throw new AssertionError(module + " is not on the dashboard");
+    }
+
+    /** Taps the shown text's nearest clickable view; false if the screen doesn't show the text. */
+    private static boolean click(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            return false;
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+        return true;
+    }
+
+    private static void assertShows(Activity activity, String text) {
+        assertNotNull(activity.getClass().getSimpleName() + " shows " + text, find(activity.getWindow().getDecorView(), text));
+    }
+
+    /** The shown view with this text; lists are laid out whole first, as if scrolled through. */
+    private static View find(View view, String text) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 20000);
+        }
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's server calls, database writes and delayed reads finish, in small steps of the clock. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+}
