@@ -54,12 +54,13 @@ public class ModulesTest {
     }
 
     @Test
-    public void aTeacherSeesTasksTravelsAndInspections() throws Exception {
+    public void aTeacherSeesTasksTravelsInspectionsAndTodaysHomework() throws Exception {
         Activity dashboard = dashboard("teacher1");
         assertShows(openModule(dashboard, "My Tasks"), "Submit Class 1 term report cards");
         assertShows(openModule(dashboard, "Assigned Tasks"), "Assigned to:  Suresh Iyer");
         assertShows(openModule(dashboard, "My Day"), "Sunrise Play School");
         assertShows(openModule(dashboard, "Inspection"), "Notebooks corrected on time");
+        assertShows(openModule(dashboard, "Homework"), "Mathematics");
     }
 
     /** The user's dashboard, after logging in from the school code screen (password: role + "123"). */

@@ -1,7 +1,7 @@
 /*
  * The communication endpoints: the inbox and outbox of a student (by student id), a teacher or
  * admin (by employee id) and an alumnus (by alumni profile id), a student's SMS history, marking a
- * message read, replies to a message, an alumnus's new message and whom a student can write to,
+ * message read, replies to a message, new messages of students, staff and alumni and whom a student can write to,
  * from stubs/server/data/communication.json.
  */
 package com.belbevo.stubserver;
@@ -54,6 +54,10 @@ class CommunicationEndpoints implements Endpoints.Module {
                 return reply(params);
             case "/mobile/AddAlumniMessage":
                 return addAlumniMessage(params);
+            case "/mobile/multiplestudentcreatecomunicationdata":
+                return addStudentMessage(params);
+            case "/mobile/createmessageservicemultiple":
+                return addStaffMessage(params);
             default:
                 return null;
         }
@@ -197,6 +201,83 @@ class CommunicationEndpoints implements Endpoints.Module {
         message.add("replies", new JsonArray());
         messages.add(message);
         return new JsonPrimitive("Data saved");
+    }
+
+    /**
+     * A student's message (a parent's, for the first ward) to the class teacher of the student's section
+     * or to the principal (teachertype), which then shows in the student's outbox and the teacher's inbox.
+     */
+    private JsonPrimitive addStudentMessage(Map<String, String> params) throws IOException {
+        JsonObject user = store.userById(params.get("studentid"));
+        if (user != null && "parent".equals(Store.text(user, "usertype")) && !store.wards(user).isEmpty()) {
+            user = store.wards(user).get(0);
+        }
+        String subject = params.get("subject");
+        if (user == null || !"student".equals(Store.text(user, "usertype")) || subject == null || subject.isEmpty()) {
+            return new JsonPrimitive(Endpoints.NO_SUCCESS);
+        }
+        for (JsonObject staff : store.users()) {
+            boolean wanted = "principal".equals(params.get("teachertype")) ? "admin".equals(Store.text(staff, "usertype"))
+                    : "teacher".equals(Store.text(staff, "usertype")) && Store.text(staff.getAsJsonObject("record"), "sectionid")
+                    .equals(Store.text(user.getAsJsonObject("record"), "sectionid"));
+            if (wanted) {
+                addMessage(user, staff, subject, params.getOrDefault("message", ""));
+                return new JsonPrimitive("Data saved");
+            }
+        }
+        return new JsonPrimitive("Data Not Saved because teacher[Class Teacher] not exists");
+    }
+
+    /**
+     * A teacher's or admin's message (employeeid) to each chosen teacher (totypeid 2, mul_teacherid, employee ids)
+     * or student (mul_studentid, student ids), which then shows in the sender's outbox and each recipient's inbox.
+     */
+    private JsonPrimitive addStaffMessage(Map<String, String> params) throws IOException {
+        JsonObject sender = seededUser("employeeid", params.get("employeeid"));
+        boolean toTeachers = "2".equals(params.get("totypeid"));
+        List<JsonObject> recipients = new ArrayList<>();
+        for (String id : params.getOrDefault(toTeachers ? "mul_teacherid" : "mul_studentid", "").split(",")) {
+            JsonObject recipient = seededUser(toTeachers ? "employeeid" : "studentid", id.trim());
+            if (recipient != null) {
+                recipients.add(recipient);
+            }
+        }
+        String subject = params.get("subject");
+        if (sender == null || recipients.isEmpty() || subject == null || subject.isEmpty()) {
+            return new JsonPrimitive(Endpoints.NO_SUCCESS);
+        }
+        for (JsonObject recipient : recipients) {
+            addMessage(sender, recipient, subject, params.getOrDefault("message", ""));
+        }
+        return new JsonPrimitive("Data saved");
+    }
+
+    private void addMessage(JsonObject from, JsonObject to, String subject, String text) throws IOException {
+        long id = 0;
+        JsonArray messages = data().getAsJsonArray("messages");
+        for (JsonElement element : messages) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsLong());
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("id", id + 1);
+        message.addProperty("from", Long.parseLong(userId(from)));
+        message.addProperty("to", Long.parseLong(userId(to)));
+        message.addProperty("date", LocalDate.now().format(DATE));
+        message.addProperty("status", "unread");
+        message.addProperty("subject", subject);
+        message.addProperty("message", text);
+        message.add("replies", new JsonArray());
+        messages.add(message);
+    }
+
+    /** The seeded user whose record has the value in the field, or null. */
+    private JsonObject seededUser(String field, String value) {
+        for (JsonObject user : store.users()) {
+            if (value != null && !value.isEmpty() && Store.text(user.getAsJsonObject("record"), field).equals(value)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     private JsonObject message(String id) throws IOException {

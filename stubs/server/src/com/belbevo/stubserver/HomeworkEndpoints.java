@@ -1,7 +1,7 @@
 /*
  * The homework endpoints: a section's homework with one student's submissions, a submission's
  * details, a teacher's homework of a month with the students' submissions, the subject lists, and
- * the creation of homework, from stubs/server/data/homework.json (dates counted back from today),
+ * the creation of homework, a student's submission and its check, from stubs/server/data/homework.json (dates counted back from today),
  * the subjects and teachers of timetable.json and the seeded users.
  */
 package com.belbevo.stubserver;
@@ -49,6 +49,10 @@ class HomeworkEndpoints implements Endpoints.Module {
                 return subjects(null, params.get("sectionid"), params.get("employeeid"));
             case "/mobapps/teacher/createhomeworkservice":
                 return create(params);
+            case "/mobile/StudentSubmitHomeworkMultipleAttachment":
+                return submit(params);
+            case "/mobile/checkStudentHomework":
+                return check(params);
             default:
                 return null;
         }
@@ -203,6 +207,59 @@ class HomeworkEndpoints implements Endpoints.Module {
         homework.addProperty("description", params.getOrDefault("description", ""));
         homeworks.add(homework);
         return new JsonPrimitive(Endpoints.SUCCESS);
+    }
+
+    /** A student's answer to a homework (replacing an earlier one), with the names of its attached files; answers {"msg": ...}. */
+    private JsonObject submit(Map<String, String> params) throws IOException {
+        String homeworkId = params.get("homeworkid");
+        String studentId = params.get("studentid");
+        if (find(data().getAsJsonArray("homeworks"), "id", homeworkId) == null || studentId == null || studentId.isEmpty()) {
+            return message(Endpoints.NO_SUCCESS);
+        }
+        JsonArray submissions = data().getAsJsonArray("submissions");
+        submissions.remove(submission(homeworkId, studentId));
+        JsonObject submission = new JsonObject();
+        submission.addProperty("homeworkid", homeworkId);
+        submission.addProperty("studentid", studentId);
+        submission.addProperty("date", LocalDate.now().format(DATE));
+        submission.addProperty("time", LocalTime.now().format(DateTimeFormatter.ofPattern("HH:mm")));
+        submission.addProperty("description", params.getOrDefault("description", ""));
+        submission.add("attachments", files(params));
+        submissions.add(submission);
+        return message("Data Saved");
+    }
+
+    /** A teacher's check of a submission: the remarks (ischeck 1), or a corrected file (image_<counter>); answers {"msg": ...}. */
+    private JsonObject check(Map<String, String> params) throws IOException {
+        JsonObject submission = submission(params.get("homeworkid"), params.get("studentid"));
+        if (submission == null) {
+            return message(Endpoints.NO_SUCCESS);
+        }
+        if ("1".equals(params.get("ischeck"))) {
+            submission.addProperty("remarks", params.getOrDefault("remarks", ""));
+            submission.addProperty("checked_days_ago", 0);
+        } else {
+            if (!submission.has("corrections")) {
+                submission.add("corrections", new JsonArray());
+            }
+            submission.getAsJsonArray("corrections").add(params.getOrDefault("image_" + params.get("counter"), ""));
+        }
+        return message("Data Saved");
+    }
+
+    /** The file names of the parts sent as image_1, image_2 ... */
+    private static JsonArray files(Map<String, String> params) {
+        JsonArray files = new JsonArray();
+        for (int i = 1; params.containsKey("image_" + i); i++) {
+            files.add(params.get("image_" + i));
+        }
+        return files;
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("msg", text);
+        return answer;
     }
 
     private JsonObject submission(String homeworkId, String studentId) throws IOException {

@@ -29,6 +29,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StubServer {
 
@@ -88,7 +90,7 @@ public class StubServer {
         }
     }
 
-    /** The query parameters and, for a form post, the form fields. */
+    /** The query parameters and, for a form post, the form fields (a multipart form's file parts by their file names). */
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), params);
@@ -99,8 +101,33 @@ public class StubServer {
                 in.transferTo(body);
                 parse(body.toString(StandardCharsets.UTF_8), params);
             }
+        } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+            try (InputStream in = exchange.getRequestBody()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                in.transferTo(body);
+                if (boundary.find()) {
+                    parseParts(body.toString(StandardCharsets.ISO_8859_1), boundary.group(1), params);
+                }
+            }
         }
         return params;
+    }
+
+    /** Each part of a multipart body: a text part gives its value, a file part its file name (the bytes are not kept). */
+    private static void parseParts(String body, String boundary, Map<String, String> params) {
+        for (String part : body.split(Pattern.quote("--" + boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            String headers = headersEnd < 0 ? "" : part.substring(0, headersEnd);
+            Matcher name = Pattern.compile(";\\s*name=\"([^\"]*)\"").matcher(headers);
+            Matcher fileName = Pattern.compile(";\\s*filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            String value = part.substring(headersEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            params.put(name.group(1), fileName.find() ? fileName.group(1)
+                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
     }
 
     private static void parse(String encoded, Map<String, String> params) {
