@@ -8,7 +8,6 @@ package com.belbevo.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -124,7 +123,7 @@ class HomeworkEndpoints implements Endpoints.Module {
         details.addProperty("description", submission == null ? "" : Store.text(submission, "description"));
         details.addProperty("ischecked", submission != null && checked(submission));
         details.addProperty("remarks", submission == null ? "" : Store.text(submission, "remarks"));
-        details.add("staff_correcttion_attachment", JsonNull.INSTANCE);
+        details.addProperty("staff_correcttion_attachment", "{}");
         details.addProperty("is_remove_submissiondate_restriction", false);
         details.add("attachment_array", new JsonArray());
         answer.add("student_homework_details", details);
