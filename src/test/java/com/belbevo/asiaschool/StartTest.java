@@ -1,6 +1,7 @@
 package com.belbevo.asiaschool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.belbevo.asiaschool.activities.SplashActivity;
 import com.belbevo.asiaschool.fragments.DashboardFragment;
 import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
 import com.belbevo.asiaschool.oldapp.fragments.OldDashboardFragment;
+import com.belbevo.asiaschool.services.OtherService;
 import com.belbevo.asiaschool.utils.PreferenceService;
 import com.belbevo.stubserver.StubServer;
 
@@ -89,6 +91,7 @@ public class StartTest {
         assertEquals(DashboardFragment.class, dashboard.getClass());
         assertEquals("Asha Rao", ((TextView) dashboard.getView().findViewById(R.id.tvUserName)).getText().toString().trim());
         assertTrue(((RecyclerView) dashboard.getView().findViewById(R.id.rvRecentModules)).getAdapter().getItemCount() > 0);
+        assertFalse(navigation(main).getMenu().findItem(R.id.nav_switch_ward).isVisible());
 
         drawer(main, R.id.nav_logout);
         clickPositive(ShadowDialog.getLatestDialog());
@@ -107,6 +110,7 @@ public class StartTest {
 
         OldMainActivity main = open(OldMainActivity.class, logIn(login, "teacher1", "teacher123"));
         assertTrue(grid(main).getAdapter().getItemCount() > 0);
+        assertFalse(navigation(main).getMenu().findItem(R.id.nav_switch).isVisible());
     }
 
     @Test
@@ -153,6 +157,24 @@ public class StartTest {
         LoginActivity again = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
         assertNull(logIn(again, "parent1", "parent123"));
         assertEquals(MainActivity.class.getName(), logIn(again, "parent1", "parent456").getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefreshAfterThePasswordWasChangedElsewhereEndsTheSession() throws Exception {
+        MainActivity main = open(MainActivity.class, logIn(loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get()), "student1", "student123"));
+        OtherService.otherApiAlt().changePassword("student123", "student999", "101").execute();
+
+        drawer(main, R.id.nav_refresh);
+        for (int i = 0; i < 20 && !main.getString(R.string.authentication_failed).equals(dialogMessage()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(main.getString(R.string.authentication_failed), dialogMessage());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens started before the refresh (the dashboard's own refresh on start)
+        }
+        clickPositive(ShadowDialog.getLatestDialog());
+        assertEquals(SplashActivity.class.getName(), waitForNext(main).getComponent().getClassName());
     }
 
     @Test
@@ -210,6 +232,11 @@ public class StartTest {
         Fragment dashboard = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertEquals(OldDashboardFragment.class, dashboard.getClass());
         return dashboard.getView().findViewById(R.id.recycler_view);
+    }
+
+    private static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     private static String toastText() {
