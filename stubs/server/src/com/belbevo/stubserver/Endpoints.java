@@ -3,7 +3,8 @@
  * app's model classes read (MultipleDomain, Domain, SchoolDetail, SchoolImages, UserType,
  * StudentLogin, TeacherLogin, AdminLogin, User, HelpDeskModel). A refused login answers the
  * status "No success", which the app shows as an invalid ID or password. Deregistering and the
- * password change answer plain text, as the app reads them.
+ * password change answer plain text, as the app reads them. Paths served by none of these go to
+ * the modules' classes (CircularEndpoints, FeeEndpoints, ...), in turn.
  */
 package com.belbevo.stubserver;
 

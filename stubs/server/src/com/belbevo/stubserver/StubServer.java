@@ -1,9 +1,10 @@
 /*
  * A stand-in for the school's web server, for runs and tests: the school lookup the app's
  * GlobalService calls (R.string.globalUrl, http://localhost:8080/) and the school's own endpoints
- * (school images, logins, help desk), served on localhost by the JDK's HTTP server from a data
- * store seeded from stubs/server/data/*.json. The lookup gives every branch this server's own
- * address as its base URL, so the app's later calls come back here.
+ * (school images, logins, help desk, and each module's endpoints in its *Endpoints class), served
+ * on localhost by the JDK's HTTP server from a data store seeded from stubs/server/data/*.json.
+ * The lookup gives every branch this server's own address as its base URL, so the app's later
+ * calls come back here.
  *
  * Standalone: java -cp <classes>:<gson.jar> com.belbevo.stubserver.StubServer [port] (default 8080),
  * run from the repository root (or set -Dstubserver.data=<dir>).
