@@ -185,10 +185,17 @@ public class StartTest {
     }
 
     @Test
-    public void transportStaffReachTheTransportDashboard() throws Exception {
+    public void transportStaffReachTheTransportDashboardAndLogOut() throws Exception {
         LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
         MainTransportActivity transport = open(MainTransportActivity.class, logIn(login, "transport1", "transport123"));
         assertEquals(View.VISIBLE, transport.findViewById(R.id.rl_container_transport).getVisibility());
+
+        while (shadowOf(transport).getNextStartedActivity() != null) {
+            // screens started while the dashboard loaded
+        }
+        drawer(transport, R.id.nav_logout);
+        clickPositive(ShadowDialog.getLatestDialog());
+        assertEquals(SplashActivity.class.getName(), waitForNext(transport).getComponent().getClassName());
     }
 
     static LoginActivity loginScreen(SchoolCodeActivity schoolCode) throws InterruptedException {
