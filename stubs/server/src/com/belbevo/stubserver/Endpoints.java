@@ -45,7 +45,8 @@ public class Endpoints {
                 new InspectionEndpoints(store),
                 new AttendanceEndpoints(store),
                 new HomeworkEndpoints(store),
-                new TimetableEndpoints(store));
+                new TimetableEndpoints(store),
+                new AlumniEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
