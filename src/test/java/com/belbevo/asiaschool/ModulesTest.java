@@ -1,6 +1,6 @@
 package com.belbevo.asiaschool;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.LoginActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.stubserver.StubServer;
 
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /** Each module as a user opens it from their dashboard, showing what the stub school server holds for them. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +38,13 @@ public class ModulesTest {
     }
 
     @Test
-    public void aStudentReadsTheClassCircularsAndSeesFeesHomeworkAndTheBusRoute() throws Exception {
+    public void aStudentReadsTheClassCircularsAndSeesFeesHomeworkTheBusRouteAndTheMonthsAttendance() throws Exception {
         Activity dashboard = dashboard("student1");
         assertShows(openModule(dashboard, "Circulars"), "Annual Day Celebration");
         assertShows(openModule(dashboard, "Fees"), "32800.00");
         assertShows(openModule(dashboard, "Homework"), "Adding two-digit numbers");
         assertShows(openModule(dashboard, "Transport"), "Route 1 - North Loop");
+        assertShows(openModule(dashboard, "Attendance"), " Days");
     }
 
     @Test
@@ -64,32 +65,48 @@ public class ModulesTest {
     }
 
     /** The user's dashboard, after logging in from the school code screen (password: role + "123"). */
-    private static Activity dashboard(String user) throws Exception {
-        Intent toDashboard = StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get()), user, user.replaceAll("\\d", "") + "123");
-        Activity dashboard = Robolectric.buildActivity(Class.forName(toDashboard.getComponent().getClassName()).asSubclass(Activity.class), toDashboard).setup().get();
-        settle();
-        return dashboard;
+    static Activity dashboard(String user) throws Exception {
+        LoginActivity login = StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
+        StartTest.submitLogin(login, user, user.replaceAll("\\d", "") + "123");
+        return start(StartTest.waitForNext(login));
     }
 
     /** Taps the module on the dashboard, or in one of its groups, and opens the screen it starts. */
-    private static Activity openModule(Activity dashboard, String module) throws Exception {
+    static Activity openModule(Activity dashboard, String module) throws Exception {
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens the dashboard started while it loaded
+        }
+        assertTrue(module + " is on the dashboard", StartTest.waitUntil(() -> tapOnDashboard(dashboard, module)));
+        return start(StartTest.waitForNext(dashboard));
+    }
+
+    private static boolean tapOnDashboard(Activity dashboard, String module) {
         for (int group : new int[]{0, R.id.llAcademic, R.id.llCommunication, R.id.llDigital_learning, R.id.llOthers}) {
             if (group != 0 && dashboard.findViewById(group) != null) {
                 dashboard.findViewById(group).performClick();
-                settle();
+                shadowOf(Looper.getMainLooper()).idle();
             }
-            if (click(dashboard, module)) {
-                Intent toModule = shadowOf(dashboard).getNextStartedActivity();
-                Activity screen = Robolectric.buildActivity(Class.forName(toModule.getComponent().getClassName()).asSubclass(Activity.class), toModule).setup().get();
-                settle();
-                return screen;
+            if (tap(dashboard, module)) {
+                return true;
             }
         }
-        throw new AssertionError(module + " is not on the dashboard");
+        return false;
+    }
+
+    /** Creates the screen the intent names, and runs what it posts. */
+    static Activity start(Intent intent) throws Exception {
+        Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** Taps the shown text's nearest clickable view, once the screen shows the text. */
+    static void click(Activity activity, String text) throws InterruptedException {
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, StartTest.waitUntil(() -> tap(activity, text)));
     }
 
     /** Taps the shown text's nearest clickable view; false if the screen doesn't show the text. */
-    private static boolean click(Activity activity, String text) throws InterruptedException {
+    static boolean tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             return false;
@@ -98,16 +115,17 @@ public class ModulesTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         return true;
     }
 
-    private static void assertShows(Activity activity, String text) {
-        assertNotNull(activity.getClass().getSimpleName() + " shows " + text, find(activity.getWindow().getDecorView(), text));
+    /** Waits until the screen shows the text (from the server's answer, say). */
+    static void assertShows(Activity activity, String text) throws InterruptedException {
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, StartTest.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null));
     }
 
     /** The shown view with this text; lists are laid out whole first, as if scrolled through. */
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof RecyclerView) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 1080, 20000);
@@ -122,13 +140,5 @@ public class ModulesTest {
             }
         }
         return null;
-    }
-
-    /** Lets the app's server calls, database writes and delayed reads finish, in small steps of the clock. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 }

@@ -2,6 +2,7 @@ package com.belbevo.asiaschool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** The app as a new user meets it, from the launcher's SplashActivity, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,8 +80,7 @@ public class StartTest {
     @Test
     public void aStudentFindsTheSchoolLogsInSeesTheDashboardAndAfterLoggingOutStartsAtTheSchoolCode() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent toSchoolCode = waitForNext(splash);
-        assertEquals(SchoolCodeActivity.class.getName(), toSchoolCode.getComponent().getClassName());
+        Intent toSchoolCode = waitFor(splash, SchoolCodeActivity.class);
 
         SchoolCodeActivity schoolCode = Robolectric.buildActivity(SchoolCodeActivity.class, toSchoolCode).setup().get();
         ((EditText) schoolCode.findViewById(R.id.etSchoolCode)).setText("");
@@ -86,7 +88,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(schoolCode).getNextStartedActivity());
 
-        MainActivity main = open(MainActivity.class, logIn(loginScreen(schoolCode), "student1", "student123"));
+        MainActivity main = logIn(loginScreen(schoolCode), "student1", "student123", MainActivity.class);
         Fragment dashboard = main.getSupportFragmentManager().getFragments().get(0);
         assertEquals(DashboardFragment.class, dashboard.getClass());
         assertEquals("Asha Rao", ((TextView) dashboard.getView().findViewById(R.id.tvUserName)).getText().toString().trim());
@@ -95,20 +97,21 @@ public class StartTest {
 
         drawer(main, R.id.nav_logout);
         clickPositive(ShadowDialog.getLatestDialog());
-        Intent restart = waitForNext(main);
-        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
-        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
-        assertEquals(SchoolCodeActivity.class.getName(), waitForNext(again).getComponent().getClassName());
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class, waitFor(main, SplashActivity.class)).setup().get();
+        waitFor(again, SchoolCodeActivity.class);
     }
 
     @Test
     public void aWrongPasswordShowsTheErrorAndStaysOnTheLoginScreenAndATeacherSeesTheTeacherGrid() throws Exception {
         LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
 
-        assertNull(logIn(login, "teacher1", "wrong"));
+        ShadowToast.reset();
+        submitLogin(login, "teacher1", "wrong");
+        assertTrue(waitUntil(() -> ShadowToast.getLatestToast() != null));
         assertEquals(login.getString(R.string.invalid_id_password), toastText());
+        assertNull(shadowOf(login).getNextStartedActivity());
 
-        OldMainActivity main = open(OldMainActivity.class, logIn(login, "teacher1", "teacher123"));
+        OldMainActivity main = logIn(login, "teacher1", "teacher123", OldMainActivity.class);
         assertTrue(grid(main).getAdapter().getItemCount() > 0);
         assertFalse(navigation(main).getMenu().findItem(R.id.nav_switch).isVisible());
     }
@@ -116,12 +119,12 @@ public class StartTest {
     @Test
     public void anAdminSeesTheAdminGridAndSwitchesToTeacher() throws Exception {
         LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
-        OldMainActivity admin = open(OldMainActivity.class, logIn(login, "admin1", "admin123"));
+        OldMainActivity admin = logIn(login, "admin1", "admin123", OldMainActivity.class);
         int adminItems = grid(admin).getAdapter().getItemCount();
         assertTrue(adminItems > 0);
 
         drawer(admin, R.id.nav_switch);
-        OldMainActivity teacher = open(OldMainActivity.class, waitForNext(admin));
+        OldMainActivity teacher = open(OldMainActivity.class, waitFor(admin, OldMainActivity.class));
         assertEquals("teacher", PreferenceService.getInstance().getString("UserType"));
         assertEquals(teacher.getString(R.string.switch_to_admin), navigation(teacher).getMenu().findItem(R.id.nav_switch).getTitle().toString());
         assertTrue(grid(teacher).getAdapter().getItemCount() != adminItems);
@@ -130,7 +133,7 @@ public class StartTest {
     @Test
     public void aParentSwitchesWardRefreshesAndChangesThePassword() throws Exception {
         LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
-        MainActivity main = open(MainActivity.class, logIn(login, "parent1", "parent123"));
+        MainActivity main = logIn(login, "parent1", "parent123", MainActivity.class);
         assertTrue(navigation(main).getMenu().findItem(R.id.nav_switch_ward).isVisible());
 
         drawer(main, R.id.nav_switch_ward);
@@ -139,84 +142,78 @@ public class StartTest {
         wardList.measure(0, 0);
         wardList.layout(0, 0, 1000, 1000);
         wardList.getChildAt(1).findViewById(R.id.ll_ward).performClick();
-        MainActivity switched = open(MainActivity.class, waitForNext(main));
+        MainActivity switched = open(MainActivity.class, waitFor(main, MainActivity.class));
         assertEquals("Arjun Rao", ((TextView) switched.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tvUserName)).getText().toString().trim());
 
         drawer(switched, R.id.nav_refresh);
-        MainActivity refreshed = open(MainActivity.class, waitForNext(switched));
+        MainActivity refreshed = open(MainActivity.class, waitFor(switched, MainActivity.class));
 
         drawer(refreshed, R.id.nav_change_password);
-        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, waitForNext(refreshed)).setup().get();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, waitFor(refreshed, ChangePasswordActivity.class)).setup().get();
         ((EditText) change.findViewById(R.id.et_current_password)).setText("parent123");
         ((EditText) change.findViewById(R.id.et_new_password)).setText("parent456");
         ((EditText) change.findViewById(R.id.et_confirm_password)).setText("parent456");
         change.findViewById(R.id.btn_change_password).performClick();
         clickPositive(ShadowDialog.getLatestDialog());
-        assertEquals(SplashActivity.class.getName(), waitForNext(change).getComponent().getClassName());
+        waitFor(change, SplashActivity.class);
 
         LoginActivity again = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
-        assertNull(logIn(again, "parent1", "parent123"));
-        assertEquals(MainActivity.class.getName(), logIn(again, "parent1", "parent456").getComponent().getClassName());
+        ShadowToast.reset();
+        submitLogin(again, "parent1", "parent123");
+        assertTrue(waitUntil(() -> ShadowToast.getLatestToast() != null));
+        assertNull(shadowOf(again).getNextStartedActivity());
+        logIn(again, "parent1", "parent456", MainActivity.class);
     }
 
     @Test
     public void aRefreshAfterThePasswordWasChangedElsewhereEndsTheSession() throws Exception {
-        MainActivity main = open(MainActivity.class, logIn(loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get()), "student1", "student123"));
+        MainActivity main = logIn(loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get()), "student1", "student123", MainActivity.class);
         OtherService.otherApiAlt().changePassword("student123", "student999", "101").execute();
 
         drawer(main, R.id.nav_refresh);
-        for (int i = 0; i < 20 && !main.getString(R.string.authentication_failed).equals(dialogMessage()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        assertEquals(main.getString(R.string.authentication_failed), dialogMessage());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // screens started before the refresh (the dashboard's own refresh on start)
-        }
+        assertTrue(waitUntil(() -> main.getString(R.string.authentication_failed).equals(dialogMessage())));
         clickPositive(ShadowDialog.getLatestDialog());
-        assertEquals(SplashActivity.class.getName(), waitForNext(main).getComponent().getClassName());
+        waitFor(main, SplashActivity.class);
     }
 
     @Test
     public void alumniReachTheDashboard() throws Exception {
         LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
-        MainActivity main = open(MainActivity.class, logIn(login, "alumni1", "alumni123"));
+        MainActivity main = logIn(login, "alumni1", "alumni123", MainActivity.class);
         assertEquals(DashboardFragment.class, main.getSupportFragmentManager().getFragments().get(0).getClass());
     }
 
     @Test
     public void transportStaffReachTheTransportDashboardAndLogOut() throws Exception {
         LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
-        MainTransportActivity transport = open(MainTransportActivity.class, logIn(login, "transport1", "transport123"));
+        MainTransportActivity transport = logIn(login, "transport1", "transport123", MainTransportActivity.class);
         assertEquals(View.VISIBLE, transport.findViewById(R.id.rl_container_transport).getVisibility());
 
-        while (shadowOf(transport).getNextStartedActivity() != null) {
-            // screens started while the dashboard loaded
-        }
         drawer(transport, R.id.nav_logout);
         clickPositive(ShadowDialog.getLatestDialog());
-        assertEquals(SplashActivity.class.getName(), waitForNext(transport).getComponent().getClassName());
+        waitFor(transport, SplashActivity.class);
     }
 
     static LoginActivity loginScreen(SchoolCodeActivity schoolCode) throws InterruptedException {
         ((EditText) schoolCode.findViewById(R.id.etSchoolCode)).setText("demo");
         schoolCode.findViewById(R.id.btn_proceedDetails).performClick();
-        Intent toBranches = waitForNext(schoolCode);
-        assertEquals(SelectDomainActivity.class.getName(), toBranches.getComponent().getClassName());
-        SelectDomainActivity branches = Robolectric.buildActivity(SelectDomainActivity.class, toBranches).setup().get();
+        SelectDomainActivity branches = Robolectric.buildActivity(SelectDomainActivity.class, waitFor(schoolCode, SelectDomainActivity.class)).setup().get();
         branches.findViewById(R.id.btn_takeMeThere).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         clickPositive(ShadowDialog.getLatestDialog());
-        Intent toLogin = waitForNext(branches);
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, waitFor(branches, LoginActivity.class)).setup().get();
     }
 
-    static Intent logIn(LoginActivity login, String user, String password) throws InterruptedException {
+    static void submitLogin(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.etUserName)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
-        return waitForNext(login);
+    }
+
+    /** Logs in and opens the dashboard the login screen starts, which must be of this class. */
+    static <T extends Activity> T logIn(LoginActivity login, String user, String password, Class<T> dashboard) throws InterruptedException {
+        submitLogin(login, user, password);
+        return open(dashboard, waitFor(login, dashboard));
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -258,11 +255,40 @@ public class StartTest {
         }
     }
 
-    static Intent waitForNext(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /**
+     * Runs the main looper, in small steps of its clock, until the condition holds; false once twenty seconds of
+     * real time have passed (the stub server answers on its own threads, slowly on a busy machine).
+     */
+    static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline) {
+                return false;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+        return true;
+    }
+
+    /** The next screen the activity starts. */
+    static Intent waitForNext(Activity activity) throws InterruptedException {
+        assertTrue(activity.getClass().getSimpleName() + " starts a screen", waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The screen of this class that the activity starts, skipping the screens it started before it. */
+    static Intent waitFor(Activity activity, Class<? extends Activity> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null && found[0] == null; next = shadowOf(activity).getNextStartedActivity()) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull(activity.getClass().getSimpleName() + " starts " + screen.getSimpleName(), found[0]);
+        return found[0];
     }
 }
