@@ -64,6 +64,16 @@ public class ModulesTest {
         assertShows(openModule(dashboard, "Homework"), "Mathematics");
     }
 
+    @Test
+    public void aParentSeesTheClassEventsOfTheMonthInTheCalendar() throws Exception {
+        assertShows(openModule(dashboard("parent1"), "Calendar"), "Annual Sports Day");
+    }
+
+    @Test
+    public void anAlumnusOpensJobsFromTheAlumniDashboard() throws Exception {
+        assertShows(openModule(dashboard("alumni1"), "Jobs"), "Junior Software Developer");
+    }
+
     /** The user's dashboard, after logging in from the school code screen (password: role + "123"). */
     static Activity dashboard(String user) throws Exception {
         LoginActivity login = StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());

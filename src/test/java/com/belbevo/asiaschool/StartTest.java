@@ -177,10 +177,10 @@ public class StartTest {
     }
 
     @Test
-    public void alumniReachTheDashboard() throws Exception {
+    public void alumniReachTheAlumniDashboard() throws Exception {
         LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
         MainActivity main = logIn(login, "alumni1", "alumni123", MainActivity.class);
-        assertEquals(DashboardFragment.class, main.getSupportFragmentManager().getFragments().get(0).getClass());
+        assertEquals(OldDashboardFragment.class, main.getSupportFragmentManager().getFragments().get(0).getClass());
     }
 
     @Test
@@ -208,6 +208,12 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.etUserName)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Logs in; the screen the login screen starts. */
+    static Intent logIn(LoginActivity login, String user, String password) throws InterruptedException {
+        submitLogin(login, user, password);
+        return waitForNext(login);
     }
 
     /** Logs in and opens the dashboard the login screen starts, which must be of this class. */

@@ -1,5 +1,6 @@
 /*
- * The calendar endpoints: the school's working days of the week and its events, for a student's class (a month or the whole year), a staff member (by employee id) or an academic year, from data/calendar.json.
+ * The calendar endpoints: the school's working days of the week and its events, for a student's class (a month or the whole year), a staff member (by employee id) or an academic year, from data/calendar.json
+ * (each event's date given as days from today, so that the current month always has events).
  */
 package com.belbevo.stubserver;
 
@@ -41,7 +42,14 @@ class CalendarEndpoints implements Endpoints.Module {
     }
 
     private JsonObject calendar() throws IOException {
-        return store.data("calendar").getAsJsonObject();
+        JsonObject calendar = store.data("calendar").getAsJsonObject();
+        for (JsonElement element : calendar.getAsJsonArray("events")) {
+            JsonObject event = element.getAsJsonObject();
+            if (event.has("in_days")) {
+                event.addProperty("date", LocalDate.now().plusDays(event.remove("in_days").getAsLong()).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            }
+        }
+        return calendar;
     }
 
     /** Which days of the week (1 = Sunday) are working days. */

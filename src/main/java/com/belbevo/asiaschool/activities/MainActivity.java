@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.fragments.DashboardFragment;
+import com.belbevo.asiaschool.oldapp.fragments.OldDashboardFragment;
 import com.belbevo.asiaschool.utils.PreferenceService;
 
 public class MainActivity extends BaseNavigationActivity {
@@ -17,7 +18,9 @@ public class MainActivity extends BaseNavigationActivity {
 
     private void showDashboard() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_container, DashboardFragment.newInstance());
+        // alumni get the alumni modules (AppUtil.buildMainDashboard), which the staff dashboard's alumni case shows
+        fragmentTransaction.replace(R.id.fragment_container, "alumni".equalsIgnoreCase(PreferenceService.getInstance().getString("UserType"))
+                ? OldDashboardFragment.newInstance() : DashboardFragment.newInstance());
         fragmentTransaction.commit();
     }
 

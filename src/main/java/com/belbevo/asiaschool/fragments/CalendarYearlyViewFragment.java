@@ -102,7 +102,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
             } else if (adminStudentDetails != null && adminStudentDetails.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
                 myCalendarCall = CalendarService.createCalendarApi().getStudentEvents(stringStringMap);
             } else if (userType.equalsIgnoreCase("teacher") || userType.equalsIgnoreCase("admin")) {
-                myCalendarCall = CalendarService.createCalendarApi().getStaffYearlyCalendar(userId);
+                myCalendarCall = CalendarService.createCalendarApi().getStaffYearlyCalendar(PreferenceService.getInstance().getString("currentacademicyearid"));
             }
 
             if (myCalendarCall != null) {
