@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.ChangePasswordActivity;
+import com.belbevo.asiaschool.database.AppDatabase;
 import com.belbevo.asiaschool.activities.LoginActivity;
 import com.belbevo.asiaschool.activities.MainActivity;
 import com.belbevo.asiaschool.activities.MainTransportActivity;
@@ -66,6 +67,10 @@ public class StartTest {
     /** A fresh install on Wi-Fi, with the stub school server running. */
     static void freshInstall() throws Exception {
         PreferenceService.getInstance().clear();
+        // the app's database is a static singleton that outlives a test: empty it, as on a new phone (off the main thread, as Room asks)
+        Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        clear.join();
         StubServer.start(StubServer.DEFAULT_PORT);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
