@@ -41,12 +41,14 @@ class AttendanceEndpoints implements Endpoints.Module {
                 return employeeMonth(params.get("employeeid"), date(params.get("date")));
             case "/mobapps/teacher/attendanceservice":
             case "/mobapps/teacher/mobattendanceservice":
-                return classAttendance("classAttendanceList", students(params.get("classsectionid"), null), date(params.get("date")));
+                return classAttendance("classAttendanceList", students(params.get("classsectionid"), null), date(params.get("date")), null);
             case "/mobile/getPeriodwiseStudent":
                 return classAttendance("attendanceList", "1".equals(params.get("isGroup"))
-                        ? students(null, params.get("groupid")) : students(params.get("sectionid"), null), date(params.get("date")));
+                        ? students(null, params.get("groupid")) : students(params.get("sectionid"), null), date(params.get("date")), params.get("periodid"));
             case "/mobapps/teacher/createdailyattendance":
                 return markAttendance(params.get("attendancedata"));
+            case "/mobile/updatePeriodwiseStudent":
+                return markPeriod(JsonParser.parseString(params.getOrDefault("attendancedata", "{}")).getAsJsonObject());
             case "/mobile/periodwiseAttendanceData":
                 return periodwiseLists();
             case "/mobile/getClassSubject":
@@ -137,8 +139,11 @@ class AttendanceEndpoints implements Endpoints.Module {
         return answer;
     }
 
-    /** The students' statuses on the day (by roll number and name); none on a holiday or a day still to come. */
-    private JsonObject classAttendance(String listName, List<JsonObject> students, LocalDate day) throws IOException {
+    /**
+     * The students' statuses on the day, or in the period where one is given and marked (by roll number and name);
+     * none on a holiday or a day still to come.
+     */
+    private JsonObject classAttendance(String listName, List<JsonObject> students, LocalDate day, String periodId) throws IOException {
         JsonObject attendance = data();
         JsonArray list = new JsonArray();
         String message = students.isEmpty() ? "No Students Found" : "";
@@ -146,6 +151,13 @@ class AttendanceEndpoints implements Endpoints.Module {
             for (JsonObject student : students) {
                 String studentId = Store.text(student, "studentid");
                 String status = studentStatus(attendance, find(attendance.getAsJsonArray("students"), "studentid", studentId), studentId, day);
+                for (JsonElement element : attendance.getAsJsonArray("period_marked")) {
+                    JsonObject mark = element.getAsJsonObject();
+                    if (Store.text(mark, "studentid").equals(studentId) && Store.text(mark, "periodid").equals(periodId)
+                            && Store.text(mark, "date").equals(day.format(STORED_DATE))) {
+                        status = Store.text(mark, "status");
+                    }
+                }
                 JsonObject entry = new JsonObject();
                 entry.addProperty("fullName", Store.text(student, "studentname"));
                 entry.addProperty("monthlySalary", Store.text(student, "enrollmentno"));
@@ -187,6 +199,37 @@ class AttendanceEndpoints implements Endpoints.Module {
             mark.addProperty("date", today);
             mark.addProperty("status", status.equals("AB") ? "A" : status);
             marked.add(mark);
+            saved++;
+        }
+        return new JsonPrimitive(saved > 0 ? Endpoints.SUCCESS : Endpoints.NO_SUCCESS);
+    }
+
+    /** A period's statuses as the teacher sends them with the date, period and subject; each replaces the student's mark of that period. */
+    private JsonPrimitive markPeriod(JsonObject marked) throws IOException {
+        JsonArray periodMarked = data().getAsJsonArray("period_marked");
+        LocalDate day = date(Store.text(marked, "date"));
+        int saved = 0;
+        for (JsonElement element : marked.has("students") ? marked.getAsJsonArray("students") : new JsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            JsonObject student = student("enrollmentno", Store.text(entry, "monthlySalary"));
+            String status = Store.text(entry, "status");
+            if (day == null || student == null || !(status.equals("P") || status.equals("AB") || status.equals("L"))) {
+                continue;
+            }
+            JsonObject mark = new JsonObject();
+            mark.add("studentid", student.get("studentid"));
+            mark.addProperty("date", day.format(STORED_DATE));
+            mark.addProperty("periodid", Store.text(marked, "periodid"));
+            mark.addProperty("subjectid", Store.text(marked, "subjectid"));
+            mark.addProperty("status", status.equals("AB") ? "A" : status);
+            for (int i = periodMarked.size() - 1; i >= 0; i--) {
+                JsonObject old = periodMarked.get(i).getAsJsonObject();
+                if (Store.text(old, "studentid").equals(Store.text(mark, "studentid")) && Store.text(old, "date").equals(Store.text(mark, "date"))
+                        && Store.text(old, "periodid").equals(Store.text(mark, "periodid"))) {
+                    periodMarked.remove(i);
+                }
+            }
+            periodMarked.add(mark);
             saved++;
         }
         return new JsonPrimitive(saved > 0 ? Endpoints.SUCCESS : Endpoints.NO_SUCCESS);

@@ -2,6 +2,7 @@
  * The communication endpoints: the inbox and outbox of a student (by student id), a teacher or
  * admin (by employee id) and an alumnus (by alumni profile id), a student's SMS history, marking a
  * message read, replies to a message, new messages of students, staff and alumni and whom a student can write to,
+ * staff SMS to a section's students or to staff,
  * from stubs/server/data/communication.json.
  */
 package com.belbevo.stubserver;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +60,10 @@ class CommunicationEndpoints implements Endpoints.Module {
                 return addStudentMessage(params);
             case "/mobile/createmessageservicemultiple":
                 return addStaffMessage(params);
+            case "/mobapps/management/AdminSMSService":
+                return addSms(params, "sectionid", params.get("classid"));
+            case "/mobile/EmployeeSMSService":
+                return addSms(params, "employeeid", params.get("employeeids"));
             default:
                 return null;
         }
@@ -250,6 +256,33 @@ class CommunicationEndpoints implements Endpoints.Module {
             addMessage(sender, recipient, subject, params.getOrDefault("message", ""));
         }
         return new JsonPrimitive("Data saved");
+    }
+
+    /**
+     * An SMS from a staff member (employeeid) to the students of a section (classid) or to the chosen staff
+     * (employeeids; all other staff when none are given), kept so that each student's SMS history shows it.
+     */
+    private JsonPrimitive addSms(Map<String, String> params, String field, String ids) throws IOException {
+        String text = params.get("message");
+        if (seededUser("employeeid", params.get("employeeid")) == null || text == null || text.isEmpty()) {
+            return new JsonPrimitive(Endpoints.NO_SUCCESS);
+        }
+        List<String> wanted = Arrays.asList((ids == null ? "" : ids).split(","));
+        int sent = 0;
+        for (JsonObject user : store.users()) {
+            JsonObject record = user.getAsJsonObject("record");
+            boolean chosen = "sectionid".equals(field) ? "student".equals(Store.text(user, "usertype")) && wanted.contains(Store.text(record, field))
+                    : record.has("employeeid") && (Store.empty(ids) ? !Store.text(record, "employeeid").equals(params.get("employeeid")) : wanted.contains(Store.text(record, field)));
+            if (chosen) {
+                JsonObject sms = new JsonObject();
+                sms.add("to", record.get("userid"));
+                sms.addProperty("date", LocalDate.now().format(DATE));
+                sms.addProperty("message", text);
+                data().getAsJsonArray("sms").add(sms);
+                sent++;
+            }
+        }
+        return new JsonPrimitive(sent > 0 ? Endpoints.SUCCESS : Endpoints.NO_SUCCESS);
     }
 
     private void addMessage(JsonObject from, JsonObject to, String subject, String text) throws IOException {

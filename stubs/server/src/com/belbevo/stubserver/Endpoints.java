@@ -46,7 +46,8 @@ public class Endpoints {
                 new AttendanceEndpoints(store),
                 new HomeworkEndpoints(store),
                 new TimetableEndpoints(store),
-                new AlumniEndpoints(store));
+                new AlumniEndpoints(store),
+                new StaffEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
@@ -198,6 +199,7 @@ public class Endpoints {
         if (!management) {
             answer.add("employee_classes", store.classes(school, user));
         }
+        StaffEndpoints.addLoginLists(store, school, user, answer);
         if (user.has("transport")) {
             answer.add("transport_details", user.getAsJsonObject("transport").deepCopy());
         }

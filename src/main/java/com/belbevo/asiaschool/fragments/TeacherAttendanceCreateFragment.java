@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.fragments;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -19,18 +20,23 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.adapters.StatusRecyclerCreateAdapter;
 import com.belbevo.asiaschool.adapters.TeacherAttendanceAdapter;
 import com.belbevo.asiaschool.database.DatabaseOperations;
+import com.belbevo.asiaschool.domains.tables.AttendanceStatusData;
 import com.belbevo.asiaschool.domains.tables.TeacherAttendance;
 import com.belbevo.asiaschool.domains.tables.User;
 import com.belbevo.asiaschool.services.TeacherAttendanceService;
 import com.belbevo.asiaschool.utils.AppUtil;
 import com.belbevo.asiaschool.utils.Listeners;
+import com.belbevo.asiaschool.utils.PreferenceService;
 import com.belbevo.asiaschool.utils.calender.MyCalendar;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,7 +83,9 @@ public class TeacherAttendanceCreateFragment extends Fragment implements Databas
 
     private List<TeacherAttendance.TeacherAttendanceData> attendanceList = new ArrayList<>();
     private TeacherAttendanceAdapter attendanceAdapter;
+    private List<AttendanceStatusData> statusList = new ArrayList<>();
     private String classSectionId = "";
+    private String attendanceType = "";
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,9 +96,26 @@ public class TeacherAttendanceCreateFragment extends Fragment implements Databas
         recyclerView.setAdapter(attendanceAdapter);
         llClassSpinner.setVisibility(View.GONE);
         btn_go.setVisibility(View.GONE);
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(@NonNull View row) {
+                row.setOnClickListener(v -> showStatusChooser(recyclerView.getChildAdapterPosition(v)));
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(@NonNull View row) {
+            }
+        });
         tv_date.setText(AppUtil.formatCurrentTime("dd/MM/yyyy"));
         showList(false);
-        DatabaseOperations.loadData(this, R.string.getUser, "");
+        attendanceType = PreferenceService.getInstance().getString("type");
+        DatabaseOperations.loadData(this, R.string.getAttendanceStatus, "");
+        if (isPeriodWise()) {
+            ll_options.setVisibility(View.GONE);
+            loadPeriodAttendance();
+        } else {
+            DatabaseOperations.loadData(this, R.string.getUser, "");
+        }
         return view;
     }
 
@@ -99,30 +124,90 @@ public class TeacherAttendanceCreateFragment extends Fragment implements Databas
         if (isAdded() && list != null && list.size() > 0 && list.get(0).getClass() == User.class) {
             classSectionId = String.valueOf(((User) list.get(0)).getSectionId());
             loadClassAttendance();
+        } else if (isAdded() && list != null && list.size() > 0 && list.get(0).getClass() == AttendanceStatusData.class) {
+            statusList = (List<AttendanceStatusData>) list;
         }
+    }
+
+    private boolean isPeriodWise() {
+        return getString(R.string.section_wise_att).equalsIgnoreCase(attendanceType) || getString(R.string.group_wise_att).equalsIgnoreCase(attendanceType);
+    }
+
+    /** The date, class or section, group, period and subject chosen in the dashboard's period-wise dialog. */
+    private Map<String, Object> periodParams() {
+        ArrayList<String> chosen = PreferenceService.getStringList("dataList", getActivity());
+        boolean group = getString(R.string.group_wise_att).equalsIgnoreCase(attendanceType);
+        Map<String, Object> params = new HashMap<>();
+        params.put("date", chosen.get(0));
+        params.put("academicyearid", chosen.get(1));
+        params.put(group ? "classid" : "sectionid", chosen.get(2));
+        if (group) {
+            params.put("groupid", chosen.get(3));
+        }
+        params.put("periodid", chosen.get(4));
+        params.put("subjectid", chosen.get(5));
+        params.put("isGroup", group ? "1" : "0");
+        return params;
+    }
+
+    private void loadPeriodAttendance() {
+        showStudents(TeacherAttendanceService.createLoggingClient().getPeriodwiseStudents(periodParams()));
+    }
+
+    /** Lets the teacher pick the status of the student in the tapped row. */
+    private void showStatusChooser(int position) {
+        if (position < 0 || statusList.isEmpty()) return;
+        View chooser = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_status_chooser_create, null);
+        Dialog dialog = new Dialog(getActivity());
+        dialog.setContentView(chooser);
+        String[] names = new String[statusList.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = statusList.get(i).getStatusName();
+        }
+        StatusRecyclerCreateAdapter statusAdapter = new StatusRecyclerCreateAdapter(getActivity(), names);
+        statusAdapter.setItemSelectListener(o -> {
+            AttendanceStatusData status = statusList.get((int) o);
+            attendanceList.get(position).setStatus(status.getStatusCode());
+            attendanceList.get(position).setStatusId(String.valueOf(status.getStatusId()));
+            attendanceAdapter.notifyDataSetChanged();
+            dialog.dismiss();
+        });
+        RecyclerView statuses = chooser.findViewById(R.id.statusRecyclerView);
+        statuses.setLayoutManager(new LinearLayoutManager(getActivity()));
+        statuses.setAdapter(statusAdapter);
+        chooser.findViewById(R.id.tvClose).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     private void loadClassAttendance() {
         if (classSectionId.length() == 0 || classSectionId.equalsIgnoreCase("0")) return;
-        TeacherAttendanceService.createLoggingClient().getDailyAttendance(classSectionId, tv_date.getText().toString())
-                .enqueue(new Callback<TeacherAttendance>() {
-                    @Override
-                    public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {
-                        if (!isAdded()) return;
-                        attendanceList.clear();
-                        if (response.body() != null && response.body().getClassAttendanceList() != null) {
-                            attendanceList.addAll(response.body().getClassAttendanceList());
-                        }
-                        attendanceAdapter.notifyDataSetChanged();
-                        showList(attendanceList.size() > 0);
-                    }
+        showStudents(TeacherAttendanceService.createLoggingClient().getDailyAttendance(classSectionId, tv_date.getText().toString()));
+    }
 
-                    @Override
-                    public void onFailure(@NonNull Call<TeacherAttendance> call, @NonNull Throwable t) {
-                        if (!isAdded()) return;
-                        showList(false);
+    /** Lists the students of the day's (classAttendanceList) or the period's (attendanceList) attendance. */
+    private void showStudents(Call<TeacherAttendance> students) {
+        students.enqueue(new Callback<TeacherAttendance>() {
+            @Override
+            public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {
+                if (!isAdded()) return;
+                attendanceList.clear();
+                TeacherAttendance attendance = response.body();
+                if (attendance != null) {
+                    List<TeacherAttendance.TeacherAttendanceData> list = isPeriodWise() ? attendance.getAttendanceList() : attendance.getClassAttendanceList();
+                    if (list != null) {
+                        attendanceList.addAll(list);
                     }
-                });
+                }
+                attendanceAdapter.notifyDataSetChanged();
+                showList(attendanceList.size() > 0);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<TeacherAttendance> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
+                showList(false);
+            }
+        });
     }
 
     private void showList(boolean hasData) {
@@ -133,8 +218,18 @@ public class TeacherAttendanceCreateFragment extends Fragment implements Databas
 
     @OnClick
     public void onSubmit() {
-        TeacherAttendanceService.createLoggingClient().createDailyAttendance(new Gson().toJson(attendanceList), "1")
-                .enqueue(new Callback<String>() {
+        Call<String> submit;
+        if (isPeriodWise()) {
+            Map<String, Object> marked = periodParams();
+            marked.put("students", attendanceList);
+            String data = new Gson().toJson(marked);
+            submit = "1".equals(marked.get("isGroup"))
+                    ? TeacherAttendanceService.createLoggingClient().updatePeriodwiseGroupAttendance(data, "1")
+                    : TeacherAttendanceService.createLoggingClient().updatePeriodwiseAttendance(data);
+        } else {
+            submit = TeacherAttendanceService.createLoggingClient().createDailyAttendance(new Gson().toJson(attendanceList), "1");
+        }
+        submit.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                         if (!isAdded()) return;

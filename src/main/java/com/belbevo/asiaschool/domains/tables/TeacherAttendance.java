@@ -53,5 +53,13 @@ public class TeacherAttendance {
         public String getStatusId() {
             return statusId;
         }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setStatusId(String statusId) {
+            this.statusId = statusId;
+        }
     }
 }
