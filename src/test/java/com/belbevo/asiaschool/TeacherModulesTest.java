@@ -1,14 +1,25 @@
 package com.belbevo.asiaschool;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.belbevo.asiaschool.activities.StudentDetailsActivity;
+import com.belbevo.asiaschool.activities.UpdateStudentLocationActivity;
 
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceViewFragment;
@@ -19,9 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -43,7 +57,7 @@ public class TeacherModulesTest {
 
     @Test
     public void aTeacherMarksAStudentAbsentForTheDayAndTheViewShowsIt() throws Exception {
-        Activity dashboard = ModulesTest.dashboard("teacher1");
+        Activity dashboard = dashboard();
         Activity attendance = openAttendance(dashboard, "Class wise attendance");
         markAbsent(attendance, "Asha Rao");
 
@@ -53,7 +67,7 @@ public class TeacherModulesTest {
 
     @Test
     public void aTeacherMarksAPeriodOfTheirSectionAndTheViewOfThatPeriodShowsIt() throws Exception {
-        Activity dashboard = ModulesTest.dashboard("teacher1");
+        Activity dashboard = dashboard();
         markAbsent(openPeriodAttendance(dashboard), "Asha Rao");
 
         View periodView = fragment(openPeriodAttendance(dashboard), TeacherAttendanceViewFragment.class);
@@ -73,7 +87,6 @@ public class TeacherModulesTest {
 
     /** Section-wise attendance of the teacher's first section, first subject and first period, today. */
     private static Activity openPeriodAttendance(Activity dashboard) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the login saves the teacher's sections within its first second
         assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Attendance")));
         choose("Subject/period wise attendance");
         choose("Section wise attendance");
@@ -92,7 +105,64 @@ public class TeacherModulesTest {
         assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
     }
 
+    // Students
+
+    @Test
+    public void aTeacherSeesTheirStudentsWithTheirBusStopsAndGivesOneANewPhoto() throws Exception {
+        Activity myStudents = ModulesTest.openModule(dashboard(), "My Students");
+        ModulesTest.assertShows(myStudents, "Lake View Gate");
+        ImageView photo = (ImageView) ((View) ModulesTest.find(myStudents.getWindow().getDecorView(), "Asha Rao").getParent()).findViewById(R.id.iv_studentImg);
+        assertEquals(R.drawable.blank_user, shadowOf(photo.getDrawable()).getCreatedFromResId());
+
+        photo.performClick();
+        Intent pick = shadowOf(myStudents).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = File.createTempFile("asha", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(myStudents).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(StartTest.waitUntil(() -> {
+            ImageView shown = (ImageView) ((View) ModulesTest.find(myStudents.getWindow().getDecorView(), "Asha Rao").getParent()).findViewById(R.id.iv_studentImg);
+            return shown.getDrawable() == null || shadowOf(shown.getDrawable()).getCreatedFromResId() != R.drawable.blank_user;
+        }));
+    }
+
+    @Test
+    public void aTeacherFindsAStudentsDetailsAndSavesTheStudentsHomeLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity dashboard = dashboard();
+        Activity search = ModulesTest.openModule(dashboard, "Student Details");
+        ModulesTest.assertShows(search, "All");
+        ModulesTest.click(search, "Search");
+        ModulesTest.click(search, "Asha Rao");
+        Activity details = ModulesTest.start(StartTest.waitFor(search, StudentDetailsActivity.class));
+        ModulesTest.assertShows(details, "ADM2022-014");
+        ModulesTest.assertShows(details, "Grandmother");
+
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location home = new Location(LocationManager.GPS_PROVIDER);
+        home.setLatitude(12.9901);
+        home.setLongitude(77.5702);
+        shadowOf(locations).simulateLocation(home);
+        Activity locate = ModulesTest.openModule(dashboard, "Student Location");
+        ModulesTest.assertShows(locate, "All");
+        ModulesTest.click(locate, "Search");
+        ModulesTest.click(locate, "Asha Rao");
+        Activity update = ModulesTest.start(StartTest.waitFor(locate, UpdateStudentLocationActivity.class));
+        ModulesTest.assertShows(update, "12.9901, 77.5702");
+        ModulesTest.click(update, "Save");
+        assertTrue(StartTest.waitUntil(update::isFinishing));
+        assertEquals(123, shadowOf(update).getResultCode());
+    }
+
     // Helpers
+
+    /** teacher1's dashboard, a second after logging in (the login saves the teacher's sections and lists in that second). */
+    static Activity dashboard() throws Exception {
+        Activity dashboard = ModulesTest.dashboard("teacher1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return dashboard;
+    }
 
     /** Taps the text in the dialog that shows it, once one does. */
     static void choose(String text) throws InterruptedException {
