@@ -16,11 +16,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
 import com.belbevo.asiaschool.activities.UpdateStudentLocationActivity;
 
+import com.belbevo.asiaschool.fragments.RemarkCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceViewFragment;
 import com.belbevo.stubserver.StubServer;
@@ -153,6 +156,23 @@ public class TeacherModulesTest {
         ModulesTest.click(update, "Save");
         assertTrue(StartTest.waitUntil(update::isFinishing));
         assertEquals(123, shadowOf(update).getResultCode());
+    }
+
+    // Remarks
+
+    @Test
+    public void aTeacherGivesAStudentARemarkThatThenStandsAmongTheirRemarks() throws Exception {
+        Activity dashboard = dashboard();
+        Activity remarks = ModulesTest.openModule(dashboard, "Remarks");
+        ModulesTest.assertShows(remarks, "Read the whole story aloud to the class with confidence.");
+        View create = fragment(remarks, RemarkCreateFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(create, "Asha Rao") != null && ModulesTest.find(create, "Behaviour") != null));
+        ((Spinner) create.findViewById(R.id.sp_category)).setSelection(1);
+        ((EditText) create.findViewById(R.id.et_remarks)).setText("Helped a classmate with subtraction.");
+        assertTrue(tap(create, "Submit"));
+        assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
+
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Remarks"), "Helped a classmate with subtraction.");
     }
 
     // Helpers

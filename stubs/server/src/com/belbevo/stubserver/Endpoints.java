@@ -48,7 +48,8 @@ public class Endpoints {
                 new TimetableEndpoints(store),
                 new AlumniEndpoints(store),
                 new StaffEndpoints(store),
-                new StudentRecordEndpoints(store));
+                new StudentRecordEndpoints(store),
+                new RemarkEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

@@ -1,0 +1,123 @@
+/*
+ * The teacher's daily remark endpoints: the remarks a teacher gave (by employee id; an admin, with
+ * none, sees all of the year's) and a new remark on a student, kept in stubs/server/data/remarks.json
+ * ("remarks": studentprofileid, employeeid, sectionid, category, remarktype, remarksdate, remarks,
+ * hide_in_student_login), where a student's list of remarks can read it too. Category and type
+ * names come from the staff login's lists in staff.json.
+ */
+package com.belbevo.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.util.Map;
+
+class RemarkEndpoints implements Endpoints.Module {
+
+    private final Store store;
+
+    RemarkEndpoints(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public JsonElement answer(String path, Map<String, String> params) throws IOException {
+        switch (path) {
+            case "/mobapps/teacher/dailyremarkservices":
+                return givenRemarks(params.get("employeeid"), params.get("academicyearid"));
+            case "/mobapps/teacher/createdailyremarkservices":
+                return addRemark(params);
+            default:
+                return null;
+        }
+    }
+
+    /** The remarks of the year given by the employee (all, with no employee), newest first, as "teacherdailyremarks". */
+    private JsonObject givenRemarks(String employeeId, String academicYearId) throws IOException {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : remarks()) {
+            JsonObject remark = element.getAsJsonObject();
+            if ((Store.empty(employeeId) || Store.text(remark, "employeeid").equals(employeeId))
+                    && (Store.empty(academicYearId) || Store.text(remark, "academicyearid").equals(academicYearId))) {
+                rows.add(row(remark));
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            newestFirst.add(rows.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("teacherdailyremarks", newestFirst);
+        return answer;
+    }
+
+    /** The remark with the names of its student, class, section and author. */
+    private JsonObject row(JsonObject remark) {
+        JsonObject row = remark.deepCopy();
+        JsonObject student = record("studentprofileid", Store.text(remark, "studentprofileid"));
+        JsonObject teacher = record("employeeid", Store.text(remark, "employeeid"));
+        row.addProperty("name", student == null ? "" : Store.text(student, "studentname"));
+        row.addProperty("studentname", student == null ? "" : Store.text(student, "studentname"));
+        row.addProperty("enrollmentno", student == null ? "" : Store.text(student, "enrollmentno"));
+        row.addProperty("classname", student == null ? "" : Store.text(student, "classname"));
+        row.addProperty("sectionname", student == null ? "" : Store.text(student, "sectionname"));
+        row.addProperty("createdby", teacher == null ? "" : Store.text(teacher, "employeename"));
+        return row;
+    }
+
+    /** A remark on each student sent (studentprofileid, one or more), with the category and type named by their ids. */
+    private JsonPrimitive addRemark(Map<String, String> params) throws IOException {
+        JsonObject login = store.data("staff").getAsJsonObject().getAsJsonObject("login");
+        String category = name(login.getAsJsonArray("daily_category"), params.get("categoryid"));
+        String type = name(login.getAsJsonArray("daily_remark_types"), params.get("remarktypeid"));
+        String text = params.get("remarks");
+        if (category == null || type == null || Store.empty(text) || record("employeeid", params.get("employeeid")) == null) {
+            return new JsonPrimitive(Endpoints.NO_SUCCESS);
+        }
+        int saved = 0;
+        for (String studentProfileId : params.getOrDefault("studentprofileid", "").split(",")) {
+            if (record("studentprofileid", studentProfileId.trim()) == null) {
+                continue;
+            }
+            JsonObject remark = new JsonObject();
+            remark.addProperty("id", remarks().size() + 1);
+            remark.add("studentprofileid", Store.number(studentProfileId.trim()));
+            remark.add("employeeid", Store.number(params.get("employeeid")));
+            remark.add("sectionid", Store.number(params.getOrDefault("sectionid", "")));
+            remark.addProperty("academicyearid", params.getOrDefault("academicyearid", ""));
+            remark.addProperty("category", category);
+            remark.addProperty("remarktype", type);
+            remark.addProperty("remarksdate", params.getOrDefault("remarkdate", ""));
+            remark.addProperty("remarks", text);
+            remark.addProperty("hide_in_student_login", params.getOrDefault("hide_in_student_login", "0"));
+            remarks().add(remark);
+            saved++;
+        }
+        return new JsonPrimitive(saved > 0 ? Endpoints.SUCCESS : Endpoints.NO_SUCCESS);
+    }
+
+    private static String name(JsonArray list, String id) {
+        for (JsonElement element : list) {
+            if (Store.text(element.getAsJsonObject(), "id").equals(id)) {
+                return Store.text(element.getAsJsonObject(), "name");
+            }
+        }
+        return null;
+    }
+
+    private JsonObject record(String field, String value) {
+        for (JsonObject user : store.users()) {
+            if (!Store.empty(value) && Store.text(user.getAsJsonObject("record"), field).equals(value)) {
+                return user.getAsJsonObject("record");
+            }
+        }
+        return null;
+    }
+
+    private JsonArray remarks() throws IOException {
+        return store.data("remarks").getAsJsonObject().getAsJsonArray("remarks");
+    }
+}
