@@ -13,19 +13,28 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
+import com.belbevo.asiaschool.activities.TeacherAndStudentLeaveActivity;
+import com.belbevo.asiaschool.activities.TeacherStudentLeaveDetailsActivity;
+import com.belbevo.asiaschool.activities.TeacherTeamLeaveDetailsActivity;
 import com.belbevo.asiaschool.activities.UpdateStudentLocationActivity;
 
+import com.belbevo.asiaschool.fragments.BalanceLeaveTeacherFragment;
+import com.belbevo.asiaschool.fragments.MyLeavesTeacherFragment;
 import com.belbevo.asiaschool.fragments.RemarkCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceViewFragment;
+import com.belbevo.asiaschool.fragments.TeamLeavesTeacherFragment;
 import com.belbevo.stubserver.StubServer;
 
 import org.junit.After;
@@ -40,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
 /** The teacher's modules, opened from teacher1's dashboard grid, against the stub school server. */
@@ -175,6 +186,55 @@ public class TeacherModulesTest {
         ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Remarks"), "Helped a classmate with subtraction.");
     }
 
+    // Leaves
+
+    @Test
+    public void aClassTeacherApprovesTheLeaveAStudentAppliedFor() throws Exception {
+        Activity dashboard = dashboard();
+        Activity leaves = ModulesTest.openModule(dashboard, "Student Leaves");
+        assertTrue(StartTest.waitUntil(() -> touch(leaves.getWindow().getDecorView(), "Asha Rao")));
+        Activity details = ModulesTest.start(StartTest.waitFor(leaves, TeacherStudentLeaveDetailsActivity.class));
+        ModulesTest.assertShows(details, "Going to my grandmother's village for a wedding");
+        ((EditText) details.findViewById(R.id.et_remark)).setText("Have a good trip");
+        ModulesTest.click(details, "Approve");
+
+        Activity again = ModulesTest.start(StartTest.waitFor(details, TeacherAndStudentLeaveActivity.class));
+        assertTrue(StartTest.waitUntil(() -> touch(again.getWindow().getDecorView(), "Asha Rao")));
+        Activity approved = ModulesTest.start(StartTest.waitFor(again, TeacherStudentLeaveDetailsActivity.class));
+        ModulesTest.assertShows(approved, "Status: Approved");
+        ModulesTest.assertShows(approved, "Remarks: Have a good trip");
+    }
+
+    @Test
+    public void aTeacherAppliesForLeaveSeesTheBalanceAndApprovesALeaveOfTheirTeam() throws Exception {
+        Activity dashboard = dashboard();
+        Activity myLeave = ModulesTest.openModule(dashboard, "My Leave");
+        View mine = fragment(myLeave, MyLeavesTeacherFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(mine, "Casual Leave") != null));
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        ((EditText) mine.findViewById(R.id.et_fromDate)).setText(tomorrow.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        ((EditText) mine.findViewById(R.id.et_toDate)).setText(tomorrow.plusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        ((EditText) mine.findViewById(R.id.et_reason)).setText("Sister's wedding");
+        assertTrue(tap(mine, "Apply"));
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(mine, "Sister's wedding\nNew") != null));
+
+        assertTrue(tap(myLeave.getWindow().getDecorView(), "BALANCE"));
+        View balance = fragment(myLeave, BalanceLeaveTeacherFragment.class);
+        // Casual leave: 12 a year, 2 days taken in November, 2 applied for from tomorrow
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(balance, "Balance Leaves") != null && ModulesTest.find(balance, "8") != null));
+
+        View team = fragment(myLeave, TeamLeavesTeacherFragment.class);
+        assertTrue(StartTest.waitUntil(() -> touch(team, "Priya Nair")));
+        Activity teamLeave = ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class));
+        ModulesTest.assertShows(teamLeave, "Fever and a doctor's visit");
+        teamLeave.findViewById(R.id.iv_approveimg).performClick();
+        assertTrue(StartTest.waitUntil(teamLeave::isFinishing));
+
+        View teamAgain = fragment(ModulesTest.openModule(dashboard, "My Leave"), TeamLeavesTeacherFragment.class);
+        assertTrue(StartTest.waitUntil(() -> touch(teamAgain, "Priya Nair")));
+        ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class)), "Approved");
+    }
+
     // Helpers
 
     /** teacher1's dashboard, a second after logging in (the login saves the teacher's sections and lists in that second). */
@@ -199,16 +259,34 @@ public class TeacherModulesTest {
         return null;
     }
 
-    /** Taps the nearest clickable view of the text shown under the root; false if none shows it. */
+    /** Taps the nearest clickable view (a tab, say) of the text shown under the root; false if none shows it. */
     static boolean tap(View root, String text) {
         View view = ModulesTest.find(root, text);
         if (view == null) {
             return false;
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Touches the list row that shows the text, as a finger does (for lists that listen to touches, not clicks). */
+    static boolean touch(View root, String text) {
+        View row = ModulesTest.find(root, text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row == null) {
+            return false;
+        }
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         return true;
     }

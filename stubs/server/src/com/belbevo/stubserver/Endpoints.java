@@ -49,7 +49,8 @@ public class Endpoints {
                 new AlumniEndpoints(store),
                 new StaffEndpoints(store),
                 new StudentRecordEndpoints(store),
-                new RemarkEndpoints(store));
+                new RemarkEndpoints(store),
+                new StaffLeaveEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

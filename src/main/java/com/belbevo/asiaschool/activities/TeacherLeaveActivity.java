@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.fragments.BalanceLeaveTeacherFragment;
 import com.belbevo.asiaschool.fragments.MyLeavesTeacherFragment;
 import com.belbevo.asiaschool.fragments.TeamLeavesTeacherFragment;
 
@@ -48,6 +49,7 @@ public class TeacherLeaveActivity extends BaseActivity {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new MyLeavesTeacherFragment(), "MY LEAVE");
         adapter.addFragment(new TeamLeavesTeacherFragment(), "TEAM LEAVE");
+        adapter.addFragment(new BalanceLeaveTeacherFragment(), "BALANCE");
         viewPager.setAdapter(adapter);
     }
 

@@ -153,7 +153,6 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
                                         Iterator<?> keys = futureAppObj.keys();
 
 
-                                        int index = 0;
                                         while( keys.hasNext() ) {
 
                                             String _key = (String)keys.next();
@@ -162,14 +161,12 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
                                                 if (_key.equalsIgnoreCase(String.valueOf(leaveTypes.get(j).getId()))){
 
                                                     float  futureAppliedLeave = Float.parseFloat(String.valueOf(futureAppObj.get(_key)));
-                                                    float  closingLeavesBal = Float.parseFloat(data.get(index));
+                                                    float  closingLeavesBal = Float.parseFloat(data.get(j));
                                                     float  finalBal = closingLeavesBal - futureAppliedLeave;
-                                                    data.set(index,String.valueOf(finalBal));
+                                                    data.set(j,String.valueOf(finalBal));
 
                                                     break;
                                                 }
-
-                                                index++;
                                             }
                                         }
 

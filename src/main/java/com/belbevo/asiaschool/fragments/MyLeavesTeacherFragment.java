@@ -7,12 +7,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.database.DatabaseOperations;
+import com.belbevo.asiaschool.domains.tables.LeaveType;
 import com.belbevo.asiaschool.domains.tables.Leaves;
 import com.belbevo.asiaschool.services.LeavesService;
+import com.belbevo.asiaschool.utils.CustomSpinnerAdapter;
 import com.belbevo.asiaschool.utils.PreferenceService;
 
 import java.util.ArrayList;
@@ -24,18 +30,65 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class MyLeavesTeacherFragment extends Fragment {
+/** The staff member's own leaves, and a leave applied for: type, from and to dates (full days) and reason. */
+public class MyLeavesTeacherFragment extends Fragment implements DatabaseOperations.LocalDatabase {
 
     private ListView listView;
     private TextView tv_noData;
+    private Spinner sp_leaveType;
+    private EditText et_fromDate;
+    private EditText et_toDate;
+    private EditText et_reason;
+    private final List<LeaveType> leaveTypes = new ArrayList<>();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_plain_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_my_leaves_teacher, container, false);
         listView = view.findViewById(R.id.listView);
         tv_noData = view.findViewById(R.id.tv_noData);
+        sp_leaveType = view.findViewById(R.id.sp_leaveType);
+        et_fromDate = view.findViewById(R.id.et_fromDate);
+        et_toDate = view.findViewById(R.id.et_toDate);
+        et_reason = view.findViewById(R.id.et_reason);
+        view.findViewById(R.id.btn_apply).setOnClickListener(v -> applyLeave());
+        DatabaseOperations.loadData(this, R.string.getLeaveTypeData, "");
         loadLeaves();
         return view;
+    }
+
+    @Override
+    public void onDataLoaded(List<?> list, Object type) {
+        if (getActivity() == null || list == null || list.isEmpty() || !(list.get(0) instanceof LeaveType)) return;
+        leaveTypes.clear();
+        leaveTypes.addAll((List<LeaveType>) list);
+        List<String> names = new ArrayList<>();
+        for (LeaveType leaveType : leaveTypes) names.add(leaveType.getName());
+        sp_leaveType.setAdapter(new CustomSpinnerAdapter(getActivity(), names));
+    }
+
+    private void applyLeave() {
+        String reason = et_reason.getText().toString().trim();
+        if (leaveTypes.isEmpty() || et_fromDate.length() == 0 || et_toDate.length() == 0 || reason.isEmpty()) {
+            et_reason.setError(getString(R.string.an_error_occurred));
+            return;
+        }
+        LeavesService.leavesApiAlt().createStaffLeave(String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")),
+                et_fromDate.getText().toString().trim(), et_toDate.getText().toString().trim(), reason, "1", "1",
+                String.valueOf(leaveTypes.get(sp_leaveType.getSelectedItemPosition()).getId()), "", "", "")
+                .enqueue(new Callback<String>() {
+                    @Override
+                    public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
+                        if (getActivity() == null) return;
+                        Toast.makeText(getActivity(), response.isSuccessful() ? R.string.submitted : R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
+                        et_reason.setText("");
+                        loadLeaves();
+                    }
+
+                    @Override
+                    public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                        if (getActivity() != null) Toast.makeText(getActivity(), R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     private void loadLeaves() {
