@@ -1,0 +1,303 @@
+package com.belbevo.asiaschool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import com.belbevo.asiaschool.activities.StudentDetailsActivity;
+import com.belbevo.asiaschool.activities.TeacherAndStudentLeaveActivity;
+import com.belbevo.asiaschool.activities.TeacherStudentLeaveDetailsActivity;
+import com.belbevo.asiaschool.activities.TeacherTeamLeaveDetailsActivity;
+import com.belbevo.asiaschool.activities.UpdateStudentLocationActivity;
+
+import com.belbevo.asiaschool.fragments.BalanceLeaveTeacherFragment;
+import com.belbevo.asiaschool.fragments.MyLeavesTeacherFragment;
+import com.belbevo.asiaschool.fragments.RemarkCreateFragment;
+import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
+import com.belbevo.asiaschool.fragments.TeacherAttendanceViewFragment;
+import com.belbevo.asiaschool.fragments.TeamLeavesTeacherFragment;
+import com.belbevo.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+
+/** The teacher's modules, opened from teacher1's dashboard grid, against the stub school server. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherModulesTest {
+
+    @Before
+    public void startOnAFreshInstall() throws Exception {
+        StartTest.freshInstall();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    // Attendance
+
+    @Test
+    public void aTeacherMarksAStudentAbsentForTheDayAndTheViewShowsIt() throws Exception {
+        Activity dashboard = dashboard();
+        Activity attendance = openAttendance(dashboard, "Class wise attendance");
+        markAbsent(attendance, "Asha Rao");
+
+        View view = fragment(openAttendance(dashboard, "Class wise attendance"), TeacherAttendanceViewFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(view, "AB") != null));
+    }
+
+    @Test
+    public void aTeacherMarksAPeriodOfTheirSectionAndTheViewOfThatPeriodShowsIt() throws Exception {
+        Activity dashboard = dashboard();
+        markAbsent(openPeriodAttendance(dashboard), "Asha Rao");
+
+        View periodView = fragment(openPeriodAttendance(dashboard), TeacherAttendanceViewFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(periodView, "AB") != null));
+        View dayView = fragment(openAttendance(dashboard, "Class wise attendance"), TeacherAttendanceViewFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(dayView, "Asha Rao") != null && ModulesTest.find(dayView, "AB") == null));
+    }
+
+    /** Taps Attendance on the grid and the choices in the dialogs it shows; the attendance screen they open. */
+    private static Activity openAttendance(Activity dashboard, String... choices) throws Exception {
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Attendance")));
+        for (String choice : choices) {
+            choose(choice);
+        }
+        return ModulesTest.start(StartTest.waitForNext(dashboard));
+    }
+
+    /** Section-wise attendance of the teacher's first section, first subject and first period, today. */
+    private static Activity openPeriodAttendance(Activity dashboard) throws Exception {
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Attendance")));
+        choose("Subject/period wise attendance");
+        choose("Section wise attendance");
+        assertTrue(StartTest.waitUntil(() -> dialogShowing("Mathematics") != null));
+        choose("Submit");
+        return ModulesTest.start(StartTest.waitForNext(dashboard));
+    }
+
+    /** On the Create/Update tab: taps the student, picks Absent and submits. */
+    private static void markAbsent(Activity attendance, String student) throws Exception {
+        View create = fragment(attendance, TeacherAttendanceCreateFragment.class);
+        assertTrue(StartTest.waitUntil(() -> tap(create, student)));
+        choose("Absent");
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(create, "AB") != null));
+        assertTrue(tap(create, "Submit"));
+        assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    // Students
+
+    @Test
+    public void aTeacherSeesTheirStudentsWithTheirBusStopsAndGivesOneANewPhoto() throws Exception {
+        Activity myStudents = ModulesTest.openModule(dashboard(), "My Students");
+        ModulesTest.assertShows(myStudents, "Lake View Gate");
+        ImageView photo = (ImageView) ((View) ModulesTest.find(myStudents.getWindow().getDecorView(), "Asha Rao").getParent()).findViewById(R.id.iv_studentImg);
+        assertEquals(R.drawable.blank_user, shadowOf(photo.getDrawable()).getCreatedFromResId());
+
+        photo.performClick();
+        Intent pick = shadowOf(myStudents).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = File.createTempFile("asha", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(myStudents).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(StartTest.waitUntil(() -> {
+            ImageView shown = (ImageView) ((View) ModulesTest.find(myStudents.getWindow().getDecorView(), "Asha Rao").getParent()).findViewById(R.id.iv_studentImg);
+            return shown.getDrawable() == null || shadowOf(shown.getDrawable()).getCreatedFromResId() != R.drawable.blank_user;
+        }));
+    }
+
+    @Test
+    public void aTeacherFindsAStudentsDetailsAndSavesTheStudentsHomeLocation() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity dashboard = dashboard();
+        Activity search = ModulesTest.openModule(dashboard, "Student Details");
+        ModulesTest.assertShows(search, "All");
+        ModulesTest.click(search, "Search");
+        ModulesTest.click(search, "Asha Rao");
+        Activity details = ModulesTest.start(StartTest.waitFor(search, StudentDetailsActivity.class));
+        ModulesTest.assertShows(details, "ADM2022-014");
+        ModulesTest.assertShows(details, "Grandmother");
+
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location home = new Location(LocationManager.GPS_PROVIDER);
+        home.setLatitude(12.9901);
+        home.setLongitude(77.5702);
+        shadowOf(locations).simulateLocation(home);
+        Activity locate = ModulesTest.openModule(dashboard, "Student Location");
+        ModulesTest.assertShows(locate, "All");
+        ModulesTest.click(locate, "Search");
+        ModulesTest.click(locate, "Asha Rao");
+        Activity update = ModulesTest.start(StartTest.waitFor(locate, UpdateStudentLocationActivity.class));
+        ModulesTest.assertShows(update, "12.9901, 77.5702");
+        ModulesTest.click(update, "Save");
+        assertTrue(StartTest.waitUntil(update::isFinishing));
+        assertEquals(123, shadowOf(update).getResultCode());
+    }
+
+    // Remarks
+
+    @Test
+    public void aTeacherGivesAStudentARemarkThatThenStandsAmongTheirRemarks() throws Exception {
+        Activity dashboard = dashboard();
+        Activity remarks = ModulesTest.openModule(dashboard, "Remarks");
+        ModulesTest.assertShows(remarks, "Read the whole story aloud to the class with confidence.");
+        View create = fragment(remarks, RemarkCreateFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(create, "Asha Rao") != null && ModulesTest.find(create, "Behaviour") != null));
+        ((Spinner) create.findViewById(R.id.sp_category)).setSelection(1);
+        ((EditText) create.findViewById(R.id.et_remarks)).setText("Helped a classmate with subtraction.");
+        assertTrue(tap(create, "Submit"));
+        assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
+
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Remarks"), "Helped a classmate with subtraction.");
+    }
+
+    // Leaves
+
+    @Test
+    public void aClassTeacherApprovesTheLeaveAStudentAppliedFor() throws Exception {
+        Activity dashboard = dashboard();
+        Activity leaves = ModulesTest.openModule(dashboard, "Student Leaves");
+        assertTrue(StartTest.waitUntil(() -> touch(leaves.getWindow().getDecorView(), "Asha Rao")));
+        Activity details = ModulesTest.start(StartTest.waitFor(leaves, TeacherStudentLeaveDetailsActivity.class));
+        ModulesTest.assertShows(details, "Going to my grandmother's village for a wedding");
+        ((EditText) details.findViewById(R.id.et_remark)).setText("Have a good trip");
+        ModulesTest.click(details, "Approve");
+
+        Activity again = ModulesTest.start(StartTest.waitFor(details, TeacherAndStudentLeaveActivity.class));
+        assertTrue(StartTest.waitUntil(() -> touch(again.getWindow().getDecorView(), "Asha Rao")));
+        Activity approved = ModulesTest.start(StartTest.waitFor(again, TeacherStudentLeaveDetailsActivity.class));
+        ModulesTest.assertShows(approved, "Status: Approved");
+        ModulesTest.assertShows(approved, "Remarks: Have a good trip");
+    }
+
+    @Test
+    public void aTeacherAppliesForLeaveSeesTheBalanceAndApprovesALeaveOfTheirTeam() throws Exception {
+        Activity dashboard = dashboard();
+        Activity myLeave = ModulesTest.openModule(dashboard, "My Leave");
+        View mine = fragment(myLeave, MyLeavesTeacherFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(mine, "Casual Leave") != null));
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        ((EditText) mine.findViewById(R.id.et_fromDate)).setText(tomorrow.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        ((EditText) mine.findViewById(R.id.et_toDate)).setText(tomorrow.plusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        ((EditText) mine.findViewById(R.id.et_reason)).setText("Sister's wedding");
+        assertTrue(tap(mine, "Apply"));
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(mine, "Sister's wedding\nNew") != null));
+
+        assertTrue(tap(myLeave.getWindow().getDecorView(), "BALANCE"));
+        View balance = fragment(myLeave, BalanceLeaveTeacherFragment.class);
+        // Casual leave: 12 a year, 2 days taken in November, 2 applied for from tomorrow
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(balance, "Balance Leaves") != null && ModulesTest.find(balance, "8") != null));
+
+        View team = fragment(myLeave, TeamLeavesTeacherFragment.class);
+        assertTrue(StartTest.waitUntil(() -> touch(team, "Priya Nair")));
+        Activity teamLeave = ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class));
+        ModulesTest.assertShows(teamLeave, "Fever and a doctor's visit");
+        teamLeave.findViewById(R.id.iv_approveimg).performClick();
+        assertTrue(StartTest.waitUntil(teamLeave::isFinishing));
+
+        View teamAgain = fragment(ModulesTest.openModule(dashboard, "My Leave"), TeamLeavesTeacherFragment.class);
+        assertTrue(StartTest.waitUntil(() -> touch(teamAgain, "Priya Nair")));
+        ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class)), "Approved");
+    }
+
+    // Helpers
+
+    /** teacher1's dashboard, a second after logging in (the login saves the teacher's sections and lists in that second). */
+    static Activity dashboard() throws Exception {
+        Activity dashboard = ModulesTest.dashboard("teacher1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return dashboard;
+    }
+
+    /** Taps the text in the dialog that shows it, once one does. */
+    static void choose(String text) throws InterruptedException {
+        assertTrue("a dialog shows " + text, StartTest.waitUntil(() -> dialogShowing(text) != null && tap(dialogShowing(text), text)));
+    }
+
+    /** The view of the showing dialog that shows the text, or null. */
+    static View dialogShowing(String text) {
+        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (dialog.isShowing() && ModulesTest.find(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the nearest clickable view (a tab, say) of the text shown under the root; false if none shows it. */
+    static boolean tap(View root, String text) {
+        View view = ModulesTest.find(root, text);
+        if (view == null) {
+            return false;
+        }
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Touches the list row that shows the text, as a finger does (for lists that listen to touches, not clicks). */
+    static boolean touch(View root, String text) {
+        View row = ModulesTest.find(root, text);
+        while (row != null && !(row.getParent() instanceof RecyclerView)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row == null) {
+            return false;
+        }
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The view of the screen's fragment of this class. */
+    static View fragment(Activity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(screen.getClass().getSimpleName() + " has no " + type.getSimpleName());
+    }
+}
