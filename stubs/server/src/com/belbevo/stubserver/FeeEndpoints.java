@@ -1,6 +1,7 @@
 /*
  * The fee endpoints: a student's fee summary (components, installments, fines), receipts, the
- * online-payment settings and the unpaid installments offered for payment, from data/fee.json.
+ * online-payment settings and the unpaid installments offered for payment, and for an admin the
+ * week's collection per payment mode, from data/fee.json (a receipt's day given or counted back from today).
  */
 package com.belbevo.stubserver;
 
@@ -10,8 +11,13 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 class FeeEndpoints implements Endpoints.Module {
@@ -33,6 +39,8 @@ class FeeEndpoints implements Endpoints.Module {
                 return feeConfig();
             case "/mobapps/MobileOnlineFeePayment":
                 return onlinePayment(params);
+            case "/mobapps/MobileFeeSummaryReport":
+                return collectionSummary(params);
             default:
                 return null;
         }
@@ -137,7 +145,7 @@ class FeeEndpoints implements Endpoints.Module {
                 JsonObject row = new JsonObject();
                 row.add("uniqueId", receipt.get("uniqueId"));
                 row.add("receiptno", receipt.get("receiptno"));
-                row.add("date", receipt.get("date"));
+                row.addProperty("date", receiptDate(receipt).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
                 row.add("payable_amount", receipt.get("amount"));
                 row.add("paymenttype", receipt.get("paymenttype"));
                 receipts.add(row);
@@ -235,5 +243,49 @@ class FeeEndpoints implements Endpoints.Module {
         answer.addProperty("previous_amt", "0");
         answer.addProperty("next_session_fee", false);
         return answer;
+    }
+
+    /** The days up to the day asked (category_array) and, per payment mode, the receipts' total of each day (category_array_new). */
+    private JsonObject collectionSummary(Map<String, String> params) throws IOException {
+        LocalDate to = AdmissionEndpoints.date(params.get("todate"), LocalDate.now());
+        int dayCount = Integer.parseInt(params.getOrDefault("daycount", "7"));
+        JsonArray days = new JsonArray();
+        Map<String, float[]> modes = new LinkedHashMap<>();
+        List<JsonObject> receipts = new ArrayList<>();
+        for (JsonElement student : fees().getAsJsonArray("students")) {
+            for (JsonElement receipt : student.getAsJsonObject().getAsJsonArray("receipts")) {
+                receipts.add(receipt.getAsJsonObject());
+                modes.put(Store.text(receipt.getAsJsonObject(), "paymenttype"), new float[dayCount]);
+            }
+        }
+        for (int i = 0; i < dayCount; i++) {
+            LocalDate day = to.minusDays(dayCount - 1 - i);
+            days.add(day.format(AdmissionEndpoints.SLASH_DATE));
+            for (JsonObject receipt : receipts) {
+                if (receiptDate(receipt).equals(day)) {
+                    modes.get(Store.text(receipt, "paymenttype"))[i] += Float.parseFloat(Store.text(receipt, "amount"));
+                }
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, float[]> mode : modes.entrySet()) {
+            JsonArray totals = new JsonArray();
+            for (float total : mode.getValue()) {
+                totals.add(String.format(Locale.ROOT, "%.2f", total));
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("title", mode.getKey());
+            row.add("feeValues", totals);
+            rows.add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("category_array", days);
+        answer.add("category_array_new", rows);
+        return answer;
+    }
+
+    private static LocalDate receiptDate(JsonObject receipt) {
+        return receipt.has("days_ago") ? LocalDate.now().minusDays(receipt.get("days_ago").getAsLong())
+                : LocalDate.parse(Store.text(receipt, "date"), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 }

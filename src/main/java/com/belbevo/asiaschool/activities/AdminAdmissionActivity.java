@@ -6,6 +6,7 @@ import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.database.DatabaseOperations;
 import com.belbevo.asiaschool.domains.tables.AdminFeeAdmissionArray;
 import com.belbevo.asiaschool.domains.tables.User;
+import com.belbevo.asiaschool.fragments.FeeTableViewFragment;
 import com.belbevo.asiaschool.services.AdminAdmissionDataService;
 import com.belbevo.asiaschool.utils.AppUtil;
 
@@ -29,9 +30,15 @@ public class AdminAdmissionActivity extends BaseAdminListActivity implements Dat
             }
 
             @Override
-            public void addRows(AdminFeeAdmissionArray admissionArray) {
+            public void addRows(final AdminFeeAdmissionArray admissionArray) {
                 if (admissionArray != null && admissionArray.getAdmissionFeeList() != null) {
                     addSummaryRows(admissionArray.getXLabels(), admissionArray.getAdmissionFeeList());
+                    // a category's row opens its entries of the days shown (the summary dialog)
+                    listView.setOnItemClickListener((parent, view, position, id) -> {
+                        List<String> days = admissionArray.getXLabels();
+                        AppUtil.handleCellClick(FeeTableViewFragment.class.getSimpleName(), new Object[]{days.get(0), days.get(days.size() - 1),
+                                academicYearId, admissionArray.getAdmissionFeeList().get(position).getTitle()}, AdminAdmissionActivity.this, null, null, view);
+                    });
                 }
             }
         });

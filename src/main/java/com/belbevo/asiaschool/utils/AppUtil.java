@@ -1161,12 +1161,12 @@ public class AppUtil {
     }
 
 
-    private static void loadAdmissionSummary(final Context context, String profileGroup, String admissionNo, String startDate, String endDate, final String title) {
+    private static void loadAdmissionSummary(final Context context, String session, String fromDate, String typeId, final String title) {
         if (AppUtil.isNetworkAvailable(context)) {
             showProgressDialog(context, context.getString(R.string.getting_summary_data));
 
             Call<AdminFeeAdmissionArray> call = AdminAdmissionDataService.createLoggingClient()
-                    .getAdmissionSummaryDetail(admissionNo, profileGroup, startDate, endDate);
+                    .getAdmissionSummaryDetail(session, fromDate, "", typeId);
             call.enqueue(new Callback<AdminFeeAdmissionArray>() {
                 @Override
                 public void onFailure(@NonNull Call<AdminFeeAdmissionArray> call, @NonNull Throwable t) {
@@ -1767,7 +1767,7 @@ public class AppUtil {
         imageEmitter.onComplete();
     }
 
-    private static void handleCellClick(String screenName, Object[] values, Context context,
+    public static void handleCellClick(String screenName, Object[] values, Context context,
                                         Listeners.ItemSubjectListener subjectListener,
                                         Listeners.ItemClickListener itemClickListener, View v) {
         if (screenName.equalsIgnoreCase(FeeTableViewFragment.class.getSimpleName())) {
@@ -1785,7 +1785,7 @@ public class AppUtil {
             } else if (category.equalsIgnoreCase("Admissions")) {
                 categoryId = "4";
             }
-            loadAdmissionSummary(context, session, fromDate, toDate, categoryId, category);
+            loadAdmissionSummary(context, session, fromDate, categoryId, category);
         } else if (screenName.equalsIgnoreCase(PerformanceActivity.class.getSimpleName())) {
             if (values[1] != null && values[1].equals("Subject Name")) {
                 String subjectName = (String) values[0];
