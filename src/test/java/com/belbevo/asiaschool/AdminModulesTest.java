@@ -6,7 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belbevo.asiaschool.activities.ClassWiseAttendanceActivity;
+import com.belbevo.asiaschool.activities.SectionWiseAttendanceActivity;
+import com.belbevo.asiaschool.activities.StudentDetailsActivity;
+import com.belbevo.asiaschool.activities.StudentWiseListActivity;
+import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
 
 import com.belbevo.stubserver.StubServer;
 
@@ -15,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -53,25 +64,87 @@ public class AdminModulesTest {
         assertTrue(rowText(fees, "Cash").endsWith(TODAY + ": 4500.00"));
     }
 
+    // Attendance
+
+    @Test
+    public void aStudentTheTeacherMarksAbsentCountsInTheAdminsAttendanceDownToTheStudent() throws Exception {
+        Activity teacher = TeacherModulesTest.dashboard();
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(teacher, "Attendance")));
+        TeacherModulesTest.choose("Class wise attendance");
+        View create = TeacherModulesTest.fragment(ModulesTest.start(StartTest.waitForNext(teacher)), TeacherAttendanceCreateFragment.class);
+        assertTrue(StartTest.waitUntil(() -> TeacherModulesTest.tap(create, "Asha Rao")));
+        TeacherModulesTest.choose("Absent");
+        assertTrue(TeacherModulesTest.tap(create, "Submit"));
+        assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
+
+        Activity dashboard = ModulesTest.dashboard("admin1");
+        Activity school = openTile(dashboard, "Attendance");
+        clickRow(school, "Absent: 1");
+        Activity classes = ModulesTest.start(StartTest.waitFor(school, ClassWiseAttendanceActivity.class));
+        ModulesTest.click(classes, "Class 1");
+        Activity sections = ModulesTest.start(StartTest.waitFor(classes, SectionWiseAttendanceActivity.class));
+        ModulesTest.click(sections, "A");
+        Activity students = ModulesTest.start(StartTest.waitFor(sections, StudentWiseListActivity.class));
+        ModulesTest.click(students, "Asha Rao");
+        ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(students, StudentDetailsActivity.class)), "Mr. Ravi Rao");
+
+        Activity absentees = ModulesTest.openModule(dashboard, "Student Attendance");
+        ModulesTest.assertShows(absentees, "Asha Rao");
+        assertNull(ModulesTest.find(absentees.getWindow().getDecorView(), "Arjun Rao"));
+    }
+
     // Helpers
 
-    /** The text of the list row that starts with the title, once the list shows one; else null. */
+    /** The text of the list row that is the title or starts with its line, once the list shows one; else null. */
     private static String rowText(Activity activity, String title) {
         ListView list = activity.findViewById(R.id.listView);
         for (int i = 0; list.isShown() && i < list.getCount(); i++) {
-            if (String.valueOf(list.getItemAtPosition(i)).startsWith(title + "\n")) {
+            if ((list.getItemAtPosition(i) + "\n").startsWith(title + "\n")) {
                 return String.valueOf(list.getItemAtPosition(i));
             }
         }
         return null;
     }
 
-    /** Taps the list row that starts with the title, once the list shows it. */
+    /** Taps the grid tile with exactly this label (other tiles may hold it in theirs) and opens the screen it starts. */
+    private static Activity openTile(Activity dashboard, String label) throws Exception {
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens the dashboard started while it loaded
+        }
+        assertTrue(StartTest.waitUntil(() -> {
+            View tile = exactly(dashboard.getWindow().getDecorView(), label);
+            while (tile != null && !tile.hasOnClickListeners()) {
+                tile = tile.getParent() instanceof View ? (View) tile.getParent() : null;
+            }
+            return tile != null && tile.performClick();
+        }));
+        return ModulesTest.start(StartTest.waitForNext(dashboard));
+    }
+
+    /** The shown text view whose text is exactly this, or null. */
+    private static View exactly(View view, String text) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 20000);
+        }
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = exactly(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that is the title or starts with its line, once the list shows it. */
     private static void clickRow(Activity activity, String title) throws InterruptedException {
         assertTrue(StartTest.waitUntil(() -> rowText(activity, title) != null));
         ListView list = activity.findViewById(R.id.listView);
         for (int i = 0; i < list.getCount(); i++) {
-            if (String.valueOf(list.getItemAtPosition(i)).startsWith(title + "\n")) {
+            if ((list.getItemAtPosition(i) + "\n").startsWith(title + "\n")) {
                 list.performItemClick(list, i, i);
             }
         }

@@ -1,8 +1,9 @@
 /*
  * The attendance endpoints: a student's month with its summary, a staff member's own month, a
  * section's (or a group's) attendance on a day and the marking of it, and the lists the
- * period-wise attendance dialog offers, worked out from stubs/server/data/attendance.json (each
- * record's days counted back from today) and the seeded users.
+ * period-wise attendance dialog offers, and for an admin the school's day counted by status, then
+ * by class, section and student, worked out from stubs/server/data/attendance.json (each record's
+ * days counted back from today, and the marks teachers sent) and the seeded users.
  */
 package com.belbevo.stubserver;
 
@@ -25,6 +26,7 @@ class AttendanceEndpoints implements Endpoints.Module {
 
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("d-M-yyyy");
     private static final DateTimeFormatter STORED_DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    private static final Map<String, String> STATUSES = Map.of("1", "P", "2", "A", "3", "L");
 
     private final Store store;
 
@@ -55,6 +57,11 @@ class AttendanceEndpoints implements Endpoints.Module {
                 return classSubjects(params.get("classid"));
             case "/mobile/EmployeeSubjectTeacherDetails":
                 return teacherSubjects(params.get("sectionid"), params.get("employeeid"));
+            case "/mobile/SchoolAttendanceService":
+            case "/mobile/SchoolClassAttendanceService":
+            case "/mobile/SchoolSectionAttendanceService":
+            case "/mobile/SchoolStudentAttendanceService":
+                return schoolAttendance(path, params);
             default:
                 return null;
         }
@@ -337,6 +344,11 @@ class AttendanceEndpoints implements Endpoints.Module {
 
     /** The students' records of a section, or of a group's students. */
     private List<JsonObject> students(String sectionId, String groupId) throws IOException {
+        return students(sectionId == null ? "" : sectionId, groupId, null, null);
+    }
+
+    /** The students of a section or group, or (with neither) of the school, within the class and section given (all when none). */
+    private List<JsonObject> students(String sectionId, String groupId, String inClass, String inSection) throws IOException {
         JsonObject group = groupId == null ? null : find(data().getAsJsonArray("groups"), "id", groupId);
         List<JsonObject> students = new ArrayList<>();
         for (JsonElement element : store.users()) {
@@ -344,7 +356,9 @@ class AttendanceEndpoints implements Endpoints.Module {
             JsonObject record = user.getAsJsonObject("record");
             if ("student".equals(Store.text(user, "usertype"))
                     && (group != null ? group.getAsJsonArray("studentids").contains(record.get("studentid"))
-                    : Store.text(record, "sectionid").equals(sectionId))) {
+                    : sectionId == null || Store.text(record, "sectionid").equals(sectionId))
+                    && (Store.empty(inClass) || Store.text(record, "classid").equals(inClass))
+                    && (Store.empty(inSection) || Store.text(record, "sectionid").equals(inSection))) {
                 students.add(record);
             }
         }
@@ -385,5 +399,46 @@ class AttendanceEndpoints implements Endpoints.Module {
         } catch (DateTimeParseException e) {
             return null;
         }
+    }
+
+    /**
+     * The school's day for an admin (date): the students counted by status ("studentcount_" + 1 present, 2 absent, 3 leave),
+     * with the absent and those on leave as "attendanceList"; with a status (statusid), its students counted by class
+     * ("studentList", "studentcount_" + class id), within a class (classid) by section, and within a section (sectionid) listed.
+     */
+    private JsonObject schoolAttendance(String path, Map<String, String> params) throws IOException {
+        JsonObject attendance = data();
+        LocalDate day = date(params.get("date"));
+        String wanted = STATUSES.get(params.getOrDefault("statusid", ""));
+        String groupBy = path.endsWith("ClassAttendanceService") ? "classid" : path.endsWith("SectionAttendanceService") ? "sectionid" : null;
+        JsonObject answer = new JsonObject();
+        JsonArray list = new JsonArray();
+        List<JsonObject> students = students(null, null, params.get("classid"), params.get("sectionid"));
+        for (JsonObject record : students) {
+            String studentId = Store.text(record, "studentid");
+            String status = day == null || day.isAfter(LocalDate.now()) || holiday(attendance, day) ? ""
+                    : studentStatus(attendance, find(attendance.getAsJsonArray("students"), "studentid", studentId), studentId, day);
+            if (wanted == null ? status.isEmpty() : !wanted.equals(status)) {
+                continue;
+            }
+            String key = "studentcount_" + (groupBy == null ? String.valueOf("PAL".indexOf(status) + 1) : Store.text(record, groupBy));
+            answer.addProperty(key, answer.has(key) ? answer.get(key).getAsInt() + 1 : 1);
+            JsonObject row = new JsonObject();
+            if (groupBy != null && answer.get(key).getAsInt() == 1) {
+                row.addProperty(groupBy.equals("classid") ? "classId" : "sectionId", Store.text(record, groupBy));
+                row.addProperty(groupBy.equals("classid") ? "className" : "section", Store.text(record, groupBy.equals("classid") ? "classname" : "sectionname"));
+                list.add(row);
+            } else if (groupBy == null && (wanted != null || !status.equals("P"))) {
+                for (String[] field : new String[][]{{"studentId", "studentid"}, {"studentProfileId", "studentprofileid"}, {"name", "studentname"},
+                        {"studentName", "studentname"}, {"enrollmentNo", "enrollmentno"}, {"mobileNo", "mobileno"}, {"className", "classname"},
+                        {"section", "sectionname"}, {"fatherName", "fathername"}, {"motherName", "mothername"}, {"dob", "dob"}, {"city", "city"}}) {
+                    row.addProperty(field[0], Store.text(record, field[1]));
+                }
+                list.add(row);
+            }
+        }
+        answer.addProperty("totalCount", String.valueOf(students.size()));
+        answer.add(groupBy != null ? "studentList" : wanted == null ? "attendanceList" : "students", list);
+        return answer;
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.belbevo.asiaschool.R;
-import com.belbevo.asiaschool.domains.tables.AdminStudentModel;
 import com.belbevo.asiaschool.services.AdminAttendanceService;
 import com.belbevo.asiaschool.utils.AppUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
@@ -37,11 +37,13 @@ public class AttendanceActivity extends BaseAdminListActivity {
 
             @Override
             public void addRows(String body) {
-                AdminStudentModel studentModel = body == null ? null : new Gson().fromJson(body, AdminStudentModel.class);
-                if (studentModel != null) {
-                    rows.add(getString(R.string.present));
-                    rows.add(getString(R.string.absent));
-                    rows.add("Leave");
+                JsonObject counts = body == null ? null : new Gson().fromJson(body, JsonObject.class);
+                if (counts != null) {
+                    // the day's students by status: studentcount_1 present, _2 absent, _3 on leave
+                    String[] statuses = {getString(R.string.present), getString(R.string.absent), "Leave"};
+                    for (int i = 0; i < statuses.length; i++) {
+                        rows.add(statuses[i] + ": " + (counts.has("studentcount_" + (i + 1)) ? counts.get("studentcount_" + (i + 1)).getAsString() : "0"));
+                    }
                 }
             }
         });
