@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -91,6 +93,39 @@ public class AdminModulesTest {
         Activity absentees = ModulesTest.openModule(dashboard, "Student Attendance");
         ModulesTest.assertShows(absentees, "Asha Rao");
         assertNull(ModulesTest.find(absentees.getWindow().getDecorView(), "Arjun Rao"));
+    }
+
+    // Records of students and staff
+
+    @Test
+    public void anAdminCountsTheStudentsByClassAndSectionAndFindsAStudentsDetails() throws Exception {
+        Activity dashboard = ModulesTest.dashboard("admin1");
+        Activity info = ModulesTest.openModule(dashboard, "Student Info");
+        ModulesTest.assertShows(info, "Total Students: 2");
+        ModulesTest.click(info, "Sections");
+        ModulesTest.assertShows(info, "Class 2 - A");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity search = ModulesTest.openModule(dashboard, "Student Details");
+        ModulesTest.click(search, "Search");
+        ModulesTest.click(search, "Arjun Rao");
+        ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(search, StudentDetailsActivity.class)), "ADM2021-031");
+    }
+
+    @Test
+    public void anAdminSeesTheStaffTheirLeavesAndTodaysLoginsOfStaff() throws Exception {
+        Activity dashboard = ModulesTest.dashboard("admin1");
+        Activity staff = ModulesTest.openModule(dashboard, "Staff Details");
+        assertTrue(StartTest.waitUntil(() -> rowText(staff, "Priya Nair (EMP304)") != null));
+        assertTrue(rowText(staff, "Priya Nair (EMP304)").endsWith("Hindi Teacher"));
+
+        Activity leaves = ModulesTest.openModule(dashboard, "Leave Records");
+        assertTrue(StartTest.waitUntil(() -> rowText(leaves, "Priya Nair") != null));
+        assertTrue(rowText(leaves, "Priya Nair").endsWith("19-11-2024 - 19-11-2024\nNew"));
+
+        Activity logins = ModulesTest.openModule(dashboard, "Login Info");
+        assertTrue(StartTest.waitUntil(() -> rowText(logins, "Staff") != null));
+        assertTrue(rowText(logins, "Staff").endsWith(TODAY + ": 1"));
     }
 
     // Helpers

@@ -15,8 +15,10 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 class AdmissionEndpoints implements Endpoints.Module {
 
@@ -42,30 +44,36 @@ class AdmissionEndpoints implements Endpoints.Module {
 
     /** The days (category_array) and, per kind of entry, the count of each day (admission_array). */
     private JsonObject summary(Map<String, String> params) throws IOException {
+        Map<String, Function<LocalDate, String>> rows = new LinkedHashMap<>();
+        for (JsonElement type : data().getAsJsonArray("types")) {
+            List<JsonObject> entries = entries(params, Store.text(type.getAsJsonObject(), "id"));
+            rows.put(Store.text(type.getAsJsonObject(), "name"), day -> String.valueOf(entries.stream().filter(entry -> day(entry).equals(day)).count()));
+        }
+        return daySummary(params, "admission_array", rows);
+    }
+
+    /** The days up to the day asked, daycount of them (category_array), and under the list's name each row's value of each day. */
+    static JsonObject daySummary(Map<String, String> params, String listName, Map<String, Function<LocalDate, String>> rows) {
         LocalDate to = date(params.get("todate"), LocalDate.now());
         int dayCount = Integer.parseInt(params.getOrDefault("daycount", "7"));
         JsonArray days = new JsonArray();
         for (int i = dayCount - 1; i >= 0; i--) {
             days.add(to.minusDays(i).format(SLASH_DATE));
         }
-        JsonArray rows = new JsonArray();
-        for (JsonElement type : data().getAsJsonArray("types")) {
-            JsonArray counts = new JsonArray();
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Function<LocalDate, String>> row : rows.entrySet()) {
+            JsonArray values = new JsonArray();
             for (int i = dayCount - 1; i >= 0; i--) {
-                int count = 0;
-                for (JsonObject entry : entries(params, Store.text(type.getAsJsonObject(), "id"))) {
-                    count += day(entry).equals(to.minusDays(i)) ? 1 : 0;
-                }
-                counts.add(String.valueOf(count));
+                values.add(row.getValue().apply(to.minusDays(i)));
             }
-            JsonObject row = new JsonObject();
-            row.add("title", type.getAsJsonObject().get("name"));
-            row.add("feeValues", counts);
-            rows.add(row);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("title", row.getKey());
+            entry.add("feeValues", values);
+            list.add(entry);
         }
         JsonObject answer = new JsonObject();
         answer.add("category_array", days);
-        answer.add("admission_array", rows);
+        answer.add(listName, list);
         return answer;
     }
 

@@ -51,7 +51,10 @@ public class Endpoints {
                 new StudentRecordEndpoints(store),
                 new RemarkEndpoints(store),
                 new StaffLeaveEndpoints(store),
-                new AdmissionEndpoints(store));
+                new AdmissionEndpoints(store),
+                new StaffRecordEndpoints(store),
+                new StudentInfoEndpoints(store),
+                new LoginInfoEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
@@ -116,7 +119,7 @@ public class Endpoints {
     }
 
     /** A student's own record, or for a parent the first ward's record with the family list. */
-    private JsonObject studentLogin(Map<String, String> params) {
+    private JsonObject studentLogin(Map<String, String> params) throws IOException {
         JsonObject user = store.checkUser(params.get("username"), params.get("password"), "student", "parent");
         if (user == null) {
             return status(false);
@@ -138,6 +141,7 @@ public class Endpoints {
         }
         answer.add("studentdatajson", student.getAsJsonObject("record").deepCopy());
         answer.add("academicyear_array", store.school(user).getAsJsonArray("academic_years").deepCopy());
+        LoginInfoEndpoints.record(store, user);
         return answer;
     }
 
@@ -207,17 +211,19 @@ public class Endpoints {
         if (user.has("transport")) {
             answer.add("transport_details", user.getAsJsonObject("transport").deepCopy());
         }
+        LoginInfoEndpoints.record(store, user);
         return answer;
     }
 
     /** The alumni record itself, with the status added. */
-    private JsonObject alumniLogin(Map<String, String> params) {
+    private JsonObject alumniLogin(Map<String, String> params) throws IOException {
         JsonObject user = store.checkUser(params.get("username"), params.get("password"), "alumni");
         if (user == null) {
             return status(false);
         }
         JsonObject answer = user.getAsJsonObject("record").deepCopy();
         answer.addProperty("status", SUCCESS);
+        LoginInfoEndpoints.record(store, user);
         return answer;
     }
 

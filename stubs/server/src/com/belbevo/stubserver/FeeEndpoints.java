@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Function;
 
 class FeeEndpoints implements Endpoints.Module {
 
@@ -247,41 +248,18 @@ class FeeEndpoints implements Endpoints.Module {
 
     /** The days up to the day asked (category_array) and, per payment mode, the receipts' total of each day (category_array_new). */
     private JsonObject collectionSummary(Map<String, String> params) throws IOException {
-        LocalDate to = AdmissionEndpoints.date(params.get("todate"), LocalDate.now());
-        int dayCount = Integer.parseInt(params.getOrDefault("daycount", "7"));
-        JsonArray days = new JsonArray();
-        Map<String, float[]> modes = new LinkedHashMap<>();
         List<JsonObject> receipts = new ArrayList<>();
+        Map<String, Function<LocalDate, String>> modes = new LinkedHashMap<>();
         for (JsonElement student : fees().getAsJsonArray("students")) {
             for (JsonElement receipt : student.getAsJsonObject().getAsJsonArray("receipts")) {
                 receipts.add(receipt.getAsJsonObject());
-                modes.put(Store.text(receipt.getAsJsonObject(), "paymenttype"), new float[dayCount]);
+                String mode = Store.text(receipt.getAsJsonObject(), "paymenttype");
+                modes.put(mode, day -> String.format(Locale.ROOT, "%.2f", receipts.stream()
+                        .filter(paid -> Store.text(paid, "paymenttype").equals(mode) && receiptDate(paid).equals(day))
+                        .mapToDouble(paid -> Double.parseDouble(Store.text(paid, "amount"))).sum()));
             }
         }
-        for (int i = 0; i < dayCount; i++) {
-            LocalDate day = to.minusDays(dayCount - 1 - i);
-            days.add(day.format(AdmissionEndpoints.SLASH_DATE));
-            for (JsonObject receipt : receipts) {
-                if (receiptDate(receipt).equals(day)) {
-                    modes.get(Store.text(receipt, "paymenttype"))[i] += Float.parseFloat(Store.text(receipt, "amount"));
-                }
-            }
-        }
-        JsonArray rows = new JsonArray();
-        for (Map.Entry<String, float[]> mode : modes.entrySet()) {
-            JsonArray totals = new JsonArray();
-            for (float total : mode.getValue()) {
-                totals.add(String.format(Locale.ROOT, "%.2f", total));
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("title", mode.getKey());
-            row.add("feeValues", totals);
-            rows.add(row);
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("category_array", days);
-        answer.add("category_array_new", rows);
-        return answer;
+        return AdmissionEndpoints.daySummary(params, "category_array_new", modes);
     }
 
     private static LocalDate receiptDate(JsonObject receipt) {

@@ -5,7 +5,7 @@
  * leaves the students of their sections applied for, with approving or rejecting them, in
  * stubs/server/data/student_leaves.json ("leaves": studentprofileid, studentid, sectionid, classid,
  * fromdate, todate, reason, statusid, ...), where the student's own list of leaves reads them too.
- * Status ids: 1 New, 2 Approved, 3 Rejected, 4 In Process.
+ * For an admin, the leaves of all staff (of a department). Status ids: 1 New, 2 Approved, 3 Rejected, 4 In Process.
  */
 package com.belbevo.stubserver;
 
@@ -49,6 +49,8 @@ class StaffLeaveEndpoints implements Endpoints.Module {
                 return classLeaves(params.get("employeeid"));
             case "/mobapps/teacher/updatemyclassleave":
                 return decide(data("student_leaves"), params);
+            case "/mobile/AllStaffLeaveRecord":
+                return allStaffLeaves(params.get("departmentId"));
             default:
                 return null;
         }
@@ -233,5 +235,25 @@ class StaffLeaveEndpoints implements Endpoints.Module {
         } catch (DateTimeParseException e) {
             return null;
         }
+    }
+
+    /** The leaves of all staff, or of the staff of the department asked, newest first, as "data". */
+    private JsonObject allStaffLeaves(String departmentId) throws IOException {
+        JsonArray rows = new JsonArray();
+        JsonArray leaves = data("staff_leaves").getAsJsonArray("leaves");
+        for (int i = leaves.size() - 1; i >= 0; i--) {
+            JsonObject leave = leaves.get(i).getAsJsonObject();
+            JsonObject staff = staff(Store.text(leave, "employeeid"));
+            if (staff != null && (Store.empty(departmentId) || Store.text(staff, "departmentid").equals(departmentId))) {
+                JsonObject row = row(leave);
+                row.addProperty("employee_name", Store.text(staff, "name"));
+                row.addProperty("employee_code", Store.text(staff, "code"));
+                row.addProperty("type", leaveTypeName(Store.text(leave, "leavetypeid")));
+                rows.add(row);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", rows);
+        return answer;
     }
 }

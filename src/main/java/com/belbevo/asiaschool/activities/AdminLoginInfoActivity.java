@@ -21,6 +21,9 @@ public class AdminLoginInfoActivity extends BaseAdminListActivity {
 
             @Override
             public void addRows(AdminLoginInfoModel body) {
+                if (body != null && body.getLogins() != null) {
+                    addSummaryRows(body.getDays(), body.getLogins());
+                }
             }
         });
     }
