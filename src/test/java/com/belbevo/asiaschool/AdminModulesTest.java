@@ -17,6 +17,8 @@ import com.belbevo.asiaschool.activities.ClassWiseAttendanceActivity;
 import com.belbevo.asiaschool.activities.SectionWiseAttendanceActivity;
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
 import com.belbevo.asiaschool.activities.StudentWiseListActivity;
+import com.belbevo.asiaschool.fragments.SchoolInboxFragment;
+import com.belbevo.asiaschool.fragments.SchoolOutboxFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
 
 import com.belbevo.stubserver.StubServer;
@@ -126,6 +128,18 @@ public class AdminModulesTest {
         Activity logins = ModulesTest.openModule(dashboard, "Login Info");
         assertTrue(StartTest.waitUntil(() -> rowText(logins, "Staff") != null));
         assertTrue(rowText(logins, "Staff").endsWith(TODAY + ": 1"));
+    }
+
+    // School mails
+
+    @Test
+    public void anAdminReadsTheSchoolsMailboxAndOutbox() throws Exception {
+        Activity mails = ModulesTest.openModule(ModulesTest.dashboard("admin1"), "School Mails");
+        View inbox = TeacherModulesTest.fragment(mails, SchoolInboxFragment.class);
+        View outbox = TeacherModulesTest.fragment(mails, SchoolOutboxFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(inbox, "Leave on Friday") != null));
+        assertNull(ModulesTest.find(inbox, "Maths worksheet"));
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(outbox, "Maths worksheet") != null));
     }
 
     // Helpers

@@ -2,7 +2,7 @@
  * The communication endpoints: the inbox and outbox of a student (by student id), a teacher or
  * admin (by employee id) and an alumnus (by alumni profile id), a student's SMS history, marking a
  * message read, replies to a message, new messages of students, staff and alumni and whom a student can write to,
- * staff SMS to a section's students or to staff,
+ * staff SMS to a section's students or to staff, and the school's mailbox and outbox an admin reads,
  * from stubs/server/data/communication.json.
  */
 package com.belbevo.stubserver;
@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 class CommunicationEndpoints implements Endpoints.Module {
 
@@ -64,6 +65,10 @@ class CommunicationEndpoints implements Endpoints.Module {
                 return addSms(params, "sectionid", params.get("classid"));
             case "/mobile/EmployeeSMSService":
                 return addSms(params, "employeeid", params.get("employeeids"));
+            case "/mobapps/management/schoolmailbox":
+                return messages("messages", message -> !staff(Store.text(message, "from")));
+            case "/mobapps/management/schooloutbox":
+                return messages("messages", message -> staff(Store.text(message, "from")));
             default:
                 return null;
         }
@@ -71,10 +76,15 @@ class CommunicationEndpoints implements Endpoints.Module {
 
     /** The messages the user received ("to") or sent ("from"), newest first, under the list name the app reads. */
     private JsonObject messages(String listName, JsonObject user, String side) throws IOException {
+        return messages(listName, message -> user != null && Store.text(message, side).equals(userId(user)));
+    }
+
+    /** The messages wanted, newest first; the school's mailbox holds those students, parents and alumni sent, its outbox those of staff. */
+    private JsonObject messages(String listName, Predicate<JsonObject> wanted) throws IOException {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : data().getAsJsonArray("messages")) {
             JsonObject message = element.getAsJsonObject();
-            if (user != null && Store.text(message, side).equals(userId(user))) {
+            if (wanted.test(message)) {
                 found.add(message);
             }
         }
@@ -363,6 +373,11 @@ class CommunicationEndpoints implements Endpoints.Module {
     private String name(String userId) {
         JsonObject user = store.userById(userId);
         return user == null ? "School" : Store.text(user.getAsJsonObject("record"), "name");
+    }
+
+    private boolean staff(String userId) {
+        JsonObject user = store.userById(userId);
+        return user != null && Arrays.asList("teacher", "admin", "transport_incharge").contains(Store.text(user, "usertype"));
     }
 
     private static String userId(JsonObject user) {
