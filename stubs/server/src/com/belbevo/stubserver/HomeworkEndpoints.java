@@ -1,6 +1,7 @@
 /*
  * The homework endpoints: a section's homework with one student's submissions, a submission's
- * details, a teacher's homework of a month with the students' submissions, the subject lists, and
+ * details, a teacher's homework of a month with the students' submissions, the school's homework of
+ * a day (an admin's monitor), the subject lists, and
  * the creation of homework, a student's submission and its check, from stubs/server/data/homework.json (dates counted back from today),
  * the subjects and teachers of timetable.json and the seeded users.
  */
@@ -52,6 +53,8 @@ class HomeworkEndpoints implements Endpoints.Module {
                 return submit(params);
             case "/mobile/checkStudentHomework":
                 return check(params);
+            case "/mobapps/management/homeworkservice":
+                return givenOn(date(params.get("date")), params.get("sectionid"));
             default:
                 return null;
         }
@@ -320,5 +323,23 @@ class HomeworkEndpoints implements Endpoints.Module {
         } catch (DateTimeParseException e) {
             return null;
         }
+    }
+
+    /** The homework given on the day, in the section asked or in all, with class, section and subject, as "data". */
+    private JsonObject givenOn(LocalDate day, String sectionId) throws IOException {
+        JsonArray homeworks = new JsonArray();
+        for (JsonElement element : data().getAsJsonArray("homeworks")) {
+            JsonObject homework = element.getAsJsonObject();
+            if (day(homework, "date").equals(day) && (Store.empty(sectionId) || Store.text(homework, "sectionid").equals(sectionId))) {
+                JsonObject row = homework(homework, null);
+                row.add("className", row.get("classname"));
+                row.add("section", row.get("sectionname"));
+                row.add("subject", row.get("subjectname"));
+                homeworks.add(row);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", homeworks);
+        return answer;
     }
 }
