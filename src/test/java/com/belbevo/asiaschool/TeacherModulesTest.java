@@ -22,7 +22,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.CreateUIActivity;
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
 import com.belbevo.asiaschool.activities.TeacherAndStudentLeaveActivity;
 import com.belbevo.asiaschool.activities.TeacherStudentLeaveDetailsActivity;
@@ -233,6 +235,32 @@ public class TeacherModulesTest {
         View teamAgain = fragment(ModulesTest.openModule(dashboard, "My Leave"), TeamLeavesTeacherFragment.class);
         assertTrue(StartTest.waitUntil(() -> touch(teamAgain, "Priya Nair")));
         ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class)), "Approved");
+    }
+
+    // Lesson planner and diary
+
+    @Test
+    public void aTeacherWritesInTheDiaryThatATopicIsDoneAndTheLessonPlanShowsItCompleted() throws Exception {
+        Activity dashboard = dashboard();
+        Activity diary = ModulesTest.openModule(dashboard, "Teacher Diary");
+        ModulesTest.assertShows(diary, "No data");
+        ModulesTest.click(diary, "Add");
+        Activity entry = ModulesTest.start(StartTest.waitFor(diary, CreateUIActivity.class));
+        ModulesTest.assertShows(entry, "Numbers up to 100");
+        ((Spinner) entry.findViewById(R.id.spinner_chapter)).setSelection(1);
+        Spinner topics = entry.findViewById(R.id.spinner_topic);
+        assertTrue(StartTest.waitUntil(() -> topics.getCount() == 3 && "Adding two-digit numbers".equals(topics.getItemAtPosition(1))));
+        topics.setSelection(1);
+        ((Spinner) entry.findViewById(R.id.spinner_status)).setSelection(1);
+        ((EditText) entry.findViewById(R.id.editRemark)).setText("Practised with bead strings");
+        ModulesTest.click(entry, "Submit");
+        assertTrue(StartTest.waitUntil(entry::isFinishing));
+
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Teacher Diary"), "Practised with bead strings");
+        Activity plan = ModulesTest.openModule(dashboard, "Lesson Planner");
+        ModulesTest.assertShows(plan, "Adding two-digit numbers");
+        View topic = (View) ModulesTest.find(plan.getWindow().getDecorView(), "Adding two-digit numbers").getParent();
+        assertEquals("Completed", ((TextView) topic.findViewById(R.id.tvStatus)).getText().toString());
     }
 
     // Helpers

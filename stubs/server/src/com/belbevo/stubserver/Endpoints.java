@@ -50,7 +50,8 @@ public class Endpoints {
                 new StaffEndpoints(store),
                 new StudentRecordEndpoints(store),
                 new RemarkEndpoints(store),
-                new StaffLeaveEndpoints(store));
+                new StaffLeaveEndpoints(store),
+                new LessonPlanEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
