@@ -19,6 +19,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -31,6 +32,8 @@ import com.belbevo.asiaschool.activities.TeacherStudentLeaveDetailsActivity;
 import com.belbevo.asiaschool.activities.TeacherTeamLeaveDetailsActivity;
 import com.belbevo.asiaschool.activities.UpdateStudentLocationActivity;
 
+import com.belbevo.asiaschool.elearning_module.activites.ELearningTeacherChaptersActivity;
+import com.belbevo.asiaschool.elearning_module.activites.ELearningTeacherTopicSubTopicActivity;
 import com.belbevo.asiaschool.fragments.BalanceLeaveTeacherFragment;
 import com.belbevo.asiaschool.fragments.MyLeavesTeacherFragment;
 import com.belbevo.asiaschool.fragments.RemarkCreateFragment;
@@ -54,6 +57,8 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The teacher's modules, opened from teacher1's dashboard grid, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
@@ -263,6 +268,38 @@ public class TeacherModulesTest {
         assertEquals("Completed", ((TextView) topic.findViewById(R.id.tvStatus)).getText().toString());
     }
 
+    // e-Learning and e-Content
+
+    @Test
+    public void aTeacherAddsAnELearningChapterBrowsesTopicsAndFindsTheChapterInEContent() throws Exception {
+        Activity dashboard = dashboard();
+        Activity classes = ModulesTest.openModule(dashboard, "e-Learning");
+        assertTrue(StartTest.waitUntil(() -> tap(classes.getWindow().getDecorView(), "Class 1")));
+        Activity chapters = ModulesTest.start(StartTest.waitFor(classes, ELearningTeacherChaptersActivity.class));
+        ModulesTest.assertShows(chapters, "Numbers up to 100");
+
+        ModulesTest.click(chapters, "Add new chapter");
+        View form = dialogShowing("Chapter name");
+        form.findViewById(R.id.msp_academicYear).performClick();
+        choose("2024-2025");
+        choose("Submit");
+        ((Spinner) form.findViewById(R.id.sp_subject)).setSelection(1);
+        ((EditText) form.findViewById(R.id.et_chapter_no)).setText("3");
+        ((EditText) form.findViewById(R.id.et_Name)).setText("Shapes and patterns");
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(form, "Mathematics") != null));
+        assertTrue(tap(form, "Submit"));
+        ModulesTest.assertShows(chapters, "Shapes and patterns");
+
+        ModulesTest.click(chapters, "Numbers up to 100");
+        Activity topics = ModulesTest.start(StartTest.waitFor(chapters, ELearningTeacherTopicSubTopicActivity.class));
+        assertTrue(StartTest.waitUntil(() -> tap(topics.getWindow().getDecorView(), "Counting in tens")));
+        ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(topics, ELearningTeacherTopicSubTopicActivity.class)), "Ten sticks make a bundle");
+
+        Activity eContent = ModulesTest.openModule(dashboard, "e-Content");
+        assertTrue(StartTest.waitUntil(() -> tap(eContent.getWindow().getDecorView(), "Class 1")));
+        ModulesTest.assertShows(eContent, "Shapes and patterns");
+    }
+
     // Helpers
 
     /** teacher1's dashboard, a second after logging in (the login saves the teacher's sections and lists in that second). */
@@ -277,21 +314,34 @@ public class TeacherModulesTest {
         assertTrue("a dialog shows " + text, StartTest.waitUntil(() -> dialogShowing(text) != null && tap(dialogShowing(text), text)));
     }
 
-    /** The view of the showing dialog that shows the text, or null. */
+    /** The view of the topmost showing dialog that shows the text (its lists laid out), or null. */
     static View dialogShowing(String text) {
-        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
-            if (dialog.isShowing() && ModulesTest.find(dialog.getWindow().getDecorView(), text) != null) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            View view = dialog.getWindow().getDecorView();
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            if (dialog.isShowing() && ModulesTest.find(view, text) != null) {
                 return dialog.getWindow().getDecorView();
             }
         }
         return null;
     }
 
-    /** Taps the nearest clickable view (a tab, say) of the text shown under the root; false if none shows it. */
+    /** Taps the list row or the nearest clickable view (a tab, say) of the text shown under the root; false if none shows it. */
     static boolean tap(View root, String text) {
         View view = ModulesTest.find(root, text);
         if (view == null) {
             return false;
+        }
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) row.getParent();
+                list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
         }
         while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

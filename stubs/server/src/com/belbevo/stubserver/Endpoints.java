@@ -51,7 +51,8 @@ public class Endpoints {
                 new StudentRecordEndpoints(store),
                 new RemarkEndpoints(store),
                 new StaffLeaveEndpoints(store),
-                new LessonPlanEndpoints(store));
+                new LessonPlanEndpoints(store),
+                new ELearningAuthoringEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.belbevo.asiaschool.domains.StudentDataResponse;
+import com.belbevo.asiaschool.domains.tables.Academic;
+import com.belbevo.asiaschool.domains.tables.ClassesData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +17,7 @@ import java.util.List;
 
 /**
  * A Spinner that opens a dialog to pick one or several of its items and reports the picked items
- * (id and name) to its listener.
+ * (id and name, as the type its caller reads) to its listener.
  */
 public class MultiSelectionSpinner extends Spinner {
 
@@ -28,6 +30,7 @@ public class MultiSelectionSpinner extends Spinner {
     private ArrayAdapter<String> adapter;
     private String[] items = new String[0];
     private String[] itemIds;
+    private String logTag = "";
     private boolean[] selection = new boolean[0];
     private boolean selectable;
     private boolean multiSelectEnabled;
@@ -50,6 +53,7 @@ public class MultiSelectionSpinner extends Spinner {
     }
 
     public void setItems(String[] names, String[] ids, boolean selectable, String logTag) {
+        this.logTag = logTag;
         this.items = names;
         this.itemIds = ids;
         this.selectable = selectable;
@@ -125,14 +129,10 @@ public class MultiSelectionSpinner extends Spinner {
         selection = checked;
         List<Integer> indices = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        List<StudentDataResponse.StudentData> selectedItems = new ArrayList<>();
+        List<Object> selectedItems = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {
             if (selection[i]) {
-                StudentDataResponse.StudentData item = new StudentDataResponse.StudentData();
-                item.setStudentId(itemIds != null ? itemIds[i] : null);
-                item.setName(items[i]);
-                item.setSelected(true);
-                selectedItems.add(item);
+                selectedItems.add(item(i));
                 indices.add(i);
                 names.add(items[i]);
             }
@@ -142,6 +142,27 @@ public class MultiSelectionSpinner extends Spinner {
             listener.selectedIndices(indices, spinnerType);
             listener.selectedItems(selectedItems, spinnerType, action);
         }
+    }
+
+    /** The picked item as the caller (named by its log tag) reads it: an academic year, a class section, or else a student. */
+    private Object item(int i) {
+        if ("ELearningTeacherChaptersActivity".equals(logTag)) {
+            Academic academic = new Academic();
+            academic.setId(Integer.parseInt(itemIds[i]));
+            academic.setName(items[i]);
+            return academic;
+        } else if ("EConnectCreateNewFragment".equals(logTag)) {
+            ClassesData section = new ClassesData();
+            section.setId(Integer.parseInt(itemIds[i]));
+            section.setName(items[i]);
+            section.setFullName(items[i]);
+            return section;
+        }
+        StudentDataResponse.StudentData student = new StudentDataResponse.StudentData();
+        student.setStudentId(itemIds != null ? itemIds[i] : null);
+        student.setName(items[i]);
+        student.setSelected(true);
+        return student;
     }
 
     private void showText(String text) {
