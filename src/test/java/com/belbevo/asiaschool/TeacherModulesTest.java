@@ -35,6 +35,7 @@ import com.belbevo.asiaschool.activities.UpdateStudentLocationActivity;
 import com.belbevo.asiaschool.elearning_module.activites.ELearningTeacherChaptersActivity;
 import com.belbevo.asiaschool.elearning_module.activites.ELearningTeacherTopicSubTopicActivity;
 import com.belbevo.asiaschool.fragments.BalanceLeaveTeacherFragment;
+import com.belbevo.asiaschool.fragments.EConnectCreateNewFragment;
 import com.belbevo.asiaschool.fragments.MyLeavesTeacherFragment;
 import com.belbevo.asiaschool.fragments.RemarkCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
@@ -59,6 +60,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** The teacher's modules, opened from teacher1's dashboard grid, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,7 +185,7 @@ public class TeacherModulesTest {
     public void aTeacherGivesAStudentARemarkThatThenStandsAmongTheirRemarks() throws Exception {
         Activity dashboard = dashboard();
         Activity remarks = ModulesTest.openModule(dashboard, "Remarks");
-        ModulesTest.assertShows(remarks, "Read the whole story aloud to the class with confidence.");
+        assertTrue(waitInRealTime(() -> ModulesTest.find(remarks.getWindow().getDecorView(), "Read the whole story aloud to the class with confidence.") != null));
         View create = fragment(remarks, RemarkCreateFragment.class);
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(create, "Asha Rao") != null && ModulesTest.find(create, "Behaviour") != null));
         ((Spinner) create.findViewById(R.id.sp_category)).setSelection(1);
@@ -190,7 +193,8 @@ public class TeacherModulesTest {
         assertTrue(tap(create, "Submit"));
         assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
 
-        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Remarks"), "Helped a classmate with subtraction.");
+        Activity again = ModulesTest.openModule(dashboard, "Remarks");
+        assertTrue(waitInRealTime(() -> ModulesTest.find(again.getWindow().getDecorView(), "Helped a classmate with subtraction.") != null));
     }
 
     // Leaves
@@ -199,14 +203,19 @@ public class TeacherModulesTest {
     public void aClassTeacherApprovesTheLeaveAStudentAppliedFor() throws Exception {
         Activity dashboard = dashboard();
         Activity leaves = ModulesTest.openModule(dashboard, "Student Leaves");
-        assertTrue(StartTest.waitUntil(() -> touch(leaves.getWindow().getDecorView(), "Asha Rao")));
+        assertTrue(waitInRealTime(() -> touch(leaves.getWindow().getDecorView(), "Asha Rao")));
         Activity details = ModulesTest.start(StartTest.waitFor(leaves, TeacherStudentLeaveDetailsActivity.class));
         ModulesTest.assertShows(details, "Going to my grandmother's village for a wedding");
         ((EditText) details.findViewById(R.id.et_remark)).setText("Have a good trip");
         ModulesTest.click(details, "Approve");
 
         Activity again = ModulesTest.start(StartTest.waitFor(details, TeacherAndStudentLeaveActivity.class));
-        assertTrue(StartTest.waitUntil(() -> touch(again.getWindow().getDecorView(), "Asha Rao")));
+        assertTrue(waitInRealTime(() -> {
+            View name = ModulesTest.find(again.getWindow().getDecorView(), "Asha Rao");
+            View status = name == null ? null : ((View) name.getParent()).findViewById(R.id.iv_status);
+            return status != null && status.getBackground() != null && shadowOf(status.getBackground()).getCreatedFromResId() == R.drawable.lapproved;
+        }));
+        assertTrue(touch(again.getWindow().getDecorView(), "Asha Rao"));
         Activity approved = ModulesTest.start(StartTest.waitFor(again, TeacherStudentLeaveDetailsActivity.class));
         ModulesTest.assertShows(approved, "Status: Approved");
         ModulesTest.assertShows(approved, "Remarks: Have a good trip");
@@ -231,14 +240,14 @@ public class TeacherModulesTest {
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(balance, "Balance Leaves") != null && ModulesTest.find(balance, "8") != null));
 
         View team = fragment(myLeave, TeamLeavesTeacherFragment.class);
-        assertTrue(StartTest.waitUntil(() -> touch(team, "Priya Nair")));
+        assertTrue(waitInRealTime(() -> touch(team, "Priya Nair")));
         Activity teamLeave = ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class));
         ModulesTest.assertShows(teamLeave, "Fever and a doctor's visit");
         teamLeave.findViewById(R.id.iv_approveimg).performClick();
         assertTrue(StartTest.waitUntil(teamLeave::isFinishing));
 
         View teamAgain = fragment(ModulesTest.openModule(dashboard, "My Leave"), TeamLeavesTeacherFragment.class);
-        assertTrue(StartTest.waitUntil(() -> touch(teamAgain, "Priya Nair")));
+        assertTrue(waitInRealTime(() -> touch(teamAgain, "Priya Nair")));
         ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class)), "Approved");
     }
 
@@ -300,7 +309,57 @@ public class TeacherModulesTest {
         ModulesTest.assertShows(eContent, "Shapes and patterns");
     }
 
+    // eConnect
+
+    @Test
+    public void aTeacherSeesTodaysOnlineClassAndSetsUpOneForTomorrow() throws Exception {
+        Activity dashboard = dashboard();
+        Activity eConnect = ModulesTest.openModule(dashboard, "eConnect");
+        ModulesTest.assertShows(eConnect, "Counting by fives");
+
+        eConnect.findViewById(R.id.fab_add).performClick();
+        View form = fragment(eConnect, EConnectCreateNewFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ((Spinner) form.findViewById(R.id.sp_class)).getCount() > 1));
+        ((Spinner) form.findViewById(R.id.sp_class)).setSelection(1);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(form, "A") != null && ((Spinner) form.findViewById(R.id.sp_section)).isClickable()));
+        form.findViewById(R.id.sp_section).performClick();
+        choose("A");
+        choose("Submit");
+        Spinner subjects = form.findViewById(R.id.sp_subject);
+        assertTrue(StartTest.waitUntil(() -> subjects.getCount() > 1 && "Mathematics".equals(subjects.getItemAtPosition(1))));
+        subjects.setSelection(1);
+        ((EditText) form.findViewById(R.id.et_TitleName)).setText("Shapes around the house");
+        ((EditText) form.findViewById(R.id.et_Url)).setText("https://meet.example/class1a-shapes");
+        // what the date and time pickers write
+        ((TextView) form.findViewById(R.id.tv_date)).setText(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        ((TextView) form.findViewById(R.id.tv_startTime)).setText("10:00");
+        ((TextView) form.findViewById(R.id.tv_endTime)).setText("10:45");
+        assertTrue(tap(form, "Submit"));
+        choose("Ok");
+        assertTrue(StartTest.waitUntil(() -> ((EditText) form.findViewById(R.id.et_TitleName)).length() == 0));
+
+        Activity again = ModulesTest.openModule(dashboard, "eConnect");
+        ModulesTest.click(again, "Upcoming");
+        ModulesTest.assertShows(again, "Shapes around the house");
+    }
+
     // Helpers
+
+    /**
+     * Like StartTest.waitUntil, but the main looper's clock runs at the pace of real time: for screens that save
+     * a list to the local database on a background thread and read it back after a fixed delay.
+     */
+    static boolean waitInRealTime(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline) {
+                return false;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return true;
+    }
 
     /** teacher1's dashboard, a second after logging in (the login saves the teacher's sections and lists in that second). */
     static Activity dashboard() throws Exception {
@@ -369,13 +428,17 @@ public class TeacherModulesTest {
         return true;
     }
 
-    /** The view of the screen's fragment of this class. */
-    static View fragment(Activity screen, Class<? extends Fragment> type) {
-        for (Fragment fragment : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
+    /** The view of the screen's fragment of this class, once the screen shows it. */
+    static View fragment(Activity screen, Class<? extends Fragment> type) throws InterruptedException {
+        View[] view = new View[1];
+        assertTrue(screen.getClass().getSimpleName() + " shows " + type.getSimpleName(), StartTest.waitUntil(() -> {
+            for (Fragment fragment : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    view[0] = fragment.getView();
+                }
             }
-        }
-        throw new AssertionError(screen.getClass().getSimpleName() + " has no " + type.getSimpleName());
+            return view[0] != null;
+        }));
+        return view[0];
     }
 }

@@ -52,7 +52,8 @@ public class Endpoints {
                 new RemarkEndpoints(store),
                 new StaffLeaveEndpoints(store),
                 new LessonPlanEndpoints(store),
-                new ELearningAuthoringEndpoints(store));
+                new ELearningAuthoringEndpoints(store),
+                new EConnectEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

@@ -25,7 +25,7 @@ class StaffEndpoints implements Endpoints.Module {
         return null;
     }
 
-    /** Adds the staff login's lists to its answer: those of staff.json, and the user's sections and their classes. */
+    /** Adds the staff login's lists to its answer: those of staff.json, and the user's sections and their classes (main and employee classes). */
     static void addLoginLists(Store store, JsonObject school, JsonObject user, JsonObject answer) throws IOException {
         for (Map.Entry<String, JsonElement> list : store.data("staff").getAsJsonObject().getAsJsonObject("login").entrySet()) {
             answer.add(list.getKey(), list.getValue().deepCopy());
@@ -43,5 +43,6 @@ class StaffEndpoints implements Endpoints.Module {
         }
         answer.add("employee_sections", sections);
         answer.add("main_classes", classes);
+        answer.add("employee_classes", classes.deepCopy());
     }
 }

@@ -179,9 +179,6 @@ public class User implements Serializable {
     private String date;
 
     @Ignore
-    private String departmentId;
-
-    @Ignore
     private String id;
 
     @Ignore
@@ -216,9 +213,6 @@ public class User implements Serializable {
 
     @Ignore
     private String userKey;
-
-    @Ignore
-    private int yearId;
 
     public int getUserid() {
         return userid;
@@ -1052,8 +1046,9 @@ public class User implements Serializable {
         return date;
     }
 
+    /** The staff member's employee id (the schema's employeeid), which the compose screen sends as "employeeid". */
     public String getDepartmentId() {
-        return departmentId;
+        return String.valueOf(employeeid);
     }
 
     public String getId() {
@@ -1104,7 +1099,8 @@ public class User implements Serializable {
         return userKey;
     }
 
+    /** The staff member's employee id (the schema's employeeid), which the eConnect screens send as "employeeid". */
     public int getYearId() {
-        return yearId;
+        return employeeid;
     }
 }
