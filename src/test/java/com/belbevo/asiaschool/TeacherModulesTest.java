@@ -19,17 +19,23 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.CreateUIActivity;
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
 import com.belbevo.asiaschool.activities.TeacherAndStudentLeaveActivity;
 import com.belbevo.asiaschool.activities.TeacherStudentLeaveDetailsActivity;
 import com.belbevo.asiaschool.activities.TeacherTeamLeaveDetailsActivity;
 import com.belbevo.asiaschool.activities.UpdateStudentLocationActivity;
 
+import com.belbevo.asiaschool.elearning_module.activites.ELearningTeacherChaptersActivity;
+import com.belbevo.asiaschool.elearning_module.activites.ELearningTeacherTopicSubTopicActivity;
 import com.belbevo.asiaschool.fragments.BalanceLeaveTeacherFragment;
+import com.belbevo.asiaschool.fragments.EConnectCreateNewFragment;
 import com.belbevo.asiaschool.fragments.MyLeavesTeacherFragment;
 import com.belbevo.asiaschool.fragments.RemarkCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
@@ -52,6 +58,10 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** The teacher's modules, opened from teacher1's dashboard grid, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,7 +185,7 @@ public class TeacherModulesTest {
     public void aTeacherGivesAStudentARemarkThatThenStandsAmongTheirRemarks() throws Exception {
         Activity dashboard = dashboard();
         Activity remarks = ModulesTest.openModule(dashboard, "Remarks");
-        ModulesTest.assertShows(remarks, "Read the whole story aloud to the class with confidence.");
+        assertTrue(waitInRealTime(() -> ModulesTest.find(remarks.getWindow().getDecorView(), "Read the whole story aloud to the class with confidence.") != null));
         View create = fragment(remarks, RemarkCreateFragment.class);
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(create, "Asha Rao") != null && ModulesTest.find(create, "Behaviour") != null));
         ((Spinner) create.findViewById(R.id.sp_category)).setSelection(1);
@@ -183,7 +193,8 @@ public class TeacherModulesTest {
         assertTrue(tap(create, "Submit"));
         assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
 
-        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Remarks"), "Helped a classmate with subtraction.");
+        Activity again = ModulesTest.openModule(dashboard, "Remarks");
+        assertTrue(waitInRealTime(() -> ModulesTest.find(again.getWindow().getDecorView(), "Helped a classmate with subtraction.") != null));
     }
 
     // Leaves
@@ -192,14 +203,19 @@ public class TeacherModulesTest {
     public void aClassTeacherApprovesTheLeaveAStudentAppliedFor() throws Exception {
         Activity dashboard = dashboard();
         Activity leaves = ModulesTest.openModule(dashboard, "Student Leaves");
-        assertTrue(StartTest.waitUntil(() -> touch(leaves.getWindow().getDecorView(), "Asha Rao")));
+        assertTrue(waitInRealTime(() -> touch(leaves.getWindow().getDecorView(), "Asha Rao")));
         Activity details = ModulesTest.start(StartTest.waitFor(leaves, TeacherStudentLeaveDetailsActivity.class));
         ModulesTest.assertShows(details, "Going to my grandmother's village for a wedding");
         ((EditText) details.findViewById(R.id.et_remark)).setText("Have a good trip");
         ModulesTest.click(details, "Approve");
 
         Activity again = ModulesTest.start(StartTest.waitFor(details, TeacherAndStudentLeaveActivity.class));
-        assertTrue(StartTest.waitUntil(() -> touch(again.getWindow().getDecorView(), "Asha Rao")));
+        assertTrue(waitInRealTime(() -> {
+            View name = ModulesTest.find(again.getWindow().getDecorView(), "Asha Rao");
+            View status = name == null ? null : ((View) name.getParent()).findViewById(R.id.iv_status);
+            return status != null && status.getBackground() != null && shadowOf(status.getBackground()).getCreatedFromResId() == R.drawable.lapproved;
+        }));
+        assertTrue(touch(again.getWindow().getDecorView(), "Asha Rao"));
         Activity approved = ModulesTest.start(StartTest.waitFor(again, TeacherStudentLeaveDetailsActivity.class));
         ModulesTest.assertShows(approved, "Status: Approved");
         ModulesTest.assertShows(approved, "Remarks: Have a good trip");
@@ -224,18 +240,126 @@ public class TeacherModulesTest {
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(balance, "Balance Leaves") != null && ModulesTest.find(balance, "8") != null));
 
         View team = fragment(myLeave, TeamLeavesTeacherFragment.class);
-        assertTrue(StartTest.waitUntil(() -> touch(team, "Priya Nair")));
+        assertTrue(waitInRealTime(() -> touch(team, "Priya Nair")));
         Activity teamLeave = ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class));
         ModulesTest.assertShows(teamLeave, "Fever and a doctor's visit");
         teamLeave.findViewById(R.id.iv_approveimg).performClick();
         assertTrue(StartTest.waitUntil(teamLeave::isFinishing));
 
         View teamAgain = fragment(ModulesTest.openModule(dashboard, "My Leave"), TeamLeavesTeacherFragment.class);
-        assertTrue(StartTest.waitUntil(() -> touch(teamAgain, "Priya Nair")));
+        assertTrue(waitInRealTime(() -> touch(teamAgain, "Priya Nair")));
         ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class)), "Approved");
     }
 
+    // Lesson planner and diary
+
+    @Test
+    public void aTeacherWritesInTheDiaryThatATopicIsDoneAndTheLessonPlanShowsItCompleted() throws Exception {
+        Activity dashboard = dashboard();
+        Activity diary = ModulesTest.openModule(dashboard, "Teacher Diary");
+        ModulesTest.assertShows(diary, "No data");
+        ModulesTest.click(diary, "Add");
+        Activity entry = ModulesTest.start(StartTest.waitFor(diary, CreateUIActivity.class));
+        ModulesTest.assertShows(entry, "Numbers up to 100");
+        ((Spinner) entry.findViewById(R.id.spinner_chapter)).setSelection(1);
+        Spinner topics = entry.findViewById(R.id.spinner_topic);
+        assertTrue(StartTest.waitUntil(() -> topics.getCount() == 3 && "Adding two-digit numbers".equals(topics.getItemAtPosition(1))));
+        topics.setSelection(1);
+        ((Spinner) entry.findViewById(R.id.spinner_status)).setSelection(1);
+        ((EditText) entry.findViewById(R.id.editRemark)).setText("Practised with bead strings");
+        ModulesTest.click(entry, "Submit");
+        assertTrue(StartTest.waitUntil(entry::isFinishing));
+
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Teacher Diary"), "Practised with bead strings");
+        Activity plan = ModulesTest.openModule(dashboard, "Lesson Planner");
+        ModulesTest.assertShows(plan, "Adding two-digit numbers");
+        View topic = (View) ModulesTest.find(plan.getWindow().getDecorView(), "Adding two-digit numbers").getParent();
+        assertEquals("Completed", ((TextView) topic.findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    // e-Learning and e-Content
+
+    @Test
+    public void aTeacherAddsAnELearningChapterBrowsesTopicsAndFindsTheChapterInEContent() throws Exception {
+        Activity dashboard = dashboard();
+        Activity classes = ModulesTest.openModule(dashboard, "e-Learning");
+        assertTrue(StartTest.waitUntil(() -> tap(classes.getWindow().getDecorView(), "Class 1")));
+        Activity chapters = ModulesTest.start(StartTest.waitFor(classes, ELearningTeacherChaptersActivity.class));
+        ModulesTest.assertShows(chapters, "Numbers up to 100");
+
+        ModulesTest.click(chapters, "Add new chapter");
+        View form = dialogShowing("Chapter name");
+        form.findViewById(R.id.msp_academicYear).performClick();
+        choose("2024-2025");
+        choose("Submit");
+        ((Spinner) form.findViewById(R.id.sp_subject)).setSelection(1);
+        ((EditText) form.findViewById(R.id.et_chapter_no)).setText("3");
+        ((EditText) form.findViewById(R.id.et_Name)).setText("Shapes and patterns");
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(form, "Mathematics") != null));
+        assertTrue(tap(form, "Submit"));
+        ModulesTest.assertShows(chapters, "Shapes and patterns");
+
+        ModulesTest.click(chapters, "Numbers up to 100");
+        Activity topics = ModulesTest.start(StartTest.waitFor(chapters, ELearningTeacherTopicSubTopicActivity.class));
+        assertTrue(StartTest.waitUntil(() -> tap(topics.getWindow().getDecorView(), "Counting in tens")));
+        ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(topics, ELearningTeacherTopicSubTopicActivity.class)), "Ten sticks make a bundle");
+
+        Activity eContent = ModulesTest.openModule(dashboard, "e-Content");
+        assertTrue(StartTest.waitUntil(() -> tap(eContent.getWindow().getDecorView(), "Class 1")));
+        ModulesTest.assertShows(eContent, "Shapes and patterns");
+    }
+
+    // eConnect
+
+    @Test
+    public void aTeacherSeesTodaysOnlineClassAndSetsUpOneForTomorrow() throws Exception {
+        Activity dashboard = dashboard();
+        Activity eConnect = ModulesTest.openModule(dashboard, "eConnect");
+        ModulesTest.assertShows(eConnect, "Counting by fives");
+
+        eConnect.findViewById(R.id.fab_add).performClick();
+        View form = fragment(eConnect, EConnectCreateNewFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ((Spinner) form.findViewById(R.id.sp_class)).getCount() > 1));
+        ((Spinner) form.findViewById(R.id.sp_class)).setSelection(1);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(form, "A") != null && ((Spinner) form.findViewById(R.id.sp_section)).isClickable()));
+        form.findViewById(R.id.sp_section).performClick();
+        choose("A");
+        choose("Submit");
+        Spinner subjects = form.findViewById(R.id.sp_subject);
+        assertTrue(StartTest.waitUntil(() -> subjects.getCount() > 1 && "Mathematics".equals(subjects.getItemAtPosition(1))));
+        subjects.setSelection(1);
+        ((EditText) form.findViewById(R.id.et_TitleName)).setText("Shapes around the house");
+        ((EditText) form.findViewById(R.id.et_Url)).setText("https://meet.example/class1a-shapes");
+        // what the date and time pickers write
+        ((TextView) form.findViewById(R.id.tv_date)).setText(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        ((TextView) form.findViewById(R.id.tv_startTime)).setText("10:00");
+        ((TextView) form.findViewById(R.id.tv_endTime)).setText("10:45");
+        assertTrue(tap(form, "Submit"));
+        choose("Ok");
+        assertTrue(StartTest.waitUntil(() -> ((EditText) form.findViewById(R.id.et_TitleName)).length() == 0));
+
+        Activity again = ModulesTest.openModule(dashboard, "eConnect");
+        ModulesTest.click(again, "Upcoming");
+        ModulesTest.assertShows(again, "Shapes around the house");
+    }
+
     // Helpers
+
+    /**
+     * Like StartTest.waitUntil, but the main looper's clock runs at the pace of real time: for screens that save
+     * a list to the local database on a background thread and read it back after a fixed delay.
+     */
+    static boolean waitInRealTime(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline) {
+                return false;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        return true;
+    }
 
     /** teacher1's dashboard, a second after logging in (the login saves the teacher's sections and lists in that second). */
     static Activity dashboard() throws Exception {
@@ -249,21 +373,34 @@ public class TeacherModulesTest {
         assertTrue("a dialog shows " + text, StartTest.waitUntil(() -> dialogShowing(text) != null && tap(dialogShowing(text), text)));
     }
 
-    /** The view of the showing dialog that shows the text, or null. */
+    /** The view of the topmost showing dialog that shows the text (its lists laid out), or null. */
     static View dialogShowing(String text) {
-        for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
-            if (dialog.isShowing() && ModulesTest.find(dialog.getWindow().getDecorView(), text) != null) {
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        Collections.reverse(dialogs);
+        for (Dialog dialog : dialogs) {
+            View view = dialog.getWindow().getDecorView();
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+            if (dialog.isShowing() && ModulesTest.find(view, text) != null) {
                 return dialog.getWindow().getDecorView();
             }
         }
         return null;
     }
 
-    /** Taps the nearest clickable view (a tab, say) of the text shown under the root; false if none shows it. */
+    /** Taps the list row or the nearest clickable view (a tab, say) of the text shown under the root; false if none shows it. */
     static boolean tap(View root, String text) {
         View view = ModulesTest.find(root, text);
         if (view == null) {
             return false;
+        }
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) row.getParent();
+                list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
         }
         while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -291,13 +428,17 @@ public class TeacherModulesTest {
         return true;
     }
 
-    /** The view of the screen's fragment of this class. */
-    static View fragment(Activity screen, Class<? extends Fragment> type) {
-        for (Fragment fragment : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
+    /** The view of the screen's fragment of this class, once the screen shows it. */
+    static View fragment(Activity screen, Class<? extends Fragment> type) throws InterruptedException {
+        View[] view = new View[1];
+        assertTrue(screen.getClass().getSimpleName() + " shows " + type.getSimpleName(), StartTest.waitUntil(() -> {
+            for (Fragment fragment : ((AppCompatActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.getView() != null) {
+                    view[0] = fragment.getView();
+                }
             }
-        }
-        throw new AssertionError(screen.getClass().getSimpleName() + " has no " + type.getSimpleName());
+            return view[0] != null;
+        }));
+        return view[0];
     }
 }
