@@ -1,8 +1,8 @@
 /*
  * The attendance endpoints: a student's month with its summary, a staff member's own month, a
- * section's (or a group's) attendance on a day and the marking of it, and the lists the
- * period-wise attendance dialog offers, worked out from stubs/server/data/attendance.json (each
- * record's days counted back from today) and the seeded users.
+ * section's (or a group's) attendance on a day and the marking of it, the lists the period-wise
+ * attendance dialog offers, and a student's RFID gate swipes over a date range, worked out from
+ * stubs/server/data/attendance.json (each record's days counted back from today) and the seeded users.
  */
 package com.belbevo.stubserver;
 
@@ -47,6 +47,8 @@ class AttendanceEndpoints implements Endpoints.Module {
                         ? students(null, params.get("groupid")) : students(params.get("sectionid"), null), date(params.get("date")));
             case "/mobapps/teacher/createdailyattendance":
                 return markAttendance(params.get("attendancedata"));
+            case "/mobile/StudentRfidAttendance":
+                return rfidSwipes(params.get("studentprofileid"), date(params.get("fromdate")), date(params.get("todate")));
             case "/mobile/periodwiseAttendanceData":
                 return periodwiseLists();
             case "/mobile/getClassSubject":
@@ -190,6 +192,20 @@ class AttendanceEndpoints implements Endpoints.Module {
             saved++;
         }
         return new JsonPrimitive(saved > 0 ? Endpoints.SUCCESS : Endpoints.NO_SUCCESS);
+    }
+
+    /** The student's RFID gate swipes (in and out time) on the days from the first date to the second, newest first. */
+    private JsonObject rfidSwipes(String studentProfileId, LocalDate from, LocalDate to) throws IOException {
+        JsonArray swipes = new JsonArray();
+        for (JsonElement element : Rows.matching(data().getAsJsonArray("rfid"), "studentprofileid", studentProfileId, "studentprofileid")) {
+            LocalDate day = Rows.date(element.getAsJsonObject());
+            if (from != null && to != null && !day.isBefore(from) && !day.isAfter(to)) {
+                swipes.add(Rows.dated(element.getAsJsonObject(), "date", "dd-MM-yyyy"));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", swipes);
+        return answer;
     }
 
     private JsonObject periodwiseLists() throws IOException {

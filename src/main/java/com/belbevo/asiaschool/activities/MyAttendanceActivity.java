@@ -61,7 +61,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         Date date = null;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         try {
-            date = simpleDateFormat.parse(user.getDate());
+            date = simpleDateFormat.parse(user.getSessionStartDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }

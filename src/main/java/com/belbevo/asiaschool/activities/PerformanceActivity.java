@@ -37,7 +37,7 @@ import retrofit2.Response;
 public class PerformanceActivity extends BaseActivity implements DatabaseOperations.LocalDatabase, Listeners.ItemClickListener, Listeners.ItemSubjectListener {
 
     private static final String logTag = "PerformanceActivity";
-    private String classId, termId, userId;
+    private String academicYearId, studentProfileId, userId;
     @BindView(R.id.tvNoData)
     TextView tvNoData;
 
@@ -128,7 +128,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
     private void fetchPerformance() {
         if (isNetworkConnected()) {
             showLoading(this);
-            Call<PerformanceModel> call = PerformanceService.createLoggingClient().getStudentAnalysisReport(classId, termId, userId);
+            Call<PerformanceModel> call = PerformanceService.createLoggingClient().getStudentAnalysisReport(academicYearId, studentProfileId, userId);
             call.enqueue(new Callback<PerformanceModel>() {
                 @Override
                 public void onFailure(@NonNull Call<PerformanceModel> call, @NonNull Throwable t) {
@@ -355,8 +355,8 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
             ArrayList<User> lUsers = (ArrayList<User>) tables;
             if (lUsers.size() > 0) {
                 userId = String.valueOf(lUsers.get(0).getUserId());
-                termId=String.valueOf(lUsers.get(0).getTermId());
-                classId=String.valueOf(lUsers.get(0).getClassId());
+                studentProfileId = String.valueOf(lUsers.get(0).getStudentProfileId());
+                academicYearId = lUsers.get(0).getAcademicYearId();
                 fetchPerformance();
             }
         }

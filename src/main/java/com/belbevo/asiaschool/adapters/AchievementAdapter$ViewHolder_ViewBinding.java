@@ -18,6 +18,8 @@ public class AchievementAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tv_achievementNo = Utils.findRequiredViewAsType(source, R.id.tv_achievementNo, "field 'tv_achievementNo'", TextView.class);
+    target.tv_achievementName = Utils.findRequiredViewAsType(source, R.id.tv_achievementName, "field 'tv_achievementName'", TextView.class);
+    target.tv_achievementCount = Utils.findRequiredViewAsType(source, R.id.tv_achievementCount, "field 'tv_achievementCount'", TextView.class);
   }
 
   @Override
@@ -28,5 +30,7 @@ public class AchievementAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tv_achievementNo = null;
+    target.tv_achievementName = null;
+    target.tv_achievementCount = null;
   }
 }

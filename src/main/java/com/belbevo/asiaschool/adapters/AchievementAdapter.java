@@ -1,6 +1,7 @@
 package com.belbevo.asiaschool.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -12,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.activities.AchievementActivity;
 import com.belbevo.asiaschool.domains.tables.AchievementMain;
 
 import java.util.List;
@@ -39,12 +41,21 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull AchievementAdapter.ViewHolder holder, int i) {
+        AchievementMain.AchievementData.AchievementMainData achievement = achievements.get(i);
         holder.tv_achievementNo.setText(String.valueOf(i + 1));
+        holder.tv_achievementName.setText(achievement.getGroupName());
+        holder.tv_achievementCount.setText(String.valueOf(achievement.getTotal()));
+        holder.itemView.setOnClickListener(v -> context.startActivity(new Intent(context, AchievementActivity.class)
+                .putExtra("GROUP_ID", achievement.getGroupId())));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_achievementNo)
         TextView tv_achievementNo;
+        @BindView(R.id.tv_achievementName)
+        TextView tv_achievementName;
+        @BindView(R.id.tv_achievementCount)
+        TextView tv_achievementCount;
 
         ViewHolder(View itemView) {
             super(itemView);

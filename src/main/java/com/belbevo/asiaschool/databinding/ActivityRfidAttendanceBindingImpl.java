@@ -78,6 +78,10 @@ public class ActivityRfidAttendanceBindingImpl extends ActivityRfidAttendanceBin
 
     public void setViewModel(@Nullable com.belbevo.asiaschool.mvvm.RFIDAttendanceViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
         this.mClickHandler = ClickHandler;
@@ -95,11 +99,15 @@ public class ActivityRfidAttendanceBindingImpl extends ActivityRfidAttendanceBin
             this.dirtyFlags = 0;
         }
         android.view.View.OnClickListener clickHandler = mClickHandler;
+        com.belbevo.asiaschool.mvvm.RFIDAttendanceViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x6L) != 0) {
             this.actionTextOne.setOnClickListener(clickHandler);
             this.actionTextTwo.setOnClickListener(clickHandler);
             this.btnGo.setOnClickListener(clickHandler);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.recyclerViewLayout.setRecyclerviewViewModel(viewModel);
         }
         executeBindingsOn(recyclerViewLayout);
     }

@@ -9,11 +9,16 @@ public abstract class LayoutRecyclerViewBinding extends ViewDataBinding {
     @NonNull
     public final android.support.v7.widget.RecyclerView recyclerView;
 
+    @android.support.annotation.Nullable
+    protected com.belbevo.asiaschool.mvvm.RFIDAttendanceViewModel mRecyclerviewViewModel;
+
     protected LayoutRecyclerViewBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.support.v7.widget.RecyclerView recyclerView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
+
+    public abstract void setRecyclerviewViewModel(@android.support.annotation.Nullable com.belbevo.asiaschool.mvvm.RFIDAttendanceViewModel recyclerviewViewModel);
 
 }

@@ -26,7 +26,7 @@ public class LayoutRecyclerViewBindingImpl extends LayoutRecyclerViewBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LayoutRecyclerViewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.support.v7.widget.RecyclerView) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -46,12 +46,19 @@ public class LayoutRecyclerViewBindingImpl extends LayoutRecyclerViewBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 1L;
+            dirtyFlags = 0x4L;
         }
         requestRebind();
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                synchronized(this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+        }
         return false;
     }
 
@@ -68,5 +75,25 @@ public class LayoutRecyclerViewBindingImpl extends LayoutRecyclerViewBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+        com.belbevo.asiaschool.mvvm.RFIDAttendanceViewModel recyclerviewViewModel = mRecyclerviewViewModel;
+        android.databinding.ObservableArrayList<com.belbevo.asiaschool.mvvm.RFIDModel.RFIDAttendanceData> recyclerviewViewModelAttendance = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (recyclerviewViewModel != null) {
+                    recyclerviewViewModelAttendance = recyclerviewViewModel.attendance;
+                }
+                updateRegistration(0, recyclerviewViewModelAttendance);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            com.belbevo.asiaschool.adapters.RFIDAttendanceAdapter.setItems(this.recyclerView, recyclerviewViewModelAttendance);
+        }
+    }
+
+    public void setRecyclerviewViewModel(@Nullable com.belbevo.asiaschool.mvvm.RFIDAttendanceViewModel RecyclerviewViewModel) {
+        this.mRecyclerviewViewModel = RecyclerviewViewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 }

@@ -14,5 +14,26 @@ public class RFIDModel {
     }
 
     public static class RFIDAttendanceData {
+
+        @SerializedName(value = "date")
+        private String date;
+
+        @SerializedName(value = "in_time")
+        private String inTime;
+
+        @SerializedName(value = "out_time")
+        private String outTime;
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getInTime() {
+            return inTime;
+        }
+
+        public String getOutTime() {
+            return outTime;
+        }
     }
 }

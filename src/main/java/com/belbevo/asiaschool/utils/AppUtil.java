@@ -525,7 +525,7 @@ public class AppUtil {
         textView.setOnClickListener((view) ->
                 {
                     if (listenerName.equalsIgnoreCase(PerformanceActivity.class.getSimpleName())) {
-                        itemClickListener.onItemClick(listenerName, listenerParams);
+                        itemClickListener.onItemClick(listenerParams[0], listenerParams);
                         itemSubjectListener.onSubjectItemSelected(listenerName, context);
                     } else {
                         try {

@@ -1,5 +1,7 @@
 package com.belbevo.asiaschool.domains.tables;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class AchievementMain {
@@ -25,6 +27,27 @@ public class AchievementMain {
         }
 
         public static class AchievementMainData {
+
+            @SerializedName("activitygroupid")
+            private String groupId;
+
+            @SerializedName("activitygroupname")
+            private String groupName;
+
+            @SerializedName("total")
+            private int total;
+
+            public String getGroupId() {
+                return groupId;
+            }
+
+            public String getGroupName() {
+                return groupName;
+            }
+
+            public int getTotal() {
+                return total;
+            }
         }
     }
 }
