@@ -6,9 +6,20 @@ import static com.belbevo.asiaschool.ModulesTest.dashboard;
 import static com.belbevo.asiaschool.ModulesTest.openModule;
 import static com.belbevo.asiaschool.ModulesTest.start;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 
 import com.belbevo.stubserver.StubServer;
 
@@ -17,6 +28,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -88,6 +104,54 @@ public class StudentModulesTest {
         Activity positive = start(StartTest.waitForNext(remarks));
         assertShows(positive, "Helped a classmate who was unwell.");
         assertNull(ModulesTest.find(positive.getWindow().getDecorView(), "Forgot the Mathematics notebook."));
+    }
+
+    @Test
+    public void aParentAppliesForLeaveWithAnAttachmentAfterForgettingTheReasonAndSeesItInTheList() throws Exception {
+        Activity leaves = openModule(dashboard("parent1"), "Student Leaves");
+        assertShows(leaves, "Fever and cold");
+        leaves.findViewById(R.id.btnApply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) leaves.findViewById(R.id.tvValueFrom)).setText(day(1, "dd/MM/yyyy"));
+        ((TextView) leaves.findViewById(R.id.tvValueTo)).setText(day(2, "dd/MM/yyyy"));
+        leaves.findViewById(R.id.btn_applpyLeave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertDialogShows(leaves.getString(R.string.enter_valid_reason));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) leaves.findViewById(R.id.et_reason)).setText("Grandmother's birthday");
+        shadowOf(leaves.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        leaves.findViewById(R.id.ivAttach).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickItem(ShadowAlertDialog.getLatestAlertDialog().getListView(), leaves.getString(R.string.choose_library));
+        File note = new File(Environment.getExternalStorageDirectory(), "invitation.pdf");
+        Files.write(note.toPath(), "%PDF-1.4".getBytes());
+        Intent pick = StartTest.waitFor(leaves, FilePickActivity.class);
+        Activity picker = start(pick);
+        pickItem((ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0), "invitation.pdf");
+        shadowOf(leaves).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertShows(leaves, "invitation.pdf");
+
+        leaves.findViewById(R.id.btn_applpyLeave).performClick();
+        StartTest.clickPositive(ShadowDialog.getLatestDialog());
+        assertShows(leaves, "Grandmother's birthday");
+        assertShows(leaves, day(1, "dd-MM-yyyy") + " - " + day(2, "dd-MM-yyyy"));
+    }
+
+    private static void assertDialogShows(String text) throws InterruptedException {
+        assertTrue("a dialog shows " + text, StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ModulesTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null));
+    }
+
+    /** Taps the item with this text in the list. */
+    private static void pickItem(ListView list, String item) {
+        int position = 0;
+        while (position < list.getAdapter().getCount() && !item.equals(list.getAdapter().getItem(position).toString())) {
+            position++;
+        }
+        assertTrue(item + " is listed", position < list.getAdapter().getCount());
+        list.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** This month's name moved by the months given, as the attendance calendar heads it. */

@@ -47,7 +47,8 @@ public class Endpoints {
                 new HomeworkEndpoints(store),
                 new TimetableEndpoints(store),
                 new AlumniEndpoints(store),
-                new AcademicEndpoints(store));
+                new AcademicEndpoints(store),
+                new LeaveEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

@@ -89,8 +89,8 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
     @BindView(R.id.btn_applpyLeave)
     Button btn_applpyLeave;
 
-    private String classCode;
-    private int schoolId;
+    private String academicYearId;
+    private int studentId;
     private int classId;
     private int sectionId;
     private Context context;
@@ -237,8 +237,8 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             if (class_name == User.class) {
                 ArrayList<?> users = (ArrayList<?>) itemList;
                 if (users.size() > 0) {
-                    classCode = ((User) users.get(0)).getClassCode();
-                    schoolId = ((User) users.get(0)).getSchoolId();
+                    academicYearId = ((User) users.get(0)).getAcademicYearId();
+                    studentId = ((User) users.get(0)).getStudentId();
                     classId = ((User) users.get(0)).getClassId();
                     sectionId = ((User) users.get(0)).getSectionId();
                 }
@@ -454,7 +454,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
         dateFrom = dateFrom.replace("/", "-");
         dateTo = dateTo.replace("/", "-");
 
-        Call<String> call = LeavesService.leavesApiAlt().createStudentLeave(String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId")), classCode, schoolId, classId, sectionId,
+        Call<String> call = LeavesService.leavesApiAlt().createStudentLeave(String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId")), academicYearId, studentId, sectionId, classId,
                 dateTo, dateFrom, reason, fileName,
                 encodedFile, mimeType);
 
