@@ -1,9 +1,10 @@
 /*
  * The attendance endpoints: a student's month with its summary, a staff member's own month, a
- * section's (or a group's) attendance on a day and the marking of it, and the lists the
- * period-wise attendance dialog offers, and for an admin the school's day counted by status, then
- * by class, section and student, worked out from stubs/server/data/attendance.json (each record's
- * days counted back from today, and the marks teachers sent) and the seeded users.
+ * section's (or a group's) attendance on a day and the marking of it, the lists the period-wise
+ * attendance dialog offers, a student's RFID gate swipes over a date range, and for an admin the
+ * school's day counted by status, then by class, section and student, worked out from
+ * stubs/server/data/attendance.json (each record's days counted back from today, and the marks
+ * teachers sent) and the seeded users.
  */
 package com.belbevo.stubserver;
 
@@ -51,6 +52,8 @@ class AttendanceEndpoints implements Endpoints.Module {
                 return markAttendance(params.get("attendancedata"));
             case "/mobile/updatePeriodwiseStudent":
                 return markPeriod(JsonParser.parseString(params.getOrDefault("attendancedata", "{}")).getAsJsonObject());
+            case "/mobile/StudentRfidAttendance":
+                return rfidSwipes(params.get("studentprofileid"), date(params.get("fromdate")), date(params.get("todate")));
             case "/mobile/periodwiseAttendanceData":
                 return periodwiseLists();
             case "/mobile/getClassSubject":
@@ -240,6 +243,20 @@ class AttendanceEndpoints implements Endpoints.Module {
             saved++;
         }
         return new JsonPrimitive(saved > 0 ? Endpoints.SUCCESS : Endpoints.NO_SUCCESS);
+    }
+
+    /** The student's RFID gate swipes (in and out time) on the days from the first date to the second, newest first. */
+    private JsonObject rfidSwipes(String studentProfileId, LocalDate from, LocalDate to) throws IOException {
+        JsonArray swipes = new JsonArray();
+        for (JsonElement element : Rows.matching(data().getAsJsonArray("rfid"), "studentprofileid", studentProfileId, "studentprofileid")) {
+            LocalDate day = Rows.date(element.getAsJsonObject());
+            if (from != null && to != null && !day.isBefore(from) && !day.isAfter(to)) {
+                swipes.add(Rows.dated(element.getAsJsonObject(), "date", "dd-MM-yyyy"));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", swipes);
+        return answer;
     }
 
     private JsonObject periodwiseLists() throws IOException {

@@ -57,7 +57,9 @@ public class Endpoints {
                 new AdmissionEndpoints(store),
                 new StaffRecordEndpoints(store),
                 new StudentInfoEndpoints(store),
-                new LoginInfoEndpoints(store));
+                new LoginInfoEndpoints(store),
+                new AcademicEndpoints(store),
+                new LeaveEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
