@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.AdminInspectionSearchActivity;
+import com.belbevo.asiaschool.activities.AdminVisitorDetailsActivity;
 import com.belbevo.asiaschool.activities.ClassWiseAttendanceActivity;
 import com.belbevo.asiaschool.activities.SectionWiseAttendanceActivity;
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
@@ -140,6 +142,39 @@ public class AdminModulesTest {
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(inbox, "Leave on Friday") != null));
         assertNull(ModulesTest.find(inbox, "Maths worksheet"));
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(outbox, "Maths worksheet") != null));
+    }
+
+    // Monitoring: homework, remarks, library, visitors, inspections
+
+    @Test
+    public void anAdminSeesTodaysHomeworkTheTeachersRemarksAndTheLibrarysCounts() throws Exception {
+        Activity dashboard = ModulesTest.dashboard("admin1");
+        Activity homework = ModulesTest.openModule(dashboard, "Homework");
+        ModulesTest.assertShows(homework, "Class 1-A");
+        ModulesTest.assertShows(homework, "Mathematics");
+        assertNull(ModulesTest.find(homework.getWindow().getDecorView(), "English"));
+
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Remarks"), "Led the house relay team well on Sports Day.");
+
+        Activity library = ModulesTest.openModule(dashboard, "Library");
+        ModulesTest.assertShows(library, "Books overdue");
+        // one issued book is past its due date: Arjun's atlas, issued 20 days ago for 14
+        assertTrue(ModulesTest.find((View) ModulesTest.find(library.getWindow().getDecorView(), "Books overdue").getParent(), "1") != null);
+    }
+
+    @Test
+    public void anAdminOpensAVisitorFromTheLogAndAStaffMembersInspections() throws Exception {
+        Activity dashboard = ModulesTest.dashboard("admin1");
+        Activity visitors = ModulesTest.openModule(dashboard, "Visitors");
+        ModulesTest.assertShows(visitors, "Fire Safety Inspector");
+        ModulesTest.click(visitors, "Ravi Rao (father of Asha Rao)");
+        ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(visitors, AdminVisitorDetailsActivity.class)), "Discuss the term report");
+
+        Activity inspections = ModulesTest.openModule(dashboard, "Inspection");
+        inspections.findViewById(R.id.btn_search).performClick();
+        Activity search = ModulesTest.start(StartTest.waitFor(inspections, AdminInspectionSearchActivity.class));
+        clickRow(search, "Kavita Sharma (EMP301)");
+        assertTrue(StartTest.waitUntil(() -> rowText(search, "18-11-2024 - Notebook check - Notebooks corrected on time") != null));
     }
 
     // Helpers

@@ -58,6 +58,8 @@ public class Endpoints {
                 new StaffRecordEndpoints(store),
                 new StudentInfoEndpoints(store),
                 new LoginInfoEndpoints(store),
+                new LibraryEndpoints(store),
+                new VisitorEndpoints(store),
                 new AcademicEndpoints(store),
                 new LeaveEndpoints(store));
     }

@@ -1,5 +1,5 @@
 /*
- * The inspection endpoint: classroom observations of a teacher (by employee id) or of a day
+ * The inspection endpoint: classroom observations of a teacher (by employee id or code) or of a day
  * (by date), from data/inspection.json.
  */
 package com.belbevo.stubserver;
@@ -31,7 +31,7 @@ class InspectionEndpoints implements Endpoints.Module {
         JsonArray data = new JsonArray();
         for (JsonElement element : store.data("inspection").getAsJsonObject().getAsJsonArray("observations")) {
             JsonObject observation = element.getAsJsonObject();
-            if ((employeeId.isEmpty() || Store.text(observation, "employeeid").equals(employeeId))
+            if ((employeeId.isEmpty() || Store.text(observation, "employeeid").equals(employeeId) || Store.text(observation, "teacher_code").equals(employeeId))
                     && (date.isEmpty() || Store.text(observation, "inspection_date").equals(date))) {
                 JsonObject row = observation.deepCopy();
                 row.remove("employeeid");

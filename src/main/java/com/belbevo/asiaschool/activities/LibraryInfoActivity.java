@@ -72,6 +72,7 @@ public class LibraryInfoActivity extends BaseActivity {
             call = api.getTeacherLibrary(String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")));
         } else if ("admin".equalsIgnoreCase(userType)) {
             call = api.getLibrary();
+            adapter.setItemViewType(1); // the school's book counts, not a reader's books
         } else {
             call = api.getStudentLibrary(String.valueOf(PreferenceService.getInstance().getInt("StudentId")));
         }

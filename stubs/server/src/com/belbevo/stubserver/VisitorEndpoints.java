@@ -1,0 +1,69 @@
+/*
+ * The visitor log an admin reads: the school's parent visitors and other visitors, newest first,
+ * or the visitors of one student, from stubs/server/data/visitors.json (each visit's day counted
+ * back from today).
+ */
+package com.belbevo.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+class VisitorEndpoints implements Endpoints.Module {
+
+    private final Store store;
+
+    VisitorEndpoints(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public JsonElement answer(String path, Map<String, String> params) throws IOException {
+        return "/mobapps/management/visitorservices".equals(path) ? visitors(params.get("studentprofileid")) : null;
+    }
+
+    /** The parent visitors ("parentVisitors", of the student when one is asked: by student or profile id) and the others ("otherVisitors"). */
+    private JsonObject visitors(String studentId) throws IOException {
+        JsonArray parents = new JsonArray();
+        JsonArray others = new JsonArray();
+        List<JsonObject> visits = new ArrayList<>();
+        store.data("visitors").getAsJsonObject().getAsJsonArray("visitors").forEach(visit -> visits.add(visit.getAsJsonObject()));
+        visits.sort(Comparator.comparingLong(visit -> visit.get("days_ago").getAsLong()));
+        for (JsonObject visit : visits) {
+            JsonObject student = student(Store.text(visit, "studentid"));
+            boolean parent = "parent".equals(Store.text(visit, "type"));
+            if (parent && !Store.empty(studentId) && (student == null || !studentId.equals(Store.text(student, "studentid"))
+                    && !studentId.equals(Store.text(student, "studentprofileid")))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"visitor", "personToMeet", "purpose"}) {
+                row.add(field, visit.get(field));
+            }
+            row.addProperty("visitorImage", Store.text(visit, "image_url"));
+            row.addProperty("dateTime", LocalDate.now().minusDays(visit.get("days_ago").getAsLong()).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " " + Store.text(visit, "time"));
+            (parent ? parents : others).add(row);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("parentVisitors", parents);
+        answer.add("otherVisitors", Store.empty(studentId) ? others : new JsonArray());
+        return answer;
+    }
+
+    private JsonObject student(String studentId) {
+        for (JsonObject user : store.users()) {
+            if (!Store.empty(studentId) && Store.text(user.getAsJsonObject("record"), "studentid").equals(studentId)) {
+                return user.getAsJsonObject("record");
+            }
+        }
+        return null;
+    }
+}
