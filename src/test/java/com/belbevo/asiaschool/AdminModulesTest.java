@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,12 @@ import com.belbevo.asiaschool.activities.ClassWiseAttendanceActivity;
 import com.belbevo.asiaschool.activities.SectionWiseAttendanceActivity;
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
 import com.belbevo.asiaschool.activities.StudentWiseListActivity;
+import com.belbevo.asiaschool.activities.ViewAndModifyHostelAttendanceActivity;
+import com.belbevo.asiaschool.fragments.CreateHostelAttendanceFragment;
 import com.belbevo.asiaschool.fragments.SchoolInboxFragment;
 import com.belbevo.asiaschool.fragments.SchoolOutboxFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
+import com.belbevo.asiaschool.fragments.ViewHostelAttendanceFragment;
 
 import com.belbevo.stubserver.StubServer;
 
@@ -175,6 +179,27 @@ public class AdminModulesTest {
         Activity search = ModulesTest.start(StartTest.waitFor(inspections, AdminInspectionSearchActivity.class));
         clickRow(search, "Kavita Sharma (EMP301)");
         assertTrue(StartTest.waitUntil(() -> rowText(search, "18-11-2024 - Notebook check - Notebooks corrected on time") != null));
+    }
+
+    // Hostel
+
+    @Test
+    public void anAdminMarksAHostelRollAndTheViewShowsIt() throws Exception {
+        Activity hostels = ModulesTest.openModule(ModulesTest.dashboard("admin1"), "Hostel management");
+        clickRow(hostels, "Tagore House - Ground Floor");
+        Activity roll = ModulesTest.start(StartTest.waitFor(hostels, ViewAndModifyHostelAttendanceActivity.class));
+        ModulesTest.assertShows(roll, "Attendance not marked");
+
+        assertTrue(TeacherModulesTest.tap(roll.getWindow().getDecorView(), "Modify"));
+        View modify = TeacherModulesTest.fragment(roll, CreateHostelAttendanceFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(modify, "Arjun Rao") != null && TeacherModulesTest.tap(modify, "Present")));
+        TeacherModulesTest.choose("Absent");
+        modify.findViewById(R.id.btn_submit).performClick();
+        TeacherModulesTest.choose("Yes");
+        // once saved, the screen goes back to the View tab, which reads the roll from the server
+        assertTrue(StartTest.waitUntil(() -> ((TabLayout) roll.findViewById(R.id.tabs)).getSelectedTabPosition() == 0));
+        View view = TeacherModulesTest.fragment(roll, ViewHostelAttendanceFragment.class);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(view, "Arjun Rao") != null && ModulesTest.find(view, "AB: 1") != null));
     }
 
     // Helpers

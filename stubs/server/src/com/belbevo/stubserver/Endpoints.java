@@ -60,6 +60,7 @@ public class Endpoints {
                 new LoginInfoEndpoints(store),
                 new LibraryEndpoints(store),
                 new VisitorEndpoints(store),
+                new HostelEndpoints(store),
                 new AcademicEndpoints(store),
                 new LeaveEndpoints(store));
     }

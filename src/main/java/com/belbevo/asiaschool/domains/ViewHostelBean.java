@@ -62,6 +62,7 @@ public class ViewHostelBean {
 
         public void setStatusId(String statusId) {
             this.statusId = statusId;
+            this.totalStatus = statusId; // the row shows the status picked
         }
     }
 }
