@@ -6,17 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.AdminInspectionSearchActivity;
 import com.belbevo.asiaschool.activities.AdminVisitorDetailsActivity;
 import com.belbevo.asiaschool.activities.ClassWiseAttendanceActivity;
+import com.belbevo.asiaschool.activities.SMSHistoryActivity;
 import com.belbevo.asiaschool.activities.SectionWiseAttendanceActivity;
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
 import com.belbevo.asiaschool.activities.StudentWiseListActivity;
@@ -200,6 +203,28 @@ public class AdminModulesTest {
         assertTrue(StartTest.waitUntil(() -> ((TabLayout) roll.findViewById(R.id.tabs)).getSelectedTabPosition() == 0));
         View view = TeacherModulesTest.fragment(roll, ViewHostelAttendanceFragment.class);
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(view, "Arjun Rao") != null && ModulesTest.find(view, "AB: 1") != null));
+    }
+
+    // SMS
+
+    @Test
+    public void anAdminSendsTheStudentsAnSmsThatAStudentThenFindsAndAnEmptyOneIsRefused() throws Exception {
+        Activity dashboard = ModulesTest.dashboard("admin1");
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Send SMS")));
+        TeacherModulesTest.choose("Students");
+        Activity sms = ModulesTest.start(StartTest.waitForNext(dashboard));
+        EditText message = sms.findViewById(R.id.et_message);
+        sms.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(message.getError() != null);
+
+        message.setText("School closes at 12:30 pm tomorrow for the staff meeting.");
+        sms.findViewById(R.id.btn_send).performClick();
+        assertTrue(StartTest.waitUntil(() -> message.getText().length() == 0));
+
+        // the student's SMS history (the Communicate tabs host their screens in a TabHost, which the host can't run)
+        Activity student = ModulesTest.dashboard("student1");
+        ModulesTest.assertShows(ModulesTest.start(new Intent(student, SMSHistoryActivity.class)), "School closes at 12:30 pm tomorrow");
     }
 
     // Helpers

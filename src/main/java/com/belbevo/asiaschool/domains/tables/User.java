@@ -161,9 +161,6 @@ public class User implements Serializable {
     private String district;
 
     @Ignore
-    private String assignedClassId;
-
-    @Ignore
     private String birthdayMessage;
 
     @Ignore
@@ -1022,8 +1019,9 @@ public class User implements Serializable {
         return district;
     }
 
+    /** The staff member's own class section (the schema's classsectionid), as the dashboard and the SMS screen read it. */
     public String getAssignedClassId() {
-        return assignedClassId;
+        return String.valueOf(classsectionid);
     }
 
     public String getBirthdayMessage() {
