@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
@@ -136,6 +137,25 @@ public class StudentModulesTest {
         StartTest.clickPositive(ShadowDialog.getLatestDialog());
         assertShows(leaves, "Grandmother's birthday");
         assertShows(leaves, day(1, "dd-MM-yyyy") + " - " + day(2, "dd-MM-yyyy"));
+    }
+
+    @Test
+    public void aStudentSeesTheIssuedBooksAndFindsABookByItsAuthor() throws Exception {
+        Activity library = openModule(dashboard("student1"), "Library");
+        assertShows(library, "Panchatantra Tales");
+        assertShows(library, "Due Date: " + day(9, "dd-MM-yyyy"));
+        assertShows(library, "Return Date: " + day(-28, "dd-MM-yyyy"));
+
+        library.findViewById(R.id.img_search).performClick();
+        Activity search = start(StartTest.waitForNext(library));
+        Spinner bookTypes = search.findViewById(R.id.sp_book_type);
+        assertTrue("the search form has its lists", StartTest.waitUntil(() -> bookTypes.getAdapter() != null));
+        ((EditText) search.findViewById(R.id.et_book_author)).setText("donaldson");
+        search.findViewById(R.id.tv_submit).performClick();
+        Activity found = start(StartTest.waitForNext(search));
+        assertShows(found, "Book Title: The Gruffalo");
+        assertShows(found, "Status: Available");
+        assertNull(ModulesTest.find(found.getWindow().getDecorView(), "Caterpillar"));
     }
 
     private static void assertDialogShows(String text) throws InterruptedException {

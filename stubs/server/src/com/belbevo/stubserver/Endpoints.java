@@ -48,7 +48,8 @@ public class Endpoints {
                 new TimetableEndpoints(store),
                 new AlumniEndpoints(store),
                 new AcademicEndpoints(store),
-                new LeaveEndpoints(store));
+                new LeaveEndpoints(store),
+                new LibraryEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

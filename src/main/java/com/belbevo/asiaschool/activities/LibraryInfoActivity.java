@@ -54,6 +54,7 @@ public class LibraryInfoActivity extends BaseActivity {
         adapter = new LibraryInfoAdapter(this, libraryItems);
         rv_library.setLayoutManager(new LinearLayoutManager(this));
         rv_library.setAdapter(adapter);
+        binding.getRoot().findViewById(R.id.img_search).setOnClickListener(v -> startActivity(new Intent(this, SearchBookActivity.class)));
 
         loadLibrary();
     }
