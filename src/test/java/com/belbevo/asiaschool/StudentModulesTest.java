@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -156,6 +157,47 @@ public class StudentModulesTest {
         assertShows(found, "Book Title: The Gruffalo");
         assertShows(found, "Status: Available");
         assertNull(ModulesTest.find(found.getWindow().getDecorView(), "Caterpillar"));
+    }
+
+    @Test
+    public void aParentOpensTheOtherReportsTheClassDownloadsAndTheInfirmaryVisits() throws Exception {
+        Activity dashboard = dashboard("parent1");
+        assertShows(openModule(dashboard, "Other Reports"), "Reading Assessment");
+        Activity downloads = openModule(dashboard, "Downloads");
+        assertShows(downloads, "Number Games Worksheet");
+        assertShows(downloads, "Winter Holiday Reading List");
+        assertNull(ModulesTest.find(downloads.getWindow().getDecorView(), "Plant Life Cycle Chart"));
+        assertShows(openModule(dashboard, "Infirmary Visits"), "Rest for 30 minutes and drink water");
+    }
+
+    @Test
+    public void aStudentSeesTheShopPurchasesAndAnotherDaysLunch() throws Exception {
+        Activity dashboard = dashboard("student1");
+        assertShows(openModule(dashboard, "Sales Items"), "Sports T-shirt");
+
+        Activity meals = openModule(dashboard, "Meal Menu");
+        assertShows(meals, "Poha, Banana, Milk");
+        Calendar tuesday = Calendar.getInstance();
+        while (tuesday.get(Calendar.DAY_OF_WEEK) != Calendar.TUESDAY) {
+            tuesday.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        ((TextView) meals.findViewById(R.id.tvDate)).setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(tuesday.getTime()));
+        ViewPager carousel = meals.findViewById(R.id.cpMeal);
+        Object todaysMeals = carousel.getAdapter();
+        meals.findViewById(R.id.ivArrow).performClick();
+        assertTrue(StartTest.waitUntil(() -> carousel.getAdapter() != todaysMeals && carousel.getAdapter().getCount() == 2));
+        carousel.setCurrentItem(1);
+        assertShows(meals, "Chapati, Paneer Curry, Curd");
+    }
+
+    @Test
+    public void aStudentReadsTheSchoolNewsButNotTheStaffNews() throws Exception {
+        Activity news = openModule(dashboard("student1"), "School News");
+        assertShows(news, "New Reading Corner");
+        assertShows(news, "Science Exhibition Winners");
+        assertNull(ModulesTest.find(news.getWindow().getDecorView(), "Staff Training on First Aid"));
+        click(news, "Readmore...");
+        assertShows(news, "Hide");
     }
 
     private static void assertDialogShows(String text) throws InterruptedException {

@@ -49,7 +49,11 @@ public class Endpoints {
                 new AlumniEndpoints(store),
                 new AcademicEndpoints(store),
                 new LeaveEndpoints(store),
-                new LibraryEndpoints(store));
+                new LibraryEndpoints(store),
+                new DownloadEndpoints(store),
+                new CampusEndpoints(store),
+                new NewsEndpoints(store),
+                new StudentAccountEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
