@@ -5,6 +5,7 @@ import static com.belbevo.asiaschool.ModulesTest.click;
 import static com.belbevo.asiaschool.ModulesTest.dashboard;
 import static com.belbevo.asiaschool.ModulesTest.openModule;
 import static com.belbevo.asiaschool.ModulesTest.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +17,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.FeedbackActivity;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 
 import com.belbevo.stubserver.StubServer;
@@ -198,6 +201,27 @@ public class StudentModulesTest {
         assertNull(ModulesTest.find(news.getWindow().getDecorView(), "Staff Training on First Aid"));
         click(news, "Readmore...");
         assertShows(news, "Hide");
+    }
+
+    @Test
+    public void aParentAnswersTheFeedbackFormAndFindsTheAnswersKept() throws Exception {
+        Activity forms = openModule(dashboard("parent1"), "Student Feedback");
+        click(forms, "Term 1 Parent Feedback");
+        Intent toForm = StartTest.waitFor(forms, FeedbackActivity.class);
+        Activity form = start(toForm);
+        click(form, "Happy");
+        form.findViewById(R.id.btnForward).performClick();
+        assertShows(form, "What should the school do better?");
+        ((EditText) form.findViewById(R.id.etReply)).setText("More outdoor games");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue("the form closes once saved", StartTest.waitUntil(form::isFinishing));
+
+        shadowOf(forms).receiveResult(toForm, Activity.RESULT_CANCELED, null);
+        click(forms, "Term 1 Parent Feedback");
+        Activity answered = start(StartTest.waitFor(forms, FeedbackActivity.class));
+        assertTrue(((CompoundButton) ModulesTest.find(answered.getWindow().getDecorView(), "Happy")).isChecked());
+        answered.findViewById(R.id.btnForward).performClick();
+        assertEquals("More outdoor games", ((EditText) answered.findViewById(R.id.etReply)).getText().toString());
     }
 
     private static void assertDialogShows(String text) throws InterruptedException {

@@ -53,7 +53,8 @@ public class Endpoints {
                 new DownloadEndpoints(store),
                 new CampusEndpoints(store),
                 new NewsEndpoints(store),
-                new StudentAccountEndpoints(store));
+                new StudentAccountEndpoints(store),
+                new FeedbackEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
