@@ -6,6 +6,7 @@ import static com.belbevo.asiaschool.ModulesTest.dashboard;
 import static com.belbevo.asiaschool.ModulesTest.openModule;
 import static com.belbevo.asiaschool.ModulesTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -23,7 +26,10 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.ConsentFormDetailNewActivity;
 import com.belbevo.asiaschool.activities.FeedbackActivity;
+import com.belbevo.asiaschool.activities.SignatureActivity;
+import com.belbevo.asiaschool.services.ConsentFormService;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 
 import com.belbevo.stubserver.StubServer;
@@ -35,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -222,6 +230,51 @@ public class StudentModulesTest {
         assertTrue(((CompoundButton) ModulesTest.find(answered.getWindow().getDecorView(), "Happy")).isChecked());
         answered.findViewById(R.id.btnForward).performClick();
         assertEquals("More outdoor games", ((EditText) answered.findViewById(R.id.etReply)).getText().toString());
+    }
+
+    @Test
+    public void aStudentSignsAPendingConsentFormWithTheCodeSentAndItLeavesThePendingList() throws Exception {
+        Activity consent = openModule(dashboard("student1"), "Consent Form");
+        click(consent, "Pending");
+        assertTrue(StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View agree = ModulesTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "I Agree");
+        agree.performClick();
+        Activity declaration = start(StartTest.waitFor(consent, ConsentFormDetailNewActivity.class));
+        assertDialogShows("An OTP has sent to 9000000101");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        shadowOf(declaration.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        declaration.findViewById(R.id.drawSignTv).performClick();
+        Intent toPad = StartTest.waitFor(declaration, SignatureActivity.class);
+        Activity pad = start(toPad);
+        View signature = ((ViewGroup) pad.findViewById(R.id.fl_signature)).getChildAt(0);
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 150, 20, 0));
+        pad.findViewById(R.id.btn_save).performClick();
+        shadowOf(declaration).receiveResult(toPad, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+
+        String code = new JSONObject(ConsentFormService.createConsentFormApiSecondary().requestConsentFormOtp("5001", "502").execute().body()).getString("otp");
+        enterCode(declaration, "0000");
+        assertEquals("Wrong OTP", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+        assertFalse(declaration.isFinishing());
+        enterCode(declaration, code);
+        assertTrue("the declaration closes once the form is answered", StartTest.waitUntil(declaration::isFinishing));
+
+        consent.findViewById(R.id.pendingBtn).performClick();
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(consent.getWindow().getDecorView(), "Annual Day Photography Consent") == null));
+        consent.findViewById(R.id.approvedBtn).performClick();
+        assertShows(consent, "Annual Day Photography Consent");
+    }
+
+    /** Types the one-time code, a digit a box, and submits the declaration. */
+    private static void enterCode(Activity declaration, String code) {
+        int[] boxes = {R.id.et1, R.id.et2, R.id.et3, R.id.et4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) declaration.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        declaration.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertDialogShows(String text) throws InterruptedException {

@@ -54,7 +54,8 @@ public class Endpoints {
                 new CampusEndpoints(store),
                 new NewsEndpoints(store),
                 new StudentAccountEndpoints(store),
-                new FeedbackEndpoints(store));
+                new FeedbackEndpoints(store),
+                new ConsentEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
