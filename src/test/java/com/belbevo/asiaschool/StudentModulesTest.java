@@ -7,12 +7,14 @@ import static com.belbevo.asiaschool.ModulesTest.openModule;
 import static com.belbevo.asiaschool.ModulesTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,7 +22,12 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -29,6 +36,7 @@ import android.widget.TextView;
 import com.belbevo.asiaschool.activities.ConsentFormDetailNewActivity;
 import com.belbevo.asiaschool.activities.FeedbackActivity;
 import com.belbevo.asiaschool.activities.SignatureActivity;
+import com.belbevo.asiaschool.services.AttenderService;
 import com.belbevo.asiaschool.services.ConsentFormService;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 
@@ -45,6 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import java.text.SimpleDateFormat;
@@ -265,6 +275,36 @@ public class StudentModulesTest {
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(consent.getWindow().getDecorView(), "Annual Day Photography Consent") == null));
         consent.findViewById(R.id.approvedBtn).performClick();
         assertShows(consent, "Annual Day Photography Consent");
+    }
+
+    @Test
+    public void aParentShowsAnAttendersQrPassAndGivesTheAttenderANewPhoto() throws Exception {
+        Activity attender = openModule(dashboard("parent1"), "Attender");
+        assertShows(attender, "Meena Rao");
+        RecyclerView attenders = attender.findViewById(R.id.rvAttender);
+        ModulesTest.find(attenders, "Meena Rao");
+        attenders.getChildAt(1).findViewById(R.id.tv_qr_icon).performClick();
+        Dialog pass = ShadowDialog.getLatestDialog();
+        assertTrue(pass.isShowing());
+        assertEquals("Meena Rao", ((TextView) pass.findViewById(R.id.tv_parentNameText)).getText().toString());
+        assertNotNull(((ImageView) pass.findViewById(R.id.iv_qr_code)).getDrawable());
+
+        shadowOf(attender.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pass.findViewById(R.id.iv_parent_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickItem(ShadowAlertDialog.getLatestAlertDialog().getListView(), "Take Photo");
+        Intent camera = shadowOf(attender).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream photo = new FileOutputStream(new File(attender.getExternalFilesDir(null), output.getPath().replaceFirst("^/external_files/", "")))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        ShadowToast.reset();
+        shadowOf(attender).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(StartTest.waitUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(attender.getString(R.string.image_updated), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+        String photoPath = AttenderService.createLoggingClient().getStudentContact("5001").execute().body().getStudentContacts().get(1).getImagePath();
+        assertTrue(photoPath, photoPath.startsWith("attenders/IMG_"));
     }
 
     /** Types the one-time code, a digit a box, and submits the declaration. */

@@ -55,7 +55,8 @@ public class Endpoints {
                 new NewsEndpoints(store),
                 new StudentAccountEndpoints(store),
                 new FeedbackEndpoints(store),
-                new ConsentEndpoints(store));
+                new ConsentEndpoints(store),
+                new AttenderEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
