@@ -33,6 +33,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.ComplaintDetails;
 import com.belbevo.asiaschool.activities.ConsentFormDetailNewActivity;
 import com.belbevo.asiaschool.activities.FeedbackActivity;
 import com.belbevo.asiaschool.activities.SignatureActivity;
@@ -305,6 +306,42 @@ public class StudentModulesTest {
         assertEquals(attender.getString(R.string.image_updated), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
         String photoPath = AttenderService.createLoggingClient().getStudentContact("5001").execute().body().getStudentContacts().get(1).getImagePath();
         assertTrue(photoPath, photoPath.startsWith("attenders/IMG_"));
+    }
+
+    @Test
+    public void aTeacherRegistersAComplaintForARoomAndOpensItFromTheRegister() throws Exception {
+        Activity complaints = openModule(dashboard("teacher1"), "Complaint");
+        assertShows(complaints, "CMP-1001");
+        ((ViewPager) complaints.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertShows(complaints, "Electrical");
+        select(complaints, R.id.spinner_severity, 1);
+        select(complaints, R.id.spinner_block, 1);
+        select(complaints, R.id.spinner_floor, 2);
+        select(complaints, R.id.spinner_room, 1);
+        assertShows(complaints, "F-12");
+        ((EditText) complaints.findViewById(R.id.et_descrComplaint)).setText("Water leaks from the ceiling fan");
+        complaints.findViewById(R.id.btn_submit).performClick();
+
+        assertShows(complaints, "CMP-1002");
+        RecyclerView register = complaints.findViewById(R.id.recyclerView);
+        View added = ModulesTest.find(register, "CMP-1002");
+        while (added.getParent() != register) {
+            added = (View) added.getParent();
+        }
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            register.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 10, added.getTop() + 5, 0));
+        }
+        Activity details = start(StartTest.waitFor(complaints, ComplaintDetails.class));
+        assertShows(details, "Water leaks from the ceiling fan");
+        assertShows(details, "Kavita Sharma");
+    }
+
+    /** Picks the spinner's item at the position, once the spinner offers it. */
+    private static void select(Activity activity, int spinnerId, int position) throws InterruptedException {
+        Spinner spinner = activity.findViewById(spinnerId);
+        assertTrue(StartTest.waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position));
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the one-time code, a digit a box, and submits the declaration. */

@@ -56,7 +56,8 @@ public class Endpoints {
                 new StudentAccountEndpoints(store),
                 new FeedbackEndpoints(store),
                 new ConsentEndpoints(store),
-                new AttenderEndpoints(store));
+                new AttenderEndpoints(store),
+                new ComplaintEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
