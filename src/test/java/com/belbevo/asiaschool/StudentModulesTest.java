@@ -37,6 +37,7 @@ import com.belbevo.asiaschool.activities.ComplaintDetails;
 import com.belbevo.asiaschool.activities.ConsentFormDetailNewActivity;
 import com.belbevo.asiaschool.activities.FeedbackActivity;
 import com.belbevo.asiaschool.activities.SignatureActivity;
+import com.belbevo.asiaschool.activities.StudentProfileActivity;
 import com.belbevo.asiaschool.services.AttenderService;
 import com.belbevo.asiaschool.services.ConsentFormService;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
@@ -334,6 +335,17 @@ public class StudentModulesTest {
         Activity details = start(StartTest.waitFor(complaints, ComplaintDetails.class));
         assertShows(details, "Water leaks from the ceiling fan");
         assertShows(details, "Kavita Sharma");
+    }
+
+    @Test
+    public void aStudentOpensTheProfileFromTheAvatarAndSeesTheClassTeacher() throws Exception {
+        Activity dashboard = dashboard("student1");
+        View avatar = dashboard.findViewById(R.id.ivUserImage);
+        assertTrue(StartTest.waitUntil(avatar::hasOnClickListeners));
+        avatar.performClick();
+        Activity profile = start(StartTest.waitFor(dashboard, StudentProfileActivity.class));
+        assertShows(profile, "Kavita Sharma");
+        assertShows(profile, "9000000201");
     }
 
     /** Picks the spinner's item at the position, once the spinner offers it. */

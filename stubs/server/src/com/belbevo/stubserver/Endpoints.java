@@ -57,7 +57,8 @@ public class Endpoints {
                 new FeedbackEndpoints(store),
                 new ConsentEndpoints(store),
                 new AttenderEndpoints(store),
-                new ComplaintEndpoints(store));
+                new ComplaintEndpoints(store),
+                new ProfileEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
