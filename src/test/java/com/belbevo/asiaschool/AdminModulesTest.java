@@ -165,7 +165,7 @@ public class AdminModulesTest {
 
         Activity library = ModulesTest.openModule(dashboard, "Library");
         ModulesTest.assertShows(library, "Books overdue");
-        // one issued book is past its due date: Arjun's atlas, issued 20 days ago for 14
+        // one issued book is past its due date: Asha's Panchatantra Tales, due six days ago
         assertTrue(ModulesTest.find((View) ModulesTest.find(library.getWindow().getDecorView(), "Books overdue").getParent(), "1") != null);
     }
 

@@ -5,24 +5,46 @@ import static com.belbevo.asiaschool.ModulesTest.click;
 import static com.belbevo.asiaschool.ModulesTest.dashboard;
 import static com.belbevo.asiaschool.ModulesTest.openModule;
 import static com.belbevo.asiaschool.ModulesTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.ComplaintDetails;
+import com.belbevo.asiaschool.activities.ConsentFormDetailNewActivity;
+import com.belbevo.asiaschool.activities.FeedbackActivity;
+import com.belbevo.asiaschool.activities.SignatureActivity;
+import com.belbevo.asiaschool.activities.StudentProfileActivity;
+import com.belbevo.asiaschool.services.AttenderService;
+import com.belbevo.asiaschool.services.ConsentFormService;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 
 import com.belbevo.stubserver.StubServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +52,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -136,6 +160,209 @@ public class StudentModulesTest {
         StartTest.clickPositive(ShadowDialog.getLatestDialog());
         assertShows(leaves, "Grandmother's birthday");
         assertShows(leaves, day(1, "dd-MM-yyyy") + " - " + day(2, "dd-MM-yyyy"));
+    }
+
+    @Test
+    public void aStudentSeesTheIssuedBooksAndFindsABookByItsAuthor() throws Exception {
+        Activity library = openModule(dashboard("student1"), "Library");
+        assertShows(library, "Panchatantra Tales");
+        assertShows(library, "Due Date: " + day(9, "dd-MM-yyyy"));
+        assertShows(library, "Return Date: " + day(-28, "dd-MM-yyyy"));
+
+        library.findViewById(R.id.img_search).performClick();
+        Activity search = start(StartTest.waitForNext(library));
+        Spinner bookTypes = search.findViewById(R.id.sp_book_type);
+        assertTrue("the search form has its lists", StartTest.waitUntil(() -> bookTypes.getAdapter() != null));
+        ((EditText) search.findViewById(R.id.et_book_author)).setText("donaldson");
+        search.findViewById(R.id.tv_submit).performClick();
+        Activity found = start(StartTest.waitForNext(search));
+        assertShows(found, "Book Title: The Gruffalo");
+        assertShows(found, "Status: Available");
+        assertNull(ModulesTest.find(found.getWindow().getDecorView(), "Caterpillar"));
+    }
+
+    @Test
+    public void aParentOpensTheOtherReportsTheClassDownloadsAndTheInfirmaryVisits() throws Exception {
+        Activity dashboard = dashboard("parent1");
+        assertShows(openModule(dashboard, "Other Reports"), "Reading Assessment");
+        Activity downloads = openModule(dashboard, "Downloads");
+        assertShows(downloads, "Number Games Worksheet");
+        assertShows(downloads, "Winter Holiday Reading List");
+        assertNull(ModulesTest.find(downloads.getWindow().getDecorView(), "Plant Life Cycle Chart"));
+        assertShows(openModule(dashboard, "Infirmary Visits"), "Rest for 30 minutes and drink water");
+    }
+
+    @Test
+    public void aStudentSeesTheShopPurchasesAndAnotherDaysLunch() throws Exception {
+        Activity dashboard = dashboard("student1");
+        assertShows(openModule(dashboard, "Sales Items"), "Sports T-shirt");
+
+        Activity meals = openModule(dashboard, "Meal Menu");
+        assertShows(meals, "Poha, Banana, Milk");
+        Calendar tuesday = Calendar.getInstance();
+        while (tuesday.get(Calendar.DAY_OF_WEEK) != Calendar.TUESDAY) {
+            tuesday.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        ((TextView) meals.findViewById(R.id.tvDate)).setText(new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(tuesday.getTime()));
+        ViewPager carousel = meals.findViewById(R.id.cpMeal);
+        Object todaysMeals = carousel.getAdapter();
+        meals.findViewById(R.id.ivArrow).performClick();
+        assertTrue(StartTest.waitUntil(() -> carousel.getAdapter() != todaysMeals && carousel.getAdapter().getCount() == 2));
+        carousel.setCurrentItem(1);
+        assertShows(meals, "Chapati, Paneer Curry, Curd");
+    }
+
+    @Test
+    public void aStudentReadsTheSchoolNewsButNotTheStaffNews() throws Exception {
+        Activity news = openModule(dashboard("student1"), "School News");
+        assertShows(news, "New Reading Corner");
+        assertShows(news, "Science Exhibition Winners");
+        assertNull(ModulesTest.find(news.getWindow().getDecorView(), "Staff Training on First Aid"));
+        click(news, "Readmore...");
+        assertShows(news, "Hide");
+    }
+
+    @Test
+    public void aParentAnswersTheFeedbackFormAndFindsTheAnswersKept() throws Exception {
+        Activity forms = openModule(dashboard("parent1"), "Student Feedback");
+        click(forms, "Term 1 Parent Feedback");
+        Intent toForm = StartTest.waitFor(forms, FeedbackActivity.class);
+        Activity form = start(toForm);
+        click(form, "Happy");
+        form.findViewById(R.id.btnForward).performClick();
+        assertShows(form, "What should the school do better?");
+        ((EditText) form.findViewById(R.id.etReply)).setText("More outdoor games");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue("the form closes once saved", StartTest.waitUntil(form::isFinishing));
+
+        shadowOf(forms).receiveResult(toForm, Activity.RESULT_CANCELED, null);
+        click(forms, "Term 1 Parent Feedback");
+        Activity answered = start(StartTest.waitFor(forms, FeedbackActivity.class));
+        assertTrue(((CompoundButton) ModulesTest.find(answered.getWindow().getDecorView(), "Happy")).isChecked());
+        answered.findViewById(R.id.btnForward).performClick();
+        assertEquals("More outdoor games", ((EditText) answered.findViewById(R.id.etReply)).getText().toString());
+    }
+
+    @Test
+    public void aStudentSignsAPendingConsentFormWithTheCodeSentAndItLeavesThePendingList() throws Exception {
+        Activity consent = openModule(dashboard("student1"), "Consent Form");
+        click(consent, "Pending");
+        assertTrue(StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        View agree = ModulesTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "I Agree");
+        agree.performClick();
+        Activity declaration = start(StartTest.waitFor(consent, ConsentFormDetailNewActivity.class));
+        assertDialogShows("An OTP has sent to 9000000101");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        shadowOf(declaration.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        declaration.findViewById(R.id.drawSignTv).performClick();
+        Intent toPad = StartTest.waitFor(declaration, SignatureActivity.class);
+        Activity pad = start(toPad);
+        View signature = ((ViewGroup) pad.findViewById(R.id.fl_signature)).getChildAt(0);
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        signature.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 150, 20, 0));
+        pad.findViewById(R.id.btn_save).performClick();
+        shadowOf(declaration).receiveResult(toPad, shadowOf(pad).getResultCode(), shadowOf(pad).getResultIntent());
+
+        String code = new JSONObject(ConsentFormService.createConsentFormApiSecondary().requestConsentFormOtp("5001", "502").execute().body()).getString("otp");
+        enterCode(declaration, "0000");
+        assertEquals("Wrong OTP", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+        assertFalse(declaration.isFinishing());
+        enterCode(declaration, code);
+        assertTrue("the declaration closes once the form is answered", StartTest.waitUntil(declaration::isFinishing));
+
+        consent.findViewById(R.id.pendingBtn).performClick();
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(consent.getWindow().getDecorView(), "Annual Day Photography Consent") == null));
+        consent.findViewById(R.id.approvedBtn).performClick();
+        assertShows(consent, "Annual Day Photography Consent");
+    }
+
+    @Test
+    public void aParentShowsAnAttendersQrPassAndGivesTheAttenderANewPhoto() throws Exception {
+        Activity attender = openModule(dashboard("parent1"), "Attender");
+        assertShows(attender, "Meena Rao");
+        RecyclerView attenders = attender.findViewById(R.id.rvAttender);
+        ModulesTest.find(attenders, "Meena Rao");
+        attenders.getChildAt(1).findViewById(R.id.tv_qr_icon).performClick();
+        Dialog pass = ShadowDialog.getLatestDialog();
+        assertTrue(pass.isShowing());
+        assertEquals("Meena Rao", ((TextView) pass.findViewById(R.id.tv_parentNameText)).getText().toString());
+        assertNotNull(((ImageView) pass.findViewById(R.id.iv_qr_code)).getDrawable());
+
+        shadowOf(attender.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pass.findViewById(R.id.iv_parent_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickItem(ShadowAlertDialog.getLatestAlertDialog().getListView(), "Take Photo");
+        Intent camera = shadowOf(attender).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream photo = new FileOutputStream(new File(attender.getExternalFilesDir(null), output.getPath().replaceFirst("^/external_files/", "")))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        ShadowToast.reset();
+        shadowOf(attender).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(StartTest.waitUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals(attender.getString(R.string.image_updated), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+        String photoPath = AttenderService.createLoggingClient().getStudentContact("5001").execute().body().getStudentContacts().get(1).getImagePath();
+        assertTrue(photoPath, photoPath.startsWith("attenders/IMG_"));
+    }
+
+    @Test
+    public void aTeacherRegistersAComplaintForARoomAndOpensItFromTheRegister() throws Exception {
+        Activity complaints = openModule(dashboard("teacher1"), "Complaint");
+        assertShows(complaints, "CMP-1001");
+        ((ViewPager) complaints.findViewById(R.id.viewPager)).setCurrentItem(1);
+        assertShows(complaints, "Electrical");
+        select(complaints, R.id.spinner_severity, 1);
+        select(complaints, R.id.spinner_block, 1);
+        select(complaints, R.id.spinner_floor, 2);
+        select(complaints, R.id.spinner_room, 1);
+        assertShows(complaints, "F-12");
+        ((EditText) complaints.findViewById(R.id.et_descrComplaint)).setText("Water leaks from the ceiling fan");
+        complaints.findViewById(R.id.btn_submit).performClick();
+
+        assertShows(complaints, "CMP-1002");
+        RecyclerView register = complaints.findViewById(R.id.recyclerView);
+        View added = ModulesTest.find(register, "CMP-1002");
+        while (added.getParent() != register) {
+            added = (View) added.getParent();
+        }
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            register.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, 10, added.getTop() + 5, 0));
+        }
+        Activity details = start(StartTest.waitFor(complaints, ComplaintDetails.class));
+        assertShows(details, "Water leaks from the ceiling fan");
+        assertShows(details, "Kavita Sharma");
+    }
+
+    @Test
+    public void aStudentOpensTheProfileFromTheAvatarAndSeesTheClassTeacher() throws Exception {
+        Activity dashboard = dashboard("student1");
+        View avatar = dashboard.findViewById(R.id.ivUserImage);
+        assertTrue(StartTest.waitUntil(avatar::hasOnClickListeners));
+        avatar.performClick();
+        Activity profile = start(StartTest.waitFor(dashboard, StudentProfileActivity.class));
+        assertShows(profile, "Kavita Sharma");
+        assertShows(profile, "9000000201");
+    }
+
+    /** Picks the spinner's item at the position, once the spinner offers it. */
+    private static void select(Activity activity, int spinnerId, int position) throws InterruptedException {
+        Spinner spinner = activity.findViewById(spinnerId);
+        assertTrue(StartTest.waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position));
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the one-time code, a digit a box, and submits the declaration. */
+    private static void enterCode(Activity declaration, String code) {
+        int[] boxes = {R.id.et1, R.id.et2, R.id.et3, R.id.et4};
+        for (int i = 0; i < boxes.length; i++) {
+            ((EditText) declaration.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+        declaration.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertDialogShows(String text) throws InterruptedException {

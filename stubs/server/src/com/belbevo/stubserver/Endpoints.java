@@ -58,11 +58,20 @@ public class Endpoints {
                 new StaffRecordEndpoints(store),
                 new StudentInfoEndpoints(store),
                 new LoginInfoEndpoints(store),
-                new LibraryEndpoints(store),
                 new VisitorEndpoints(store),
                 new HostelEndpoints(store),
                 new AcademicEndpoints(store),
-                new LeaveEndpoints(store));
+                new LeaveEndpoints(store),
+                new LibraryEndpoints(store),
+                new DownloadEndpoints(store),
+                new CampusEndpoints(store),
+                new NewsEndpoints(store),
+                new StudentAccountEndpoints(store),
+                new FeedbackEndpoints(store),
+                new ConsentEndpoints(store),
+                new AttenderEndpoints(store),
+                new ComplaintEndpoints(store),
+                new ProfileEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

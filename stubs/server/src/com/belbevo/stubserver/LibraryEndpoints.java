@@ -1,7 +1,8 @@
 /*
- * The library endpoints: for an admin, the school library's books counted (in the library, issued,
- * overdue, returned), from the books and issues of stubs/server/data/library.json (each issue's
- * days counted back from today).
+ * The library endpoints: the books issued to a student (issue, due and return dates counted back
+ * from today), the search form's lists (book types, libraries, shelves) and the book search by
+ * title, author, publisher, type, library and shelf, and for an admin the library's books counted
+ * (all, issued, overdue, returned), from stubs/server/data/library.json.
  */
 package com.belbevo.stubserver;
 
@@ -11,10 +12,12 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.LocalDate;
-import java.util.LinkedHashMap;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 class LibraryEndpoints implements Endpoints.Module {
+
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy");
 
     private final Store store;
 
@@ -24,35 +27,85 @@ class LibraryEndpoints implements Endpoints.Module {
 
     @Override
     public JsonElement answer(String path, Map<String, String> params) throws IOException {
-        return "/mobapps/management/LibraryService".equals(path) ? counts() : null;
+        switch (path) {
+            case "/mobapps/studentlibrary":
+                return issuedBooks(params.get("studentid"));
+            case "/mobile/library_config":
+                return Rows.copy(data(), "books", "issued");
+            case "/mobapps/searchbook":
+                return search(params);
+            case "/mobapps/management/LibraryService":
+                return counts();
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject data() throws IOException {
+        return store.data("library").getAsJsonObject();
+    }
+
+    private JsonObject issuedBooks(String studentId) throws IOException {
+        JsonArray books = new JsonArray();
+        for (JsonElement element : Rows.matching(data().getAsJsonArray("issued"), "studentid", studentId)) {
+            JsonObject issue = element.getAsJsonObject();
+            JsonObject book = Rows.copy(issue, "studentid", "issue_days_ago", "due_days_ago", "return_days_ago");
+            book.addProperty("issuedate", daysAgo(issue, "issue_days_ago"));
+            book.addProperty("duedate", daysAgo(issue, "due_days_ago"));
+            book.addProperty("returndate", daysAgo(issue, "return_days_ago"));
+            books.add(book);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", books);
+        return answer;
+    }
+
+    /** The books whose title, author and publisher hold the words asked and whose type, library and shelf match. */
+    private JsonObject search(Map<String, String> params) throws IOException {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : data().getAsJsonArray("books")) {
+            JsonObject book = element.getAsJsonObject();
+            if (holds(book, "title", params.get("title")) && holds(book, "author", params.get("author"))
+                    && holds(book, "publisher", params.get("publisher")) && is(book, "booktype", params.get("booktype"))
+                    && is(book, "libraryid", params.get("libraryid")) && is(book, "shelfrackid", params.get("shelfrackid"))) {
+                found.add(Rows.copy(book, "author", "publisher", "booktype", "libraryid", "shelfrackid"));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", found);
+        return answer;
+    }
+
+    private static boolean holds(JsonObject book, String field, String words) {
+        return Store.empty(words) || Store.text(book, field).toLowerCase().contains(words.trim().toLowerCase());
+    }
+
+    private static boolean is(JsonObject book, String field, String value) {
+        return Store.empty(value) || Store.text(book, field).equalsIgnoreCase(value);
+    }
+
+    private static String daysAgo(JsonObject issue, String field) {
+        return issue.has(field) ? LocalDate.now().minusDays(issue.get(field).getAsLong()).format(DATE) : "";
     }
 
     /** The counts of the library's books, each as a label and a count, as "data". */
     private JsonObject counts() throws IOException {
-        JsonObject library = store.data("library").getAsJsonObject();
-        Map<String, Integer> counts = new LinkedHashMap<>();
-        counts.put("Total books", library.getAsJsonArray("books").size());
-        counts.put("Books in the library", library.getAsJsonArray("books").size());
-        counts.put("Books issued", 0);
-        counts.put("Books overdue", 0);
-        counts.put("Books returned", 0);
-        LocalDate today = LocalDate.now();
-        for (JsonElement element : library.getAsJsonArray("issues")) {
+        int issued = 0;
+        int overdue = 0;
+        int returned = 0;
+        for (JsonElement element : data().getAsJsonArray("issued")) {
             JsonObject issue = element.getAsJsonObject();
-            if (issue.has("return_days_ago")) {
-                counts.merge("Books returned", 1, Integer::sum);
-            } else {
-                counts.merge("Books in the library", -1, Integer::sum);
-                counts.merge("Books issued", 1, Integer::sum);
-                LocalDate due = today.minusDays(issue.get("issue_days_ago").getAsLong()).plusDays(issue.get("due_in_days").getAsLong());
-                counts.merge("Books overdue", due.isBefore(today) ? 1 : 0, Integer::sum);
-            }
+            returned += issue.has("return_days_ago") ? 1 : 0;
+            issued += issue.has("return_days_ago") ? 0 : 1;
+            overdue += !issue.has("return_days_ago") && issue.get("due_days_ago").getAsInt() > 0 ? 1 : 0;
         }
         JsonArray data = new JsonArray();
-        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+        String[] labels = {"Total books", "Books issued", "Books overdue", "Books returned"};
+        int[] counts = {data().getAsJsonArray("books").size(), issued, overdue, returned};
+        for (int i = 0; i < labels.length; i++) {
             JsonObject row = new JsonObject();
-            row.addProperty("label", count.getKey());
-            row.addProperty("count", String.valueOf(count.getValue()));
+            row.addProperty("label", labels[i]);
+            row.addProperty("count", String.valueOf(counts[i]));
             data.add(row);
         }
         JsonObject answer = new JsonObject();
