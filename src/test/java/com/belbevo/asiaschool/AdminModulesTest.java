@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -23,6 +24,7 @@ import com.belbevo.asiaschool.activities.SMSHistoryActivity;
 import com.belbevo.asiaschool.activities.SectionWiseAttendanceActivity;
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
 import com.belbevo.asiaschool.activities.StudentWiseListActivity;
+import com.belbevo.asiaschool.activities.UploadImageGalleryActivity;
 import com.belbevo.asiaschool.activities.ViewAndModifyHostelAttendanceActivity;
 import com.belbevo.asiaschool.fragments.CreateHostelAttendanceFragment;
 import com.belbevo.asiaschool.fragments.SchoolInboxFragment;
@@ -38,7 +40,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -227,6 +233,50 @@ public class AdminModulesTest {
         ModulesTest.assertShows(ModulesTest.start(new Intent(student, SMSHistoryActivity.class)), "School closes at 12:30 pm tomorrow");
     }
 
+    // Website and gallery
+
+    @Test
+    public void anAdminPostsACircularNewsAndAnAchievementToTheWebsiteAndTheStudentReadsThem() throws Exception {
+        Activity dashboard = ModulesTest.dashboard("admin1");
+        Activity circular = websiteForm(dashboard, "Circulars");
+        ((EditText) circular.findViewById(R.id.etSubject)).setText("Sports Week from Monday");
+        ((EditText) circular.findViewById(R.id.etDescription)).setText("Come in sports uniform all week.");
+        submitAndConfirm(circular, R.id.btnSubmit);
+
+        Activity news = websiteForm(dashboard, "News");
+        ((EditText) news.findViewById(R.id.etSubject)).setText("New school bus on Route 2");
+        submitAndConfirm(news, R.id.btnSubmit);
+
+        Activity achievement = websiteForm(dashboard, "Achievements");
+        ((EditText) achievement.findViewById(R.id.etTitle)).setText("Inter-school chess champions");
+        ((EditText) achievement.findViewById(R.id.etSequence)).setText("2");
+        submitAndConfirm(achievement, R.id.btnSubmit);
+
+        Activity student = ModulesTest.dashboard("student1");
+        ModulesTest.assertShows(ModulesTest.openModule(student, "Circulars"), "Sports Week from Monday");
+        ModulesTest.assertShows(ModulesTest.openModule(student, "School News"), "New school bus on Route 2");
+    }
+
+    @Test
+    public void anAdminUploadsAnAlbumThatTheClassSeesInTheGallery() throws Exception {
+        Activity gallery = ModulesTest.openModule(ModulesTest.dashboard("admin1"), "Gallery");
+        gallery.findViewById(R.id.upload_img).performClick();
+        Activity upload = ModulesTest.start(StartTest.waitFor(gallery, UploadImageGalleryActivity.class));
+        ((EditText) upload.findViewById(R.id.et_title)).setText("Christmas Carols");
+        upload.findViewById(R.id.btn_pickImages).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        File picture = File.createTempFile("carols", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        upload.findViewById(R.id.btn_upload).performClick();
+        assertTrue(StartTest.waitUntil(upload::isFinishing));
+
+        Activity studentGallery = ModulesTest.openModule(ModulesTest.dashboard("student1"), "Gallery");
+        ModulesTest.click(studentGallery, "View all");
+        ModulesTest.assertShows(studentGallery, "Christmas Carols");
+    }
+
     // Helpers
 
     /** The text of the list row that is the title or starts with its line, once the list shows one; else null. */
@@ -238,6 +288,25 @@ public class AdminModulesTest {
             }
         }
         return null;
+    }
+
+    /** Taps Manage website on the grid and the form's kind in its chooser; the form it opens. */
+    private static Activity websiteForm(Activity dashboard, String kind) throws Exception {
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens started before
+        }
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Manage website")));
+        TeacherModulesTest.choose(kind);
+        return ModulesTest.start(StartTest.waitForNext(dashboard));
+    }
+
+    /** Taps the form's submit button, confirms, and waits until the saved form closes. */
+    private static void submitAndConfirm(Activity form, int submit) throws InterruptedException {
+        form.findViewById(submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        StartTest.clickPositive(ShadowDialog.getLatestDialog());
+        assertTrue(StartTest.waitUntil(form::isFinishing));
     }
 
     /** Taps the grid tile with exactly this label (other tiles may hold it in theirs) and opens the screen it starts. */

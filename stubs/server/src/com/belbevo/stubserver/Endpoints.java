@@ -60,6 +60,7 @@ public class Endpoints {
                 new LoginInfoEndpoints(store),
                 new VisitorEndpoints(store),
                 new HostelEndpoints(store),
+                new WebsiteEndpoints(store),
                 new AcademicEndpoints(store),
                 new LeaveEndpoints(store),
                 new LibraryEndpoints(store),
