@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.AdminInspectionSearchActivity;
+import com.belbevo.asiaschool.activities.AlertAndApprovalsActivity;
 import com.belbevo.asiaschool.activities.AdminVisitorDetailsActivity;
 import com.belbevo.asiaschool.activities.ClassWiseAttendanceActivity;
 import com.belbevo.asiaschool.activities.SMSHistoryActivity;
@@ -275,6 +276,23 @@ public class AdminModulesTest {
         Activity studentGallery = ModulesTest.openModule(ModulesTest.dashboard("student1"), "Gallery");
         ModulesTest.click(studentGallery, "View all");
         ModulesTest.assertShows(studentGallery, "Christmas Carols");
+    }
+
+    // Alerts and approvals
+
+    @Test
+    public void anAdminApprovesARequisitionFromTheBellAndItLeavesTheList() throws Exception {
+        Activity dashboard = ModulesTest.dashboard("admin1");
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // screens the dashboard started while it loaded
+        }
+        shadowOf(dashboard).clickMenuItem(R.id.menu_notification);
+        Activity approvals = ModulesTest.start(StartTest.waitFor(dashboard, AlertAndApprovalsActivity.class));
+        clickRow(approvals, "REQ/2024/501 (Purchase)");
+        assertTrue(StartTest.waitUntil(() -> TeacherModulesTest.dialogShowing("Whiteboard markers (box of 10): 6") != null));
+        StartTest.clickPositive(ShadowDialog.getLatestDialog());
+
+        assertTrue(StartTest.waitUntil(() -> rowText(approvals, "REQ/2024/501 (Purchase)") == null && rowText(approvals, "REQ/2024/502 (Issue)") != null));
     }
 
     // Helpers

@@ -61,6 +61,7 @@ public class Endpoints {
                 new VisitorEndpoints(store),
                 new HostelEndpoints(store),
                 new WebsiteEndpoints(store),
+                new ApprovalEndpoints(store),
                 new AcademicEndpoints(store),
                 new LeaveEndpoints(store),
                 new LibraryEndpoints(store),

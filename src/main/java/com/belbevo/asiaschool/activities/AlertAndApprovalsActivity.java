@@ -1,7 +1,10 @@
 package com.belbevo.asiaschool.activities;
 
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -9,9 +12,14 @@ import butterknife.ButterKnife;
 
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.domains.InventoryApprovalResponse;
+import com.belbevo.asiaschool.domains.ItemDetailsInformationResponse;
 import com.belbevo.asiaschool.model.AlertAndApprovalModel;
 import com.belbevo.asiaschool.utils.Listeners;
 import com.belbevo.asiaschool.utils.PreferenceService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class AlertAndApprovalsActivity extends BaseActivity implements Listeners.CommonListener {
 
@@ -22,6 +30,11 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
     TextView tv_noData;
 
     private AlertAndApprovalModel alertAndApprovalModel;
+    private final List<InventoryApprovalResponse.InventoryApprovalData> requisitions = new ArrayList<>();
+    private final List<String> rows = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private InventoryApprovalResponse.InventoryApprovalData selected;
+    private String employeeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,10 +43,18 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
         ButterKnife.bind(this);
         setToolbarChildTitle("");
 
+        ListView listView = findViewById(R.id.listView);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> {
+            selected = requisitions.get(position);
+            alertAndApprovalModel.loadItemDetails(selected.getId(), selected.getRequisitionType());
+        });
+
         alertAndApprovalModel = new AlertAndApprovalModel(this);
         alertAndApprovalModel.setListener(this);
-        int employeeId = PreferenceService.getInstance().getInt("EmployeeId");
-        alertAndApprovalModel.loadInventoryApprovals(String.valueOf(employeeId));
+        employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
+        alertAndApprovalModel.loadInventoryApprovals(employeeId);
     }
 
     @Override
@@ -46,18 +67,51 @@ public class AlertAndApprovalsActivity extends BaseActivity implements Listeners
 
     @Override
     public void onCommonAction(Object object, Object extraInfo) {
-        InventoryApprovalResponse response = (InventoryApprovalResponse) object;
-        int count = 0;
-        if (response.getPrimaryApprovals() != null) {
-            count += response.getPrimaryApprovals().size();
+        if (object instanceof InventoryApprovalResponse) {
+            showRequisitions((InventoryApprovalResponse) object);
+        } else if (object instanceof ItemDetailsInformationResponse) {
+            showItems(((ItemDetailsInformationResponse) object).getItemDetails());
+        } else {
+            // the update's answer; the list then shows what still waits for approval
+            showCustomToast(String.valueOf(object));
+            alertAndApprovalModel.loadInventoryApprovals(employeeId);
         }
-        if (response.getSecondaryApprovals() != null) {
-            count += response.getSecondaryApprovals().size();
+    }
+
+    private void showRequisitions(InventoryApprovalResponse response) {
+        requisitions.clear();
+        rows.clear();
+        for (List<InventoryApprovalResponse.InventoryApprovalData> level : Arrays.asList(response.getPrimaryApprovals(),
+                response.getSecondaryApprovals(), response.getTertiaryApprovals())) {
+            if (level != null) {
+                requisitions.addAll(level);
+            }
         }
-        if (response.getTertiaryApprovals() != null) {
-            count += response.getTertiaryApprovals().size();
+        for (InventoryApprovalResponse.InventoryApprovalData requisition : requisitions) {
+            rows.add(requisition.getRequisitionNo() + " (" + requisition.getRequisitionType() + ")\n"
+                    + requisition.getRequestedBy() + ", " + requisition.getDate());
         }
-        tv_approvalCount.setText(String.valueOf(count));
-        tv_noData.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
+        adapter.notifyDataSetChanged();
+        tv_approvalCount.setText(String.valueOf(requisitions.size()));
+        tv_noData.setVisibility(requisitions.size() > 0 ? View.GONE : View.VISIBLE);
+    }
+
+    /** The selected requisition's items, to approve or reject. */
+    private void showItems(List<ItemDetailsInformationResponse.ItemDetailsInformationData> items) {
+        StringBuilder text = new StringBuilder();
+        for (ItemDetailsInformationResponse.ItemDetailsInformationData item : items == null
+                ? new ArrayList<ItemDetailsInformationResponse.ItemDetailsInformationData>() : items) {
+            text.append(item.getItemName()).append(": ").append(item.getQuantity()).append("\n");
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(selected.getRequisitionNo())
+                .setMessage(text.toString().trim())
+                .setPositiveButton(R.string.approve, (dialog, which) -> decide("2"))
+                .setNegativeButton(R.string.reject, (dialog, which) -> decide("3"))
+                .show();
+    }
+
+    private void decide(String statusId) {
+        alertAndApprovalModel.updateApproval(employeeId, statusId, selected.getId(), "", "");
     }
 }

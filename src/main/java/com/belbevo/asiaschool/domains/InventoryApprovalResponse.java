@@ -23,5 +23,35 @@ public class InventoryApprovalResponse {
     }
 
     public static class InventoryApprovalData {
+
+        private String id;
+
+        private String requisitionNo;
+
+        private String requisitionType;
+
+        private String requestedBy;
+
+        private String date;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getRequisitionNo() {
+            return requisitionNo;
+        }
+
+        public String getRequisitionType() {
+            return requisitionType;
+        }
+
+        public String getRequestedBy() {
+            return requestedBy;
+        }
+
+        public String getDate() {
+            return date;
+        }
     }
 }

@@ -11,5 +11,17 @@ public class ItemDetailsInformationResponse {
     }
 
     public static class ItemDetailsInformationData {
+
+        private String itemName;
+
+        private String quantity;
+
+        public String getItemName() {
+            return itemName;
+        }
+
+        public String getQuantity() {
+            return quantity;
+        }
     }
 }
