@@ -46,7 +46,8 @@ public class Endpoints {
                 new AttendanceEndpoints(store),
                 new HomeworkEndpoints(store),
                 new TimetableEndpoints(store),
-                new AlumniEndpoints(store));
+                new AlumniEndpoints(store),
+                new ELearningEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
