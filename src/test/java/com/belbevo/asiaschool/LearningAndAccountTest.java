@@ -1,6 +1,9 @@
 package com.belbevo.asiaschool;
 
 import static com.belbevo.asiaschool.ModulesTest.assertShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.belbevo.asiaschool.ModulesTest.click;
 import static com.belbevo.asiaschool.ModulesTest.dashboard;
 import static com.belbevo.asiaschool.ModulesTest.openModule;
@@ -8,15 +11,32 @@ import static com.belbevo.asiaschool.ModulesTest.start;
 import static com.belbevo.asiaschool.StartTest.waitForNext;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.belbevo.asiaschool.elearning_module.activites.QuizSubjectsActivity;
+import com.belbevo.asiaschool.elearning_module.activites.ReviewActivity;
+import com.belbevo.asiaschool.utils.filepicker.FileModel;
 import com.belbevo.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The student's digital learning, online fee payment and the account jobs, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +72,110 @@ public class LearningAndAccountTest {
 
         click(subjects, "Mathematics");
         assertShows(start(waitForNext(subjects)), "Seen on ");
+    }
+
+    @Test
+    public void aStudentTakesTheLiveQuizSubmitsItFromTheReviewAndSeesItsScoreAmongTheCompletedQuizzes() throws Exception {
+        Activity quizzes = openModule(dashboard("student1"), "Quiz");
+        assertShows(quizzes, "Numbers quiz");
+        quizzes.findViewById(R.id.btnStartTest).performClick();
+        assertTrue(StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.termsChkBox) != null));
+        Dialog instructions = ShadowDialog.getLatestDialog();
+        ((CheckBox) instructions.findViewById(R.id.termsChkBox)).setChecked(true);
+        instructions.findViewById(R.id.startBtn).performClick();
+        Activity quiz = start(waitForNext(quizzes));
+
+        chooseOption(quiz, 0, 1);
+        quiz.findViewById(R.id.btnSaveNext).performClick();
+        assertTrue(StartTest.waitUntil(() -> ((ViewPager) quiz.findViewById(R.id.viewPager)).getCurrentItem() == 1));
+        chooseOption(quiz, 1, 2);
+        quiz.findViewById(R.id.btnSaveNext).performClick();
+        Intent toReview = StartTest.waitFor(quiz, ReviewActivity.class);
+        Activity review = start(toReview);
+        assertShows(review, "/2");
+        click(review, "Q1");
+        shadowOf(quiz).receiveResult(toReview, shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        assertTrue(StartTest.waitUntil(() -> ((ViewPager) quiz.findViewById(R.id.viewPager)).getCurrentItem() == 0));
+        quiz.findViewById(R.id.reviewImgView).performClick();
+        toReview = StartTest.waitFor(quiz, ReviewActivity.class);
+        review = start(toReview);
+        assertShows(review, "/2");
+        review.findViewById(R.id.btnSubmit).performClick();
+        StartTest.clickPositive(ShadowDialog.getLatestDialog());
+        Activity reviewed = review;
+        assertTrue(StartTest.waitUntil(reviewed::isFinishing));
+        shadowOf(quiz).receiveResult(toReview, shadowOf(review).getResultCode(), null);
+
+        Activity completed = start(StartTest.waitFor(quiz, QuizSubjectsActivity.class));
+        completed.findViewById(R.id.tvCompleted).performClick();
+        assertShows(completed, "Numbers quiz");
+        completed.findViewById(R.id.btnResult).performClick();
+        assertShows(start(waitForNext(completed)), "4/4");
+    }
+
+    @Test
+    public void aStudentAnswersTheConsolidatedQuizAttachesAFileDeletesItAndSubmits() throws Exception {
+        Activity quizzes = openModule(dashboard("student1"), "Quiz");
+        clickInRow(quizzes, "My family worksheet", R.id.btnStartTest);
+        AppCompatActivity worksheet = (AppCompatActivity) start(waitForNext(quizzes));
+        assertShows(worksheet, "Question 2");
+        RecyclerView options = ((RecyclerView) worksheet.findViewById(R.id.qaRecycler)).getChildAt(0).findViewById(R.id.answerRecycler);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(options, "B.") != null));
+        options.getChildAt(1).findViewById(R.id.radioBtn).performClick();
+
+        worksheet.findViewById(R.id.attachLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View attachments = worksheet.getSupportFragmentManager().findFragmentByTag("AttachmentFragment").getView();
+        attachments.findViewById(R.id.addMoreBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File photo = new File(worksheet.getCacheDir(), "family.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(worksheet).receiveResult(shadowOf(worksheet).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("selectedFile", new FileModel(photo.getPath())));
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(attachments, "family.jpg") != null));
+        ModulesTest.find(attachments, "family.jpg").getRootView().findViewById(R.id.iv_deleteAttachment).performClick();
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(attachments, "family.jpg") == null));
+        attachments.findViewById(R.id.btnDismiss).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        worksheet.findViewById(R.id.btnSubmit).performClick();
+        StartTest.clickPositive(ShadowDialog.getLatestDialog());
+        Activity completed = start(StartTest.waitFor(worksheet, QuizSubjectsActivity.class));
+        completed.findViewById(R.id.tvCompleted).performClick();
+        assertShows(completed, "My family worksheet");
+        JsonObject attempt = StubServer.store().data("quiz").getAsJsonObject().getAsJsonArray("attempts").get(1).getAsJsonObject();
+        assertEquals("8", attempt.getAsJsonObject("answers").getAsJsonObject("8021").get("optionid").getAsString());
+        assertEquals(0, attempt.getAsJsonObject("attachments").size());
+    }
+
+    @Test
+    public void aStudentReadsTheQuizResultsAndAReport() throws Exception {
+        Activity results = openModule(dashboard("student1"), "Quiz Result");
+        assertShows(results, "5/8");
+        clickInRow(results, "Alphabet revision", R.id.tv_reportBtn);
+        Activity report = start(waitForNext(results));
+        assertShows(report, "62.50%");
+        assertShows(report, "Asha Rao");
+    }
+
+    /** Taps the view in the list row that shows the text. */
+    private static void clickInRow(Activity activity, String text, int id) throws InterruptedException {
+        assertShows(activity, text);
+        View row = ModulesTest.find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses the option on the quiz's page (as the page's option list shows it). */
+    private static void chooseOption(Activity quiz, int page, int option) throws InterruptedException {
+        FragmentManager pages = ((AppCompatActivity) quiz).getSupportFragmentManager();
+        assertTrue(StartTest.waitUntil(() -> pages.getFragments().size() > page && ModulesTest.find(pages.getFragments().get(page).getView(), "C.") != null));
+        ((RecyclerView) pages.getFragments().get(page).getView().findViewById(R.id.recyclerView_objective)).getChildAt(option).findViewById(R.id.radioBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks the list's row that shows the text. */

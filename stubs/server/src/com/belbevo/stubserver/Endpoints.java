@@ -47,7 +47,8 @@ public class Endpoints {
                 new HomeworkEndpoints(store),
                 new TimetableEndpoints(store),
                 new AlumniEndpoints(store),
-                new ELearningEndpoints(store));
+                new ELearningEndpoints(store),
+                new QuizEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

@@ -40,6 +40,7 @@ public class StubServer {
     private static final Gson GSON = new Gson();
 
     private static HttpServer server;
+    private static Store store;
 
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
@@ -53,11 +54,17 @@ public class StubServer {
 
     public static synchronized int start(int port, Path dataDir) throws IOException {
         stop();
-        Endpoints endpoints = new Endpoints(Store.load(dataDir));
+        store = Store.load(dataDir);
+        Endpoints endpoints = new Endpoints(store);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> handle(exchange, endpoints));
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** The running server's data store (what the school holds now: a test reads the code an SMS would carry, say). */
+    public static Store store() {
+        return store;
     }
 
     public static synchronized void stop() {
