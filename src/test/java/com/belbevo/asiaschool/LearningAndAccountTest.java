@@ -11,6 +11,9 @@ import static com.belbevo.asiaschool.ModulesTest.start;
 import static com.belbevo.asiaschool.StartTest.waitForNext;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The student's digital learning, online fee payment and the account jobs, against the stub school server. */
@@ -150,13 +154,32 @@ public class LearningAndAccountTest {
     }
 
     @Test
-    public void aStudentReadsTheQuizResultsAndAReport() throws Exception {
-        Activity results = openModule(dashboard("student1"), "Quiz Result");
+    public void aStudentReadsTheQuizResultsAndAReportAndTheDiscussionsOpenEmpty() throws Exception {
+        Activity dashboard = dashboard("student1");
+        Activity results = openModule(dashboard, "Quiz Result");
         assertShows(results, "5/8");
         clickInRow(results, "Alphabet revision", R.id.tv_reportBtn);
         Activity report = start(waitForNext(results));
         assertShows(report, "62.50%");
         assertShows(report, "Asha Rao");
+        assertShows(openModule(dashboard, "Discussion"), "No data available");
+    }
+
+    @Test
+    public void aStudentJoinsTodaysEConnectClassSeesTheUpcomingOneAndIsRemindedOfTheNextClass() throws Exception {
+        Activity eConnect = openModule(dashboard("student1"), "eConnect");
+        clickInRow(eConnect, "Live maths practice", R.id.tvConnect);
+        assertEquals("https://meet.example.com/demo-maths-1a", waitForNext(eConnect).getDataString());
+        assertEquals(1, StubServer.store().data("econnect").getAsJsonObject().getAsJsonArray("seen").size());
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) eConnect.getSystemService(Context.ALARM_SERVICE));
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        NotificationManager notifications = (NotificationManager) eConnect.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(StartTest.waitUntil(() -> shadowOf(notifications).size() == 1));
+        assertEquals("e-Connect", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle());
+
+        eConnect.findViewById(R.id.tvUpcoming).performClick();
+        assertShows(eConnect, "Science show and tell");
     }
 
     /** Taps the view in the list row that shows the text. */

@@ -48,7 +48,8 @@ public class Endpoints {
                 new TimetableEndpoints(store),
                 new AlumniEndpoints(store),
                 new ELearningEndpoints(store),
-                new QuizEndpoints(store));
+                new QuizEndpoints(store),
+                new EConnectEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
