@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.ChangePasswordActivity;
+import com.belbevo.asiaschool.database.AppDatabase;
 import com.belbevo.asiaschool.activities.LoginActivity;
 import com.belbevo.asiaschool.activities.MainActivity;
 import com.belbevo.asiaschool.activities.MainTransportActivity;
@@ -66,6 +67,10 @@ public class StartTest {
     /** A fresh install on Wi-Fi, with the stub school server running. */
     static void freshInstall() throws Exception {
         PreferenceService.getInstance().clear();
+        // the app's database is a static singleton that outlives a test: empty it, as on a new phone (off the main thread, as Room asks)
+        Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        clear.join();
         StubServer.start(StubServer.DEFAULT_PORT);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -177,10 +182,10 @@ public class StartTest {
     }
 
     @Test
-    public void alumniReachTheDashboard() throws Exception {
+    public void alumniReachTheAlumniDashboard() throws Exception {
         LoginActivity login = loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
         MainActivity main = logIn(login, "alumni1", "alumni123", MainActivity.class);
-        assertEquals(DashboardFragment.class, main.getSupportFragmentManager().getFragments().get(0).getClass());
+        assertEquals(OldDashboardFragment.class, main.getSupportFragmentManager().getFragments().get(0).getClass());
     }
 
     @Test
@@ -208,6 +213,12 @@ public class StartTest {
         ((EditText) login.findViewById(R.id.etUserName)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
         login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Logs in; the screen the login screen starts. */
+    static Intent logIn(LoginActivity login, String user, String password) throws InterruptedException {
+        submitLogin(login, user, password);
+        return waitForNext(login);
     }
 
     /** Logs in and opens the dashboard the login screen starts, which must be of this class. */
