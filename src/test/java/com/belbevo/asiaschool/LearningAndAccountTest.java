@@ -23,6 +23,8 @@ import android.view.View;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.belbevo.asiaschool.elearning_module.activites.QuizSubjectsActivity;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The student's digital learning, online fee payment and the account jobs, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
@@ -180,6 +183,44 @@ public class LearningAndAccountTest {
 
         eConnect.findViewById(R.id.tvUpcoming).performClick();
         assertShows(eConnect, "Science show and tell");
+    }
+
+    @Test
+    public void aStudentPaysTermTwoOnlineAWrongCouponIsRefusedAndTheUnpaidGatewayLeavesTheDues() throws Exception {
+        Activity dashboard = dashboard("student1");
+        Activity fees = openModule(dashboard, "Fees");
+        assertShows(fees, "32800.00");
+        fees.findViewById(R.id.btnPayNow).performClick();
+        Activity payment = start(waitForNext(fees));
+        clickInRow(payment, "10-10-2024", R.id.ll_main);
+        assertShows(payment, "9000.0");
+
+        chooseCoupon(payment, "EARLYBIRD5");
+        assertTrue(StartTest.waitUntil(() -> "This coupon has expired".equals(toast())));
+        chooseCoupon(payment, "SIBLING10");
+        assertShows(payment, "Discount of ₹900.0");
+
+        ((RadioButton) payment.findViewById(R.id.rbAgree)).setChecked(true);
+        payment.findViewById(R.id.btnProceed).performClick();
+        assertShows(start(waitForNext(payment)), "Payment not completed");
+        assertShows(openModule(dashboard, "Fees"), "32800.00");
+    }
+
+    private static void chooseCoupon(Activity payment, String coupon) throws InterruptedException {
+        ShadowToast.reset();
+        payment.findViewById(R.id.ll_discountCoupon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View choice = ModulesTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), coupon);
+        while (!choice.hasOnClickListeners()) {
+            choice = (View) choice.getParent();
+        }
+        choice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString();
     }
 
     /** Taps the view in the list row that shows the text. */

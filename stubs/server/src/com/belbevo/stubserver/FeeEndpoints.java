@@ -1,12 +1,14 @@
 /*
  * The fee endpoints: a student's fee summary (components, installments, fines), receipts, the
- * online-payment settings and the unpaid installments offered for payment, from data/fee.json.
+ * online-payment settings, the unpaid installments offered for payment and the coupons on them, from
+ * data/fee.json.
  */
 package com.belbevo.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -33,6 +35,8 @@ class FeeEndpoints implements Endpoints.Module {
                 return feeConfig();
             case "/mobapps/MobileOnlineFeePayment":
                 return onlinePayment(params);
+            case "/mobile/onlineCouponApply":
+                return applyCoupon(JsonParser.parseString(params.getOrDefault("data", "{}")).getAsJsonObject());
             default:
                 return null;
         }
@@ -226,7 +230,14 @@ class FeeEndpoints implements Endpoints.Module {
         answer.add("installment_detail_array", details);
         answer.add("installment_data", installmentData);
         answer.add("fee_json", feeJson);
-        answer.add("discount_array", new JsonArray());
+        JsonArray coupons = new JsonArray();
+        for (JsonElement element : fees().getAsJsonArray("coupons")) {
+            JsonObject coupon = new JsonObject();
+            coupon.add("name", element.getAsJsonObject().get("name"));
+            coupon.add("description", element.getAsJsonObject().get("description"));
+            coupons.add(coupon);
+        }
+        answer.add("discount_array", coupons);
         answer.addProperty("auto_select_fee", "false");
         answer.addProperty("component_selection", false);
         answer.addProperty("fee_detail_hide_in_online", false);
@@ -234,6 +245,40 @@ class FeeEndpoints implements Endpoints.Module {
         answer.addProperty("pending_imprest_amt", "0");
         answer.addProperty("previous_amt", "0");
         answer.addProperty("next_session_fee", false);
+        return answer;
+    }
+
+    /**
+     * A coupon on the installments chosen for payment: refused when unknown, expired or for none of
+     * them; else its waiver, a share of the chosen amounts of the installments it is for.
+     */
+    private JsonObject applyCoupon(JsonObject request) throws IOException {
+        JsonObject coupon = null;
+        for (JsonElement element : fees().getAsJsonArray("coupons")) {
+            if (Store.text(element.getAsJsonObject(), "name").equalsIgnoreCase(Store.text(request, "couponCode"))) {
+                coupon = element.getAsJsonObject();
+            }
+        }
+        float waiver = 0;
+        if (coupon != null && request.has("selectedInstallments")) {
+            for (JsonElement element : request.getAsJsonArray("selectedInstallments")) {
+                JsonObject chosen = element.getAsJsonObject();
+                if (coupon.getAsJsonArray("installment_ids").contains(chosen.get("installmentId"))) {
+                    waiver += Float.parseFloat(Store.text(chosen, "amount")) * coupon.get("percent").getAsFloat() / 100;
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (coupon == null) {
+            answer.addProperty("status", "Invalid coupon code");
+        } else if (coupon.get("expired").getAsBoolean()) {
+            answer.addProperty("status", "This coupon has expired");
+        } else if (waiver <= 0) {
+            answer.addProperty("status", "This coupon is not for the selected installments");
+        } else {
+            answer.addProperty("status", "Successfully");
+            answer.addProperty("total_run_time_waiver_amt", String.valueOf(waiver));
+        }
         return answer;
     }
 }

@@ -785,6 +785,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                                     tvTotalAmountData.setText(String.valueOf(getString(R.string.rupees_symbol) + " " + totalWaiverAmount));
 
                                 } else {
+                                    couponApplied = false;
                                     showCustomToast(couponStatus);
                                 }
                             } catch (JSONException e) {
