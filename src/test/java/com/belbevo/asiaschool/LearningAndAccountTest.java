@@ -23,14 +23,20 @@ import android.view.View;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ListView;
 
+import com.belbevo.asiaschool.activities.LoginActivity;
+import com.belbevo.asiaschool.activities.MainActivity;
+import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.elearning_module.activites.QuizSubjectsActivity;
+import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
 import com.belbevo.asiaschool.elearning_module.activites.ReviewActivity;
 import com.belbevo.asiaschool.utils.filepicker.FileModel;
 import com.belbevo.stubserver.StubServer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -40,6 +46,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -221,6 +228,42 @@ public class LearningAndAccountTest {
     private static String toast() {
         return ShadowToast.getLatestToast() == null ? null
                 : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString();
+    }
+
+    @Test
+    public void aStudentAndAStaffMemberResetAForgottenPasswordWithTheTextedCodeAndLogInWithTheNewOne() throws Exception {
+        resetPassword(0, "student1", R.id.et_main_text, R.id.et_confirm_pass, "student456");
+        resetPassword(1, "teacher1", R.id.et_first, R.id.et_second, "teacher456");
+        StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get()), "student1", "student456", MainActivity.class);
+        StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get()), "teacher1", "teacher456", OldMainActivity.class);
+    }
+
+    /** From the login screen: the user (staff also give their mobile number) gets a code, a wrong code is refused, the right one sets the password. */
+    private static void resetPassword(int kind, String user, int first, int second, String password) throws Exception {
+        LoginActivity login = StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
+        login.findViewById(R.id.tvForgotPassword).performClick();
+        Activity forgot = start(waitForNext(login));
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, kind, kind);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) forgot.findViewById(first)).setText(user);
+        ((EditText) forgot.findViewById(second)).setText(kind == 1 ? "9000000201" : "");
+        forgot.findViewById(R.id.btn_proceed).performClick();
+        assertShows(forgot, "OTP verification");
+
+        ShadowToast.reset();
+        ((EditText) forgot.findViewById(first)).setText("12345");
+        forgot.findViewById(R.id.btn_proceed).performClick();
+        assertTrue(StartTest.waitUntil(() -> "Invalid OTP".equals(toast())));
+        JsonArray codes = StubServer.store().data("account").getAsJsonObject().getAsJsonArray("otps");
+        ((EditText) forgot.findViewById(first)).setText(codes.get(codes.size() - 1).getAsJsonObject().get("otp").getAsString());
+        forgot.findViewById(R.id.btn_proceed).performClick();
+        assertShows(forgot, "New password");
+
+        ((EditText) forgot.findViewById(first)).setText(password);
+        ((EditText) forgot.findViewById(second)).setText(password);
+        forgot.findViewById(R.id.btn_proceed).performClick();
+        StartTest.clickPositive(ShadowDialog.getLatestDialog());
+        StartTest.waitFor(forgot, LoginActivity.class);
     }
 
     /** Taps the view in the list row that shows the text. */

@@ -49,7 +49,8 @@ public class Endpoints {
                 new AlumniEndpoints(store),
                 new ELearningEndpoints(store),
                 new QuizEndpoints(store),
-                new EConnectEndpoints(store));
+                new EConnectEndpoints(store),
+                new AccountEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
