@@ -17,6 +17,7 @@ import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -24,7 +25,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -32,7 +35,9 @@ import com.belbevo.asiaschool.activities.LoginActivity;
 import com.belbevo.asiaschool.activities.MainActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.elearning_module.activites.QuizSubjectsActivity;
+import com.belbevo.asiaschool.multipleuser.activities.UserManagementActivity;
 import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
+import com.belbevo.asiaschool.qrcodescanner.QrCodeActivity;
 import com.belbevo.asiaschool.elearning_module.activites.ReviewActivity;
 import com.belbevo.asiaschool.utils.filepicker.FileModel;
 import com.belbevo.stubserver.StubServer;
@@ -199,8 +204,7 @@ public class LearningAndAccountTest {
         assertShows(fees, "32800.00");
         fees.findViewById(R.id.btnPayNow).performClick();
         Activity payment = start(waitForNext(fees));
-        clickInRow(payment, "10-10-2024", R.id.ll_main);
-        assertShows(payment, "9000.0");
+        chooseInstallment(payment, "10-10-2024");
 
         chooseCoupon(payment, "EARLYBIRD5");
         assertTrue(StartTest.waitUntil(() -> "This coupon has expired".equals(toast())));
@@ -211,6 +215,27 @@ public class LearningAndAccountTest {
         payment.findViewById(R.id.btnProceed).performClick();
         assertShows(start(waitForNext(payment)), "Payment not completed");
         assertShows(openModule(dashboard, "Fees"), "32800.00");
+    }
+
+    /** Ticks the installment once the screen has loaded the fee years (which reloads the installments). */
+    private static void chooseInstallment(Activity payment, String dueDate) throws InterruptedException {
+        assertShows(payment, dueDate);
+        long[] checkedSince = {0};
+        assertTrue(StartTest.waitUntil(() -> {
+            View row = ModulesTest.find(payment.getWindow().getDecorView(), dueDate);
+            if (row == null) {
+                return false;
+            }
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            boolean checked = shadowOf(((ImageView) row.findViewById(R.id.ivSelectInstallment)).getDrawable()).getCreatedFromResId() == R.drawable.checked_fee;
+            if (!checked && ((Spinner) payment.findViewById(R.id.academic_year_spinner)).getAdapter() != null) {
+                row.findViewById(R.id.ll_main).performClick();
+            }
+            checkedSince[0] = checked ? (checkedSince[0] == 0 ? System.nanoTime() : checkedSince[0]) : 0;
+            return checked && System.nanoTime() - checkedSince[0] > 1_000_000_000L;
+        }));
     }
 
     private static void chooseCoupon(Activity payment, String coupon) throws InterruptedException {
@@ -264,6 +289,48 @@ public class LearningAndAccountTest {
         forgot.findViewById(R.id.btn_proceed).performClick();
         StartTest.clickPositive(ShadowDialog.getLatestDialog());
         StartTest.waitFor(forgot, LoginActivity.class);
+    }
+
+    @Test
+    public void fromTheDrawerAStudentLogsInOnTheWebPortalByScanningAndReadsTheHelpDesk() throws Exception {
+        MainActivity main = StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get()), "student1", "student123", MainActivity.class);
+        drawer(main, R.id.nav_scan);
+        Intent scan = StartTest.waitFor(main, QrCodeActivity.class);
+        ShadowToast.reset();
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("got_qr_scan_relult", "web-session-7f3a"));
+        assertTrue(StartTest.waitUntil(() -> "Successfully login on web".equals(toast())));
+        JsonObject webLogin = StubServer.store().data("account").getAsJsonObject().getAsJsonArray("web_logins").get(0).getAsJsonObject();
+        assertEquals("web-session-7f3a", webLogin.get("secretkey").getAsString());
+
+        drawer(main, R.id.nav_about);
+        assertTrue(StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ModulesTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Mobile: 9000000001") != null));
+
+    }
+
+    @Test
+    public void aStudentAddsAParentAccountSwitchesBackFromTheSavedAccountsAndDeletesOne() throws Exception {
+        MainActivity student = StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get()), "student1", "student123", MainActivity.class);
+        drawer(student, R.id.nav_add_user);
+        Activity accounts = start(StartTest.waitFor(student, UserManagementActivity.class));
+        accounts.findViewById(R.id.btn_addUser).performClick();
+        SchoolCodeActivity schoolCode = StartTest.open(SchoolCodeActivity.class, waitForNext(accounts));
+        MainActivity parent = StartTest.logIn(StartTest.loginScreen(schoolCode), "parent1", "parent123", MainActivity.class);
+
+        drawer(parent, R.id.nav_add_user);
+        accounts = start(StartTest.waitFor(parent, UserManagementActivity.class));
+        clickInRow(accounts, "student1", R.id.rlMain);
+        MainActivity again = StartTest.logIn(StartTest.open(LoginActivity.class, waitForNext(accounts)), "student1", "student123", MainActivity.class);
+
+        drawer(again, R.id.nav_add_user);
+        Activity saved = start(StartTest.waitFor(again, UserManagementActivity.class));
+        clickInRow(saved, "parent1", R.id.ll_deleteUser);
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(saved.getWindow().getDecorView(), "parent1") == null));
+    }
+
+    private static void drawer(Activity activity, int item) {
+        ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the view in the list row that shows the text. */

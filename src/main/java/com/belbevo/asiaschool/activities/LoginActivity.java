@@ -43,6 +43,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.database.DatabaseOperations;
+import com.belbevo.asiaschool.database.DatabaseUtils;
 import com.belbevo.asiaschool.databinding.ActivityLoginBinding;
 import com.belbevo.asiaschool.forgot_password.activities.ForgotPasswordActivity;
 import com.belbevo.asiaschool.domains.AdminLogin;
@@ -68,6 +69,7 @@ import com.belbevo.asiaschool.utils.LogUtils;
 import com.belbevo.asiaschool.utils.PreferenceService;
 import com.belbevo.asiaschool.utils.ServerData;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -429,9 +431,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             enteredSchoolCode = "";
         }
         UserManagement userManagement = new UserManagement(userName, userId, userPass, userType, new Gson().toJson(object), schoolName, domain, schoolImagesList, 1, enteredSchoolCode);
-        DatabaseOperations.saveObject(userManagement, "DELETE_ALL");
+        // The accounts saved before (added from the saved accounts screen) stay, this one replacing its old entry.
+        String savedAccounts = PreferenceService.getInstance().getString("UserManagementList");
         List<UserManagement> userManagementArrayList = new ArrayList<>();
+        if (savedAccounts != null) {
+            for (UserManagement saved : new Gson().<List<UserManagement>>fromJson(savedAccounts, new TypeToken<List<UserManagement>>() {}.getType())) {
+                if (!saved.getUserName().equalsIgnoreCase(userId)) {
+                    userManagementArrayList.add(saved);
+                }
+            }
+        }
         userManagementArrayList.add(userManagement);
+        DatabaseOperations.saveList(userManagementArrayList, "DELETE_ALL", DatabaseUtils.USER_MANAGEMENT);
         String userManagementList = new Gson().toJson(userManagementArrayList);
         PreferenceService.getInstance().putString("UserManagementList", userManagementList);
     }
