@@ -29,6 +29,10 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import android.widget.ListView;
 
 import com.belbevo.asiaschool.activities.LoginActivity;
@@ -66,8 +70,16 @@ public class LearningAndAccountTest {
         StartTest.freshInstall();
     }
 
+    /** Closes the quiz screens, whose timers (a timer thread, the shared time updater) would outlive the test. */
     @After
-    public void stopServer() {
+    public void closeQuizScreensAndStopServer() {
+        for (Stage stage : Stage.values()) {
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (activity.getClass().getPackage().getName().endsWith("elearning_module.activites") && stage != Stage.DESTROYED) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+                }
+            }
+        }
         StubServer.stop();
     }
 
