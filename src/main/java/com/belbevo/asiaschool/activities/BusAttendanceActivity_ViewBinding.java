@@ -6,6 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.Button;
+
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.belbevo.asiaschool.R;
@@ -13,14 +16,27 @@ import com.belbevo.asiaschool.R;
 public class BusAttendanceActivity_ViewBinding extends BaseActivity_ViewBinding {
   private BusAttendanceActivity target;
 
+  private View btnNextView;
+
   @UiThread
   public BusAttendanceActivity_ViewBinding(BusAttendanceActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
+    View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.tv_noData = Utils.findRequiredViewAsType(source, R.id.tv_noData, "field 'tv_noData'", TextView.class);
+    target.tv_busStopName = Utils.findRequiredViewAsType(source, R.id.tv_busStopName, "field 'tv_busStopName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'nextStop'");
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
+    btnNextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.nextStop();
+      }
+    });
   }
 
   @Override
@@ -32,6 +48,11 @@ public class BusAttendanceActivity_ViewBinding extends BaseActivity_ViewBinding 
 
     target.recyclerView = null;
     target.tv_noData = null;
+    target.tv_busStopName = null;
+    target.btn_next = null;
+
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
 
     super.unbind();
   }

@@ -39,6 +39,8 @@ public class VehicleTrackingAdminActivity extends BaseActivity {
         Intent intent = getIntent();
         String screen = intent.hasExtra(getString(R.string.screen)) ? intent.getStringExtra(getString(R.string.screen)) : "";
         setToolbarChildTitle(screen);
+        // a bus opens the route details: the day's trips by route, each tracked from where its bus is
+        listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, RouteDetailsActivity.class)));
         loadBusRoutes();
     }
 

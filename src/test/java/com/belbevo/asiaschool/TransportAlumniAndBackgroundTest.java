@@ -1,0 +1,132 @@
+package com.belbevo.asiaschool;
+
+import static com.belbevo.asiaschool.ModulesTest.assertShows;
+import static com.belbevo.asiaschool.ModulesTest.click;
+import static com.belbevo.asiaschool.ModulesTest.dashboard;
+import static com.belbevo.asiaschool.ModulesTest.find;
+import static com.belbevo.asiaschool.ModulesTest.openModule;
+import static com.belbevo.asiaschool.ModulesTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.belbevo.asiaschool.activities.BusAttendanceActivity;
+import com.belbevo.asiaschool.activities.EndTripActivity;
+import com.belbevo.asiaschool.activities.RouteDetailsActivity;
+import com.belbevo.asiaschool.activities.SplashActivity;
+import com.belbevo.asiaschool.activities.VehicleTrackingActivity;
+import com.belbevo.asiaschool.services.VehicleTrackingService;
+import com.belbevo.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.HashMap;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Transport trips and tracking, the alumni modules, and what the app does without a screen: pushes, badges, alarms. */
+@RunWith(RobolectricTestRunner.class)
+public class TransportAlumniAndBackgroundTest {
+
+    @Before
+    public void startOnAFreshInstall() throws Exception {
+        StartTest.freshInstall();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void theTransportInchargeRunsATripFromStartToEnd() throws Exception {
+        Activity dashboard = dashboard("transport1");
+        Spinner routes = dashboard.findViewById(R.id.spn_root_no);
+        assertTrue(StartTest.waitUntil(() -> routes.getAdapter() != null && routes.getAdapter().getCount() == 2));
+        click(dashboard, "Pickup");
+        click(dashboard, "Start Trip");
+
+        Activity trip = start(StartTest.waitFor(dashboard, BusAttendanceActivity.class));
+        assertShows(trip, "Lake View Gate");
+        rowOf(trip, "Asha Rao").findViewById(R.id.switch_toggleButton).performClick();
+        click(trip, "Next Stop");
+        assertShows(trip, "Kabir Singh");
+        click(trip, "Next Stop");
+        assertShows(trip, "Demo School North Campus");
+        click(trip, "End Trip");
+
+        Activity summary = start(StartTest.waitFor(trip, EndTripActivity.class));
+        assertShows(summary, "Total Students\n3");
+        assertShows(summary, "Present\n1");
+        assertShows(summary, "Absent\n2");
+    }
+
+    @Test
+    public void aStudentTracksTheBusOfTheRunningTripAlsoFromATransportAlert() throws Exception {
+        Activity dashboard = dashboard("student1");
+        busReaches("12");
+        assertTracksFromMarketCircle(openModule(dashboard, "Vehicle Tracking"));
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent().putExtra("type", "Transport Alert")).setup().get();
+        assertTracksFromMarketCircle(start(StartTest.waitFor(splash, VehicleTrackingActivity.class)));
+    }
+
+    @Test
+    public void anAdminFollowsTodaysTripFromTheRouteDetails() throws Exception {
+        Activity buses = openModule(dashboard("admin1"), "Vehicle Tracking");
+        busReaches("12");
+        ListView list = buses.findViewById(R.id.listView);
+        assertTrue(StartTest.waitUntil(() -> list.getCount() == 2 && list.getItemAtPosition(0).toString().startsWith("Bus 1")));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Activity routeDetails = start(StartTest.waitFor(buses, RouteDetailsActivity.class));
+        assertTrue(StartTest.waitUntil(() -> ((Spinner) routeDetails.findViewById(R.id.sp_PickUpDrop)).getSelectedItem().toString().startsWith("Pickup - Bus 1")));
+        routeDetails.findViewById(R.id.btn_submit).performClick();
+        assertTracksFromMarketCircle(start(StartTest.waitFor(routeDetails, VehicleTrackingActivity.class)));
+    }
+
+    /** The bus (this test, as its in-charge would) starts a pickup trip on Route 1 and reaches the stop. */
+    private static void busReaches(String stopId) throws Exception {
+        HashMap<String, Object> trip = new HashMap<>();
+        trip.put("vehicleid", "1");
+        trip.put("routeid", "1");
+        trip.put("pickupdrop", "1");
+        trip.put("att_id", VehicleTrackingService.createLoggingClient().getRouteTripStart(trip).execute().body().getAttId());
+        trip.put("busstop_id", stopId);
+        assertEquals("Success", VehicleTrackingService.getVehicleTrackingApiFromAlternateHost().getRouteTripInProcess(trip).execute().body());
+    }
+
+    /** The tracking map runs from the bus at Market Circle to the school. */
+    private static void assertTracksFromMarketCircle(Activity tracking) throws InterruptedException {
+        WebView map = tracking.findViewById(R.id.wv_tracking);
+        assertTrue(StartTest.waitUntil(() -> shadowOf(map).getLastLoadedUrl() != null));
+        assertEquals("http://maps.google.com/?saddr=12.9900,77.5800&daddr=12.9716,77.5946", shadowOf(map).getLastLoadedUrl());
+    }
+
+    /** The list row that shows the text. */
+    private static View rowOf(Activity activity, String text) throws InterruptedException {
+        assertShows(activity, text);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
