@@ -233,7 +233,7 @@ public class StartTest {
         return activity.findViewById(R.id.navigationView);
     }
 
-    private static void drawer(Activity activity, int item) {
+    static void drawer(Activity activity, int item) {
         navigation(activity).getMenu().performIdentifierAction(item, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -20,14 +23,20 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.BusAttendanceActivity;
 import com.belbevo.asiaschool.activities.EndTripActivity;
 import com.belbevo.asiaschool.activities.RouteDetailsActivity;
+import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SplashActivity;
 import com.belbevo.asiaschool.activities.VehicleTrackingActivity;
+import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
+import com.belbevo.asiaschool.services.CommunicationService;
 import com.belbevo.asiaschool.services.VehicleTrackingService;
 import com.belbevo.stubserver.StubServer;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.HashMap;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -102,6 +112,45 @@ public class TransportAlumniAndBackgroundTest {
         assertTracksFromMarketCircle(start(StartTest.waitFor(routeDetails, VehicleTrackingActivity.class)));
     }
 
+    @Test
+    public void aTransportAlertPushPostsANotificationThatOpensVehicleTracking() throws Exception {
+        dashboard("student1");
+        Intent messagingEvent = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        String serviceName = RuntimeEnvironment.getApplication().getPackageManager().resolveService(messagingEvent, 0).serviceInfo.name;
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(Class.forName(serviceName).asSubclass(Service.class)).create().get();
+        Map<String, String> push = new HashMap<>();
+        push.put("type", "Transport Alert");
+        push.put("message", "Bus 1 has left the school");
+        service.onMessageReceived(new RemoteMessage("school", push));
+
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Bus 1 has left the school", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Activity main = start(shadowOf(notification.contentIntent).getSavedIntent());
+        Activity tracking = start(StartTest.waitFor(main, VehicleTrackingActivity.class));
+        assertTracks(tracking, "13.0050,77.5700");
+    }
+
+    @Test
+    public void aTeachersUnreadMessagesBadgeFollowsTheInboxAfterLoginAndRefresh() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SchoolCodeActivity schoolCode = Robolectric.buildActivity(SchoolCodeActivity.class, StartTest.waitFor(splash, SchoolCodeActivity.class)).setup().get();
+        Activity main = StartTest.logIn(StartTest.loginScreen(schoolCode), "teacher1", "teacher123", OldMainActivity.class);
+        assertEquals("1", badge(main, "Communicate"));
+
+        main = StartTest.open(OldMainActivity.class, StartTest.waitFor(main, OldMainActivity.class));
+        CommunicationService.createCommunicationApi().updateCommunicationStatus("", "9005").execute();
+        StartTest.drawer(main, R.id.nav_refresh);
+        Activity refreshed = StartTest.open(OldMainActivity.class, StartTest.waitFor(main, OldMainActivity.class));
+        assertEquals("", badge(refreshed, "Communicate"));
+    }
+
+    /** The count the dashboard item's badge shows, or "" when it shows none. */
+    private static String badge(Activity dashboard, String item) throws InterruptedException {
+        TextView badge = rowOf(dashboard, item).findViewById(R.id.badgeCount);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
     /** The bus (this test, as its in-charge would) starts a pickup trip on Route 1 and reaches the stop. */
     private static void busReaches(String stopId) throws Exception {
         HashMap<String, Object> trip = new HashMap<>();
@@ -115,9 +164,14 @@ public class TransportAlumniAndBackgroundTest {
 
     /** The tracking map runs from the bus at Market Circle to the school. */
     private static void assertTracksFromMarketCircle(Activity tracking) throws InterruptedException {
+        assertTracks(tracking, "12.9900,77.5800");
+    }
+
+    /** The tracking map runs from the bus (latitude,longitude) to the school. */
+    private static void assertTracks(Activity tracking, String bus) throws InterruptedException {
         WebView map = tracking.findViewById(R.id.wv_tracking);
         assertTrue(StartTest.waitUntil(() -> shadowOf(map).getLastLoadedUrl() != null));
-        assertEquals("http://maps.google.com/?saddr=12.9900,77.5800&daddr=12.9716,77.5946", shadowOf(map).getLastLoadedUrl());
+        assertEquals("http://maps.google.com/?saddr=" + bus + "&daddr=12.9716,77.5946", shadowOf(map).getLastLoadedUrl());
     }
 
     /** The list row that shows the text. */

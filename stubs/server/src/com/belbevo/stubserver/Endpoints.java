@@ -1,8 +1,9 @@
 /*
  * The stub server's endpoints: each builds its answer from the store, with the field names the
  * app's model classes read (MultipleDomain, Domain, SchoolDetail, SchoolImages, UserType,
- * StudentLogin, TeacherLogin, AdminLogin, User, HelpDeskModel). A refused login answers the
- * status "No success", which the app shows as an invalid ID or password. Deregistering and the
+ * StudentLogin, TeacherLogin, AdminLogin, User, HelpDeskModel); a staff login carries the staff
+ * member's circulars and inbox, as the circular and inbox endpoints give them. A refused login
+ * answers the status "No success", which the app shows as an invalid ID or password. Deregistering and the
  * password change answer plain text, as the app reads them. Paths served by none of these go to
  * the modules' classes (CircularEndpoints, FeeEndpoints, ...), in turn.
  */
@@ -201,6 +202,11 @@ public class Endpoints {
         if (user.has("transport")) {
             answer.add("transport_details", user.getAsJsonObject("transport").deepCopy());
         }
+        // the staff member's circulars and inbox, from which the app counts the dashboard's badges
+        Map<String, String> own = Map.of("employeeid", Store.text(user.getAsJsonObject("record"), "employeeid"),
+                "teacherid", Store.text(user.getAsJsonObject("record"), "employeeid"));
+        answer.add("circulars", answer("/mobapps/teacher/circularservices", own, null).getAsJsonObject().get("studentcircular"));
+        answer.add("inbox_communication", answer("/mobapps/teacher/inboxservice", own, null).getAsJsonObject().get("messages"));
         return answer;
     }
 
