@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -31,20 +32,28 @@ import com.belbevo.asiaschool.activities.RouteDetailsActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SplashActivity;
 import com.belbevo.asiaschool.activities.VehicleTrackingActivity;
+import com.belbevo.asiaschool.database.DatabaseOperations;
+import com.belbevo.asiaschool.database.DatabaseUtils;
+import com.belbevo.asiaschool.domains.tables.Library;
 import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
 import com.belbevo.asiaschool.services.CommunicationService;
 import com.belbevo.asiaschool.services.VehicleTrackingService;
 import com.belbevo.stubserver.StubServer;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -143,6 +152,22 @@ public class TransportAlumniAndBackgroundTest {
         StartTest.drawer(main, R.id.nav_refresh);
         Activity refreshed = StartTest.open(OldMainActivity.class, StartTest.waitFor(main, OldMainActivity.class));
         assertEquals("", badge(refreshed, "Communicate"));
+    }
+
+    @Test
+    public void aTeachersDailyLibraryAlarmRemindsOfTheBookDueTomorrow() throws Exception {
+        dashboard("teacher1");
+        // the issued books, as the Library screen keeps them on the device when it loads them
+        String dueTomorrow = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)));
+        DatabaseOperations.saveList(new Gson().fromJson("{\"data\": [{\"bookname\": \"Wings of Fire\", \"duedate\": \"" + dueTomorrow + "\"}]}", Library.class).getData(), "", DatabaseUtils.LIBRARY);
+
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(StartTest.waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1));
+        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Book due", reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Wings of Fire book is due on " + dueTomorrow));
     }
 
     /** The count the dashboard item's badge shows, or "" when it shows none. */

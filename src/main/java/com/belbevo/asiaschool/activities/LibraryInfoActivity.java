@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.adapters.LibraryInfoAdapter;
+import com.belbevo.asiaschool.database.DatabaseOperations;
+import com.belbevo.asiaschool.database.DatabaseUtils;
 import com.belbevo.asiaschool.databinding.ActivityLibraryInfoBinding;
 import com.belbevo.asiaschool.domains.AdminStudentDetailsData;
 import com.belbevo.asiaschool.domains.tables.Library;
@@ -84,6 +86,8 @@ public class LibraryInfoActivity extends BaseActivity {
                 libraryItems.clear();
                 if (library != null && library.getData() != null) {
                     libraryItems.addAll(library.getData());
+                    // kept on the device for the due and overdue reminders (AlarmReceiver)
+                    DatabaseOperations.saveList(library.getData(), "", DatabaseUtils.LIBRARY);
                 }
                 adapter.notifyDataSetChanged();
                 tv_noData.setVisibility(libraryItems.size() > 0 ? View.GONE : View.VISIBLE);

@@ -85,7 +85,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
                 Date date = AppUtil.parseStandardDate(libraryData.get(i).getDueDate());
                 if (date != null) {
                     Date todayDate = new Date();
-                    String todayDateStr = AppUtil.formatDate(AppUtil.addDays(todayDate, 1), "");
+                    String todayDateStr = AppUtil.formatDate(AppUtil.addDays(todayDate, 1), "dd-MM-yyyy");
                     String title, message;
                     if (libraryData.get(i).getDueDate().equalsIgnoreCase(todayDateStr)) {
                         title = "Book due";
