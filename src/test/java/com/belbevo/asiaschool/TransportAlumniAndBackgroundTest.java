@@ -22,12 +22,17 @@ import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.AlumniComposeActivity;
 import com.belbevo.asiaschool.activities.BusAttendanceActivity;
+import com.belbevo.asiaschool.activities.CommunicationOutboxActivity;
 import com.belbevo.asiaschool.activities.EndTripActivity;
+import com.belbevo.asiaschool.activities.EventDetailsActivity;
+import com.belbevo.asiaschool.activities.MultiplePaymentActivity;
 import com.belbevo.asiaschool.activities.RouteDetailsActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SplashActivity;
@@ -57,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Transport trips and tracking, the alumni modules, and what the app does without a screen: pushes, badges, alarms. */
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +174,45 @@ public class TransportAlumniAndBackgroundTest {
         Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Book due", reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Wings of Fire book is due on " + dueTomorrow));
+    }
+
+    @Test
+    public void anAlumnusPostsAJobHasAnEventPaymentRefusedAndWritesToTheSchool() throws Exception {
+        Activity dashboard = dashboard("alumni1");
+        Activity jobs = openModule(dashboard, "Jobs");
+        assertShows(jobs, "Junior Software Developer");
+        ((EditText) jobs.findViewById(R.id.et_company_name)).setText("Green Valley Hospital");
+        ((EditText) jobs.findViewById(R.id.et_job_title)).setText("Lab Technician");
+        ((EditText) jobs.findViewById(R.id.et_job_description)).setText("Weekday shifts in the pathology lab.");
+        click(jobs, "Post Job");
+        ListView jobList = jobs.findViewById(R.id.listView);
+        assertTrue(StartTest.waitUntil(() -> jobList.getCount() == 3 && jobList.getItemAtPosition(2).toString().startsWith("Lab Technician\nGreen Valley Hospital")));
+
+        Activity events = openModule(dashboard, "Event Registration");
+        click(events, "Alumni Gala Dinner");
+        Activity details = start(StartTest.waitFor(events, EventDetailsActivity.class));
+        assertShows(details, "Payment Status: UnPaid");
+        click(details, "Pay enrollment fees");
+        // the payment page goes to the PayU stand-in, which completes no payment; back from it, the event is still unpaid
+        start(StartTest.waitFor(details, MultiplePaymentActivity.class)).finish();
+        details.finish();
+        assertShows(openModule(dashboard, "Event Registration"), "Payment Status: UnPaid");
+
+        Activity inbox = openModule(dashboard, "Communicate");
+        assertShows(inbox, "Alumni meet 2025");
+        inbox.findViewById(R.id.fab_compose).performClick();
+        Activity compose = start(StartTest.waitFor(inbox, AlumniComposeActivity.class));
+        ((EditText) compose.findViewById(R.id.et_subject)).setText("Reunion photos");
+        ((EditText) compose.findViewById(R.id.et_message)).setText("Could the school share the photos of the 2019 farewell?");
+        // sends once the screen has the alumnus' record from the device (until then it asks again)
+        assertTrue(StartTest.waitUntil(() -> {
+            if (!compose.isFinishing() && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())) {
+                compose.findViewById(R.id.btn_send).performClick();
+            }
+            return compose.isFinishing();
+        }));
+        inbox.findViewById(R.id.fab_inbox_outbox).performClick();
+        assertShows(start(StartTest.waitFor(inbox, CommunicationOutboxActivity.class)), "Reunion photos");
     }
 
     /** The count the dashboard item's badge shows, or "" when it shows none. */

@@ -1,6 +1,9 @@
 /*
  * The alumni endpoints: the job board (list and new jobs), an alumnus' batchmates, the alumni news and
- * the alumni events with their registrations, built from stubs/server/data/alumni.json and the seeded users.
+ * the alumni events with their registrations and payments, built from stubs/server/data/alumni.json and
+ * the seeded users. A priced event's payment opens a transaction with the PayU gateway stand-in on this
+ * server ("/payu/_payment"), which, as a billing stand-in, answers every payment as not completed: the
+ * transaction fails and the event stays unpaid.
  */
 package com.belbevo.stubserver;
 
@@ -35,6 +38,10 @@ class AlumniEndpoints implements Endpoints.Module {
                 return events(params.get("alumni_profileid"));
             case "/mobile/RegisterEvent":
                 return registerEvent(params.get("alumni_profile_id"), params.get("eventid"));
+            case "/mobile/AlumniPayment":
+                return startPayment(params.get("alumni_profile_id"), params.get("eventid"));
+            case "/payu/_payment":
+                return gatewayPayment(params.get("txnid"));
             default:
                 return null;
         }
@@ -124,6 +131,58 @@ class AlumniEndpoints implements Endpoints.Module {
             return new JsonPrimitive("Registration Successfull");
         }
         return new JsonPrimitive("Event not found");
+    }
+
+    /**
+     * Opens a payment of the event's ticket price (the server's price) for the alumnus: the transaction
+     * number, the amount and the gateway's merchant details (PayU, test mode, its address on this server).
+     */
+    private JsonElement startPayment(String profileId, String eventId) throws IOException {
+        JsonObject event = null;
+        for (JsonElement element : alumni().getAsJsonArray("events")) {
+            if (Store.text(element.getAsJsonObject(), "eventId").equals(eventId)) {
+                event = element.getAsJsonObject();
+            }
+        }
+        if (alumnus(profileId) == null || event == null || Double.parseDouble(Store.text(event, "ticketPrice")) <= 0) {
+            return new JsonPrimitive(Endpoints.NO_SUCCESS);
+        }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("transactionno", "ALU" + eventId + profileId + "T" + (payments().size() + 1));
+        payment.addProperty("amount", Store.text(event, "ticketPrice"));
+        payment.addProperty("alumni_profileid", profileId);
+        payment.addProperty("eventid", eventId);
+        payment.addProperty("status", "pending");
+        payments().add(payment);
+        JsonObject merchant = new JsonObject();
+        merchant.addProperty("marchantcompany", "payu");
+        merchant.addProperty("mode", "TEST");
+        merchant.addProperty("key", "demo-merchant");
+        merchant.addProperty("salt", "demo-salt");
+        merchant.addProperty("test_post_url", store.baseUrl + "/payu/_payment");
+        merchant.addProperty("live_post_url", store.baseUrl + "/payu/_payment");
+        JsonObject answer = payment.deepCopy();
+        answer.add("marchantjson", merchant);
+        return answer;
+    }
+
+    /** The PayU gateway stand-in: a billing service, it completes no payment; the transaction fails. */
+    private JsonPrimitive gatewayPayment(String transactionNo) throws IOException {
+        for (JsonElement element : payments()) {
+            if (Store.text(element.getAsJsonObject(), "transactionno").equals(transactionNo)) {
+                element.getAsJsonObject().addProperty("status", "failure");
+                return new JsonPrimitive("Payment not completed: transaction " + transactionNo + " failed. No amount was charged.");
+            }
+        }
+        return new JsonPrimitive("Payment not completed: unknown transaction.");
+    }
+
+    /** The event payments started while the server runs. */
+    private JsonArray payments() throws IOException {
+        if (!alumni().has("payments")) {
+            alumni().add("payments", new JsonArray());
+        }
+        return alumni().getAsJsonArray("payments");
     }
 
     private JsonObject alumnus(String profileId) {

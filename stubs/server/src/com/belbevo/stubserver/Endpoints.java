@@ -52,6 +52,9 @@ public class Endpoints {
 
     /** The answer for a request path, or null when the path is not served. */
     public JsonElement answer(String path, Map<String, String> params, String baseUrl) throws IOException {
+        if (baseUrl != null) {
+            store.baseUrl = baseUrl;
+        }
         switch (path) {
             case "/mobapps/common/schoolservice":
                 return schoolService(params, baseUrl);

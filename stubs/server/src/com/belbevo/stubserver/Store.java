@@ -26,6 +26,8 @@ import java.util.Map;
 public class Store {
 
     private Path dataDir;
+    /** This server's address as the requests name it (the payment gateway stand-ins are served here too). */
+    volatile String baseUrl = "";
     private final Map<String, JsonElement> data = new HashMap<>();
     private final List<JsonObject> schools = new ArrayList<>();
     private final List<JsonObject> users = new ArrayList<>();

@@ -5,21 +5,26 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.domains.AlumniJobModel;
 import com.belbevo.asiaschool.services.AlumniService;
+import com.belbevo.asiaschool.utils.AppUtil;
+import com.belbevo.asiaschool.utils.PreferenceService;
 
 import java.util.ArrayList;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+/** The alumni job board: the jobs posted, newest last, and a form to post one. */
 public class AlumniJobActivity extends BaseActivity {
 
     @BindView(R.id.listView)
@@ -27,6 +32,18 @@ public class AlumniJobActivity extends BaseActivity {
 
     @BindView(R.id.tv_noData)
     TextView tv_noData;
+
+    @BindView(R.id.et_company_name)
+    EditText et_company_name;
+
+    @BindView(R.id.et_job_title)
+    EditText et_job_title;
+
+    @BindView(R.id.et_job_date)
+    EditText et_job_date;
+
+    @BindView(R.id.et_job_description)
+    EditText et_job_description;
 
     private ArrayList<String> jobs = new ArrayList<>();
 
@@ -38,7 +55,38 @@ public class AlumniJobActivity extends BaseActivity {
         Intent intent = getIntent();
         String screen = intent.hasExtra(getString(R.string.screen)) ? intent.getStringExtra(getString(R.string.screen)) : "";
         setToolbarChildTitle(screen);
+        et_job_date.setText(AppUtil.formatCurrentTime("dd-MM-yyyy"));
         loadJobs();
+    }
+
+    @OnClick(R.id.btn_post_job)
+    public void postJob() {
+        if (!isNetworkConnected()) {
+            showNoInternetToast(getString(R.string.noInternet));
+            return;
+        }
+        showLoadingMessage(this, getString(R.string.processing));
+        AlumniService.getShortTimeoutApi().createJob(et_company_name.getText().toString().trim(), et_job_title.getText().toString().trim(),
+                et_job_date.getText().toString().trim(), et_job_description.getText().toString().trim(),
+                PreferenceService.getInstance().getString("ALUMNI_PROFILEID")).enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
+                hideLoading();
+                if (getString(R.string.success).equalsIgnoreCase(response.body())) {
+                    showCustomToast(getString(R.string.job_posted));
+                    et_job_title.setText("");
+                    et_job_description.setText("");
+                    loadJobs();
+                } else {
+                    showCustomToast(getString(R.string.invalid_details));
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                handleError(t, AlumniJobActivity.this);
+            }
+        });
     }
 
     private void loadJobs() {

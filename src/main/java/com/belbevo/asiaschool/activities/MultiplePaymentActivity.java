@@ -153,7 +153,7 @@ public class MultiplePaymentActivity extends BaseActivity {
             String alumniProfileId = PreferenceService.getInstance().getString("ALUMNI_PROFILEID");
             try {
 
-                String key = "", salt = "";
+                String key = "", salt = "", gatewayName = "";
                 String surl = "", furl = "";
                 if (merchantJson.has("key")) {
                     key = merchantJson.getString("key");
@@ -168,7 +168,7 @@ public class MultiplePaymentActivity extends BaseActivity {
                     furl = merchantJson.getString("furl");
                 }
                 if (merchantJson.has("marchantcompany")) {
-                    merchantJson.getString("marchantcompany");
+                    gatewayName = merchantJson.getString("marchantcompany");
                 }
 
                 postData.append("key=" + key + "&");
@@ -212,7 +212,8 @@ public class MultiplePaymentActivity extends BaseActivity {
                     e1.printStackTrace();
                 }
 
-                if (paymentData.getGatewayName().equalsIgnoreCase("payu")) {
+                // an alumni event's gateway is the merchant company the payment answer names
+                if (gatewayName.equalsIgnoreCase("payu")) {
                     postData.append("service_provider=" + "payu_paisa");
                 }
 
@@ -464,7 +465,8 @@ public class MultiplePaymentActivity extends BaseActivity {
             e.printStackTrace();
         }
         System.out.println("statusResult== "+statusResult);
-        AppUtil.sendPaymentStatus(this, paymentResponse.getOrderId(), statusResult.toString());
+        // an alumni event's order is the transaction number of the payment answer (as in the request built for it)
+        AppUtil.sendPaymentStatus(this, paymentType.equalsIgnoreCase("PAY_U_FOR_ALUMNI_EVENT") ? transactionNo : paymentResponse.getOrderId(), statusResult.toString());
 
         if (content.length() > 0) {
             webView.getSettings().setJavaScriptEnabled(true);
