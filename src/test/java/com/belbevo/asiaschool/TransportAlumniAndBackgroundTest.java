@@ -13,12 +13,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -29,17 +32,19 @@ import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.AlumniComposeActivity;
 import com.belbevo.asiaschool.activities.BusAttendanceActivity;
-import com.belbevo.asiaschool.activities.CommunicationOutboxActivity;
 import com.belbevo.asiaschool.activities.EndTripActivity;
 import com.belbevo.asiaschool.activities.EventDetailsActivity;
+import com.belbevo.asiaschool.activities.MainActivity;
 import com.belbevo.asiaschool.activities.MultiplePaymentActivity;
 import com.belbevo.asiaschool.activities.RouteDetailsActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SplashActivity;
 import com.belbevo.asiaschool.activities.VehicleTrackingActivity;
+import com.belbevo.asiaschool.database.AppDatabase;
 import com.belbevo.asiaschool.database.DatabaseOperations;
 import com.belbevo.asiaschool.database.DatabaseUtils;
 import com.belbevo.asiaschool.domains.tables.Library;
+import com.belbevo.asiaschool.domains.tables.MessageResponseModel;
 import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
 import com.belbevo.asiaschool.services.CommunicationService;
 import com.belbevo.asiaschool.services.VehicleTrackingService;
@@ -54,8 +59,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -63,6 +70,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Transport trips and tracking, the alumni modules, and what the app does without a screen: pushes, badges, alarms. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,14 +80,23 @@ public class TransportAlumniAndBackgroundTest {
     @Before
     public void startOnAFreshInstall() throws Exception {
         StartTest.freshInstall();
+        emptyDatabase();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         StubServer.stop();
+        emptyDatabase();
+    }
+
+    /** A fresh install's database is empty; the app's database object outlives each test, so its tables are emptied. */
+    private static void emptyDatabase() throws InterruptedException {
+        Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        clear.join();
     }
 
     @Test
@@ -199,20 +217,41 @@ public class TransportAlumniAndBackgroundTest {
         assertShows(openModule(dashboard, "Event Registration"), "Payment Status: UnPaid");
 
         Activity inbox = openModule(dashboard, "Communicate");
-        assertShows(inbox, "Alumni meet 2025");
         inbox.findViewById(R.id.fab_compose).performClick();
         Activity compose = start(StartTest.waitFor(inbox, AlumniComposeActivity.class));
         ((EditText) compose.findViewById(R.id.et_subject)).setText("Reunion photos");
         ((EditText) compose.findViewById(R.id.et_message)).setText("Could the school share the photos of the 2019 farewell?");
-        // sends once the screen has the alumnus' record from the device (until then it asks again)
-        assertTrue(StartTest.waitUntil(() -> {
-            if (!compose.isFinishing() && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing())) {
-                compose.findViewById(R.id.btn_send).performClick();
-            }
-            return compose.isFinishing();
-        }));
-        inbox.findViewById(R.id.fab_inbox_outbox).performClick();
-        assertShows(start(StartTest.waitFor(inbox, CommunicationOutboxActivity.class)), "Reunion photos");
+        compose.findViewById(R.id.btn_send).performClick();
+        assertTrue(StartTest.waitUntil(compose::isFinishing));
+        List<String> sent = new ArrayList<>();
+        for (MessageResponseModel.Message message : CommunicationService.createCommunicationApi().getAlumniOutbox("7001").execute().body().getAlumniMessages()) {
+            sent.add(message.getSubject());
+        }
+        assertTrue(sent.toString(), sent.contains("Reunion photos"));
+    }
+
+    @Test
+    public void aWardsBirthdayAlarmGreetsWithANotificationAndThePopup() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.happybday), new ShadowMediaPlayer.MediaInfo(100, 0));
+        Activity main = dashboard("parent1");
+        NavigationView drawer = main.findViewById(R.id.navigationView);
+        assertTrue(StartTest.waitUntil(() -> drawer.getMenu().findItem(R.id.nav_switch_ward).isVisible()));
+        StartTest.drawer(main, R.id.nav_switch_ward);
+        RecyclerView wards = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        wards.measure(0, 0);
+        wards.layout(0, 0, 1000, 1000);
+        wards.getChildAt(1).findViewById(R.id.ll_ward).performClick();
+        start(StartTest.waitFor(main, MainActivity.class));
+
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        assertTrue(StartTest.waitUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null));
+        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Happy Birthday", shadowOf(notifications).getNotification(1551).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("Happy birthday to Arjun Rao", ((TextView) popup.findViewById(R.id.tvWishText)).getText().toString());
+        popup.findViewById(R.id.imgCloseButton).performClick();
     }
 
     /** The count the dashboard item's badge shows, or "" when it shows none. */

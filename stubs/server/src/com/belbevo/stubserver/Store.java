@@ -1,8 +1,8 @@
 /*
  * The stub server's data store: the schools (with their branches, classes, images and help desk)
  * and the users of every role, read from stubs/server/data/schools.json and users.json and kept
- * in memory. The records hold the field names of the app's model classes, so the endpoints can
- * answer with them.
+ * in memory (a "dob_years_ago" gives a date of birth that falls on today). The records hold the
+ * field names of the app's model classes, so the endpoints can answer with them.
  */
 package com.belbevo.stubserver;
 
@@ -17,6 +17,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -39,6 +41,12 @@ public class Store {
             store.schools.add(school.getAsJsonObject());
         }
         for (JsonElement user : read(dataDir.resolve("users.json"))) {
+            JsonObject record = user.getAsJsonObject().getAsJsonObject("record");
+            if (record.has("dob_years_ago")) {
+                // born on this day that many years ago (a multiple of four keeps 29 February): the birthday is always today
+                record.addProperty("dob", LocalDate.now().minusYears(record.get("dob_years_ago").getAsInt())
+                        .format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+            }
             store.users.add(user.getAsJsonObject());
         }
         return store;

@@ -7,22 +7,18 @@ import android.widget.EditText;
 import butterknife.ButterKnife;
 
 import com.belbevo.asiaschool.R;
-import com.belbevo.asiaschool.database.DatabaseOperations;
-import com.belbevo.asiaschool.domains.tables.User;
 import com.belbevo.asiaschool.services.CommunicationService;
 import com.belbevo.asiaschool.utils.AppUtil;
-
-import java.util.List;
+import com.belbevo.asiaschool.utils.PreferenceService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class AlumniComposeActivity extends BaseActivity implements DatabaseOperations.LocalDatabase {
+public class AlumniComposeActivity extends BaseActivity {
 
     private EditText et_subject;
     private EditText et_message;
-    private User user;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,15 +30,6 @@ public class AlumniComposeActivity extends BaseActivity implements DatabaseOpera
         et_subject = findViewById(R.id.et_subject);
         et_message = findViewById(R.id.et_message);
         findViewById(R.id.btn_send).setOnClickListener(view -> sendMessage());
-
-        DatabaseOperations.loadData(this, R.string.getUser, "");
-    }
-
-    @Override
-    public void onDataLoaded(List<?> result, Object tableKey) {
-        if (tableKey == User.class && result != null && result.size() > 0) {
-            user = (User) result.get(0);
-        }
     }
 
     private void sendMessage() {
@@ -52,13 +39,11 @@ public class AlumniComposeActivity extends BaseActivity implements DatabaseOpera
             showCustomToast("Please enter subject and message");
             return;
         }
-        if (user == null) {
-            showCustomToast(getString(R.string.an_error_occurred));
-            return;
-        }
         if (AppUtil.isNetworkAvailable(this)) {
             showLoading(this);
-            CommunicationService.createCommunicationApiSecondary().addAlumniMessage(user.getAlumniProfileId(), user.getBatchId(),
+            CommunicationService.createCommunicationApiSecondary().addAlumniMessage(
+                    // the logged-in alumnus, as the alumni login keeps them (as the other alumni screens read them)
+                    PreferenceService.getInstance().getString("ALUMNI_PROFILEID"), PreferenceService.getInstance().getString("ALUMNI_BATCHID"),
                     subject, message, "", "", "", "0").enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {

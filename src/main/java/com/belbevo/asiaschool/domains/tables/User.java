@@ -164,9 +164,6 @@ public class User implements Serializable {
     private String assignedClassId;
 
     @Ignore
-    private String birthdayMessage;
-
-    @Ignore
     private int branchId;
 
     @Ignore
@@ -1032,8 +1029,9 @@ public class User implements Serializable {
         return assignedClassId;
     }
 
+    /** The date of birth the birthday greeting is checked against (dd-MM-yyyy); the stored user keeps it as dob. */
     public String getBirthdayMessage() {
-        return birthdayMessage;
+        return dob;
     }
 
     public int getBranchId() {
