@@ -51,7 +51,19 @@ public class Endpoints {
                 new ELearningEndpoints(store),
                 new QuizEndpoints(store),
                 new EConnectEndpoints(store),
-                new AccountEndpoints(store));
+                new AccountEndpoints(store),
+                new AcademicEndpoints(store),
+                new LeaveEndpoints(store),
+                new LibraryEndpoints(store),
+                new DownloadEndpoints(store),
+                new CampusEndpoints(store),
+                new NewsEndpoints(store),
+                new StudentAccountEndpoints(store),
+                new FeedbackEndpoints(store),
+                new ConsentEndpoints(store),
+                new AttenderEndpoints(store),
+                new ComplaintEndpoints(store),
+                new ProfileEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
