@@ -49,6 +49,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -164,7 +165,7 @@ public class LearningAndAccountTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(worksheet).receiveResult(shadowOf(worksheet).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("selectedFile", new FileModel(photo.getPath())));
-        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(attachments, "family.jpg") != null));
+        assertTrue(StartTest.waitUntil(() -> consolidatedAttachments() == 1 && ModulesTest.find(attachments, "family.jpg") != null));
         ModulesTest.find(attachments, "family.jpg").getRootView().findViewById(R.id.iv_deleteAttachment).performClick();
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(attachments, "family.jpg") == null));
         attachments.findViewById(R.id.btnDismiss).performClick();
@@ -177,7 +178,17 @@ public class LearningAndAccountTest {
         assertShows(completed, "My family worksheet");
         JsonObject attempt = StubServer.store().data("quiz").getAsJsonObject().getAsJsonArray("attempts").get(1).getAsJsonObject();
         assertEquals("8", attempt.getAsJsonObject("answers").getAsJsonObject("8021").get("optionid").getAsString());
-        assertEquals(0, attempt.getAsJsonObject("attachments").size());
+        assertEquals(0, consolidatedAttachments());
+    }
+
+    /** The files the server holds for the student's consolidated quiz attempt (uploaded, not yet deleted). */
+    private static int consolidatedAttachments() {
+        try {
+            JsonArray attempts = StubServer.store().data("quiz").getAsJsonObject().getAsJsonArray("attempts");
+            return attempts.size() < 2 ? 0 : attempts.get(1).getAsJsonObject().getAsJsonObject("attachments").size();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

@@ -267,8 +267,9 @@ public class StartTest {
     }
 
     /**
-     * Runs the main looper, in small steps of its clock, until the condition holds; false once twenty seconds of
-     * real time have passed (the stub server answers on its own threads, slowly on a busy machine).
+     * Runs the main looper, its clock kept no faster than real time (the app gives its background database writes a
+     * fixed delay before it reads them back), until the condition holds; false once twenty seconds of real time have
+     * passed (the stub server answers on its own threads, slowly on a busy machine).
      */
     static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
@@ -276,8 +277,8 @@ public class StartTest {
             if (System.nanoTime() > deadline) {
                 return false;
             }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return true;
     }

@@ -40,7 +40,6 @@ import com.belbevo.asiaschool.activities.RouteDetailsActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SplashActivity;
 import com.belbevo.asiaschool.activities.VehicleTrackingActivity;
-import com.belbevo.asiaschool.database.AppDatabase;
 import com.belbevo.asiaschool.database.DatabaseOperations;
 import com.belbevo.asiaschool.database.DatabaseUtils;
 import com.belbevo.asiaschool.domains.tables.Library;
@@ -80,23 +79,14 @@ public class TransportAlumniAndBackgroundTest {
     @Before
     public void startOnAFreshInstall() throws Exception {
         StartTest.freshInstall();
-        emptyDatabase();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     @After
-    public void stopServer() throws InterruptedException {
+    public void stopServer() {
         StubServer.stop();
-        emptyDatabase();
-    }
-
-    /** A fresh install's database is empty; the app's database object outlives each test, so its tables are emptied. */
-    private static void emptyDatabase() throws InterruptedException {
-        Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
-        clear.start();
-        clear.join();
     }
 
     @Test
