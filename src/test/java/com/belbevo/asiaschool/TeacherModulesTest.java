@@ -312,10 +312,12 @@ public class TeacherModulesTest {
     // eConnect
 
     @Test
-    public void aTeacherSeesTodaysOnlineClassAndSetsUpOneForTomorrow() throws Exception {
+    public void aTeacherJoinsTodaysOnlineClassAndSetsUpOneForTomorrow() throws Exception {
         Activity dashboard = dashboard();
         Activity eConnect = ModulesTest.openModule(dashboard, "eConnect");
         ModulesTest.assertShows(eConnect, "Counting by fives");
+        eConnect.findViewById(R.id.tvConnect).performClick();
+        assertEquals(Uri.parse("https://meet.example/class1a-maths"), StartTest.waitForNext(eConnect).getData());
 
         eConnect.findViewById(R.id.fab_add).performClick();
         View form = fragment(eConnect, EConnectCreateNewFragment.class);
@@ -341,6 +343,29 @@ public class TeacherModulesTest {
         Activity again = ModulesTest.openModule(dashboard, "eConnect");
         ModulesTest.click(again, "Upcoming");
         ModulesTest.assertShows(again, "Shapes around the house");
+    }
+
+    // Visitors, achievements, meals, library
+
+    @Test
+    public void aTeacherApprovesAVisitorWhoAskedToMeetThem() throws Exception {
+        Activity remarks = ModulesTest.openModule(dashboard(), "Meeting Remarks");
+        assertTrue(waitInRealTime(() -> ModulesTest.find(remarks.getWindow().getDecorView(), "Ravi Rao") != null));
+        ModulesTest.click(remarks, "Pending");
+        ModulesTest.assertShows(remarks, "To collect Arjun's art portfolio");
+        ModulesTest.click(remarks, "Approve");
+        assertTrue(waitInRealTime(() -> ModulesTest.find(remarks.getWindow().getDecorView(), "Meena Rao") != null
+                && ModulesTest.find(remarks.getWindow().getDecorView(), "Approved") != null));
+    }
+
+    @Test
+    public void aTeacherSeesTheAchievementsTheyRecordedTodaysMealsAndTheirLibraryBooks() throws Exception {
+        Activity dashboard = dashboard();
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Achievements"), "Asha Rao - Inter-school spelling bee (22-11-2024)");
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Meal Menu"), "Breakfast (08:00 AM)");
+        Activity library = ModulesTest.openModule(dashboard, "Library");
+        ModulesTest.assertShows(library, "Teaching Children to Read");
+        ModulesTest.assertShows(library, "Fine: Rs. 12");
     }
 
     // Helpers

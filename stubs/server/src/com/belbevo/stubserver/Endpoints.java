@@ -53,7 +53,11 @@ public class Endpoints {
                 new StaffLeaveEndpoints(store),
                 new LessonPlanEndpoints(store),
                 new ELearningAuthoringEndpoints(store),
-                new EConnectEndpoints(store));
+                new EConnectEndpoints(store),
+                new MeetingRemarkEndpoints(store),
+                new AchievementEndpoints(store),
+                new MealMenuEndpoints(store),
+                new StaffLibraryEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

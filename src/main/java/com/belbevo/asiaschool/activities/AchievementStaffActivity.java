@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.database.DatabaseOperations;
+import com.belbevo.asiaschool.domains.tables.AchievementListStaff;
 import com.belbevo.asiaschool.domains.tables.User;
 import com.belbevo.asiaschool.model.AchievementModel;
 import com.belbevo.asiaschool.utils.Listeners;
@@ -40,6 +41,11 @@ public class AchievementStaffActivity extends BaseAdminListActivity implements L
 
     @Override
     public void onCommonAction(Object object, Object extraInfo) {
+        rows.clear();
+        for (AchievementListStaff.AchievementListStaffData achievement : (List<AchievementListStaff.AchievementListStaffData>) object) {
+            rows.add(achievement.getStudentName() + " - " + achievement.getActivityName() + " (" + achievement.getActivityDate() + ")"
+                    + (TextUtils.isEmpty(achievement.getRemarks()) ? "" : "\n" + achievement.getRemarks()));
+        }
         showRows();
     }
 }
