@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +29,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.CreateUIActivity;
+import com.belbevo.asiaschool.activities.FilterActivity;
+import com.belbevo.asiaschool.activities.GeoAttendanceActivity;
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
 import com.belbevo.asiaschool.activities.TeacherAndStudentLeaveActivity;
 import com.belbevo.asiaschool.activities.TeacherStudentLeaveDetailsActivity;
@@ -53,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -185,7 +191,7 @@ public class TeacherModulesTest {
     public void aTeacherGivesAStudentARemarkThatThenStandsAmongTheirRemarks() throws Exception {
         Activity dashboard = dashboard();
         Activity remarks = ModulesTest.openModule(dashboard, "Remarks");
-        assertTrue(waitInRealTime(() -> ModulesTest.find(remarks.getWindow().getDecorView(), "Read the whole story aloud to the class with confidence.") != null));
+        assertShowsInRealTime(remarks, "Read the whole story aloud to the class with confidence.");
         View create = fragment(remarks, RemarkCreateFragment.class);
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(create, "Asha Rao") != null && ModulesTest.find(create, "Behaviour") != null));
         ((Spinner) create.findViewById(R.id.sp_category)).setSelection(1);
@@ -193,8 +199,7 @@ public class TeacherModulesTest {
         assertTrue(tap(create, "Submit"));
         assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
 
-        Activity again = ModulesTest.openModule(dashboard, "Remarks");
-        assertTrue(waitInRealTime(() -> ModulesTest.find(again.getWindow().getDecorView(), "Helped a classmate with subtraction.") != null));
+        assertShowsInRealTime(ModulesTest.openModule(dashboard, "Remarks"), "Helped a classmate with subtraction.");
     }
 
     // Leaves
@@ -350,7 +355,7 @@ public class TeacherModulesTest {
     @Test
     public void aTeacherApprovesAVisitorWhoAskedToMeetThem() throws Exception {
         Activity remarks = ModulesTest.openModule(dashboard(), "Meeting Remarks");
-        assertTrue(waitInRealTime(() -> ModulesTest.find(remarks.getWindow().getDecorView(), "Ravi Rao") != null));
+        assertShowsInRealTime(remarks, "Ravi Rao");
         ModulesTest.click(remarks, "Pending");
         ModulesTest.assertShows(remarks, "To collect Arjun's art portfolio");
         ModulesTest.click(remarks, "Approve");
@@ -366,6 +371,72 @@ public class TeacherModulesTest {
         Activity library = ModulesTest.openModule(dashboard, "Library");
         ModulesTest.assertShows(library, "Teaching Children to Read");
         ModulesTest.assertShows(library, "Fine: Rs. 12");
+    }
+
+    // My attendance: the geo and selfie punch
+
+    @Test
+    public void aTeacherPunchesInFromThePhoneWithTheirPlaceAndASelfie() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        Activity myAttendance = ModulesTest.openModule(dashboard(), "My Attendance");
+        ModulesTest.click(myAttendance, "Mark attendance");
+        Activity punch = ModulesTest.start(StartTest.waitFor(myAttendance, GeoAttendanceActivity.class));
+        Location school = new Location(LocationManager.GPS_PROVIDER);
+        school.setLatitude(12.9716);
+        school.setLongitude(77.5946);
+        school.setAccuracy(12);
+        school.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(school);
+        ModulesTest.assertShows(punch, "Latitude: 12.9716");
+
+        punch.findViewById(R.id.iv_attachImg).performClick();
+        Intent camera = StartTest.waitForNext(punch);
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes the picture to the file the app's provider named
+        File picture = new File(punch.getExternalFilesDir(null), photo.getPath().replaceFirst("^/external_files/", ""));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(punch).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(StartTest.waitUntil(() -> ((ImageView) punch.findViewById(R.id.iv_attachImg)).getDrawable() != null));
+        punch.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(StartTest.waitUntil(punch::isFinishing));
+        assertEquals(122, shadowOf(punch).getResultCode());
+    }
+
+    // Time tables, syllabus, staff attendance, birthdays
+
+    @Test
+    public void aTeacherSeesTheirOwnTimetableAndAClassTimetableChosenInTheFilter() throws Exception {
+        Activity dashboard = dashboard();
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Time Table")));
+        choose("My class time table");
+        Activity mine = ModulesTest.start(StartTest.waitForNext(dashboard));
+        assertShowsInRealTime(mine, "Environmental Studies\nClass 1 - A");
+
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Time Table")));
+        choose("Class wise time table");
+        Activity classWise = ModulesTest.start(StartTest.waitForNext(dashboard));
+        classWise.findViewById(R.id.img_filter).performClick();
+        Intent toFilter = StartTest.waitFor(classWise, FilterActivity.class);
+        Activity filter = ModulesTest.start(toFilter);
+        assertTrue(StartTest.waitUntil(() -> tap(filter.getWindow().getDecorView(), "Class 1 - B")));
+        shadowOf(classWise).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertShowsInRealTime(classWise, "English\nSuresh Iyer");
+    }
+
+    @Test
+    public void aTeacherSeesTheSyllabusTheirStaffAttendanceAndTheComingBirthdays() throws Exception {
+        Activity dashboard = dashboard();
+        assertShowsInRealTime(ModulesTest.openModule(dashboard, "Syllabus"), "Term 2 mathematics syllabus: numbers to 100, addition, shapes");
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Staff Attendance"), "1\n");
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Birthdays"), "Asha Rao");
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Staff Birthdays"), "Priya Nair");
     }
 
     // Helpers
@@ -433,6 +504,11 @@ public class TeacherModulesTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /** Waits in real time until the screen shows the text. */
+    static void assertShowsInRealTime(Activity activity, String text) throws InterruptedException {
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, waitInRealTime(() -> ModulesTest.find(activity.getWindow().getDecorView(), text) != null));
     }
 
     /** Touches the list row that shows the text, as a finger does (for lists that listen to touches, not clicks). */

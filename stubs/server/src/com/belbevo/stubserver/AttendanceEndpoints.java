@@ -1,5 +1,6 @@
 /*
- * The attendance endpoints: a student's month with its summary, a staff member's own month, a
+ * The attendance endpoints: a student's month with its summary, a staff member's own month (with the
+ * punches made from the phone), a
  * section's (or a group's) attendance on a day and the marking of it, and the lists the
  * period-wise attendance dialog offers, worked out from stubs/server/data/attendance.json (each
  * record's days counted back from today) and the seeded users.
@@ -49,6 +50,8 @@ class AttendanceEndpoints implements Endpoints.Module {
                 return markAttendance(params.get("attendancedata"));
             case "/mobile/updatePeriodwiseStudent":
                 return markPeriod(JsonParser.parseString(params.getOrDefault("attendancedata", "{}")).getAsJsonObject());
+            case "/mobapps/StaffImageBiomatricPunchService":
+                return punch(params.get("attendancedata"), params.get("image_1"));
             case "/mobile/periodwiseAttendanceData":
                 return periodwiseLists();
             case "/mobile/getClassSubject":
@@ -119,6 +122,12 @@ class AttendanceEndpoints implements Endpoints.Module {
                     status = has(employee, "half_days_ago", daysAgo) ? "HD" : "P";
                     reason = late ? "Late Coming" : "On Time";
                     inTime = Store.text(employee, late ? "late_in_time" : "in_time");
+                    for (JsonElement punch : attendance.getAsJsonArray("punches")) {
+                        if (Store.text(punch.getAsJsonObject(), "employeeid").equals(employeeId)
+                                && Store.text(punch.getAsJsonObject(), "date").equals(day.format(STORED_DATE))) {
+                            inTime = Store.text(punch.getAsJsonObject(), "time");
+                        }
+                    }
                     outTime = day.equals(today) ? "" : Store.text(employee, "out_time");
                 }
                 count(counts, "HD".equals(status) ? "P" : status);
@@ -233,6 +242,34 @@ class AttendanceEndpoints implements Endpoints.Module {
             saved++;
         }
         return new JsonPrimitive(saved > 0 ? Endpoints.SUCCESS : Endpoints.NO_SUCCESS);
+    }
+
+    /**
+     * A staff member's punch from the phone, with the place and a photo: kept by day, its time is the day's in-time
+     * in the staff member's month. Answered as {"status": "Successfully"}.
+     */
+    private JsonObject punch(String attendanceData, String photo) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "Not saved: a punch needs the place and a photo");
+        JsonObject sent = JsonParser.parseString(attendanceData == null ? "{}" : attendanceData).getAsJsonObject();
+        for (JsonElement element : sent.has("data") ? sent.getAsJsonArray("data") : new JsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            String[] dateTime = Store.text(entry, "datetime").split(" ");
+            if (Store.empty(photo) || Store.empty(Store.text(entry, "latitude")) || dateTime.length < 2 || date(dateTime[0]) == null) {
+                continue;
+            }
+            JsonObject punch = new JsonObject();
+            punch.add("employeeid", Store.number(Store.text(entry, "employeeid")));
+            punch.addProperty("date", date(dateTime[0]).format(STORED_DATE));
+            punch.addProperty("time", dateTime[1].substring(0, Math.min(5, dateTime[1].length())));
+            for (String field : new String[]{"latitude", "longitude", "address", "remarks"}) {
+                punch.addProperty(field, Store.text(entry, field));
+            }
+            punch.addProperty("photo", photo);
+            data().getAsJsonArray("punches").add(punch);
+            answer.addProperty("status", "Successfully");
+        }
+        return answer;
     }
 
     private JsonObject periodwiseLists() throws IOException {

@@ -4,6 +4,8 @@
  * topics and subtopics with how far the section has covered them, and the diary entries a teacher
  * writes for a section, subject and day (what was taught and its coverage), from
  * stubs/server/data/lesson_plan.json; a new diary entry then shows in the diary and in the lesson plan.
+ * Also the syllabus documents of what a teacher teaches, from stubs/server/data/syllabus.json
+ * ("syllabus": classid, sectionid, subjectid, description, attachment_name, path, created_on).
  */
 package com.belbevo.stubserver;
 
@@ -53,6 +55,8 @@ class LessonPlanEndpoints implements Endpoints.Module {
                 return parts("subtopic_array", "topicid", params.get("topicid"));
             case "/mobile/UpdateLMSTeacherDiaries":
                 return saveDiary(params);
+            case "/mobile/teacherSyllabus":
+                return syllabus(employeeId);
             default:
                 return null;
         }
@@ -101,6 +105,26 @@ class LessonPlanEndpoints implements Endpoints.Module {
         }
         JsonObject answer = new JsonObject();
         answer.add(listName, list);
+        return answer;
+    }
+
+    /** The syllabus documents of the sections and subjects the employee teaches, as "teacher_syllabus_array". */
+    private JsonObject syllabus(String employeeId) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : store.data("syllabus").getAsJsonObject().getAsJsonArray("syllabus")) {
+            JsonObject syllabus = element.getAsJsonObject();
+            for (JsonObject taught : taught(employeeId, null, Store.text(syllabus, "sectionid"))) {
+                if (Store.text(taught, "subjectid").equals(Store.text(syllabus, "subjectid"))) {
+                    JsonObject row = syllabus.deepCopy();
+                    row.addProperty("classname", Store.text(taught, "classname"));
+                    row.addProperty("sectionname", Store.text(taught, "sectionname").replaceFirst(".* - ", ""));
+                    row.addProperty("subject", Store.text(taught, "subjectname"));
+                    list.add(row);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("teacher_syllabus_array", list);
         return answer;
     }
 

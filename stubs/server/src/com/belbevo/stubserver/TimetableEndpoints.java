@@ -26,7 +26,8 @@ class TimetableEndpoints implements Endpoints.Module {
             case "/mobapps/studenttimetable":
                 return week(params.get("sectionid"), null, true);
             case "/mobile/TeacherTimeTableService":
-                return week(params.get("sectionid"), params.get("teacherid"), false);
+                // a section chosen in the class-wise filter shows that section's whole week
+                return week(params.get("sectionid"), empty(params.get("sectionid")) ? params.get("teacherid") : null, false);
             case "/mobile/TimeTableEmployeeList":
                 return teacherList();
             default:

@@ -51,7 +51,7 @@ public class FilterActivity extends BaseActivity implements DatabaseOperations.L
         if (result != null && tableKey == ClassesData.class) {
             for (Object item : result) {
                 sections.add((ClassesData) item);
-                sectionNames.add(((ClassesData) item).getName());
+                sectionNames.add(((ClassesData) item).getFullName());
             }
         }
         adapter.notifyDataSetChanged();
