@@ -28,6 +28,9 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.CommonSearchSpinnerActivity;
+import com.belbevo.asiaschool.activities.CommunicationComposeActivityNew;
+import com.belbevo.asiaschool.activities.CommunicationInboxActivityNew;
 import com.belbevo.asiaschool.activities.CreateUIActivity;
 import com.belbevo.asiaschool.activities.FilterActivity;
 import com.belbevo.asiaschool.activities.GeoAttendanceActivity;
@@ -437,6 +440,44 @@ public class TeacherModulesTest {
         ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Staff Attendance"), "1\n");
         ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Birthdays"), "Asha Rao");
         ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Staff Birthdays"), "Priya Nair");
+    }
+
+    // Communicate
+
+    @Test
+    public void aTeacherWritesToAStudentOfTheirSectionAndTheMessageStandsInTheOutboxAndTheStudentsInbox() throws Exception {
+        Activity dashboard = dashboard();
+        Activity inbox = ModulesTest.openModule(dashboard, "Communicate");
+        inbox.findViewById(R.id.fab_compose).performClick();
+        Activity compose = ModulesTest.start(StartTest.waitFor(inbox, CommunicationComposeActivityNew.class));
+        ModulesTest.assertShows(compose, "General");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the staff lists of the first choice, Teacher, load in that second
+        ((Spinner) compose.findViewById(R.id.sp_senderType)).setSelection(1);
+        View classes = compose.findViewById(R.id.sp_class_with_section);
+        assertTrue(StartTest.waitUntil(() -> {
+            classes.performClick();
+            return dialogShowing("Class 1 - A") != null;
+        }));
+        choose("Class 1 - A");
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(compose.getWindow().getDecorView(), "Student list not available") == null));
+        compose.findViewById(R.id.tvSpinnerStudentName).performClick();
+        Intent toStudents = StartTest.waitFor(compose, CommonSearchSpinnerActivity.class);
+        Activity students = ModulesTest.start(toStudents);
+        assertTrue(StartTest.waitUntil(() -> tap(students.getWindow().getDecorView(), "Asha Rao")));
+        ModulesTest.click(students, "Save");
+        shadowOf(compose).receiveResult(toStudents, shadowOf(students).getResultCode(), shadowOf(students).getResultIntent());
+        ((EditText) compose.findViewById(R.id.et_subject)).setText("Reading week");
+        ((EditText) compose.findViewById(R.id.et_message)).setText("Please bring your favourite story book on Monday.");
+        ModulesTest.click(compose, "Send this message");
+        choose("Yes");
+        assertTrue(StartTest.waitUntil(compose::isFinishing));
+
+        Activity again = ModulesTest.openModule(dashboard, "Communicate");
+        again.findViewById(R.id.fab_inbox_outbox).performClick();
+        assertShowsInRealTime(ModulesTest.start(StartTest.waitForNext(again)), "Reading week");
+        // the student's Communicate is a TabActivity whose tabs Robolectric's TabHost does not lay out: open its Inbox tab's screen
+        Activity student = ModulesTest.dashboard("student1");
+        assertShowsInRealTime(ModulesTest.start(new Intent(student, CommunicationInboxActivityNew.class)), "Reading week");
     }
 
     // Helpers

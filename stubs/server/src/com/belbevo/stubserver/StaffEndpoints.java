@@ -1,5 +1,6 @@
 /*
- * The staff endpoints: the lists a teacher's or admin's login carries besides the user's record
+ * The staff endpoints: the staff directory by department (mobapps/management/employeeservice), and
+ * the lists a teacher's or admin's login carries besides the user's record
  * (attendance statuses, remark categories, leave types, birthdays, the user's sections and
  * classes), from stubs/server/data/staff.json and the seeded users and classes.
  */
@@ -25,12 +26,44 @@ class StaffEndpoints implements Endpoints.Module {
 
     @Override
     public JsonElement answer(String path, Map<String, String> params) throws IOException {
-        return null;
+        return "/mobapps/management/employeeservice".equals(path) ? staff(store, params.get("departmentid"), params.get("name")) : null;
+    }
+
+    /**
+     * The staff of a department (all with none), whose name has the text when one is sent: as "teacher_list" (id, name,
+     * code, designation) for the compose screen and as "data" (empCode, empName, name, designation) for the staff lists.
+     */
+    private static JsonObject staff(Store store, String departmentId, String name) throws IOException {
+        JsonArray teachers = new JsonArray();
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : store.data("staff").getAsJsonObject().getAsJsonArray("staff")) {
+            JsonObject member = element.getAsJsonObject();
+            if ((Store.empty(departmentId) || Store.text(member, "departmentid").equals(departmentId))
+                    && (Store.empty(name) || Store.text(member, "name").toLowerCase().contains(name.trim().toLowerCase()))) {
+                JsonObject teacher = new JsonObject();
+                teacher.add("id", member.get("employeeid"));
+                teacher.add("name", member.get("name"));
+                teacher.add("code", member.get("code"));
+                teacher.add("designation", member.get("designation"));
+                teachers.add(teacher);
+                JsonObject row = new JsonObject();
+                row.add("empCode", member.get("code"));
+                row.add("empName", member.get("name"));
+                row.add("name", member.get("name"));
+                row.add("designation", member.get("designation"));
+                row.addProperty("empPic", "");
+                rows.add(row);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("teacher_list", teachers);
+        answer.add("data", rows);
+        return answer;
     }
 
     /**
      * Adds the staff login's lists to its answer: those of staff.json, the user's sections and their classes (main and
-     * employee classes), and the students' and staff's birthdays of the coming days (staff.json "birthdays", counted from today).
+     * employee classes), the staff to write to, and the students' and staff's birthdays of the coming days (staff.json "birthdays", counted from today).
      */
     static void addLoginLists(Store store, JsonObject school, JsonObject user, JsonObject answer) throws IOException {
         for (Map.Entry<String, JsonElement> list : store.data("staff").getAsJsonObject().getAsJsonObject("login").entrySet()) {
@@ -50,6 +83,7 @@ class StaffEndpoints implements Endpoints.Module {
         answer.add("employee_sections", sections);
         answer.add("main_classes", classes);
         answer.add("employee_classes", classes.deepCopy());
+        answer.add("teacher_list", staff(store, null, null).get("teacher_list"));
         answer.add("birthday", new JsonArray());
         answer.add("staff_birthday", new JsonArray());
         for (JsonElement element : store.data("staff").getAsJsonObject().getAsJsonArray("birthdays")) {
