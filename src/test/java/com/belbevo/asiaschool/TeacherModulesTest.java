@@ -451,7 +451,7 @@ public class TeacherModulesTest {
         inbox.findViewById(R.id.fab_compose).performClick();
         Activity compose = ModulesTest.start(StartTest.waitFor(inbox, CommunicationComposeActivityNew.class));
         ModulesTest.assertShows(compose, "General");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the staff lists of the first choice, Teacher, load in that second
+        pauseInRealTime(); // the staff lists of the first choice, Teacher, load in that second
         ((Spinner) compose.findViewById(R.id.sp_senderType)).setSelection(1);
         View classes = compose.findViewById(R.id.sp_class_with_section);
         assertTrue(StartTest.waitUntil(() -> {
@@ -466,6 +466,7 @@ public class TeacherModulesTest {
         assertTrue(StartTest.waitUntil(() -> tap(students.getWindow().getDecorView(), "Asha Rao")));
         ModulesTest.click(students, "Save");
         shadowOf(compose).receiveResult(toStudents, shadowOf(students).getResultCode(), shadowOf(students).getResultIntent());
+        assertEquals("Asha Rao", ((TextView) compose.findViewById(R.id.tvSpinnerStudentName)).getText().toString());
         ((EditText) compose.findViewById(R.id.et_subject)).setText("Reading week");
         ((EditText) compose.findViewById(R.id.et_message)).setText("Please bring your favourite story book on Monday.");
         ModulesTest.click(compose, "Send this message");
@@ -501,7 +502,7 @@ public class TeacherModulesTest {
     /** teacher1's dashboard, a second after logging in (the login saves the teacher's sections and lists in that second). */
     static Activity dashboard() throws Exception {
         Activity dashboard = ModulesTest.dashboard("teacher1");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pauseInRealTime();
         return dashboard;
     }
 
@@ -545,6 +546,12 @@ public class TeacherModulesTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /** Lets a second of real time pass, the main looper's clock keeping pace (a user's pause before the next tap). */
+    static void pauseInRealTime() throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(1);
+        waitInRealTime(() -> System.nanoTime() > end);
     }
 
     /** Waits in real time until the screen shows the text. */
