@@ -1,8 +1,9 @@
 /*
- * The attendance endpoints: a student's month with its summary, a staff member's own month, a
- * section's (or a group's) attendance on a day and the marking of it, the lists the period-wise
- * attendance dialog offers, and a student's RFID gate swipes over a date range, worked out from
- * stubs/server/data/attendance.json (each record's days counted back from today) and the seeded users.
+ * The attendance endpoints: a student's month with its summary, a staff member's own month (with the
+ * punches made from the phone), a section's (or a group's) attendance on a day and the marking of it, the
+ * marking of a period, the lists the period-wise attendance dialog offers, and a student's RFID gate swipes
+ * over a date range, worked out from stubs/server/data/attendance.json (each record's days counted back from
+ * today) and the seeded users.
  */
 package com.belbevo.stubserver;
 
@@ -41,14 +42,18 @@ class AttendanceEndpoints implements Endpoints.Module {
                 return employeeMonth(params.get("employeeid"), date(params.get("date")));
             case "/mobapps/teacher/attendanceservice":
             case "/mobapps/teacher/mobattendanceservice":
-                return classAttendance("classAttendanceList", students(params.get("classsectionid"), null), date(params.get("date")));
+                return classAttendance("classAttendanceList", students(params.get("classsectionid"), null), date(params.get("date")), null);
             case "/mobile/getPeriodwiseStudent":
                 return classAttendance("attendanceList", "1".equals(params.get("isGroup"))
-                        ? students(null, params.get("groupid")) : students(params.get("sectionid"), null), date(params.get("date")));
+                        ? students(null, params.get("groupid")) : students(params.get("sectionid"), null), date(params.get("date")), params.get("periodid"));
             case "/mobapps/teacher/createdailyattendance":
                 return markAttendance(params.get("attendancedata"));
             case "/mobile/StudentRfidAttendance":
                 return rfidSwipes(params.get("studentprofileid"), date(params.get("fromdate")), date(params.get("todate")));
+            case "/mobile/updatePeriodwiseStudent":
+                return markPeriod(JsonParser.parseString(params.getOrDefault("attendancedata", "{}")).getAsJsonObject());
+            case "/mobapps/StaffImageBiomatricPunchService":
+                return punch(params.get("attendancedata"), params.get("image_1"));
             case "/mobile/periodwiseAttendanceData":
                 return periodwiseLists();
             case "/mobile/getClassSubject":
@@ -119,6 +124,12 @@ class AttendanceEndpoints implements Endpoints.Module {
                     status = has(employee, "half_days_ago", daysAgo) ? "HD" : "P";
                     reason = late ? "Late Coming" : "On Time";
                     inTime = Store.text(employee, late ? "late_in_time" : "in_time");
+                    for (JsonElement punch : attendance.getAsJsonArray("punches")) {
+                        if (Store.text(punch.getAsJsonObject(), "employeeid").equals(employeeId)
+                                && Store.text(punch.getAsJsonObject(), "date").equals(day.format(STORED_DATE))) {
+                            inTime = Store.text(punch.getAsJsonObject(), "time");
+                        }
+                    }
                     outTime = day.equals(today) ? "" : Store.text(employee, "out_time");
                 }
                 count(counts, "HD".equals(status) ? "P" : status);
@@ -139,8 +150,11 @@ class AttendanceEndpoints implements Endpoints.Module {
         return answer;
     }
 
-    /** The students' statuses on the day (by roll number and name); none on a holiday or a day still to come. */
-    private JsonObject classAttendance(String listName, List<JsonObject> students, LocalDate day) throws IOException {
+    /**
+     * The students' statuses on the day, or in the period where one is given and marked (by roll number and name);
+     * none on a holiday or a day still to come.
+     */
+    private JsonObject classAttendance(String listName, List<JsonObject> students, LocalDate day, String periodId) throws IOException {
         JsonObject attendance = data();
         JsonArray list = new JsonArray();
         String message = students.isEmpty() ? "No Students Found" : "";
@@ -148,6 +162,13 @@ class AttendanceEndpoints implements Endpoints.Module {
             for (JsonObject student : students) {
                 String studentId = Store.text(student, "studentid");
                 String status = studentStatus(attendance, find(attendance.getAsJsonArray("students"), "studentid", studentId), studentId, day);
+                for (JsonElement element : attendance.getAsJsonArray("period_marked")) {
+                    JsonObject mark = element.getAsJsonObject();
+                    if (Store.text(mark, "studentid").equals(studentId) && Store.text(mark, "periodid").equals(periodId)
+                            && Store.text(mark, "date").equals(day.format(STORED_DATE))) {
+                        status = Store.text(mark, "status");
+                    }
+                }
                 JsonObject entry = new JsonObject();
                 entry.addProperty("fullName", Store.text(student, "studentname"));
                 entry.addProperty("monthlySalary", Store.text(student, "enrollmentno"));
@@ -205,6 +226,65 @@ class AttendanceEndpoints implements Endpoints.Module {
         }
         JsonObject answer = new JsonObject();
         answer.add("data", swipes);
+        return answer;
+    }
+
+    /** A period's statuses as the teacher sends them with the date, period and subject; each replaces the student's mark of that period. */
+    private JsonPrimitive markPeriod(JsonObject marked) throws IOException {
+        JsonArray periodMarked = data().getAsJsonArray("period_marked");
+        LocalDate day = date(Store.text(marked, "date"));
+        int saved = 0;
+        for (JsonElement element : marked.has("students") ? marked.getAsJsonArray("students") : new JsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            JsonObject student = student("enrollmentno", Store.text(entry, "monthlySalary"));
+            String status = Store.text(entry, "status");
+            if (day == null || student == null || !(status.equals("P") || status.equals("AB") || status.equals("L"))) {
+                continue;
+            }
+            JsonObject mark = new JsonObject();
+            mark.add("studentid", student.get("studentid"));
+            mark.addProperty("date", day.format(STORED_DATE));
+            mark.addProperty("periodid", Store.text(marked, "periodid"));
+            mark.addProperty("subjectid", Store.text(marked, "subjectid"));
+            mark.addProperty("status", status.equals("AB") ? "A" : status);
+            for (int i = periodMarked.size() - 1; i >= 0; i--) {
+                JsonObject old = periodMarked.get(i).getAsJsonObject();
+                if (Store.text(old, "studentid").equals(Store.text(mark, "studentid")) && Store.text(old, "date").equals(Store.text(mark, "date"))
+                        && Store.text(old, "periodid").equals(Store.text(mark, "periodid"))) {
+                    periodMarked.remove(i);
+                }
+            }
+            periodMarked.add(mark);
+            saved++;
+        }
+        return new JsonPrimitive(saved > 0 ? Endpoints.SUCCESS : Endpoints.NO_SUCCESS);
+    }
+
+    /**
+     * A staff member's punch from the phone, with the place and a photo: kept by day, its time is the day's in-time
+     * in the staff member's month. Answered as {"status": "Successfully"}.
+     */
+    private JsonObject punch(String attendanceData, String photo) throws IOException {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "Not saved: a punch needs the place and a photo");
+        JsonObject sent = JsonParser.parseString(attendanceData == null ? "{}" : attendanceData).getAsJsonObject();
+        for (JsonElement element : sent.has("data") ? sent.getAsJsonArray("data") : new JsonArray()) {
+            JsonObject entry = element.getAsJsonObject();
+            String[] dateTime = Store.text(entry, "datetime").split(" ");
+            if (Store.empty(photo) || Store.empty(Store.text(entry, "latitude")) || dateTime.length < 2 || date(dateTime[0]) == null) {
+                continue;
+            }
+            JsonObject punch = new JsonObject();
+            punch.add("employeeid", Store.number(Store.text(entry, "employeeid")));
+            punch.addProperty("date", date(dateTime[0]).format(STORED_DATE));
+            punch.addProperty("time", dateTime[1].substring(0, Math.min(5, dateTime[1].length())));
+            for (String field : new String[]{"latitude", "longitude", "address", "remarks"}) {
+                punch.addProperty(field, Store.text(entry, field));
+            }
+            punch.addProperty("photo", photo);
+            data().getAsJsonArray("punches").add(punch);
+            answer.addProperty("status", "Successfully");
+        }
         return answer;
     }
 

@@ -63,7 +63,16 @@ public class Endpoints {
                 new ConsentEndpoints(store),
                 new AttenderEndpoints(store),
                 new ComplaintEndpoints(store),
-                new ProfileEndpoints(store));
+                new ProfileEndpoints(store),
+                new StaffEndpoints(store),
+                new StudentRecordEndpoints(store),
+                new RemarkEndpoints(store),
+                new StaffLeaveEndpoints(store),
+                new LessonPlanEndpoints(store),
+                new ELearningAuthoringEndpoints(store),
+                new MeetingRemarkEndpoints(store),
+                new AchievementEndpoints(store),
+                new StaffLibraryEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */
@@ -218,6 +227,7 @@ public class Endpoints {
         if (!management) {
             answer.add("employee_classes", store.classes(school, user));
         }
+        StaffEndpoints.addLoginLists(store, school, user, answer);
         if (user.has("transport")) {
             answer.add("transport_details", user.getAsJsonObject("transport").deepCopy());
         }

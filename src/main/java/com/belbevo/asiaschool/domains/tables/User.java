@@ -176,9 +176,6 @@ public class User implements Serializable {
     private String date;
 
     @Ignore
-    private String departmentId;
-
-    @Ignore
     private String id;
 
     @Ignore
@@ -213,9 +210,6 @@ public class User implements Serializable {
 
     @Ignore
     private String userKey;
-
-    @Ignore
-    private int yearId;
 
     public int getUserid() {
         return userid;
@@ -1050,8 +1044,9 @@ public class User implements Serializable {
         return date;
     }
 
+    /** The staff member's employee id (the schema's employeeid), which the compose screen sends as "employeeid". */
     public String getDepartmentId() {
-        return departmentId;
+        return String.valueOf(employeeid);
     }
 
     public String getId() {
@@ -1102,7 +1097,8 @@ public class User implements Serializable {
         return userKey;
     }
 
+    /** The staff member's employee id (the schema's employeeid), which the eConnect screens send as "employeeid". */
     public int getYearId() {
-        return yearId;
+        return employeeid;
     }
 }
