@@ -124,6 +124,8 @@ public class AdminModulesTest {
         ModulesTest.assertShows(info, "Class 2 - A");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the login's class list is saved a moment after the dashboard shows, and the search screen reads it once
+        TeacherModulesTest.pauseInRealTime();
         Activity search = ModulesTest.openModule(dashboard, "Student Details");
         ModulesTest.click(search, "Search");
         ModulesTest.click(search, "Arjun Rao");

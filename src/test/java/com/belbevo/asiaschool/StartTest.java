@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,7 +52,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +74,10 @@ public class StartTest {
         Thread clear = new Thread(() -> AppDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
         clear.start();
         clear.join();
+        // the FileProvider keeps the folders of the first test's phone in a static cache: forget them too
+        Field fileProviderCache = FileProvider.class.getDeclaredField("sCache");
+        fileProviderCache.setAccessible(true);
+        ((Map<?, ?>) fileProviderCache.get(null)).clear();
         StubServer.start(StubServer.DEFAULT_PORT);
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -238,7 +245,7 @@ public class StartTest {
         return activity.findViewById(R.id.navigationView);
     }
 
-    private static void drawer(Activity activity, int item) {
+    static void drawer(Activity activity, int item) {
         navigation(activity).getMenu().performIdentifierAction(item, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -267,8 +274,9 @@ public class StartTest {
     }
 
     /**
-     * Runs the main looper, in small steps of its clock, until the condition holds; false once twenty seconds of
-     * real time have passed (the stub server answers on its own threads, slowly on a busy machine).
+     * Runs the main looper, its clock kept no faster than real time (the app gives its background database writes a
+     * fixed delay before it reads them back), until the condition holds; false once twenty seconds of real time have
+     * passed (the stub server answers on its own threads, slowly on a busy machine).
      */
     static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
@@ -276,8 +284,8 @@ public class StartTest {
             if (System.nanoTime() > deadline) {
                 return false;
             }
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return true;
     }

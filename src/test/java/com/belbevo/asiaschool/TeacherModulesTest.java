@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +28,12 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.belbevo.asiaschool.activities.CommonSearchSpinnerActivity;
+import com.belbevo.asiaschool.activities.CommunicationComposeActivityNew;
+import com.belbevo.asiaschool.activities.CommunicationInboxActivityNew;
 import com.belbevo.asiaschool.activities.CreateUIActivity;
+import com.belbevo.asiaschool.activities.FilterActivity;
+import com.belbevo.asiaschool.activities.GeoAttendanceActivity;
 import com.belbevo.asiaschool.activities.StudentDetailsActivity;
 import com.belbevo.asiaschool.activities.TeacherAndStudentLeaveActivity;
 import com.belbevo.asiaschool.activities.TeacherStudentLeaveDetailsActivity;
@@ -53,15 +61,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /** The teacher's modules, opened from teacher1's dashboard grid, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
@@ -185,7 +192,7 @@ public class TeacherModulesTest {
     public void aTeacherGivesAStudentARemarkThatThenStandsAmongTheirRemarks() throws Exception {
         Activity dashboard = dashboard();
         Activity remarks = ModulesTest.openModule(dashboard, "Remarks");
-        assertTrue(waitInRealTime(() -> ModulesTest.find(remarks.getWindow().getDecorView(), "Read the whole story aloud to the class with confidence.") != null));
+        ModulesTest.assertShows(remarks, "Read the whole story aloud to the class with confidence.");
         View create = fragment(remarks, RemarkCreateFragment.class);
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(create, "Asha Rao") != null && ModulesTest.find(create, "Behaviour") != null));
         ((Spinner) create.findViewById(R.id.sp_category)).setSelection(1);
@@ -193,8 +200,7 @@ public class TeacherModulesTest {
         assertTrue(tap(create, "Submit"));
         assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
 
-        Activity again = ModulesTest.openModule(dashboard, "Remarks");
-        assertTrue(waitInRealTime(() -> ModulesTest.find(again.getWindow().getDecorView(), "Helped a classmate with subtraction.") != null));
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Remarks"), "Helped a classmate with subtraction.");
     }
 
     // Leaves
@@ -203,14 +209,14 @@ public class TeacherModulesTest {
     public void aClassTeacherApprovesTheLeaveAStudentAppliedFor() throws Exception {
         Activity dashboard = dashboard();
         Activity leaves = ModulesTest.openModule(dashboard, "Student Leaves");
-        assertTrue(waitInRealTime(() -> touch(leaves.getWindow().getDecorView(), "Asha Rao")));
+        assertTrue(StartTest.waitUntil(() -> touch(leaves.getWindow().getDecorView(), "Asha Rao")));
         Activity details = ModulesTest.start(StartTest.waitFor(leaves, TeacherStudentLeaveDetailsActivity.class));
         ModulesTest.assertShows(details, "Going to my grandmother's village for a wedding");
         ((EditText) details.findViewById(R.id.et_remark)).setText("Have a good trip");
         ModulesTest.click(details, "Approve");
 
         Activity again = ModulesTest.start(StartTest.waitFor(details, TeacherAndStudentLeaveActivity.class));
-        assertTrue(waitInRealTime(() -> {
+        assertTrue(StartTest.waitUntil(() -> {
             View name = ModulesTest.find(again.getWindow().getDecorView(), "Asha Rao");
             View status = name == null ? null : ((View) name.getParent()).findViewById(R.id.iv_status);
             return status != null && status.getBackground() != null && shadowOf(status.getBackground()).getCreatedFromResId() == R.drawable.lapproved;
@@ -240,14 +246,14 @@ public class TeacherModulesTest {
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(balance, "Balance Leaves") != null && ModulesTest.find(balance, "8") != null));
 
         View team = fragment(myLeave, TeamLeavesTeacherFragment.class);
-        assertTrue(waitInRealTime(() -> touch(team, "Priya Nair")));
+        assertTrue(StartTest.waitUntil(() -> touch(team, "Priya Nair")));
         Activity teamLeave = ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class));
         ModulesTest.assertShows(teamLeave, "Fever and a doctor's visit");
         teamLeave.findViewById(R.id.iv_approveimg).performClick();
         assertTrue(StartTest.waitUntil(teamLeave::isFinishing));
 
         View teamAgain = fragment(ModulesTest.openModule(dashboard, "My Leave"), TeamLeavesTeacherFragment.class);
-        assertTrue(waitInRealTime(() -> touch(teamAgain, "Priya Nair")));
+        assertTrue(StartTest.waitUntil(() -> touch(teamAgain, "Priya Nair")));
         ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(myLeave, TeacherTeamLeaveDetailsActivity.class)), "Approved");
     }
 
@@ -312,10 +318,12 @@ public class TeacherModulesTest {
     // eConnect
 
     @Test
-    public void aTeacherSeesTodaysOnlineClassAndSetsUpOneForTomorrow() throws Exception {
+    public void aTeacherJoinsTodaysOnlineClassAndSetsUpOneForTomorrow() throws Exception {
         Activity dashboard = dashboard();
         Activity eConnect = ModulesTest.openModule(dashboard, "eConnect");
         ModulesTest.assertShows(eConnect, "Counting by fives");
+        eConnect.findViewById(R.id.tvConnect).performClick();
+        assertEquals(Uri.parse("https://meet.example/class1a-maths"), StartTest.waitForNext(eConnect).getData());
 
         eConnect.findViewById(R.id.fab_add).performClick();
         View form = fragment(eConnect, EConnectCreateNewFragment.class);
@@ -343,28 +351,141 @@ public class TeacherModulesTest {
         ModulesTest.assertShows(again, "Shapes around the house");
     }
 
-    // Helpers
+    // Visitors, achievements, meals, library
 
-    /**
-     * Like StartTest.waitUntil, but the main looper's clock runs at the pace of real time: for screens that save
-     * a list to the local database on a background thread and read it back after a fixed delay.
-     */
-    static boolean waitInRealTime(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (!condition.getAsBoolean()) {
-            if (System.nanoTime() > deadline) {
-                return false;
-            }
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        return true;
+    @Test
+    public void aTeacherApprovesAVisitorWhoAskedToMeetThem() throws Exception {
+        Activity remarks = ModulesTest.openModule(dashboard(), "Meeting Remarks");
+        ModulesTest.assertShows(remarks, "Ravi Rao");
+        // the list is read back from the database once more after a delay: tap the tab until its rows show
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(remarks, "Pending")
+                && ModulesTest.find(remarks.getWindow().getDecorView(), "To collect Arjun's art portfolio") != null));
+        ModulesTest.click(remarks, "Approve");
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(remarks.getWindow().getDecorView(), "Meena Rao") != null
+                && ModulesTest.find(remarks.getWindow().getDecorView(), "Approved") != null));
     }
+
+    @Test
+    public void aTeacherSeesTheAchievementsTheyRecordedTodaysMealsAndTheirLibraryBooks() throws Exception {
+        Activity dashboard = dashboard();
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Achievements"), "Asha Rao - Inter-school spelling bee (22-11-2024)");
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Meal Menu"), "Rice, dal, two vegetables and chapati");
+        Activity library = ModulesTest.openModule(dashboard, "Library");
+        ModulesTest.assertShows(library, "Teaching Children to Read");
+        ModulesTest.assertShows(library, "Fine: Rs. 12");
+    }
+
+    // My attendance: the geo and selfie punch
+
+    @Test
+    public void aTeacherPunchesInFromThePhoneWithTheirPlaceAndASelfie() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        Activity myAttendance = ModulesTest.openModule(dashboard(), "My Attendance");
+        ModulesTest.click(myAttendance, "Mark attendance");
+        Activity punch = ModulesTest.start(StartTest.waitFor(myAttendance, GeoAttendanceActivity.class));
+        Location school = new Location(LocationManager.GPS_PROVIDER);
+        school.setLatitude(12.9716);
+        school.setLongitude(77.5946);
+        school.setAccuracy(12);
+        school.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(school);
+        ModulesTest.assertShows(punch, "Latitude: 12.9716");
+
+        punch.findViewById(R.id.iv_attachImg).performClick();
+        Intent camera = StartTest.waitForNext(punch);
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the camera writes the picture to the file the app's provider named
+        File picture = new File(punch.getExternalFilesDir(null), photo.getPath().replaceFirst("^/external_files/", ""));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(punch).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(StartTest.waitUntil(() -> ((ImageView) punch.findViewById(R.id.iv_attachImg)).getDrawable() != null));
+        punch.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(StartTest.waitUntil(punch::isFinishing));
+        assertEquals(122, shadowOf(punch).getResultCode());
+    }
+
+    // Time tables, syllabus, staff attendance, birthdays
+
+    @Test
+    public void aTeacherSeesTheirOwnTimetableAndAClassTimetableChosenInTheFilter() throws Exception {
+        Activity dashboard = dashboard();
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Time Table")));
+        choose("My class time table");
+        Activity mine = ModulesTest.start(StartTest.waitForNext(dashboard));
+        ModulesTest.assertShows(mine, "Environmental Studies\nClass 1 - A");
+
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Time Table")));
+        choose("Class wise time table");
+        Activity classWise = ModulesTest.start(StartTest.waitForNext(dashboard));
+        classWise.findViewById(R.id.img_filter).performClick();
+        Intent toFilter = StartTest.waitFor(classWise, FilterActivity.class);
+        Activity filter = ModulesTest.start(toFilter);
+        assertTrue(StartTest.waitUntil(() -> tap(filter.getWindow().getDecorView(), "Class 1 - B")));
+        shadowOf(classWise).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        ModulesTest.assertShows(classWise, "English\nSuresh Iyer");
+    }
+
+    @Test
+    public void aTeacherSeesTheSyllabusTheirStaffAttendanceAndTheComingBirthdays() throws Exception {
+        Activity dashboard = dashboard();
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Syllabus"), "Numbers up to 100, addition and subtraction, shapes and measurement.");
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Staff Attendance"), "1\n");
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Birthdays"), "Asha Rao");
+        ModulesTest.assertShows(ModulesTest.openModule(dashboard, "Staff Birthdays"), "Priya Nair");
+    }
+
+    // Communicate
+
+    @Test
+    public void aTeacherWritesToAStudentOfTheirSectionAndTheMessageStandsInTheOutboxAndTheStudentsInbox() throws Exception {
+        Activity dashboard = dashboard();
+        Activity inbox = ModulesTest.openModule(dashboard, "Communicate");
+        inbox.findViewById(R.id.fab_compose).performClick();
+        Activity compose = ModulesTest.start(StartTest.waitFor(inbox, CommunicationComposeActivityNew.class));
+        ModulesTest.assertShows(compose, "General");
+        pauseInRealTime(); // the staff lists of the first choice, Teacher, load in that second
+        ((Spinner) compose.findViewById(R.id.sp_senderType)).setSelection(1);
+        View classes = compose.findViewById(R.id.sp_class_with_section);
+        assertTrue(StartTest.waitUntil(() -> {
+            classes.performClick();
+            return dialogShowing("Class 1 - A") != null;
+        }));
+        choose("Class 1 - A");
+        assertTrue(StartTest.waitUntil(() -> ModulesTest.find(compose.getWindow().getDecorView(), "Student list not available") == null));
+        compose.findViewById(R.id.tvSpinnerStudentName).performClick();
+        Intent toStudents = StartTest.waitFor(compose, CommonSearchSpinnerActivity.class);
+        Activity students = ModulesTest.start(toStudents);
+        assertTrue(StartTest.waitUntil(() -> tap(students.getWindow().getDecorView(), "Asha Rao")));
+        ModulesTest.click(students, "Save");
+        shadowOf(compose).receiveResult(toStudents, shadowOf(students).getResultCode(), shadowOf(students).getResultIntent());
+        assertEquals("Asha Rao", ((TextView) compose.findViewById(R.id.tvSpinnerStudentName)).getText().toString());
+        ((EditText) compose.findViewById(R.id.et_subject)).setText("Reading week");
+        ((EditText) compose.findViewById(R.id.et_message)).setText("Please bring your favourite story book on Monday.");
+        ModulesTest.click(compose, "Send this message");
+        choose("Yes");
+        assertTrue(StartTest.waitUntil(compose::isFinishing));
+
+        Activity again = ModulesTest.openModule(dashboard, "Communicate");
+        again.findViewById(R.id.fab_inbox_outbox).performClick();
+        ModulesTest.assertShows(ModulesTest.start(StartTest.waitForNext(again)), "Reading week");
+        // the student's Communicate is a TabActivity whose tabs Robolectric's TabHost does not lay out: open its Inbox tab's screen
+        Activity student = ModulesTest.dashboard("student1");
+        ModulesTest.assertShows(ModulesTest.start(new Intent(student, CommunicationInboxActivityNew.class)), "Reading week");
+    }
+
+    // Helpers
 
     /** teacher1's dashboard, a second after logging in (the login saves the teacher's sections and lists in that second). */
     static Activity dashboard() throws Exception {
         Activity dashboard = ModulesTest.dashboard("teacher1");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pauseInRealTime();
         return dashboard;
     }
 
@@ -408,6 +529,12 @@ public class TeacherModulesTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return true;
+    }
+
+    /** Lets a second of real time pass, the main looper's clock keeping pace (a user's pause before the next tap). */
+    static void pauseInRealTime() throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(1);
+        StartTest.waitUntil(() -> System.nanoTime() > end);
     }
 
     /** Touches the list row that shows the text, as a finger does (for lists that listen to touches, not clicks). */

@@ -1,7 +1,7 @@
 /*
  * The academic endpoints a student (or parent) reads: the class syllabus, published results, the
- * performance analysis with each activity's sub-activity marks, achievements by activity group,
- * and the teachers' remarks, from stubs/server/data/academic.json.
+ * performance analysis with each activity's sub-activity marks and achievements by activity group,
+ * from stubs/server/data/academic.json (the teachers' remarks are RemarkEndpoints').
  */
 package com.belbevo.stubserver;
 
@@ -36,8 +36,6 @@ class AcademicEndpoints implements Endpoints.Module {
                 return achievementGroups(params.get("studentprofileid"));
             case "/mobile/studentachivementactivitywise":
                 return achievements(params.get("studentprofileid"), params.get("activitygroupid"));
-            case "/mobapps/studentremarksdata":
-                return list("studentdailyremarks", Rows.matching(data().getAsJsonArray("remarks"), "studentprofileid", params.get("studentprofileid"), "studentprofileid"));
             default:
                 return null;
         }

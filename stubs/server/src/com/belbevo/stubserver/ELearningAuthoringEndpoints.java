@@ -2,9 +2,9 @@
  * The teacher's e-learning and e-content endpoints: the classes and subjects a teacher teaches (from
  * the timetable's subject teachers), their chapters with the counts of topics and resources, the
  * topics and subtopics of a chapter, a chapter added or changed, and the e-resources of the
- * chapters of a class. The chapters are kept in stubs/server/data/elearning.json ("chapters":
+ * chapters of a class. The chapters are kept in stubs/server/data/elearning.json ("authoring_chapters":
  * id, classid, subjectid, employeeid, chapter_no, name, description, academicyearids, topics with
- * their subtopics, resources), where a student's e-learning can read them too.
+ * their subtopics, resources), beside the student's chapters.
  */
 package com.belbevo.stubserver;
 
@@ -210,6 +210,6 @@ class ELearningAuthoringEndpoints implements Endpoints.Module {
     }
 
     private JsonArray data() throws IOException {
-        return store.data("elearning").getAsJsonObject().getAsJsonArray("chapters");
+        return store.data("elearning").getAsJsonObject().getAsJsonArray("authoring_chapters");
     }
 }

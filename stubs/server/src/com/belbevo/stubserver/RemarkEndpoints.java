@@ -2,8 +2,8 @@
  * The teacher's daily remark endpoints: the remarks a teacher gave (by employee id; an admin, with
  * none, sees all of the year's) and a new remark on a student, kept in stubs/server/data/remarks.json
  * ("remarks": studentprofileid, employeeid, sectionid, category, remarktype, remarksdate, remarks,
- * hide_in_student_login), where a student's list of remarks can read it too. Category and type
- * names come from the staff login's lists in staff.json.
+ * hide_in_student_login), where a student's list of remarks reads those not hidden from the
+ * student. Category and type names come from the staff login's lists in staff.json.
  */
 package com.belbevo.stubserver;
 
@@ -30,6 +30,8 @@ class RemarkEndpoints implements Endpoints.Module {
                 return givenRemarks(params.get("employeeid"), params.get("academicyearid"));
             case "/mobapps/teacher/createdailyremarkservices":
                 return addRemark(params);
+            case "/mobapps/studentremarksdata":
+                return studentRemarks(params.get("studentprofileid"));
             default:
                 return null;
         }
@@ -51,6 +53,21 @@ class RemarkEndpoints implements Endpoints.Module {
         }
         JsonObject answer = new JsonObject();
         answer.add("teacherdailyremarks", newestFirst);
+        return answer;
+    }
+
+    /** The student's remarks not hidden from the student, newest first, as "studentdailyremarks". */
+    private JsonObject studentRemarks(String studentProfileId) throws IOException {
+        JsonArray rows = new JsonArray();
+        JsonArray remarks = remarks();
+        for (int i = remarks.size() - 1; i >= 0; i--) {
+            JsonObject remark = remarks.get(i).getAsJsonObject();
+            if (Store.text(remark, "studentprofileid").equals(studentProfileId) && !"1".equals(Store.text(remark, "hide_in_student_login"))) {
+                rows.add(row(remark));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("studentdailyremarks", rows);
         return answer;
     }
 

@@ -2,9 +2,9 @@
  * The leave endpoints of staff: a staff member's own leaves, applying for one, the leave balance
  * by leave type, the leaves of the staff who report to them (staff.json "reports_to") and approving
  * or rejecting those, from stubs/server/data/staff_leaves.json; and a class teacher's view of the
- * leaves the students of their sections applied for, with approving or rejecting them, in
- * stubs/server/data/student_leaves.json ("leaves": studentprofileid, studentid, sectionid, classid,
- * fromdate, todate, reason, statusid, ...), where the student's own list of leaves reads them too.
+ * leaves the students of their sections applied for, with approving or rejecting them, in the
+ * student leaves that LeaveEndpoints keeps (stubs/server/data/leaves.json), where the student's own
+ * list of leaves reads them too.
  * For an admin, the leaves of all staff (of a department). Status ids: 1 New, 2 Approved, 3 Rejected, 4 In Process.
  */
 package com.belbevo.stubserver;
@@ -42,13 +42,13 @@ class StaffLeaveEndpoints implements Endpoints.Module {
             case "/mobapps/teacher/CreateStaffLeave":
                 return applyLeave(params);
             case "/mobapps/teacher/UpdateStaffLeaveStatus":
-                return decide(data("staff_leaves"), params);
+                return decide(data("staff_leaves").getAsJsonArray("leaves"), params);
             case "/mobile/staffLeaveBalance":
                 return balance(params.get("employeeid"));
             case "/mobapps/teacher/myclassleave":
                 return classLeaves(params.get("employeeid"));
             case "/mobapps/teacher/updatemyclassleave":
-                return decide(data("student_leaves"), params);
+                return decide(data("leaves").getAsJsonArray("student_leaves"), params);
             case "/mobile/AllStaffLeaveRecord":
                 return allStaffLeaves(params.get("departmentId"));
             default:
@@ -100,13 +100,15 @@ class StaffLeaveEndpoints implements Endpoints.Module {
     }
 
     /** Approves (2) or rejects (3) the leave with the id, by the employee sending it, with the remarks. */
-    private JsonPrimitive decide(JsonObject leaves, Map<String, String> params) throws IOException {
+    private JsonPrimitive decide(JsonArray leaves, Map<String, String> params) throws IOException {
         JsonObject approver = staff(params.get("employeeid"));
         String statusId = params.getOrDefault("statusid", "");
-        for (JsonElement element : leaves.getAsJsonArray("leaves")) {
+        for (JsonElement element : leaves) {
             JsonObject leave = element.getAsJsonObject();
             if (approver != null && Store.text(leave, "id").equals(params.get("id")) && (statusId.equals("2") || statusId.equals("3"))) {
                 leave.addProperty("statusid", statusId);
+                leave.addProperty("status", STATUSES[Integer.parseInt(statusId)]);
+                leave.addProperty("statusname", STATUSES[Integer.parseInt(statusId)]);
                 leave.addProperty("approve_reject_by", Store.text(approver, "name"));
                 leave.addProperty("approve_reject_remarks", params.getOrDefault("remarks", ""));
                 leave.addProperty("approve_reject_on", LocalDate.now().format(DATE));
@@ -177,7 +179,7 @@ class StaffLeaveEndpoints implements Endpoints.Module {
             }
         }
         JsonArray rows = new JsonArray();
-        JsonArray leaves = data("student_leaves").getAsJsonArray("leaves");
+        JsonArray leaves = data("leaves").getAsJsonArray("student_leaves");
         for (int i = leaves.size() - 1; i >= 0; i--) {
             JsonObject leave = leaves.get(i).getAsJsonObject();
             if (teacher != null && teacher.has("class_ids") && teacher.getAsJsonArray("class_ids").contains(Store.number(Store.text(leave, "sectionid")))) {

@@ -1,7 +1,7 @@
 /*
  * The visitor log an admin reads: the school's parent visitors and other visitors, newest first,
  * or the visitors of one student, from stubs/server/data/visitors.json (each visit's day counted
- * back from today).
+ * back from today; the staff member to meet by employee id), the log MeetingRemarkEndpoints reads too.
  */
 package com.belbevo.stubserver;
 
@@ -38,17 +38,18 @@ class VisitorEndpoints implements Endpoints.Module {
         store.data("visitors").getAsJsonObject().getAsJsonArray("visitors").forEach(visit -> visits.add(visit.getAsJsonObject()));
         visits.sort(Comparator.comparingLong(visit -> visit.get("days_ago").getAsLong()));
         for (JsonObject visit : visits) {
-            JsonObject student = student(Store.text(visit, "studentid"));
+            JsonObject student = record("studentid", Store.text(visit, "studentid"));
             boolean parent = "parent".equals(Store.text(visit, "type"));
             if (parent && !Store.empty(studentId) && (student == null || !studentId.equals(Store.text(student, "studentid"))
                     && !studentId.equals(Store.text(student, "studentprofileid")))) {
                 continue;
             }
             JsonObject row = new JsonObject();
-            for (String field : new String[]{"visitor", "personToMeet", "purpose"}) {
-                row.add(field, visit.get(field));
-            }
-            row.addProperty("visitorImage", Store.text(visit, "image_url"));
+            row.addProperty("visitor", Store.text(visit, "name") + (visit.has("relation") ? " (" + Store.text(visit, "relation") + ")" : ""));
+            JsonObject staff = record("employeeid", Store.text(visit, "employeeid"));
+            row.addProperty("personToMeet", staff == null ? "" : Store.text(staff, "employeename"));
+            row.add("purpose", visit.get("purpose"));
+            row.addProperty("visitorImage", Store.text(visit, "visitor_image"));
             row.addProperty("dateTime", LocalDate.now().minusDays(visit.get("days_ago").getAsLong()).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " " + Store.text(visit, "time"));
             (parent ? parents : others).add(row);
         }
@@ -58,9 +59,9 @@ class VisitorEndpoints implements Endpoints.Module {
         return answer;
     }
 
-    private JsonObject student(String studentId) {
+    private JsonObject record(String field, String value) {
         for (JsonObject user : store.users()) {
-            if (!Store.empty(studentId) && Store.text(user.getAsJsonObject("record"), "studentid").equals(studentId)) {
+            if (!Store.empty(value) && Store.text(user.getAsJsonObject("record"), field).equals(value)) {
                 return user.getAsJsonObject("record");
             }
         }

@@ -161,9 +161,6 @@ public class User implements Serializable {
     private String district;
 
     @Ignore
-    private String birthdayMessage;
-
-    @Ignore
     private int branchId;
 
     @Ignore
@@ -1024,8 +1021,9 @@ public class User implements Serializable {
         return String.valueOf(classsectionid);
     }
 
+    /** The date of birth the birthday greeting is checked against (dd-MM-yyyy); the stored user keeps it as dob. */
     public String getBirthdayMessage() {
-        return birthdayMessage;
+        return dob;
     }
 
     public int getBranchId() {
