@@ -123,11 +123,14 @@ public class TransportAlumniAndBackgroundTest {
     }
 
     @Test
-    public void anAdminFollowsTodaysTripFromTheRouteDetails() throws Exception {
-        Activity buses = openModule(dashboard("admin1"), "Vehicle Tracking");
+    public void anAdminSeesWhereAllTheBusesAreAndFollowsTodaysTripFromTheRouteDetails() throws Exception {
+        Activity dashboard = dashboard("admin1");
         busReaches("12");
+        Activity buses = openModule(dashboard, "Vehicle Tracking");
         ListView list = buses.findViewById(R.id.listView);
         assertTrue(StartTest.waitUntil(() -> list.getCount() == 2 && list.getItemAtPosition(0).toString().startsWith("Bus 1")));
+        assertTrue(list.getItemAtPosition(0).toString().endsWith("Near Market Circle"));
+        assertTrue(list.getItemAtPosition(1).toString().endsWith("Not on a trip"));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Activity routeDetails = start(StartTest.waitFor(buses, RouteDetailsActivity.class));
         assertTrue(StartTest.waitUntil(() -> ((Spinner) routeDetails.findViewById(R.id.sp_PickUpDrop)).getSelectedItem().toString().startsWith("Pickup - Bus 1")));

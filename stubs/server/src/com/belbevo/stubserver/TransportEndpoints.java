@@ -3,7 +3,8 @@
  * stop, driver and in-charge, the route's stops as points for tracking, the bus and route lists,
  * and the in-charge's trips: a trip started on a bus and route lists the route's stops with their
  * riders, keeps the riders' boarding marks and the stop the bus has reached, and ends; today's
- * trips are listed by route, and tracking a route with a running trip starts at the bus. From
+ * trips are listed by route, and tracking a route with a running trip starts at the bus; where
+ * each bus on a trip is (the stop its trip has reached), for an admin tracking all buses. From
  * stubs/server/data/transport.json; the trips are kept in memory.
  */
 package com.belbevo.stubserver;
@@ -18,6 +19,7 @@ import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +48,8 @@ class TransportEndpoints implements Endpoints.Module {
                         : rider("employeeid", params.get("employeeid")));
             case "/mobapps/transport/busroutes":
                 return busRoutes(params.get("employeeid"));
+            case "/mobapps/transport/VehicleLocationService":
+                return vehicleLocations(Arrays.asList(params.getOrDefault("vehicle_ids", "").split(",")));
             case "/mobapps/transport/routetripstart":
                 return startTrip(params.get("vehicleid"), params.get("routeid"), params.get("pickupdrop"));
             case "/mobapps/transport/updatetransportattendance":
@@ -302,6 +306,26 @@ class TransportEndpoints implements Endpoints.Module {
         JsonObject answer = new JsonObject();
         answer.add("vehicleList", vehicles);
         answer.add("routeList", routeList);
+        return answer;
+    }
+
+    /** Where each bus asked for is, as "data": the stop its running trip has reached; a bus on no trip is left out. */
+    private JsonObject vehicleLocations(List<String> vehicleIds) throws IOException {
+        JsonArray locations = new JsonArray();
+        for (JsonElement element : trips()) {
+            JsonObject trip = element.getAsJsonObject();
+            if (trip.get("running").getAsBoolean() && vehicleIds.contains(Store.text(trip, "vehicleid"))) {
+                JsonObject stop = stops(route(Store.text(trip, "routeid")), Store.text(trip, "pickupdrop")).get(trip.get("stop").getAsInt());
+                JsonObject location = new JsonObject();
+                location.add("vehicleid", trip.get("vehicleid"));
+                location.add("stopName", stop.get("name"));
+                location.add("latitude", stop.get("latitude"));
+                location.add("longitude", stop.get("longitude"));
+                locations.add(location);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", locations);
         return answer;
     }
 

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.domains.SelectedVehicleRouteModel;
 import com.belbevo.asiaschool.domains.TranportVehicleRouteData;
 import com.belbevo.asiaschool.domains.VehicleLocationModel;
 import com.belbevo.asiaschool.services.VehicleTrackingService;
@@ -30,6 +31,8 @@ public class VehicleTrackingAdminActivity extends BaseActivity {
     TextView tv_noData;
 
     private ArrayList<String> vehicles = new ArrayList<>();
+
+    private ArrayList<TranportVehicleRouteData.RouteDetailData> buses = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,26 +56,55 @@ public class VehicleTrackingAdminActivity extends BaseActivity {
         VehicleTrackingService.createLoggingClient().getBusRoutes().enqueue(new Callback<VehicleLocationModel>() {
             @Override
             public void onResponse(@NonNull Call<VehicleLocationModel> call, @NonNull Response<VehicleLocationModel> response) {
-                hideLoading();
-                vehicles.clear();
+                buses.clear();
                 if (response.body() != null && response.body().getVehicleList() != null) {
-                    for (TranportVehicleRouteData.RouteDetailData vehicle : response.body().getVehicleList()) {
-                        vehicles.add(vehicle.getVehicleName() + (vehicle.getRouteName() != null ? "\n" + vehicle.getRouteName() : ""));
-                    }
+                    buses.addAll(response.body().getVehicleList());
                 }
-                showVehicles();
+                loadLocations();
             }
 
             @Override
             public void onFailure(@NonNull Call<VehicleLocationModel> call, @NonNull Throwable t) {
                 hideLoading();
                 handleError(t, VehicleTrackingAdminActivity.this);
-                showVehicles();
+                showVehicles(null);
             }
         });
     }
 
-    private void showVehicles() {
+    /** Where all the buses are: each on a trip by the stop it has reached. */
+    private void loadLocations() {
+        StringBuilder vehicleIds = new StringBuilder();
+        for (TranportVehicleRouteData.RouteDetailData bus : buses) {
+            vehicleIds.append(vehicleIds.length() > 0 ? "," : "").append(bus.getId());
+        }
+        VehicleTrackingService.createLoggingClient().getVehicleLocation(vehicleIds.toString()).enqueue(new Callback<SelectedVehicleRouteModel>() {
+            @Override
+            public void onResponse(@NonNull Call<SelectedVehicleRouteModel> call, @NonNull Response<SelectedVehicleRouteModel> response) {
+                hideLoading();
+                showVehicles(response.body() != null ? response.body().getData() : null);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<SelectedVehicleRouteModel> call, @NonNull Throwable t) {
+                hideLoading();
+                handleError(t, VehicleTrackingAdminActivity.this);
+                showVehicles(null);
+            }
+        });
+    }
+
+    private void showVehicles(ArrayList<SelectedVehicleRouteModel.VehicleLocation> locations) {
+        vehicles.clear();
+        for (TranportVehicleRouteData.RouteDetailData bus : buses) {
+            String place = getString(R.string.vehicle_not_on_trip);
+            for (SelectedVehicleRouteModel.VehicleLocation location : locations != null ? locations : new ArrayList<SelectedVehicleRouteModel.VehicleLocation>()) {
+                if (bus.getId() != null && bus.getId().equals(location.getVehicleId())) {
+                    place = getString(R.string.vehicle_near_stop, location.getStopName());
+                }
+            }
+            vehicles.add(bus.getVehicleName() + (bus.getRouteName() != null ? "\n" + bus.getRouteName() : "") + "\n" + place);
+        }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, vehicles));
         tv_noData.setText(R.string.no_data_available);
         tv_noData.setVisibility(vehicles.size() > 0 ? View.GONE : View.VISIBLE);
