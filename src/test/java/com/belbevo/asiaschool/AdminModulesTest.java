@@ -10,12 +10,9 @@ import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.AdminInspectionSearchActivity;
 import com.belbevo.asiaschool.activities.AlertAndApprovalsActivity;
@@ -335,31 +332,13 @@ public class AdminModulesTest {
             // screens the dashboard started while it loaded
         }
         assertTrue(StartTest.waitUntil(() -> {
-            View tile = exactly(dashboard.getWindow().getDecorView(), label);
+            View tile = ModulesTest.find(dashboard.getWindow().getDecorView(), label::equals);
             while (tile != null && !tile.hasOnClickListeners()) {
                 tile = tile.getParent() instanceof View ? (View) tile.getParent() : null;
             }
             return tile != null && tile.performClick();
         }));
         return ModulesTest.start(StartTest.waitForNext(dashboard));
-    }
-
-    /** The shown text view whose text is exactly this, or null. */
-    private static View exactly(View view, String text) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 20000);
-        }
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = exactly(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the list row that is the title or starts with its line, once the list shows it. */

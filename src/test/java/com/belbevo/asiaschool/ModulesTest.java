@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.Predicate;
 
 /** Each module as a user opens it from their dashboard, showing what the stub school server holds for them. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,15 +137,20 @@ public class ModulesTest {
 
     /** The shown view with this text; lists are laid out whole first, as if scrolled through. */
     static View find(View view, String text) {
+        return find(view, shown -> shown.contains(text));
+    }
+
+    /** The shown view whose text is one wanted, laid out as find(View, String) does. */
+    static View find(View view, Predicate<String> wanted) {
         if (view instanceof RecyclerView) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, 1080, 20000);
         }
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && view.isShown() && wanted.test(((TextView) view).getText().toString())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
             if (found != null) {
                 return found;
             }

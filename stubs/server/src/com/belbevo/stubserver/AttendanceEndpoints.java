@@ -75,7 +75,7 @@ class AttendanceEndpoints implements Endpoints.Module {
     /** The month of the date: one status per day up to today (P, A, L or H), and the counts of the month and of the session. */
     private JsonObject studentMonth(String studentId, LocalDate month) throws IOException {
         JsonObject attendance = data();
-        JsonObject student = find(attendance.getAsJsonArray("students"), "studentid", studentId);
+        JsonObject student = Rows.find(attendance.getAsJsonArray("students"), "studentid", studentId);
         JsonArray days = new JsonArray();
         int[] monthCounts = new int[4];
         int[] sessionCounts = new int[4];
@@ -107,7 +107,7 @@ class AttendanceEndpoints implements Endpoints.Module {
     /** Every day of the month with the staff member's status, reason and punch times (blank after today), and the month's counts. */
     private JsonObject employeeMonth(String employeeId, LocalDate month) throws IOException {
         JsonObject attendance = data();
-        JsonObject employee = find(attendance.getAsJsonArray("employees"), "employeeid", employeeId);
+        JsonObject employee = Rows.find(attendance.getAsJsonArray("employees"), "employeeid", employeeId);
         JsonArray days = new JsonArray();
         int[] counts = new int[4];
         LocalDate today = LocalDate.now();
@@ -168,7 +168,7 @@ class AttendanceEndpoints implements Endpoints.Module {
         if (day != null && !day.isAfter(LocalDate.now()) && !holiday(attendance, day)) {
             for (JsonObject student : students) {
                 String studentId = Store.text(student, "studentid");
-                String status = studentStatus(attendance, find(attendance.getAsJsonArray("students"), "studentid", studentId), studentId, day);
+                String status = studentStatus(attendance, Rows.find(attendance.getAsJsonArray("students"), "studentid", studentId), studentId, day);
                 for (JsonElement element : attendance.getAsJsonArray("period_marked")) {
                     JsonObject mark = element.getAsJsonObject();
                     if (Store.text(mark, "studentid").equals(studentId) && Store.text(mark, "periodid").equals(periodId)
@@ -329,10 +329,10 @@ class AttendanceEndpoints implements Endpoints.Module {
     private JsonObject teacherSubjects(String sectionId, String employeeId) throws IOException {
         JsonObject timetable = store.data("timetable").getAsJsonObject();
         JsonArray subjects = new JsonArray();
-        JsonObject section = find(timetable.getAsJsonArray("sections"), "sectionid", sectionId);
+        JsonObject section = Rows.find(timetable.getAsJsonArray("sections"), "sectionid", sectionId);
         if (section != null) {
             for (Map.Entry<String, JsonElement> teacher : section.getAsJsonObject("teachers").entrySet()) {
-                JsonObject subject = find(timetable.getAsJsonArray("subjects"), "id", teacher.getKey());
+                JsonObject subject = Rows.find(timetable.getAsJsonArray("subjects"), "id", teacher.getKey());
                 if (subject != null && teacher.getValue().getAsString().equals(employeeId)) {
                     JsonObject entry = new JsonObject();
                     entry.addProperty("subjectid", Store.text(subject, "id"));
@@ -402,7 +402,7 @@ class AttendanceEndpoints implements Endpoints.Module {
 
     /** The students of a section or group, or (with neither) of the school, within the class and section given (all when none). */
     private List<JsonObject> students(String sectionId, String groupId, String inClass, String inSection) throws IOException {
-        JsonObject group = groupId == null ? null : find(data().getAsJsonArray("groups"), "id", groupId);
+        JsonObject group = groupId == null ? null : Rows.find(data().getAsJsonArray("groups"), "id", groupId);
         List<JsonObject> students = new ArrayList<>();
         for (JsonElement element : store.users()) {
             JsonObject user = element.getAsJsonObject();
@@ -430,15 +430,6 @@ class AttendanceEndpoints implements Endpoints.Module {
 
     private JsonObject data() throws IOException {
         return store.data("attendance").getAsJsonObject();
-    }
-
-    private static JsonObject find(JsonArray records, String field, String value) {
-        for (JsonElement record : records) {
-            if (value != null && Store.text(record.getAsJsonObject(), field).equals(value)) {
-                return record.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static boolean has(JsonObject record, String field, long daysAgo) {
@@ -470,7 +461,7 @@ class AttendanceEndpoints implements Endpoints.Module {
         for (JsonObject record : students) {
             String studentId = Store.text(record, "studentid");
             String status = day == null || day.isAfter(LocalDate.now()) || holiday(attendance, day) ? ""
-                    : studentStatus(attendance, find(attendance.getAsJsonArray("students"), "studentid", studentId), studentId, day);
+                    : studentStatus(attendance, Rows.find(attendance.getAsJsonArray("students"), "studentid", studentId), studentId, day);
             if (wanted == null ? status.isEmpty() : !wanted.equals(status)) {
                 continue;
             }

@@ -85,9 +85,9 @@ class HomeworkEndpoints implements Endpoints.Module {
 
     private JsonObject homework(JsonObject homework, String studentId) throws IOException {
         JsonObject timetable = store.data("timetable").getAsJsonObject();
-        JsonObject subject = find(timetable.getAsJsonArray("subjects"), "id", Store.text(homework, "subjectid"));
-        JsonObject type = find(data().getAsJsonArray("assignment_types"), "id", Store.text(homework, "assignmenttypeid"));
-        JsonObject section = find(store.servedSchool().getAsJsonArray("classes"), "id", Store.text(homework, "sectionid"));
+        JsonObject subject = Rows.find(timetable.getAsJsonArray("subjects"), "id", Store.text(homework, "subjectid"));
+        JsonObject type = Rows.find(data().getAsJsonArray("assignment_types"), "id", Store.text(homework, "assignmenttypeid"));
+        JsonObject section = Rows.find(store.servedSchool().getAsJsonArray("classes"), "id", Store.text(homework, "sectionid"));
         JsonObject answer = new JsonObject();
         answer.add("id", homework.get("id"));
         answer.addProperty("name", Store.text(homework, "name"));
@@ -115,7 +115,7 @@ class HomeworkEndpoints implements Endpoints.Module {
 
     /** The student's answer to the homework (empty when not submitted yet), with the teacher's remarks once checked. */
     private JsonObject submissionDetails(String homeworkId, String studentId) throws IOException {
-        JsonObject homework = find(data().getAsJsonArray("homeworks"), "id", homeworkId);
+        JsonObject homework = Rows.find(data().getAsJsonArray("homeworks"), "id", homeworkId);
         JsonObject answer = new JsonObject();
         if (homework == null) {
             return answer;
@@ -135,7 +135,7 @@ class HomeworkEndpoints implements Endpoints.Module {
 
     /** The students of the homework's section, with when each submitted it and when it was checked. */
     private JsonObject corrections(String homeworkId) throws IOException {
-        JsonObject homework = find(data().getAsJsonArray("homeworks"), "id", homeworkId);
+        JsonObject homework = Rows.find(data().getAsJsonArray("homeworks"), "id", homeworkId);
         JsonArray students = new JsonArray();
         for (JsonElement element : store.users()) {
             JsonObject user = element.getAsJsonObject();
@@ -162,7 +162,7 @@ class HomeworkEndpoints implements Endpoints.Module {
     /** A class's subjects, or the subjects a teacher teaches in a section (from the timetable). */
     private JsonObject subjects(String classId, String sectionId, String employeeId) throws IOException {
         JsonObject timetable = store.data("timetable").getAsJsonObject();
-        JsonObject section = find(timetable.getAsJsonArray("sections"), "sectionid", sectionId);
+        JsonObject section = Rows.find(timetable.getAsJsonArray("sections"), "sectionid", sectionId);
         JsonArray subjects = new JsonArray();
         for (JsonElement element : timetable.getAsJsonArray("subjects")) {
             JsonObject subject = element.getAsJsonObject();
@@ -187,7 +187,7 @@ class HomeworkEndpoints implements Endpoints.Module {
         LocalDate deadline = date(params.get("deadlinedate"));
         String name = params.get("name");
         if (given == null || deadline == null || name == null || name.trim().isEmpty()
-                || find(store.servedSchool().getAsJsonArray("classes"), "id", params.get("sectionid")) == null) {
+                || Rows.find(store.servedSchool().getAsJsonArray("classes"), "id", params.get("sectionid")) == null) {
             return new JsonPrimitive(Endpoints.NO_SUCCESS);
         }
         JsonArray homeworks = data().getAsJsonArray("homeworks");
@@ -215,7 +215,7 @@ class HomeworkEndpoints implements Endpoints.Module {
     private JsonObject submit(Map<String, String> params) throws IOException {
         String homeworkId = params.get("homeworkid");
         String studentId = params.get("studentid");
-        if (find(data().getAsJsonArray("homeworks"), "id", homeworkId) == null || studentId == null || studentId.isEmpty()) {
+        if (Rows.find(data().getAsJsonArray("homeworks"), "id", homeworkId) == null || studentId == null || studentId.isEmpty()) {
             return message(Endpoints.NO_SUCCESS);
         }
         JsonArray submissions = data().getAsJsonArray("submissions");
@@ -305,15 +305,6 @@ class HomeworkEndpoints implements Endpoints.Module {
 
     private JsonObject data() throws IOException {
         return store.data("homework").getAsJsonObject();
-    }
-
-    private static JsonObject find(JsonArray records, String field, String value) {
-        for (JsonElement record : records) {
-            if (value != null && Store.text(record.getAsJsonObject(), field).equals(value)) {
-                return record.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** A day sent as d-M-yyyy (or d/M/yyyy), or null. */

@@ -69,9 +69,9 @@ class LessonPlanEndpoints implements Endpoints.Module {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement element : timetable.getAsJsonArray("sections")) {
             JsonObject section = element.getAsJsonObject();
-            JsonObject schoolSection = find(sections, "id", Store.text(section, "sectionid"));
+            JsonObject schoolSection = Rows.find(sections, "id", Store.text(section, "sectionid"));
             for (Map.Entry<String, JsonElement> teacher : section.getAsJsonObject("teachers").entrySet()) {
-                JsonObject subject = find(timetable.getAsJsonArray("subjects"), "id", teacher.getKey());
+                JsonObject subject = Rows.find(timetable.getAsJsonArray("subjects"), "id", teacher.getKey());
                 if (schoolSection == null || subject == null || !teacher.getValue().getAsString().equals(employeeId)
                         || classId != null && !Store.text(schoolSection, "classid").equals(classId)
                         || sectionId != null && !Store.text(section, "sectionid").equals(sectionId)) {
@@ -176,9 +176,9 @@ class LessonPlanEndpoints implements Endpoints.Module {
             JsonObject diary = element.getAsJsonObject();
             if (Store.text(diary, "employeeid").equals(employeeId) && Store.text(diary, "sectionid").equals(sectionId)
                     && Store.text(diary, "subjectid").equals(subjectId) && day != null && day.equals(date(Store.text(diary, "date")))) {
-                JsonObject chapter = find(data().getAsJsonArray("chapters"), "chapterid", Store.text(diary, "chapterid"));
-                JsonObject topic = chapter == null ? null : find(chapter.getAsJsonArray("topics"), "topicid", Store.text(diary, "topicid"));
-                JsonObject subtopic = topic == null ? null : find(topic.getAsJsonArray("subtopics"), "id", Store.text(diary, "subtopicid"));
+                JsonObject chapter = Rows.find(data().getAsJsonArray("chapters"), "chapterid", Store.text(diary, "chapterid"));
+                JsonObject topic = chapter == null ? null : Rows.find(chapter.getAsJsonArray("topics"), "topicid", Store.text(diary, "topicid"));
+                JsonObject subtopic = topic == null ? null : Rows.find(topic.getAsJsonArray("subtopics"), "id", Store.text(diary, "subtopicid"));
                 JsonObject row = diary.deepCopy();
                 row.addProperty("chapter_name", chapter == null ? "" : Store.text(chapter, "name"));
                 row.addProperty("topic_name", topic == null ? "" : Store.text(topic, "name"));
@@ -232,7 +232,7 @@ class LessonPlanEndpoints implements Endpoints.Module {
     /** A new diary entry, or (with an id) a change to the coverage, status and remark of one; answered as {"msg": ...}. */
     private JsonObject saveDiary(Map<String, String> params) throws IOException {
         JsonArray diaries = data().getAsJsonArray("diaries");
-        JsonObject diary = Store.empty(params.get("id")) ? null : find(diaries, "id", params.get("id"));
+        JsonObject diary = Store.empty(params.get("id")) ? null : Rows.find(diaries, "id", params.get("id"));
         JsonObject answer = new JsonObject();
         LocalDate day = date(params.get("date"));
         if (diary == null && (Store.empty(params.get("chapterid")) || day == null || taught(params.getOrDefault("employeeid", ""), null, params.get("sectionid")).isEmpty())) {
@@ -257,15 +257,6 @@ class LessonPlanEndpoints implements Endpoints.Module {
 
     private JsonObject data() throws IOException {
         return store.data("lesson_plan").getAsJsonObject();
-    }
-
-    private static JsonObject find(JsonArray records, String field, String value) {
-        for (JsonElement record : records) {
-            if (value != null && Store.text(record.getAsJsonObject(), field).equals(value)) {
-                return record.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** A day sent as dd-MM-yyyy or dd/MM/yyyy, or null. */

@@ -154,7 +154,7 @@ class QuizEndpoints implements Endpoints.Module {
     private JsonObject singleQuestion(JsonObject quiz, String studentId, String questionId) throws IOException {
         JsonArray questions = new JsonArray();
         JsonObject attempt = quiz == null ? null : attempt(quiz, studentId, false);
-        JsonObject question = quiz == null ? null : find(quiz.getAsJsonArray("questions"), "question_id", questionId);
+        JsonObject question = quiz == null ? null : Rows.find(quiz.getAsJsonArray("questions"), "question_id", questionId);
         if (attempt != null && question != null) {
             questions.add(question(question, attempt));
         }
@@ -177,7 +177,7 @@ class QuizEndpoints implements Endpoints.Module {
     /** Keeps the student's answer to one question: the option chosen, the text written and the files attached (image_1 ...). */
     private JsonObject saveAnswer(JsonObject quiz, String studentId, Map<String, String> params) throws IOException {
         JsonObject attempt = quiz == null ? null : attempt(quiz, studentId, true);
-        if (attempt == null || find(quiz.getAsJsonArray("questions"), "question_id", params.get("questionid")) == null) {
+        if (attempt == null || Rows.find(quiz.getAsJsonArray("questions"), "question_id", params.get("questionid")) == null) {
             return message("Something went wrong while submitting your question.");
         }
         if (attempt.get("submitted").getAsBoolean()) {
@@ -410,7 +410,7 @@ class QuizEndpoints implements Endpoints.Module {
     }
 
     private String subjectName(JsonObject quiz) throws IOException {
-        JsonObject subject = find(store.data("timetable").getAsJsonObject().getAsJsonArray("subjects"), "id", Store.text(quiz, "subject_id"));
+        JsonObject subject = Rows.find(store.data("timetable").getAsJsonObject().getAsJsonArray("subjects"), "id", Store.text(quiz, "subject_id"));
         return subject == null ? "" : Store.text(subject, "name");
     }
 
@@ -429,16 +429,7 @@ class QuizEndpoints implements Endpoints.Module {
     }
 
     private JsonObject quiz(String quizId) throws IOException {
-        return find(data().getAsJsonArray("quizzes"), "quiz_id", quizId);
-    }
-
-    private static JsonObject find(JsonArray records, String field, String value) {
-        for (JsonElement record : records) {
-            if (value != null && Store.text(record.getAsJsonObject(), field).equals(value)) {
-                return record.getAsJsonObject();
-            }
-        }
-        return null;
+        return Rows.find(data().getAsJsonArray("quizzes"), "quiz_id", quizId);
     }
 
     private static JsonObject message(String message) {
