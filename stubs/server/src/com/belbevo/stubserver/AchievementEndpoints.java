@@ -33,10 +33,9 @@ class AchievementEndpoints implements Endpoints.Module {
             if ((Store.empty(employeeId) || Store.text(achievement, "employeeid").equals(employeeId))
                     && (Store.empty(academicYearId) || "0".equals(academicYearId) || Store.text(achievement, "academicyearid").equals(academicYearId))) {
                 JsonObject row = achievement.deepCopy();
-                for (JsonObject user : store.users()) {
-                    if (Store.text(user.getAsJsonObject("record"), "studentid").equals(Store.text(achievement, "studentid"))) {
-                        row.add("studentname", user.getAsJsonObject("record").get("studentname"));
-                    }
+                JsonObject student = store.recordBy("studentid", Store.text(achievement, "studentid"));
+                if (student != null) {
+                    row.add("studentname", student.get("studentname"));
                 }
                 list.add(row);
             }

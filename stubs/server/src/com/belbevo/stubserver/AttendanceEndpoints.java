@@ -200,7 +200,7 @@ class AttendanceEndpoints implements Endpoints.Module {
         int saved = 0;
         for (JsonElement element : JsonParser.parseString(attendanceData == null ? "[]" : attendanceData).getAsJsonArray()) {
             JsonObject entry = element.getAsJsonObject();
-            JsonObject student = student("enrollmentno", Store.text(entry, "monthlySalary"));
+            JsonObject student = store.recordBy("enrollmentno", Store.text(entry, "monthlySalary"));
             String status = Store.text(entry, "status");
             if (student == null || !(status.equals("P") || status.equals("AB") || status.equals("L"))) {
                 continue;
@@ -243,7 +243,7 @@ class AttendanceEndpoints implements Endpoints.Module {
         int saved = 0;
         for (JsonElement element : marked.has("students") ? marked.getAsJsonArray("students") : new JsonArray()) {
             JsonObject entry = element.getAsJsonObject();
-            JsonObject student = student("enrollmentno", Store.text(entry, "monthlySalary"));
+            JsonObject student = store.recordBy("enrollmentno", Store.text(entry, "monthlySalary"));
             String status = Store.text(entry, "status");
             if (day == null || student == null || !(status.equals("P") || status.equals("AB") || status.equals("L"))) {
                 continue;
@@ -416,16 +416,6 @@ class AttendanceEndpoints implements Endpoints.Module {
             }
         }
         return students;
-    }
-
-    private JsonObject student(String field, String value) throws IOException {
-        for (JsonElement element : store.users()) {
-            JsonObject record = element.getAsJsonObject().getAsJsonObject("record");
-            if (!value.isEmpty() && Store.text(record, field).equals(value)) {
-                return record;
-            }
-        }
-        return null;
     }
 
     private JsonObject data() throws IOException {

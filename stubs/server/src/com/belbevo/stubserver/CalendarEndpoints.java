@@ -81,7 +81,7 @@ class CalendarEndpoints implements Endpoints.Module {
 
     /** The events of a staff member: school-wide ones and those of the classes they teach (an admin sees all). */
     private JsonObject teacherEvents(String employeeId) throws IOException {
-        JsonObject employee = employee(employeeId);
+        JsonObject employee = store.userBy("employeeid", employeeId);
         JsonArray list = new JsonArray();
         if (employee != null) {
             boolean admin = "admin".equals(Store.text(employee, "usertype"));
@@ -146,16 +146,5 @@ class CalendarEndpoints implements Endpoints.Module {
         row.addProperty("isholiday", holiday);
         row.addProperty("isHoliday", holiday);
         return row;
-    }
-
-    /** The staff user with this employee id, found through the seeded users' records. */
-    private JsonObject employee(String employeeId) throws IOException {
-        for (JsonElement element : store.users()) {
-            JsonObject record = element.getAsJsonObject().getAsJsonObject("record");
-            if (!employeeId.isEmpty() && Store.text(record, "employeeid").equals(employeeId)) {
-                return store.userById(Store.text(record, "userid"));
-            }
-        }
-        return null;
     }
 }

@@ -249,11 +249,11 @@ class CommunicationEndpoints implements Endpoints.Module {
      * or student (mul_studentid, student ids), which then shows in the sender's outbox and each recipient's inbox.
      */
     private JsonPrimitive addStaffMessage(Map<String, String> params) throws IOException {
-        JsonObject sender = seededUser("employeeid", params.get("employeeid"));
+        JsonObject sender = store.userBy("employeeid", params.get("employeeid"));
         boolean toTeachers = "2".equals(params.get("totypeid"));
         List<JsonObject> recipients = new ArrayList<>();
         for (String id : params.getOrDefault(toTeachers ? "mul_teacherid" : "mul_studentid", "").split(",")) {
-            JsonObject recipient = seededUser(toTeachers ? "employeeid" : "studentid", id.trim());
+            JsonObject recipient = store.userBy(toTeachers ? "employeeid" : "studentid", id.trim());
             if (recipient != null) {
                 recipients.add(recipient);
             }
@@ -274,7 +274,7 @@ class CommunicationEndpoints implements Endpoints.Module {
      */
     private JsonPrimitive addSms(Map<String, String> params, String field, String ids) throws IOException {
         String text = params.get("message");
-        if (seededUser("employeeid", params.get("employeeid")) == null || text == null || text.isEmpty()) {
+        if (store.userBy("employeeid", params.get("employeeid")) == null || text == null || text.isEmpty()) {
             return new JsonPrimitive(Endpoints.NO_SUCCESS);
         }
         List<String> wanted = Arrays.asList((ids == null ? "" : ids).split(","));
@@ -311,16 +311,6 @@ class CommunicationEndpoints implements Endpoints.Module {
         message.addProperty("message", text);
         message.add("replies", new JsonArray());
         messages.add(message);
-    }
-
-    /** The seeded user whose record has the value in the field, or null. */
-    private JsonObject seededUser(String field, String value) {
-        for (JsonObject user : store.users()) {
-            if (value != null && !value.isEmpty() && Store.text(user.getAsJsonObject("record"), field).equals(value)) {
-                return user;
-            }
-        }
-        return null;
     }
 
     private JsonObject message(String id) throws IOException {

@@ -254,12 +254,8 @@ class EConnectEndpoints implements Endpoints.Module {
     }
 
     private String employeeName(String employeeId) {
-        for (JsonObject user : store.users()) {
-            if (Store.text(user.getAsJsonObject("record"), "employeeid").equals(employeeId)) {
-                return Store.text(user.getAsJsonObject("record"), "employeename");
-            }
-        }
-        return "";
+        JsonObject staff = store.recordBy("employeeid", employeeId);
+        return staff == null ? "" : Store.text(staff, "employeename");
     }
 
     private JsonObject data() throws IOException {

@@ -294,13 +294,8 @@ class HomeworkEndpoints implements Endpoints.Module {
     }
 
     private String employeeName(String employeeId) throws IOException {
-        for (JsonElement element : store.users()) {
-            JsonObject record = element.getAsJsonObject().getAsJsonObject("record");
-            if (!employeeId.isEmpty() && Store.text(record, "employeeid").equals(employeeId)) {
-                return Store.text(record, "employeename");
-            }
-        }
-        return "";
+        JsonObject staff = store.recordBy("employeeid", employeeId);
+        return staff == null ? "" : Store.text(staff, "employeename");
     }
 
     private JsonObject data() throws IOException {

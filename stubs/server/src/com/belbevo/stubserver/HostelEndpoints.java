@@ -107,12 +107,8 @@ class HostelEndpoints implements Endpoints.Module {
     }
 
     private String name(String studentId) {
-        for (JsonObject user : store.users()) {
-            if ("student".equals(Store.text(user, "usertype")) && Store.text(user.getAsJsonObject("record"), "studentid").equals(studentId)) {
-                return Store.text(user.getAsJsonObject("record"), "studentname");
-            }
-        }
-        return "";
+        JsonObject student = store.recordBy("studentid", studentId);
+        return student == null ? "" : Store.text(student, "studentname");
     }
 
     private JsonObject data() throws IOException {

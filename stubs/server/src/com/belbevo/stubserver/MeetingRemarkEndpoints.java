@@ -48,10 +48,9 @@ class MeetingRemarkEndpoints implements Endpoints.Module {
                 row.addProperty("intime", LocalDate.now().minusDays(meeting.get("days_ago").getAsLong())
                         .format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) + " " + Store.text(meeting, "time"));
                 row.addProperty("status_name", STATUSES[Integer.parseInt(Store.text(meeting, "statusid"))]);
-                for (JsonObject user : store.users()) {
-                    if (Store.text(user.getAsJsonObject("record"), "employeeid").equals(employeeId)) {
-                        row.add("staffFullName", user.getAsJsonObject("record").get("employeename"));
-                    }
+                JsonObject staff = store.recordBy("employeeid", employeeId);
+                if (staff != null) {
+                    row.add("staffFullName", staff.get("employeename"));
                 }
                 list.add(row);
             }

@@ -279,7 +279,7 @@ class QuizEndpoints implements Endpoints.Module {
         List<JsonObject> rankers = new ArrayList<>();
         for (JsonElement element : data().getAsJsonArray("attempts")) {
             JsonObject other = element.getAsJsonObject();
-            JsonObject user = student(Store.text(other, "studentid"));
+            JsonObject user = store.userBy("studentid", Store.text(other, "studentid"));
             if (Store.text(other, "quiz_id").equals(Store.text(quiz, "quiz_id")) && other.get("submitted").getAsBoolean() && user != null) {
                 JsonObject record = user.getAsJsonObject("record");
                 JsonObject ranker = new JsonObject();
@@ -367,7 +367,7 @@ class QuizEndpoints implements Endpoints.Module {
                 return attempt;
             }
         }
-        if (!create || student(studentId) == null) {
+        if (!create || store.userBy("studentid", studentId) == null) {
             return null;
         }
         JsonObject attempt = new JsonObject();
@@ -412,15 +412,6 @@ class QuizEndpoints implements Endpoints.Module {
     private String subjectName(JsonObject quiz) throws IOException {
         JsonObject subject = Rows.find(store.data("timetable").getAsJsonObject().getAsJsonArray("subjects"), "id", Store.text(quiz, "subject_id"));
         return subject == null ? "" : Store.text(subject, "name");
-    }
-
-    private JsonObject student(String studentId) {
-        for (JsonObject user : store.users()) {
-            if (!Store.empty(studentId) && Store.text(user.getAsJsonObject("record"), "studentid").equals(studentId)) {
-                return user;
-            }
-        }
-        return null;
     }
 
     private String studentOfUser(String userId) {

@@ -74,8 +74,8 @@ class RemarkEndpoints implements Endpoints.Module {
     /** The remark with the names of its student, class, section and author. */
     private JsonObject row(JsonObject remark) {
         JsonObject row = remark.deepCopy();
-        JsonObject student = record("studentprofileid", Store.text(remark, "studentprofileid"));
-        JsonObject teacher = record("employeeid", Store.text(remark, "employeeid"));
+        JsonObject student = store.recordBy("studentprofileid", Store.text(remark, "studentprofileid"));
+        JsonObject teacher = store.recordBy("employeeid", Store.text(remark, "employeeid"));
         row.addProperty("name", student == null ? "" : Store.text(student, "studentname"));
         row.addProperty("studentname", student == null ? "" : Store.text(student, "studentname"));
         row.addProperty("enrollmentno", student == null ? "" : Store.text(student, "enrollmentno"));
@@ -91,12 +91,12 @@ class RemarkEndpoints implements Endpoints.Module {
         String category = name(login.getAsJsonArray("daily_category"), params.get("categoryid"));
         String type = name(login.getAsJsonArray("daily_remark_types"), params.get("remarktypeid"));
         String text = params.get("remarks");
-        if (category == null || type == null || Store.empty(text) || record("employeeid", params.get("employeeid")) == null) {
+        if (category == null || type == null || Store.empty(text) || store.recordBy("employeeid", params.get("employeeid")) == null) {
             return new JsonPrimitive(Endpoints.NO_SUCCESS);
         }
         int saved = 0;
         for (String studentProfileId : params.getOrDefault("studentprofileid", "").split(",")) {
-            if (record("studentprofileid", studentProfileId.trim()) == null) {
+            if (store.recordBy("studentprofileid", studentProfileId.trim()) == null) {
                 continue;
             }
             JsonObject remark = new JsonObject();
@@ -120,15 +120,6 @@ class RemarkEndpoints implements Endpoints.Module {
         for (JsonElement element : list) {
             if (Store.text(element.getAsJsonObject(), "id").equals(id)) {
                 return Store.text(element.getAsJsonObject(), "name");
-            }
-        }
-        return null;
-    }
-
-    private JsonObject record(String field, String value) {
-        for (JsonObject user : store.users()) {
-            if (!Store.empty(value) && Store.text(user.getAsJsonObject("record"), field).equals(value)) {
-                return user.getAsJsonObject("record");
             }
         }
         return null;

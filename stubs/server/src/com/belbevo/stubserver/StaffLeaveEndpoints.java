@@ -172,25 +172,18 @@ class StaffLeaveEndpoints implements Endpoints.Module {
 
     /** The leaves of the students of the class teacher's sections, newest first, as "leaveList". */
     private JsonObject classLeaves(String employeeId) throws IOException {
-        JsonObject teacher = null;
-        for (JsonObject user : store.users()) {
-            if (!Store.empty(employeeId) && Store.text(user.getAsJsonObject("record"), "employeeid").equals(employeeId)) {
-                teacher = user;
-            }
-        }
+        JsonObject teacher = store.userBy("employeeid", employeeId);
         JsonArray rows = new JsonArray();
         JsonArray leaves = data("leaves").getAsJsonArray("student_leaves");
         for (int i = leaves.size() - 1; i >= 0; i--) {
             JsonObject leave = leaves.get(i).getAsJsonObject();
             if (teacher != null && teacher.has("class_ids") && teacher.getAsJsonArray("class_ids").contains(Store.number(Store.text(leave, "sectionid")))) {
                 JsonObject row = row(leave);
-                for (JsonObject user : store.users()) {
-                    JsonObject record = user.getAsJsonObject("record");
-                    if (Store.text(record, "studentprofileid").equals(Store.text(leave, "studentprofileid"))) {
-                        row.add("studentname", record.get("studentname"));
-                        row.add("classname", record.get("classname"));
-                        row.add("sectionname", record.get("sectionname"));
-                    }
+                JsonObject student = store.recordBy("studentprofileid", Store.text(leave, "studentprofileid"));
+                if (student != null) {
+                    row.add("studentname", student.get("studentname"));
+                    row.add("classname", student.get("classname"));
+                    row.add("sectionname", student.get("sectionname"));
                 }
                 rows.add(row);
             }

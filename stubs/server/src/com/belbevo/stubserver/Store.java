@@ -121,12 +121,23 @@ public class Store {
     }
 
     public JsonObject userById(String userId) {
+        return userBy("userid", userId);
+    }
+
+    /** The user whose record has the value in the field, or null (also for no value). */
+    public JsonObject userBy(String field, String value) {
         for (JsonObject user : users) {
-            if (text(user.getAsJsonObject("record"), "userid").equals(userId)) {
+            if (!empty(value) && text(user.getAsJsonObject("record"), field).equals(value)) {
                 return user;
             }
         }
         return null;
+    }
+
+    /** The record of the user whose record has the value in the field, or null. */
+    public JsonObject recordBy(String field, String value) {
+        JsonObject user = userBy(field, value);
+        return user == null ? null : user.getAsJsonObject("record");
     }
 
     public List<JsonObject> users() {

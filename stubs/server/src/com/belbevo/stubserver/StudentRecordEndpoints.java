@@ -49,7 +49,7 @@ class StudentRecordEndpoints implements Endpoints.Module {
     private JsonObject myStudents(Map<String, String> params) throws IOException {
         List<String> sections = new ArrayList<>(ids(params.get("sections")));
         List<String> groups = ids(params.get("groupid"));
-        JsonObject teacher = user("employeeid", params.get("employeeid"));
+        JsonObject teacher = store.userBy("employeeid", params.get("employeeid"));
         if (sections.isEmpty() && groups.isEmpty() && teacher != null && teacher.has("class_ids")) {
             for (JsonElement id : teacher.getAsJsonArray("class_ids")) {
                 sections.add(id.getAsString());
@@ -134,7 +134,7 @@ class StudentRecordEndpoints implements Endpoints.Module {
 
     /** Keeps the value in the student's record extras (a photo's file name, a home location). */
     private JsonPrimitive update(String studentProfileId, String field, String value) throws IOException {
-        JsonObject student = user("studentprofileid", studentProfileId);
+        JsonObject student = store.userBy("studentprofileid", studentProfileId);
         if (student == null || Store.empty(value)) {
             return new JsonPrimitive(Endpoints.NO_SUCCESS);
         }
@@ -144,7 +144,7 @@ class StudentRecordEndpoints implements Endpoints.Module {
 
     /** The student's registration documents, as "registration_documnet_array". */
     private JsonObject documents(String studentProfileId) throws IOException {
-        JsonObject student = user("studentprofileid", studentProfileId);
+        JsonObject student = store.userBy("studentprofileid", studentProfileId);
         JsonObject answer = new JsonObject();
         answer.add("registration_documnet_array", student == null || !extras(student.getAsJsonObject("record")).has("documents")
                 ? new JsonArray() : extras(student.getAsJsonObject("record")).getAsJsonArray("documents").deepCopy());
@@ -159,15 +159,6 @@ class StudentRecordEndpoints implements Endpoints.Module {
             }
         }
         return students;
-    }
-
-    private JsonObject user(String field, String value) {
-        for (JsonObject user : store.users()) {
-            if (!Store.empty(value) && Store.text(user.getAsJsonObject("record"), field).equals(value)) {
-                return user;
-            }
-        }
-        return null;
     }
 
     /** The student's entry in student_records.json, made when there is none. */

@@ -152,11 +152,9 @@ class TimetableEndpoints implements Endpoints.Module {
 
     /** A staff member's name: a seeded user's, else one of the timetable's other staff. */
     private String employeeName(JsonObject timetable, String employeeId) throws IOException {
-        for (JsonElement element : store.users()) {
-            JsonObject record = element.getAsJsonObject().getAsJsonObject("record");
-            if (!empty(employeeId) && employeeId.equals(Store.text(record, "employeeid"))) {
-                return Store.text(record, "employeename");
-            }
+        JsonObject user = store.recordBy("employeeid", employeeId);
+        if (user != null) {
+            return Store.text(user, "employeename");
         }
         for (JsonElement staff : timetable.getAsJsonArray("staff")) {
             if (Store.text(staff.getAsJsonObject(), "employeeid").equals(employeeId)) {

@@ -202,11 +202,10 @@ class TransportEndpoints implements Endpoints.Module {
     /** A rider of the trip: name and class from the student's record (or the rider entry), with its mark. */
     private JsonObject riderRow(JsonObject trip, JsonObject rider) {
         JsonObject record = rider;
-        for (JsonObject user : store.users()) {
-            if (Store.text(user.getAsJsonObject("record"), "studentprofileid").equals(Store.text(rider, "studentprofileid"))) {
-                record = user.getAsJsonObject("record").deepCopy();
-                record.addProperty("classname", Store.text(record, "classname") + " - " + Store.text(record, "sectionname"));
-            }
+        JsonObject student = store.recordBy("studentprofileid", Store.text(rider, "studentprofileid"));
+        if (student != null) {
+            record = student.deepCopy();
+            record.addProperty("classname", Store.text(record, "classname") + " - " + Store.text(record, "sectionname"));
         }
         String rowId = Store.text(trip, "att_id") + "-" + Store.text(rider, "studentprofileid");
         JsonObject row = new JsonObject();

@@ -38,7 +38,7 @@ class VisitorEndpoints implements Endpoints.Module {
         store.data("visitors").getAsJsonObject().getAsJsonArray("visitors").forEach(visit -> visits.add(visit.getAsJsonObject()));
         visits.sort(Comparator.comparingLong(visit -> visit.get("days_ago").getAsLong()));
         for (JsonObject visit : visits) {
-            JsonObject student = record("studentid", Store.text(visit, "studentid"));
+            JsonObject student = store.recordBy("studentid", Store.text(visit, "studentid"));
             boolean parent = "parent".equals(Store.text(visit, "type"));
             if (parent && !Store.empty(studentId) && (student == null || !studentId.equals(Store.text(student, "studentid"))
                     && !studentId.equals(Store.text(student, "studentprofileid")))) {
@@ -46,7 +46,7 @@ class VisitorEndpoints implements Endpoints.Module {
             }
             JsonObject row = new JsonObject();
             row.addProperty("visitor", Store.text(visit, "name") + (visit.has("relation") ? " (" + Store.text(visit, "relation") + ")" : ""));
-            JsonObject staff = record("employeeid", Store.text(visit, "employeeid"));
+            JsonObject staff = store.recordBy("employeeid", Store.text(visit, "employeeid"));
             row.addProperty("personToMeet", staff == null ? "" : Store.text(staff, "employeename"));
             row.add("purpose", visit.get("purpose"));
             row.addProperty("visitorImage", Store.text(visit, "visitor_image"));
@@ -57,14 +57,5 @@ class VisitorEndpoints implements Endpoints.Module {
         answer.add("parentVisitors", parents);
         answer.add("otherVisitors", Store.empty(studentId) ? others : new JsonArray());
         return answer;
-    }
-
-    private JsonObject record(String field, String value) {
-        for (JsonObject user : store.users()) {
-            if (!Store.empty(value) && Store.text(user.getAsJsonObject("record"), field).equals(value)) {
-                return user.getAsJsonObject("record");
-            }
-        }
-        return null;
     }
 }

@@ -71,10 +71,7 @@ class WebsiteEndpoints implements Endpoints.Module {
             return new JsonPrimitive("Please enter subject.");
         }
         JsonArray allNews = store.data("news").getAsJsonObject().getAsJsonArray("news");
-        JsonObject author = null;
-        for (JsonObject user : store.users()) {
-            author = Store.text(user.getAsJsonObject("record"), "employeeid").equals(params.get("employeeid")) ? user : author;
-        }
+        JsonObject author = store.userBy("employeeid", params.get("employeeid"));
         JsonObject news = new JsonObject();
         news.addProperty("id", nextId(allNews));
         news.addProperty("newsfor", params.getOrDefault("newsforid", "3"));
