@@ -450,8 +450,11 @@ public class TeacherModulesTest {
         inbox.findViewById(R.id.fab_compose).performClick();
         Activity compose = ModulesTest.start(StartTest.waitFor(inbox, CommunicationComposeActivityNew.class));
         ModulesTest.assertShows(compose, "General");
-        pauseInRealTime(); // the staff lists of the first choice, Teacher, load in that second
-        ((Spinner) compose.findViewById(R.id.sp_senderType)).setSelection(1);
+        // the first choice, Teacher, loads the departments (twice, 300 ms later) in the callback the classes use: let them come first
+        pauseInRealTime();
+        assertTrue(StartTest.waitUntil(() -> ((Spinner) compose.findViewById(R.id.sp_departmentName)).getAdapter() != null));
+        // as a pick does: Robolectric's setSelection(int) calls the listener once more itself, and a second class load clears the student
+        ((Spinner) compose.findViewById(R.id.sp_senderType)).setSelection(1, false);
         View classes = compose.findViewById(R.id.sp_class_with_section);
         assertTrue(StartTest.waitUntil(() -> {
             classes.performClick();
