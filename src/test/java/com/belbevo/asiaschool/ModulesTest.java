@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.LoginActivity;
@@ -133,6 +134,18 @@ public class ModulesTest {
     /** Waits until the screen shows the text (from the server's answer, say). */
     static void assertShows(Activity activity, String text) throws InterruptedException {
         assertTrue(activity.getClass().getSimpleName() + " shows " + text, StartTest.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null));
+    }
+
+    /**
+     * Picks the spinner's item as a finger does: the listener hears it once, at the spinner's next layout (Robolectric's
+     * setSelection(int) calls it at once and the layout again, and a second load of what the pick loads can clear what is
+     * chosen after it).
+     */
+    static void pick(Spinner spinner, int position) {
+        spinner.setSelection(position, false);
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(spinner.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(spinner.getHeight(), View.MeasureSpec.EXACTLY));
+        spinner.layout(spinner.getLeft(), spinner.getTop(), spinner.getRight(), spinner.getBottom());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown view with this text; lists are laid out whole first, as if scrolled through. */

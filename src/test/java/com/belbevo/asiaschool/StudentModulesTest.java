@@ -4,6 +4,7 @@ import static com.belbevo.asiaschool.ModulesTest.assertShows;
 import static com.belbevo.asiaschool.ModulesTest.click;
 import static com.belbevo.asiaschool.ModulesTest.dashboard;
 import static com.belbevo.asiaschool.ModulesTest.openModule;
+import static com.belbevo.asiaschool.ModulesTest.pick;
 import static com.belbevo.asiaschool.ModulesTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -351,8 +352,7 @@ public class StudentModulesTest {
     private static void select(Activity activity, int spinnerId, int position) throws InterruptedException {
         Spinner spinner = activity.findViewById(spinnerId);
         assertTrue(StartTest.waitUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position));
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(spinner, position);
     }
 
     /** Types the one-time code, a digit a box, and submits the declaration. */

@@ -195,7 +195,7 @@ public class TeacherModulesTest {
         ModulesTest.assertShows(remarks, "Read the whole story aloud to the class with confidence.");
         View create = fragment(remarks, RemarkCreateFragment.class);
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(create, "Asha Rao") != null && ModulesTest.find(create, "Behaviour") != null));
-        ((Spinner) create.findViewById(R.id.sp_category)).setSelection(1);
+        ModulesTest.pick(create.findViewById(R.id.sp_category), 1);
         ((EditText) create.findViewById(R.id.et_remarks)).setText("Helped a classmate with subtraction.");
         assertTrue(tap(create, "Submit"));
         assertTrue(StartTest.waitUntil(() -> "Submitted".equals(ShadowToast.getTextOfLatestToast())));
@@ -267,11 +267,11 @@ public class TeacherModulesTest {
         ModulesTest.click(diary, "Add");
         Activity entry = ModulesTest.start(StartTest.waitFor(diary, CreateUIActivity.class));
         ModulesTest.assertShows(entry, "Numbers up to 100");
-        ((Spinner) entry.findViewById(R.id.spinner_chapter)).setSelection(1);
+        ModulesTest.pick(entry.findViewById(R.id.spinner_chapter), 1);
         Spinner topics = entry.findViewById(R.id.spinner_topic);
         assertTrue(StartTest.waitUntil(() -> topics.getCount() == 3 && "Adding two-digit numbers".equals(topics.getItemAtPosition(1))));
-        topics.setSelection(1);
-        ((Spinner) entry.findViewById(R.id.spinner_status)).setSelection(1);
+        ModulesTest.pick(topics, 1);
+        ModulesTest.pick(entry.findViewById(R.id.spinner_status), 1);
         ((EditText) entry.findViewById(R.id.editRemark)).setText("Practised with bead strings");
         ModulesTest.click(entry, "Submit");
         assertTrue(StartTest.waitUntil(entry::isFinishing));
@@ -298,7 +298,7 @@ public class TeacherModulesTest {
         form.findViewById(R.id.msp_academicYear).performClick();
         choose("2024-2025");
         choose("Submit");
-        ((Spinner) form.findViewById(R.id.sp_subject)).setSelection(1);
+        ModulesTest.pick(form.findViewById(R.id.sp_subject), 1);
         ((EditText) form.findViewById(R.id.et_chapter_no)).setText("3");
         ((EditText) form.findViewById(R.id.et_Name)).setText("Shapes and patterns");
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(form, "Mathematics") != null));
@@ -328,14 +328,14 @@ public class TeacherModulesTest {
         eConnect.findViewById(R.id.fab_add).performClick();
         View form = fragment(eConnect, EConnectCreateNewFragment.class);
         assertTrue(StartTest.waitUntil(() -> ((Spinner) form.findViewById(R.id.sp_class)).getCount() > 1));
-        ((Spinner) form.findViewById(R.id.sp_class)).setSelection(1);
+        ModulesTest.pick(form.findViewById(R.id.sp_class), 1);
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(form, "A") != null && ((Spinner) form.findViewById(R.id.sp_section)).isClickable()));
         form.findViewById(R.id.sp_section).performClick();
         choose("A");
         choose("Submit");
         Spinner subjects = form.findViewById(R.id.sp_subject);
         assertTrue(StartTest.waitUntil(() -> subjects.getCount() > 1 && "Mathematics".equals(subjects.getItemAtPosition(1))));
-        subjects.setSelection(1);
+        ModulesTest.pick(subjects, 1);
         ((EditText) form.findViewById(R.id.et_TitleName)).setText("Shapes around the house");
         ((EditText) form.findViewById(R.id.et_Url)).setText("https://meet.example/class1a-shapes");
         // what the date and time pickers write
@@ -453,8 +453,7 @@ public class TeacherModulesTest {
         // the first choice, Teacher, loads the departments (twice, 300 ms later) in the callback the classes use: let them come first
         pauseInRealTime();
         assertTrue(StartTest.waitUntil(() -> ((Spinner) compose.findViewById(R.id.sp_departmentName)).getAdapter() != null));
-        // as a pick does: Robolectric's setSelection(int) calls the listener once more itself, and a second class load clears the student
-        ((Spinner) compose.findViewById(R.id.sp_senderType)).setSelection(1, false);
+        ModulesTest.pick(compose.findViewById(R.id.sp_senderType), 1);
         View classes = compose.findViewById(R.id.sp_class_with_section);
         assertTrue(StartTest.waitUntil(() -> {
             classes.performClick();
