@@ -30,10 +30,6 @@ import com.belbevo.asiaschool.fragments.SchoolOutboxFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
 import com.belbevo.asiaschool.fragments.ViewHostelAttendanceFragment;
 
-import com.belbevo.stubserver.StubServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,19 +45,9 @@ import java.time.format.DateTimeFormatter;
 
 /** The admin's modules, opened from admin1's dashboard grid, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
-public class AdminModulesTest {
+public class AdminModulesTest extends OnAFreshInstall {
 
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-
-    @Before
-    public void startOnAFreshInstall() throws Exception {
-        StartTest.freshInstall();
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop();
-    }
 
     // Admission and fees
 

@@ -53,7 +53,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,16 +63,11 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The student's digital learning, online fee payment and the account jobs, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
-public class LearningAndAccountTest {
-
-    @Before
-    public void startOnAFreshInstall() throws Exception {
-        StartTest.freshInstall();
-    }
+public class LearningAndAccountTest extends OnAFreshInstall {
 
     /** Closes the quiz screens, whose timers (a timer thread, the shared time updater) would outlive the test. */
     @After
-    public void closeQuizScreensAndStopServer() {
+    public void closeQuizScreens() {
         for (Stage stage : Stage.values()) {
             for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
                 if (activity.getClass().getPackage().getName().endsWith("elearning_module.activites") && stage != Stage.DESTROYED) {
@@ -81,7 +75,6 @@ public class LearningAndAccountTest {
                 }
             }
         }
-        StubServer.stop();
     }
 
     @Test

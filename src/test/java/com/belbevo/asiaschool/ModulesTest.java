@@ -14,10 +14,7 @@ import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.LoginActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
-import com.belbevo.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +24,7 @@ import java.util.function.Predicate;
 
 /** Each module as a user opens it from their dashboard, showing what the stub school server holds for them. */
 @RunWith(RobolectricTestRunner.class)
-public class ModulesTest {
-
-    @Before
-    public void startOnAFreshInstall() throws Exception {
-        StartTest.freshInstall();
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop();
-    }
+public class ModulesTest extends OnAFreshInstall {
 
     @Test
     public void aStudentReadsTheClassCircularsAndSeesFeesHomeworkTheBusRouteAndTheMonthsAttendance() throws Exception {

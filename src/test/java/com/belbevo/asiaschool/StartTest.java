@@ -39,8 +39,6 @@ import com.belbevo.asiaschool.services.OtherService;
 import com.belbevo.asiaschool.utils.PreferenceService;
 import com.belbevo.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,12 +58,7 @@ import java.util.function.BooleanSupplier;
 
 /** The app as a new user meets it, from the launcher's SplashActivity, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @Before
-    public void startOnAFreshInstall() throws Exception {
-        freshInstall();
-    }
+public class StartTest extends OnAFreshInstall {
 
     /** A fresh install on Wi-Fi, with the stub school server running. */
     static void freshInstall() throws Exception {
@@ -82,11 +75,6 @@ public class StartTest {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.rocket_launch), new ShadowMediaPlayer.MediaInfo(100, 0));
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop();
     }
 
     @Test

@@ -43,11 +43,7 @@ import com.belbevo.asiaschool.services.AttenderService;
 import com.belbevo.asiaschool.services.ConsentFormService;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 
-import com.belbevo.stubserver.StubServer;
-
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,17 +61,7 @@ import java.util.Locale;
 
 /** The student's and parent's modules, opened from the dashboard, showing and changing what the stub school server holds. */
 @RunWith(RobolectricTestRunner.class)
-public class StudentModulesTest {
-
-    @Before
-    public void startOnAFreshInstall() throws Exception {
-        StartTest.freshInstall();
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop();
-    }
+public class StudentModulesTest extends OnAFreshInstall {
 
     @Test
     public void aStudentGoesBackAMonthInAttendanceAndSeesTheRfidSwipesOfTheLastDays() throws Exception {

@@ -49,10 +49,7 @@ import com.belbevo.asiaschool.fragments.RemarkCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceViewFragment;
 import com.belbevo.asiaschool.fragments.TeamLeavesTeacherFragment;
-import com.belbevo.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,17 +69,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The teacher's modules, opened from teacher1's dashboard grid, against the stub school server. */
 @RunWith(RobolectricTestRunner.class)
-public class TeacherModulesTest {
-
-    @Before
-    public void startOnAFreshInstall() throws Exception {
-        StartTest.freshInstall();
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop();
-    }
+public class TeacherModulesTest extends OnAFreshInstall {
 
     // Attendance
 

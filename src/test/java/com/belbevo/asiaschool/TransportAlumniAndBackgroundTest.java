@@ -47,12 +47,10 @@ import com.belbevo.asiaschool.domains.tables.MessageResponseModel;
 import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
 import com.belbevo.asiaschool.services.CommunicationService;
 import com.belbevo.asiaschool.services.VehicleTrackingService;
-import com.belbevo.stubserver.StubServer;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,19 +72,13 @@ import org.robolectric.shadows.util.DataSource;
 
 /** Transport trips and tracking, the alumni modules, and what the app does without a screen: pushes, badges, alarms. */
 @RunWith(RobolectricTestRunner.class)
-public class TransportAlumniAndBackgroundTest {
+public class TransportAlumniAndBackgroundTest extends OnAFreshInstall {
 
     @Before
-    public void startOnAFreshInstall() throws Exception {
-        StartTest.freshInstall();
+    public void grantLocationAndStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop();
     }
 
     @Test
