@@ -48,7 +48,7 @@ class AccountEndpoints implements Endpoints.Module {
     private JsonObject sendCode(String userId, String mobile) throws IOException {
         JsonObject user = user(userId);
         if (user == null || !Store.empty(mobile) && !mobile.equals(Store.text(user.getAsJsonObject("record"), "mobileno"))) {
-            return message("Invalid user id or mobile number");
+            return Rows.message("Invalid user id or mobile number");
         }
         JsonObject otp = new JsonObject();
         otp.addProperty("username", Store.text(user, "username"));
@@ -57,7 +57,7 @@ class AccountEndpoints implements Endpoints.Module {
         otp.addProperty("transactionno", String.valueOf(100000 + RANDOM.nextInt(900000)));
         otp.addProperty("verified", false);
         data().getAsJsonArray("otps").add(otp);
-        JsonObject answer = message("Otp Send to your mobile no");
+        JsonObject answer = Rows.message("Otp Send to your mobile no");
         answer.add("transactionno", otp.get("transactionno"));
         return answer;
     }
@@ -65,21 +65,21 @@ class AccountEndpoints implements Endpoints.Module {
     private JsonObject checkCode(String userId, String code, String transactionNo) throws IOException {
         JsonObject otp = latestCode(userId);
         if (otp == null || !Store.text(otp, "otp").equals(code) || !Store.text(otp, "transactionno").equals(transactionNo)) {
-            return message("Invalid OTP");
+            return Rows.message("Invalid OTP");
         }
         otp.addProperty("verified", true);
-        return message("OTP Matched Successfully");
+        return Rows.message("OTP Matched Successfully");
     }
 
     /** The new password, once the user's latest code was checked; the code is then used up. */
     private JsonObject newPassword(String userId, String password) throws IOException {
         JsonObject otp = latestCode(userId);
         if (otp == null || !otp.get("verified").getAsBoolean() || Store.empty(password)) {
-            return message("Please verify the OTP first.");
+            return Rows.message("Please verify the OTP first.");
         }
         data().getAsJsonArray("otps").remove(otp);
         user(userId).addProperty("password", password);
-        return message("Password Changed.");
+        return Rows.message("Password Changed.");
     }
 
     private JsonObject latestCode(String userId) throws IOException {
@@ -97,14 +97,14 @@ class AccountEndpoints implements Endpoints.Module {
     private JsonObject webLogin(Map<String, String> params) throws IOException {
         JsonObject user = store.checkUser(params.get("userid"), params.get("encryptpassword"));
         if (user == null || Store.empty(params.get("secretkey"))) {
-            return message("Invalid login");
+            return Rows.message("Invalid login");
         }
         JsonObject login = new JsonObject();
         login.addProperty("username", Store.text(user, "username"));
         login.addProperty("secretkey", params.get("secretkey"));
         login.addProperty("schooldomain", params.get("schooldomain"));
         data().getAsJsonArray("web_logins").add(login);
-        return message("success");
+        return Rows.message("success");
     }
 
     /** A token the partner app (myBag, parent app, myClass) accepts for the user, with the user's role there. */
@@ -112,7 +112,7 @@ class AccountEndpoints implements Endpoints.Module {
         JsonObject user = user(userName);
         JsonObject answer = new JsonObject();
         if (user == null) {
-            return message("Invalid user");
+            return Rows.message("Invalid user");
         }
         String role = Store.text(user, "usertype");
         answer.addProperty("role", "admin".equals(role) ? "teacher" : role);
@@ -135,12 +135,6 @@ class AccountEndpoints implements Endpoints.Module {
             }
         }
         return store.userById(userId);
-    }
-
-    private static JsonObject message(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("msg", message);
-        return answer;
     }
 
     private JsonObject data() throws IOException {

@@ -216,7 +216,7 @@ class HomeworkEndpoints implements Endpoints.Module {
         String homeworkId = params.get("homeworkid");
         String studentId = params.get("studentid");
         if (Rows.find(data().getAsJsonArray("homeworks"), "id", homeworkId) == null || studentId == null || studentId.isEmpty()) {
-            return message(Endpoints.NO_SUCCESS);
+            return Rows.message(Endpoints.NO_SUCCESS);
         }
         JsonArray submissions = data().getAsJsonArray("submissions");
         submissions.remove(submission(homeworkId, studentId));
@@ -228,14 +228,14 @@ class HomeworkEndpoints implements Endpoints.Module {
         submission.addProperty("description", params.getOrDefault("description", ""));
         submission.add("attachments", files(params));
         submissions.add(submission);
-        return message("Data Saved");
+        return Rows.message("Data Saved");
     }
 
     /** A teacher's check of a submission: the remarks (ischeck 1), or a corrected file (image_<counter>); answers {"msg": ...}. */
     private JsonObject check(Map<String, String> params) throws IOException {
         JsonObject submission = submission(params.get("homeworkid"), params.get("studentid"));
         if (submission == null) {
-            return message(Endpoints.NO_SUCCESS);
+            return Rows.message(Endpoints.NO_SUCCESS);
         }
         if ("1".equals(params.get("ischeck"))) {
             submission.addProperty("remarks", params.getOrDefault("remarks", ""));
@@ -246,7 +246,7 @@ class HomeworkEndpoints implements Endpoints.Module {
             }
             submission.getAsJsonArray("corrections").add(params.getOrDefault("image_" + params.get("counter"), ""));
         }
-        return message("Data Saved");
+        return Rows.message("Data Saved");
     }
 
     /** The file names of the parts sent as image_1, image_2 ... */
@@ -256,12 +256,6 @@ class HomeworkEndpoints implements Endpoints.Module {
             files.add(params.get("image_" + i));
         }
         return files;
-    }
-
-    private static JsonObject message(String text) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("msg", text);
-        return answer;
     }
 
     private JsonObject submission(String homeworkId, String studentId) throws IOException {

@@ -178,10 +178,10 @@ class QuizEndpoints implements Endpoints.Module {
     private JsonObject saveAnswer(JsonObject quiz, String studentId, Map<String, String> params) throws IOException {
         JsonObject attempt = quiz == null ? null : attempt(quiz, studentId, true);
         if (attempt == null || Rows.find(quiz.getAsJsonArray("questions"), "question_id", params.get("questionid")) == null) {
-            return message("Something went wrong while submitting your question.");
+            return Rows.message("Something went wrong while submitting your question.");
         }
         if (attempt.get("submitted").getAsBoolean()) {
-            return message("Quiz already completed.");
+            return Rows.message("Quiz already completed.");
         }
         JsonObject saved = new JsonObject();
         saved.addProperty("optionid", Store.empty(params.get("optioncorrectids")) ? "0" : params.get("optioncorrectids"));
@@ -194,7 +194,7 @@ class QuizEndpoints implements Endpoints.Module {
         }
         saved.add("files", files);
         attempt.getAsJsonObject("answers").add(params.get("questionid"), saved);
-        return message("Question Saved Successfully");
+        return Rows.message("Question Saved Successfully");
     }
 
     /** A consolidated quiz's attachment: the file part is named by its counter. */
@@ -202,30 +202,30 @@ class QuizEndpoints implements Endpoints.Module {
         JsonObject attempt = quiz == null ? null : attempt(quiz, studentId, true);
         String counter = params.get("counter");
         if (attempt == null || Store.empty(counter) || Store.empty(params.get(counter))) {
-            return message("File Uploading Failed!");
+            return Rows.message("File Uploading Failed!");
         }
         attempt.getAsJsonObject("attachments").addProperty(counter, params.get(counter));
-        return message("success");
+        return Rows.message("success");
     }
 
     private JsonObject detach(JsonObject quiz, String studentId, String counter) throws IOException {
         JsonObject attempt = quiz == null ? null : attempt(quiz, studentId, false);
         if (attempt == null || counter == null || attempt.getAsJsonObject("attachments").remove(counter) == null) {
-            return message("Something went wrong while submitting your attachment.");
+            return Rows.message("Something went wrong while submitting your attachment.");
         }
-        return message("success");
+        return Rows.message("success");
     }
 
     private JsonObject submit(JsonObject quiz, String studentId) throws IOException {
         JsonObject attempt = quiz == null ? null : attempt(quiz, studentId, true);
         if (attempt == null) {
-            return message("Something went wrong while submitting your question.");
+            return Rows.message("Something went wrong while submitting your question.");
         }
         if (attempt.get("submitted").getAsBoolean()) {
-            return message("Quiz already completed.");
+            return Rows.message("Quiz already completed.");
         }
         attempt.addProperty("submitted", true);
-        return message("Quiz submitted successfully");
+        return Rows.message("Quiz submitted successfully");
     }
 
     /** The extra time the teacher gave, in minutes, each extension with its count. */
@@ -421,12 +421,6 @@ class QuizEndpoints implements Endpoints.Module {
 
     private JsonObject quiz(String quizId) throws IOException {
         return Rows.find(data().getAsJsonArray("quizzes"), "quiz_id", quizId);
-    }
-
-    private static JsonObject message(String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("msg", message);
-        return answer;
     }
 
     private JsonObject data() throws IOException {

@@ -1,7 +1,7 @@
 /*
  * Small helpers the student module endpoints share: the seed rows that match the ids a request
- * sends (copied, without the fields that only say whom a row is for), and days counted back
- * from today ("days_ago") turned into dates.
+ * sends (copied, without the fields that only say whom a row is for), days counted back
+ * from today ("days_ago") turned into dates, and the {"msg": ...} answer of a form.
  */
 package com.belbevo.stubserver;
 
@@ -65,5 +65,12 @@ class Rows {
             max = Math.max(max, element.getAsJsonObject().get(field).getAsInt());
         }
         return max + 1;
+    }
+
+    /** A form's answer, {"msg": text}. */
+    static JsonObject message(String text) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("msg", text);
+        return answer;
     }
 }
