@@ -9,10 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belbevo.asiaschool.R;
+import com.belbevo.asiaschool.domains.RouteDetailModel;
 import com.belbevo.asiaschool.domains.SelectedVehicleRouteModel;
 import com.belbevo.asiaschool.domains.TranportVehicleRouteData;
 import com.belbevo.asiaschool.domains.VehicleLocationModel;
 import com.belbevo.asiaschool.services.VehicleTrackingService;
+import com.belbevo.asiaschool.utils.AppUtil;
 
 import java.util.ArrayList;
 
@@ -42,9 +44,31 @@ public class VehicleTrackingAdminActivity extends BaseActivity {
         Intent intent = getIntent();
         String screen = intent.hasExtra(getString(R.string.screen)) ? intent.getStringExtra(getString(R.string.screen)) : "";
         setToolbarChildTitle(screen);
-        // a bus opens the route details: the day's trips by route, each tracked from where its bus is
-        listView.setOnItemClickListener((parent, view, position, id) -> startActivity(new Intent(this, RouteDetailsActivity.class)));
+        // a bus opens the route details with the day's trips by route, each tracked from where its bus is
+        listView.setOnItemClickListener((parent, view, position, id) -> openRouteDetails());
         loadBusRoutes();
+    }
+
+    /** The route details get today's trips handed on (ROUTE_DETAIL_DATA), so their first pickup stands chosen. */
+    private void openRouteDetails() {
+        showLoading(this);
+        VehicleTrackingService.createLoggingClient().getCurrentTrip(AppUtil.formatCurrentTime("dd-MM-yyyy")).enqueue(new Callback<RouteDetailModel>() {
+            @Override
+            public void onResponse(@NonNull Call<RouteDetailModel> call, @NonNull Response<RouteDetailModel> response) {
+                hideLoading();
+                Intent intent = new Intent(VehicleTrackingAdminActivity.this, RouteDetailsActivity.class);
+                if (response.body() != null && response.body().getRouteDetailData() != null) {
+                    intent.putParcelableArrayListExtra("ROUTE_DETAIL_DATA", response.body().getRouteDetailData());
+                }
+                startActivity(intent);
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<RouteDetailModel> call, @NonNull Throwable t) {
+                hideLoading();
+                handleError(t, VehicleTrackingAdminActivity.this);
+            }
+        });
     }
 
     private void loadBusRoutes() {
