@@ -141,7 +141,7 @@ public class LearningAndAccountTest extends OnAFreshInstall {
     @Test
     public void aStudentAnswersTheConsolidatedQuizAttachesAFileDeletesItAndSubmits() throws Exception {
         Activity quizzes = openModule(dashboard("student1"), "Quiz");
-        clickInRow(quizzes, "My family worksheet", R.id.btnStartTest);
+        ModulesTest.clickInRow(quizzes, "My family worksheet", R.id.btnStartTest);
         AppCompatActivity worksheet = (AppCompatActivity) start(waitForNext(quizzes));
         assertShows(worksheet, "Question 2");
         RecyclerView options = ((RecyclerView) worksheet.findViewById(R.id.qaRecycler)).getChildAt(0).findViewById(R.id.answerRecycler);
@@ -189,7 +189,7 @@ public class LearningAndAccountTest extends OnAFreshInstall {
         Activity dashboard = dashboard("student1");
         Activity results = openModule(dashboard, "Quiz Result");
         assertShows(results, "5/8");
-        clickInRow(results, "Alphabet revision", R.id.tv_reportBtn);
+        ModulesTest.clickInRow(results, "Alphabet revision", R.id.tv_reportBtn);
         Activity report = start(waitForNext(results));
         assertShows(report, "62.50%");
         assertShows(report, "Asha Rao");
@@ -199,7 +199,7 @@ public class LearningAndAccountTest extends OnAFreshInstall {
     @Test
     public void aStudentJoinsTodaysEConnectClassSeesTheUpcomingOneAndIsRemindedOfTheNextClass() throws Exception {
         Activity eConnect = openModule(dashboard("student1"), "eConnect");
-        clickInRow(eConnect, "Live maths practice", R.id.tvConnect);
+        ModulesTest.clickInRow(eConnect, "Live maths practice", R.id.tvConnect);
         assertEquals("https://meet.example.com/demo-maths-1a", waitForNext(eConnect).getDataString());
         assertEquals(1, StubServer.store().data("econnect").getAsJsonObject().getAsJsonArray("seen").size());
 
@@ -335,28 +335,17 @@ public class LearningAndAccountTest extends OnAFreshInstall {
 
         drawer(parent, R.id.nav_add_user);
         accounts = start(StartTest.waitFor(parent, UserManagementActivity.class));
-        clickInRow(accounts, "student1", R.id.rlMain);
+        ModulesTest.clickInRow(accounts, "student1", R.id.rlMain);
         MainActivity again = StartTest.logIn(StartTest.open(LoginActivity.class, waitForNext(accounts)), "student1", "student123", MainActivity.class);
 
         drawer(again, R.id.nav_add_user);
         Activity saved = start(StartTest.waitFor(again, UserManagementActivity.class));
-        clickInRow(saved, "parent1", R.id.ll_deleteUser);
+        ModulesTest.clickInRow(saved, "parent1", R.id.ll_deleteUser);
         assertTrue(StartTest.waitUntil(() -> ModulesTest.find(saved.getWindow().getDecorView(), "parent1") == null));
     }
 
     private static void drawer(Activity activity, int item) {
         ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the view in the list row that shows the text. */
-    private static void clickInRow(Activity activity, String text, int id) throws InterruptedException {
-        assertShows(activity, text);
-        View row = ModulesTest.find(activity.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -135,6 +135,22 @@ public class ModulesTest extends OnAFreshInstall {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list row that shows the text. */
+    static View rowOf(Activity activity, String text) throws InterruptedException {
+        assertShows(activity, text);
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Taps the view in the list row that shows the text. */
+    static void clickInRow(Activity activity, String text, int id) throws InterruptedException {
+        rowOf(activity, text).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The shown view with this text; lists are laid out whole first, as if scrolled through. */
     static View find(View view, String text) {
         return find(view, shown -> shown.contains(text));

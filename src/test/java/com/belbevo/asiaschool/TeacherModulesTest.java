@@ -309,7 +309,7 @@ public class TeacherModulesTest extends OnAFreshInstall {
         Activity dashboard = dashboard();
         Activity eConnect = ModulesTest.openModule(dashboard, "eConnect");
         ModulesTest.assertShows(eConnect, "Counting by fives");
-        eConnect.findViewById(R.id.tvConnect).performClick();
+        ModulesTest.clickInRow(eConnect, "Counting by fives", R.id.tvConnect);
         assertEquals(Uri.parse("https://meet.example/class1a-maths"), StartTest.waitForNext(eConnect).getData());
 
         eConnect.findViewById(R.id.fab_add).performClick();

@@ -3,8 +3,8 @@ package com.belbevo.asiaschool;
 import static com.belbevo.asiaschool.ModulesTest.assertShows;
 import static com.belbevo.asiaschool.ModulesTest.click;
 import static com.belbevo.asiaschool.ModulesTest.dashboard;
-import static com.belbevo.asiaschool.ModulesTest.find;
 import static com.belbevo.asiaschool.ModulesTest.openModule;
+import static com.belbevo.asiaschool.ModulesTest.rowOf;
 import static com.belbevo.asiaschool.ModulesTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -266,15 +266,5 @@ public class TransportAlumniAndBackgroundTest extends OnAFreshInstall {
         WebView map = tracking.findViewById(R.id.wv_tracking);
         assertTrue(StartTest.waitUntil(() -> shadowOf(map).getLastLoadedUrl() != null));
         assertEquals("http://maps.google.com/?saddr=" + bus + "&daddr=12.9716,77.5946", shadowOf(map).getLastLoadedUrl());
-    }
-
-    /** The list row that shows the text. */
-    private static View rowOf(Activity activity, String text) throws InterruptedException {
-        assertShows(activity, text);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }
