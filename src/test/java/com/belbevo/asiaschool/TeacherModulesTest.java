@@ -411,6 +411,7 @@ public class TeacherModulesTest extends OnAFreshInstall {
         assertTrue(StartTest.waitUntil(() -> ModulesTest.tap(dashboard, "Time Table")));
         choose("Class wise time table");
         Activity classWise = ModulesTest.start(StartTest.waitForNext(dashboard));
+        ModulesTest.assertShows(classWise, "Environmental Studies\nClass 1 - A");
         classWise.findViewById(R.id.img_filter).performClick();
         Intent toFilter = StartTest.waitFor(classWise, FilterActivity.class);
         Activity filter = ModulesTest.start(toFilter);
