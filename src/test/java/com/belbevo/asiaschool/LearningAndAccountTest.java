@@ -37,6 +37,7 @@ import android.widget.ListView;
 
 import com.belbevo.asiaschool.activities.LoginActivity;
 import com.belbevo.asiaschool.activities.MainActivity;
+import com.belbevo.asiaschool.activities.MultiplePaymentActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.elearning_module.activites.QuizSubjectsActivity;
 import com.belbevo.asiaschool.multipleuser.activities.UserManagementActivity;
@@ -214,12 +215,10 @@ public class LearningAndAccountTest extends OnAFreshInstall {
     }
 
     @Test
-    public void aStudentPaysTermTwoOnlineAWrongCouponIsRefusedAndTheUnpaidGatewayLeavesTheDues() throws Exception {
+    public void aStudentPaysTheDuesOnlineFromTheDrawerAWrongCouponIsRefusedAndTheUnpaidGatewayLeavesTheDues() throws Exception {
         Activity dashboard = dashboard("student1");
-        Activity fees = openModule(dashboard, "Fees");
-        assertShows(fees, "32800.00");
-        fees.findViewById(R.id.btnPayNow).performClick();
-        Activity payment = start(waitForNext(fees));
+        StartTest.drawer(dashboard, R.id.nav_payment);
+        Activity payment = start(waitForNext(dashboard));
         chooseInstallment(payment, "10-10-2024");
 
         chooseCoupon(payment, "EARLYBIRD5");
@@ -229,7 +228,19 @@ public class LearningAndAccountTest extends OnAFreshInstall {
 
         ((RadioButton) payment.findViewById(R.id.rbAgree)).setChecked(true);
         payment.findViewById(R.id.btnProceed).performClick();
-        assertShows(start(waitForNext(payment)), "Payment not completed");
+        // Term 2's 9000 with its late fee of 300 and the Annual Charges' 2500, less the coupon's 10% of Term 2, as the server computes it
+        Activity detail = start(waitForNext(payment));
+        assertShows(detail, "Activity Fee (2024-2025)   ₹ 2500.0");
+        assertShows(detail, "Coupon: SIBLING10");
+        assertShows(detail, "₹ 10900.0");
+        click(detail, "Pay");
+        Intent gateway = StartTest.waitFor(detail, MultiplePaymentActivity.class);
+        assertEquals("PAYU", gateway.getStringExtra(MultiplePaymentActivity.paymentTypeKey));
+        start(gateway).finish();
+        shadowOf(detail).receiveResult(gateway, Activity.RESULT_CANCELED, null);
+        assertShows(detail, "Payment not completed");
+        JsonObject order = StubServer.store().data("fee").getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("10900.0 failure", order.get("amount").getAsString() + " " + order.get("status").getAsString());
         assertShows(openModule(dashboard, "Fees"), "32800.00");
     }
 

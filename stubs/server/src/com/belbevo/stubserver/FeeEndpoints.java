@@ -1,8 +1,10 @@
 /*
  * The fee endpoints: a student's fee summary (components, installments, fines), receipts, the
- * online-payment settings, the unpaid installments offered for payment and the coupons on them, and
- * for an admin the week's collection per payment mode, from data/fee.json (a receipt's day given or
- * counted back from today).
+ * online-payment settings, the unpaid installments offered for payment and the coupons on them, the
+ * payment orders opened for a choice of them (paid through the school's gateway, here the PayU stand-in
+ * on this server, which as a billing stand-in completes no payment: an order ends as a failure and the
+ * dues stay), and for an admin the week's collection per payment mode, from data/fee.json (a receipt's
+ * day given or counted back from today).
  */
 package com.belbevo.stubserver;
 
@@ -10,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -46,6 +49,14 @@ class FeeEndpoints implements Endpoints.Module {
                 return collectionSummary(params);
             case "/mobile/onlineCouponApply":
                 return applyCoupon(JsonParser.parseString(params.getOrDefault("data", "{}")).getAsJsonObject());
+            case "/mobapps/EncryptAndroidOnlineFeeInitiate":
+                return initiatePayment(JsonParser.parseString(params.getOrDefault("data", "{}")).getAsJsonObject());
+            case "/mobile/updateOnlinePaymentRequest":
+                return paymentRequest(params);
+            case "/mobapps/UpdateMobileOnlineFeePayment":
+                return updatePayment(params);
+            case "/payu/_payment":
+                return gatewayPayment(params.get("txnid"));
             default:
                 return null;
         }
@@ -283,12 +294,34 @@ class FeeEndpoints implements Endpoints.Module {
      * them; else its waiver, a share of the chosen amounts of the installments it is for.
      */
     private JsonObject applyCoupon(JsonObject request) throws IOException {
-        JsonObject coupon = null;
-        for (JsonElement element : fees().getAsJsonArray("coupons")) {
-            if (Store.text(element.getAsJsonObject(), "name").equalsIgnoreCase(Store.text(request, "couponCode"))) {
-                coupon = element.getAsJsonObject();
-            }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", couponRefusal(request));
+        if (Store.text(answer, "status").isEmpty()) {
+            answer.addProperty("status", "Successfully");
+            answer.addProperty("total_run_time_waiver_amt", String.valueOf(waiver(request)));
         }
+        return answer;
+    }
+
+    /** Why the request's coupon can't be applied, or "" when it can. */
+    private String couponRefusal(JsonObject request) throws IOException {
+        JsonObject coupon = coupon(request);
+        if (coupon == null) {
+            return "Invalid coupon code";
+        } else if (coupon.get("expired").getAsBoolean()) {
+            return "This coupon has expired";
+        } else if (waiver(request) <= 0) {
+            return "This coupon is not for the selected installments";
+        }
+        return "";
+    }
+
+    private JsonObject coupon(JsonObject request) throws IOException {
+        return Rows.find(fees().getAsJsonArray("coupons"), "name", Store.text(request, "couponCode").toUpperCase(Locale.ROOT));
+    }
+
+    private float waiver(JsonObject request) throws IOException {
+        JsonObject coupon = coupon(request);
         float waiver = 0;
         if (coupon != null && request.has("selectedInstallments")) {
             for (JsonElement element : request.getAsJsonArray("selectedInstallments")) {
@@ -298,17 +331,112 @@ class FeeEndpoints implements Endpoints.Module {
                 }
             }
         }
+        return waiver;
+    }
+
+    /**
+     * Opens a payment order for the fees chosen: what the student still owes of each chosen component
+     * and fine, less the advance and the waiver of a coupon sent; with the school's gateway and the
+     * student's details that the gateway's form carries.
+     */
+    private JsonObject initiatePayment(JsonObject request) throws IOException {
         JsonObject answer = new JsonObject();
-        if (coupon == null) {
-            answer.addProperty("status", "Invalid coupon code");
-        } else if (coupon.get("expired").getAsBoolean()) {
-            answer.addProperty("status", "This coupon has expired");
-        } else if (waiver <= 0) {
-            answer.addProperty("status", "This coupon is not for the selected installments");
-        } else {
-            answer.addProperty("status", "Successfully");
-            answer.addProperty("total_run_time_waiver_amt", String.valueOf(waiver));
+        JsonObject student = studentFees("studentid", Store.text(request, "studentId"), null);
+        String refusal = Store.text(request, "couponCode").isEmpty() ? "" : couponRefusal(request);
+        float amount = 0;
+        if (student != null && refusal.isEmpty()) {
+            for (JsonElement element : request.getAsJsonArray("selectedInstallments")) {
+                JsonObject chosen = element.getAsJsonObject();
+                JsonObject installment = Rows.find(student.getAsJsonArray("installments"), "id", Store.text(chosen, "installmentId"));
+                JsonObject component = installment == null ? null : Rows.find(installment.getAsJsonArray("components"), "name",
+                        Store.text(chosen.getAsJsonObject("feeHead"), "feeHeadName"));
+                amount += component == null ? 0 : component.get("amount").getAsFloat() - component.get("paid").getAsFloat();
+            }
+            for (JsonElement element : request.getAsJsonArray("fineArray")) {
+                JsonObject fine = Rows.find(student.getAsJsonArray("fines"), "name", Store.text(element.getAsJsonObject(), "fineName"));
+                amount += fine == null ? 0 : fine.get("amount").getAsFloat() - fine.get("paid").getAsFloat();
+            }
+            amount -= Float.parseFloat(Store.text(request, "advanceAmount").isEmpty() ? "0" : Store.text(request, "advanceAmount")) + waiver(request);
         }
+        if (!refusal.isEmpty() || amount <= 0) {
+            answer.addProperty("status", refusal.isEmpty() ? "Nothing to pay for the fees chosen" : refusal);
+            return answer;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "FEE" + Store.text(student, "studentid") + "T" + (orders().size() + 1));
+        order.addProperty("amount", String.valueOf(amount));
+        order.addProperty("studentid", Store.text(student, "studentid"));
+        order.addProperty("couponCode", Store.text(request, "couponCode"));
+        order.addProperty("status", "initiated");
+        orders().add(order);
+        JsonObject gateway = fees().getAsJsonObject("gateway").deepCopy();
+        for (String page : new String[]{"testUrl", "liveUrl"}) {
+            gateway.addProperty(page, store.baseUrl + "/payu/_payment");
+        }
+        for (String page : new String[]{"successUrl", "failureUrl"}) {
+            gateway.addProperty(page, store.baseUrl + "/mobapps/UpdateMobileOnlineFeePayment");
+        }
+        JsonObject record = store.recordBy("studentid", Store.text(student, "studentid"));
+        JsonObject studentInfo = new JsonObject();
+        studentInfo.addProperty("studentName", Store.text(record, "studentname"));
+        studentInfo.addProperty("enrollmentNo", Store.text(record, "enrollmentno"));
+        studentInfo.addProperty("fathername", Store.text(record, "fathername"));
+        studentInfo.addProperty("mobileNo", Store.text(record, "mobileno"));
+        studentInfo.addProperty("emailId", Store.text(record, "email"));
+        studentInfo.addProperty("city", Store.text(record, "city"));
+        studentInfo.addProperty("className", Store.text(record, "classname"));
+        studentInfo.addProperty("sectionName", Store.text(record, "sectionname"));
+        studentInfo.addProperty("class_section", Store.text(record, "classname") + "-" + Store.text(record, "sectionname"));
+        answer = order.deepCopy();
+        answer.addProperty("status", "Successfully");
+        answer.addProperty("paymentType", Store.text(gateway, "paymentType"));
+        answer.add("paymentData", gateway);
+        answer.add("studentInfo", studentInfo);
         return answer;
+    }
+
+    /** Keeps what the app sends the gateway for a transaction (a fee order's or an alumni event's). */
+    private JsonPrimitive paymentRequest(Map<String, String> params) throws IOException {
+        if (!fees().has("payment_requests")) {
+            fees().add("payment_requests", new JsonArray());
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("transactionno", params.get("transactionno"));
+        request.addProperty("data", params.get("data"));
+        fees().getAsJsonArray("payment_requests").add(request);
+        return new JsonPrimitive(Endpoints.SUCCESS);
+    }
+
+    /**
+     * The result of a fee order that the app reports: kept on the order. No gateway here completes a
+     * payment, so whatever the report, the order stands as a failure and the dues stay.
+     */
+    private JsonPrimitive updatePayment(Map<String, String> params) throws IOException {
+        JsonObject order = Rows.find(orders(), "orderId", params.get("ORDERID"));
+        if (order == null) {
+            return new JsonPrimitive("Unknown order");
+        }
+        order.addProperty("status", "failure");
+        order.addProperty("respcode", params.get("RESPCODE"));
+        return new JsonPrimitive("Payment not completed: order " + params.get("ORDERID") + " of "
+                + Store.text(order, "amount") + " was not paid. No amount was charged.");
+    }
+
+    /** The PayU gateway stand-in for a fee order (null for another transaction): it completes no payment. */
+    private JsonPrimitive gatewayPayment(String orderId) throws IOException {
+        JsonObject order = Rows.find(orders(), "orderId", orderId);
+        if (order == null) {
+            return null;
+        }
+        order.addProperty("status", "failure");
+        return new JsonPrimitive("Payment not completed: transaction " + orderId + " failed. No amount was charged.");
+    }
+
+    /** The fee payment orders opened while the server runs. */
+    private JsonArray orders() throws IOException {
+        if (!fees().has("orders")) {
+            fees().add("orders", new JsonArray());
+        }
+        return fees().getAsJsonArray("orders");
     }
 }
