@@ -16,6 +16,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentManager;
@@ -185,15 +186,26 @@ public class LearningAndAccountTest extends OnAFreshInstall {
     }
 
     @Test
-    public void aStudentReadsTheQuizResultsAndAReportAndTheDiscussionsOpenEmpty() throws Exception {
-        Activity dashboard = dashboard("student1");
-        Activity results = openModule(dashboard, "Quiz Result");
+    public void aStudentReadsTheQuizResultsAndAReport() throws Exception {
+        Activity results = openModule(dashboard("student1"), "Quiz Result");
         assertShows(results, "5/8");
         ModulesTest.clickInRow(results, "Alphabet revision", R.id.tv_reportBtn);
         Activity report = start(waitForNext(results));
         assertShows(report, "62.50%");
         assertShows(report, "Asha Rao");
-        assertShows(openModule(dashboard, "Discussion"), "No data available");
+    }
+
+    @Test
+    public void aStudentOpensAClassDiscussionSeesTheirOwnCommentOnTheRightAndOpensAClassmatesAttachment() throws Exception {
+        Activity discussions = openModule(dashboard("student1"), "Discussion");
+        assertShows(discussions, "Our favourite stories");
+        click(discussions, "Shapes around us");
+        Activity comments = start(waitForNext(discussions));
+        assertShows(comments, "Our classroom window is a rectangle.");
+        assertEquals(R.id.tv_right_message, ModulesTest.find(comments.getWindow().getDecorView(), "Our classroom window is a rectangle.").getId());
+        assertEquals(R.id.tv_left_message, ModulesTest.find(comments.getWindow().getDecorView(), "The clock and the plates are circles.").getId());
+        ModulesTest.clickInRow(comments, "Rohan Mehta", R.id.tv_left_download);
+        assertEquals(Uri.parse("https://files.demoschool.example/discussions/circles.jpg"), waitForNext(comments).getData());
     }
 
     @Test

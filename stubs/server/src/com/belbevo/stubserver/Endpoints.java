@@ -80,7 +80,8 @@ public class Endpoints {
                 new VisitorEndpoints(store),
                 new HostelEndpoints(store),
                 new WebsiteEndpoints(store),
-                new ApprovalEndpoints(store));
+                new ApprovalEndpoints(store),
+                new DiscussionEndpoints(store));
     }
 
     /** The answer for a request path, or null when the path is not served. */

@@ -1,8 +1,24 @@
 package com.belbevo.asiaschool.discussion_module.domain;
 
+import java.util.ArrayList;
+
 public class DiscussionModel {
 
+    private ArrayList<DiscussionListData> discussionArray;
+
+    private ArrayList<DiscussionCommentData> commentArray;
+
+    public ArrayList<DiscussionListData> getDiscussionArray() {
+        return discussionArray;
+    }
+
+    public ArrayList<DiscussionCommentData> getCommentArray() {
+        return commentArray;
+    }
+
     public static class DiscussionListData {
+
+        private String discussionId;
 
         private String title;
 
@@ -13,6 +29,10 @@ public class DiscussionModel {
         private String employeeImageFile;
 
         private String attachments;
+
+        public String getDiscussionId() {
+            return discussionId;
+        }
 
         public String getTitle() {
             return title;

@@ -1,5 +1,6 @@
 package com.belbevo.asiaschool.elearning_module.services;
 
+import com.belbevo.asiaschool.discussion_module.domain.DiscussionModel;
 import com.belbevo.asiaschool.elearning_module.domain.ELearningChaptersModel;
 import com.belbevo.asiaschool.elearning_module.domain.ELearningTeacherModel;
 import com.belbevo.asiaschool.elearning_module.domain.tables.ELearningSubjectModel;
@@ -50,6 +51,12 @@ public class ELearningService extends BaseService {
         @FormUrlEncoded
         @POST("/mobile/StudentSeenEResources")
         Call<String> markEResourceSeen(@FieldMap Map<String, String> data);
+
+        @GET("/mobile/LMSDiscussionDetails")
+        Call<DiscussionModel> getDiscussions(@QueryMap Map<String, String> data);
+
+        @GET("/mobile/LMSDiscussionCommentDetails")
+        Call<DiscussionModel> getDiscussionComments(@QueryMap Map<String, String> data);
 
     }
 
