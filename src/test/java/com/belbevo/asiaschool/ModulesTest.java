@@ -72,11 +72,16 @@ public class ModulesTest extends OnAFreshInstall {
 
     /** Taps the module on the dashboard, or in one of its groups, and opens the screen it starts. */
     static Activity openModule(Activity dashboard, String module) throws Exception {
+        return start(tapModule(dashboard, module));
+    }
+
+    /** Taps the module on the dashboard, or in one of its groups; what it starts. */
+    static Intent tapModule(Activity dashboard, String module) throws InterruptedException {
         while (shadowOf(dashboard).getNextStartedActivity() != null) {
             // screens the dashboard started while it loaded
         }
         assertTrue(module + " is on the dashboard", StartTest.waitUntil(() -> tapOnDashboard(dashboard, module)));
-        return start(StartTest.waitForNext(dashboard));
+        return StartTest.waitForNext(dashboard);
     }
 
     private static boolean tapOnDashboard(Activity dashboard, String module) {

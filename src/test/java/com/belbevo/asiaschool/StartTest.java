@@ -204,6 +204,13 @@ public class StartTest extends OnAFreshInstall {
         return Robolectric.buildActivity(LoginActivity.class, waitFor(branches, LoginActivity.class)).setup().get();
     }
 
+    /** The login screen of the school with this code and one branch, which the school code screen opens at once. */
+    static LoginActivity loginScreen(SchoolCodeActivity schoolCode, String code) throws InterruptedException {
+        ((EditText) schoolCode.findViewById(R.id.etSchoolCode)).setText(code);
+        schoolCode.findViewById(R.id.btn_proceedDetails).performClick();
+        return Robolectric.buildActivity(LoginActivity.class, waitFor(schoolCode, LoginActivity.class)).setup().get();
+    }
+
     static void submitLogin(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.etUserName)).setText(user);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);

@@ -6,6 +6,7 @@ import static com.belbevo.asiaschool.ModulesTest.dashboard;
 import static com.belbevo.asiaschool.ModulesTest.openModule;
 import static com.belbevo.asiaschool.ModulesTest.pick;
 import static com.belbevo.asiaschool.ModulesTest.start;
+import static com.belbevo.asiaschool.ModulesTest.tapModule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,6 +30,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,23 +41,32 @@ import android.widget.TextView;
 import com.belbevo.asiaschool.activities.ComplaintDetails;
 import com.belbevo.asiaschool.activities.ConsentFormDetailNewActivity;
 import com.belbevo.asiaschool.activities.FeedbackActivity;
+import com.belbevo.asiaschool.activities.MainActivity;
+import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SignatureActivity;
 import com.belbevo.asiaschool.activities.StudentProfileActivity;
 import com.belbevo.asiaschool.services.AttenderService;
 import com.belbevo.asiaschool.services.ConsentFormService;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
+import com.belbevo.stubserver.StubServer;
+import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -332,6 +345,34 @@ public class StudentModulesTest extends OnAFreshInstall {
         Activity profile = start(StartTest.waitFor(dashboard, StudentProfileActivity.class));
         assertShows(profile, "Kavita Sharma");
         assertShows(profile, "9000000201");
+    }
+
+    @Test
+    public void aStudentOfTheClassOfOneOpensThePartnerAppWithATokenFromTheServer() throws Exception {
+        String partner = "com.excelSoft.oupi.myBag";
+        ComponentName partnerStart = new ComponentName(partner, partner + ".MainActivity");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(partnerStart);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(partnerStart, launcher);
+
+        Activity dashboard = StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get(), "theclassofone"), "student1", "student123", MainActivity.class);
+        Intent started = tapModule(dashboard, "OA");
+        JsonObject token = StubServer.store().data("account").getAsJsonObject().getAsJsonArray("partner_tokens").get(0).getAsJsonObject();
+        assertEquals("student1", token.get("username").getAsString());
+        assertEquals(partnerStart, started.getComponent());
+        assertEquals(token.get("token").getAsString(), started.getStringExtra("TokenID"));
+    }
+
+    @Test
+    public void aSaigosStudentSeesTheMarksOfTheYearInTheExaminationGraph() throws Exception {
+        Activity dashboard = StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get(), "saigos"), "student1", "student123", MainActivity.class);
+        WebView graph = openModule(dashboard, "Examination Graph").findViewById(R.id.examinationWebView);
+        assertTrue(StartTest.waitUntil(() -> shadowOf(graph).getLastLoadedUrl() != null));
+        // the host's WebView loads no page: fetch the one it was given
+        String page = new String(new URL(shadowOf(graph).getLastLoadedUrl()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("Mathematics, Unit Test 1 (Term 1): 23 / 25"));
     }
 
     /** Picks the spinner's item at the position, once the spinner offers it. */

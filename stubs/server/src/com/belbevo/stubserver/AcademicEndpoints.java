@@ -1,13 +1,15 @@
 /*
  * The academic endpoints a student (or parent) reads: the class syllabus, published results, the
  * performance analysis with each activity's sub-activity marks and achievements by activity group,
- * from stubs/server/data/academic.json (the teachers' remarks are RemarkEndpoints').
+ * from stubs/server/data/academic.json (the teachers' remarks are RemarkEndpoints'), and the examination graph: a
+ * page that draws the marks of the student's year as bars.
  */
 package com.belbevo.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
@@ -32,6 +34,8 @@ class AcademicEndpoints implements Endpoints.Module {
                 return performance(params.get("studentprofileid"), params.get("academicyearid"));
             case "/mobile/ShowSubActivityDetails":
                 return subActivities(params.get("activityid"), params.get("studentid"));
+            case "/mobile/ShowExamGraphGraph":
+                return examGraph(params.get("student_profile_id"), params.get("academicyearid"));
             case "/mobile/studentachivementlist":
                 return achievementGroups(params.get("studentprofileid"));
             case "/mobile/studentachivementactivitywise":
@@ -66,6 +70,20 @@ class AcademicEndpoints implements Endpoints.Module {
             }
         }
         return new JsonObject();
+    }
+
+    /** A page with a bar for each of the student's marks of the year, as long as its share of the maximum marks. */
+    private JsonPrimitive examGraph(String studentProfileId, String academicYearId) throws IOException {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><body><h3>Examination Graph</h3>");
+        JsonObject performance = performance(studentProfileId, academicYearId);
+        for (JsonElement element : performance.has("analysisList") ? performance.getAsJsonArray("analysisList") : new JsonArray()) {
+            JsonObject mark = element.getAsJsonObject();
+            double share = 100 * Double.parseDouble(Store.text(mark, "marksObtained")) / Double.parseDouble(Store.text(mark, "maxMarks"));
+            page.append(String.format("<p>%s, %s (%s): %s / %s</p><div style=\"background:#1565C0;height:16px;width:%.0f%%\"></div>",
+                    Store.text(mark, "subjectName"), Store.text(mark, "activityName"), Store.text(mark, "termName"),
+                    Store.text(mark, "marksObtained"), Store.text(mark, "maxMarks"), share));
+        }
+        return new JsonPrimitive(page.append("</body></html>").toString());
     }
 
     /** An activity's sub-activities with the marks of the student, whom the app names by user id. */

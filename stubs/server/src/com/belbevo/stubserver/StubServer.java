@@ -2,7 +2,8 @@
  * A stand-in for the school's web server, for runs and tests: the school lookup the app's
  * GlobalService calls (R.string.globalUrl, http://localhost:8080/) and the school's own endpoints
  * (school images, logins, help desk, and each module's endpoints in its *Endpoints class), served
- * on localhost by the JDK's HTTP server from a data store seeded from stubs/server/data/*.json.
+ * on localhost by the JDK's HTTP server from a data store seeded from stubs/server/data/*.json (JSON, plain text,
+ * or an HTML page for a WebView).
  * The lookup gives every branch this server's own address as its base URL, so the app's later
  * calls come back here.
  *
@@ -88,7 +89,8 @@ public class StubServer {
             }
             boolean text = answer.isJsonPrimitive();
             byte[] body = (text ? answer.getAsString() : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", (text ? "text/plain" : "application/json") + "; charset=utf-8");
+            String type = !text ? "application/json" : answer.getAsString().startsWith("<!DOCTYPE html>") ? "text/html" : "text/plain";
+            exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
             exchange.sendResponseHeaders(code, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
