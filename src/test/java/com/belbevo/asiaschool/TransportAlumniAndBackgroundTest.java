@@ -164,11 +164,12 @@ public class TransportAlumniAndBackgroundTest extends OnAFreshInstall {
     }
 
     @Test
-    public void aTeachersDailyLibraryAlarmRemindsOfTheBookDueTomorrow() throws Exception {
+    public void aTeachersDailyLibraryAlarmRemindsOfTheBookDueTomorrowPassingOverAReturnedOne() throws Exception {
         dashboard("teacher1");
-        // the issued books, as the Library screen keeps them on the device when it loads them
+        // the issued books in issue order, as the Library screen keeps them on the device when it loads them: an older one returned
         String dueTomorrow = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1)));
-        DatabaseOperations.saveList(new Gson().fromJson("{\"data\": [{\"bookname\": \"Wings of Fire\", \"duedate\": \"" + dueTomorrow + "\"}]}", Library.class).getData(), "", DatabaseUtils.LIBRARY);
+        DatabaseOperations.saveList(new Gson().fromJson("{\"data\": [{\"bookname\": \"Panchatantra Tales\", \"duedate\": \"01-11-2024\", \"returndate\": \"30-10-2024\"},"
+                + " {\"bookname\": \"Wings of Fire\", \"duedate\": \"" + dueTomorrow + "\"}]}", Library.class).getData(), "", DatabaseUtils.LIBRARY);
 
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         shadowOf(alarms).getNextScheduledAlarm().operation.send();

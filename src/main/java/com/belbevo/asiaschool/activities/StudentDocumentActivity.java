@@ -1,6 +1,7 @@
 package com.belbevo.asiaschool.activities;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -55,7 +56,7 @@ public class StudentDocumentActivity extends BaseActivity {
     private void addDocuments(List<StudentDocumentModel.StudentDocumentData> list) {
         if (list != null) {
             for (StudentDocumentModel.StudentDocumentData data : list) {
-                documents.add(data.getName() + (data.getSubmitDate() != null ? " (" + data.getSubmitDate() + ")" : ""));
+                documents.add(data.getName() + (!TextUtils.isEmpty(data.getSubmitted()) ? " (" + data.getSubmitted() + ")" : ""));
             }
         }
     }

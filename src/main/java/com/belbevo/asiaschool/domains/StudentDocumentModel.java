@@ -129,6 +129,10 @@ public class StudentDocumentModel {
             return submitDate;
         }
 
+        public String getSubmitted() {
+            return submitted;
+        }
+
         @Override
         public void writeToParcel(Parcel parcel, int i) {
 

@@ -284,7 +284,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
         String dateTo = tvValueTo.getText().toString().trim();
         String reason = et_reason.getText().toString().trim();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         Date fromDate = null;
         Date toDate = null;
 

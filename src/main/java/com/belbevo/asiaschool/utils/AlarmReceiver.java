@@ -80,7 +80,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
         if (libraryData != null && libraryData.size() > 0) {
             for (int i = 0; i < libraryData.size(); i++) {
                 if (libraryData.get(i).getReturnDate() != null && !libraryData.get(i).getReturnDate().isEmpty())
-                    return;
+                    continue;
 
                 Date date = AppUtil.parseStandardDate(libraryData.get(i).getDueDate());
                 if (date != null) {
