@@ -44,6 +44,7 @@ import com.belbevo.asiaschool.elearning_module.activites.ELearningTeacherChapter
 import com.belbevo.asiaschool.elearning_module.activites.ELearningTeacherTopicSubTopicActivity;
 import com.belbevo.asiaschool.fragments.BalanceLeaveTeacherFragment;
 import com.belbevo.asiaschool.fragments.EConnectCreateNewFragment;
+import com.belbevo.asiaschool.fragments.HomeworkCreateNewFragment;
 import com.belbevo.asiaschool.fragments.MyLeavesTeacherFragment;
 import com.belbevo.asiaschool.fragments.RemarkCreateFragment;
 import com.belbevo.asiaschool.fragments.TeacherAttendanceCreateFragment;
@@ -171,6 +172,41 @@ public class TeacherModulesTest extends OnAFreshInstall {
         ModulesTest.click(update, "Save");
         assertTrue(StartTest.waitUntil(update::isFinishing));
         assertEquals(123, shadowOf(update).getResultCode());
+    }
+
+    // Homework
+
+    @Test
+    public void aTeacherSetsHomeworkForASectionAndSubjectAndItsStudentSeesIt() throws Exception {
+        Activity homework = ModulesTest.openModule(dashboard(), "Homework");
+        assertTrue(tap(homework.getWindow().getDecorView(), "Create"));
+        View form = fragment(homework, HomeworkCreateNewFragment.class);
+        Spinner sections = form.findViewById(R.id.sp_section);
+        assertTrue(StartTest.waitUntil(() -> sections.getCount() > 0 && "Class 1 - A".equals(sections.getItemAtPosition(0))));
+        ModulesTest.pick(sections, 0);
+        Spinner subjects = form.findViewById(R.id.sp_subject);
+        assertTrue(StartTest.waitUntil(() -> subjects.getCount() == 2 && "Environmental Studies".equals(subjects.getItemAtPosition(1))));
+        ModulesTest.pick(subjects, 1);
+        pickDay(form.findViewById(R.id.et_date), LocalDate.now().getDayOfMonth());
+        pickDay(form.findViewById(R.id.et_deadline), LocalDate.now().lengthOfMonth());
+        ((EditText) form.findViewById(R.id.et_title)).setText("Leaves of our garden");
+        ((EditText) form.findViewById(R.id.et_description)).setText("Collect three different leaves and paste them in your notebook.");
+        assertTrue(tap(form, "Submit"));
+        assertTrue(StartTest.waitUntil(() -> ((EditText) form.findViewById(R.id.et_title)).length() == 0));
+
+        Activity studentsHomework = ModulesTest.openModule(ModulesTest.dashboard("student1"), "Homework");
+        assertTrue(ModulesTest.find(ModulesTest.rowOf(studentsHomework, "Leaves of our garden"), "Environmental Studies") != null);
+    }
+
+    /** Taps the date field and, in the calendar it opens, the day of the month shown. */
+    private static void pickDay(View field, int day) throws InterruptedException {
+        field.performClick();
+        assertTrue("the calendar shows day " + day, StartTest.waitUntil(() -> {
+            View calendar = dialogShowing(String.valueOf(day));
+            View cell = calendar == null ? null : ModulesTest.find(calendar, String.valueOf(day)::equals);
+            return cell != null && cell.performClick();
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // Remarks
