@@ -216,6 +216,21 @@ public class TransportAlumniAndBackgroundTest extends OnAFreshInstall {
     }
 
     @Test
+    public void anAlumnusSeesTheirProfileAndTheAlumniPhotos() throws Exception {
+        Activity dashboard = dashboard("alumni1");
+        Activity profile = openModule(dashboard, "My Profile");
+        assertShows(profile, "Neha Gupta");
+        assertShows(profile, "Batch: Batch of 2019");
+        profile.finish();
+
+        Activity gallery = openModule(dashboard, "Gallery");
+        RecyclerView photos = gallery.findViewById(R.id.rvImages);
+        assertTrue(StartTest.waitUntil(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2));
+        gallery.findViewById(R.id.ivDownload).performClick();
+        assertTrue(shadowOf(gallery).getNextStartedActivity().getDataString().endsWith("/file?key=alumni/batch_2019_farewell.jpg"));
+    }
+
+    @Test
     public void aWardsBirthdayAlarmGreetsWithANotificationAndThePopup() throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.happybday), new ShadowMediaPlayer.MediaInfo(100, 0));
         Activity main = dashboard("parent1");

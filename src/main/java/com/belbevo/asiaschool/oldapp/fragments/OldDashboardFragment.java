@@ -65,6 +65,7 @@ import com.belbevo.asiaschool.activities.AdminStudentDetailsActivity;
 import com.belbevo.asiaschool.activities.AdminTimeTableActivity;
 import com.belbevo.asiaschool.activities.AdminVisitorActivity;
 import com.belbevo.asiaschool.activities.AlumniJobActivity;
+import com.belbevo.asiaschool.activities.AlumniProfileActivity;
 import com.belbevo.asiaschool.activities.AttendanceActivity;
 import com.belbevo.asiaschool.activities.AttenderActivity;
 import com.belbevo.asiaschool.activities.BaseNavigationActivity;
@@ -123,6 +124,7 @@ import com.belbevo.asiaschool.activities.TeacherTimeTableActivity;
 import com.belbevo.asiaschool.activities.TransportDetailActivity;
 import com.belbevo.asiaschool.activities.VehicleTrackingActivity;
 import com.belbevo.asiaschool.activities.VehicleTrackingAdminActivity;
+import com.belbevo.asiaschool.activities.ViewImagesActivity;
 import com.belbevo.asiaschool.adapters.DashboardAdapter;
 import com.belbevo.asiaschool.database.DatabaseOperations;
 import com.belbevo.asiaschool.discussion_module.activities.DiscussionActivity;
@@ -802,11 +804,16 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 intent = new Intent( getActivity(), ProfileActivityStaff.class );
                 break;
 
+            case "my_profile":
+                intent = new Intent( getActivity(), AlumniProfileActivity.class );
+                break;
+
             case "image_gallary":
             case "teacher_image_gallary":
             case "admin_image_gallary":
                 if ( userType.equalsIgnoreCase( "alumni" ) ) {
-                    return;
+                    intent = new Intent( getActivity(), ViewImagesActivity.class );
+                    break;
                 }
                 intent = new Intent( getActivity(), ImageGalleryActivity.class );
                 break;
