@@ -163,7 +163,7 @@ public class StudentModulesTest extends OnAFreshInstall {
     }
 
     @Test
-    public void aStudentSeesTheIssuedBooksAndFindsABookByItsAuthor() throws Exception {
+    public void aStudentSeesTheIssuedBooksAndFindsABookOfTheOtherLibraryByItsTitle() throws Exception {
         Activity library = openModule(dashboard("student1"), "Library");
         assertShows(library, "Panchatantra Tales");
         assertShows(library, "Due Date: " + day(9, "dd-MM-yyyy"));
@@ -171,14 +171,15 @@ public class StudentModulesTest extends OnAFreshInstall {
 
         library.findViewById(R.id.img_search).performClick();
         Activity search = start(StartTest.waitForNext(library));
-        Spinner bookTypes = search.findViewById(R.id.sp_book_type);
-        assertTrue("the search form has its lists", StartTest.waitUntil(() -> bookTypes.getAdapter() != null));
-        ((EditText) search.findViewById(R.id.et_book_author)).setText("donaldson");
+        Spinner libraries = search.findViewById(R.id.sp_library);
+        assertTrue("the search form lists the libraries", StartTest.waitUntil(() -> libraries.getAdapter() != null && libraries.getAdapter().getCount() == 2));
+        pick(libraries, 1);
+        ((EditText) search.findViewById(R.id.et_book_title)).setText("brief history");
         search.findViewById(R.id.tv_submit).performClick();
         Activity found = start(StartTest.waitForNext(search));
-        assertShows(found, "Book Title: The Gruffalo");
+        assertShows(found, "Book Title: A Brief History of Time");
         assertShows(found, "Status: Available");
-        assertNull(ModulesTest.find(found.getWindow().getDecorView(), "Caterpillar"));
+        assertNull(ModulesTest.find(found.getWindow().getDecorView(), "Gruffalo"));
     }
 
     @Test

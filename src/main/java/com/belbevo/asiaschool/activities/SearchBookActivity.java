@@ -82,17 +82,20 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
 
                     final StudentLogin loginResponse = response.body();
 
+                    // the lists are saved in the background: show them as received, not read back before the save is done
+                    setupLists(loginResponse == null);
                     if (loginResponse != null) {
                         PreferenceService.getInstance().putBoolean("showBookOverdueNotification", loginResponse.getShowBookOverdueNotification());
 
                         DatabaseOperations.saveList(loginResponse.getBookTypes(), "", DatabaseUtils.BOOK_TYPE);
+                        onDataLoaded(loginResponse.getBookTypes(), BookType.class);
                         List<?> list = DatabaseOperations.applyStringToList(loginResponse.getLibraryList(), "LIBRARY_LIST");
                         DatabaseOperations.saveList(list, "LIBRARY_LIST", DatabaseUtils.DEFAULT_MODEL);
+                        onDataLoaded(list, DefaultModel.class);
                         List<?> list1 = DatabaseOperations.applyStringToList(loginResponse.getShelfRackList(), "SHELF_RECK_LIST");
                         DatabaseOperations.saveList(list1, "SHELF_RECK_LIST", DatabaseUtils.DEFAULT_MODEL);
+                        onDataLoaded(list1, DefaultModel.class);
                     }
-
-                    setupLists();
                     loadUserPreferences();
                 }
             });
@@ -101,7 +104,7 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
         }
     }
 
-    private void setupLists() {
+    private void setupLists(boolean fromDatabase) {
         bookTypes = new ArrayList<>();
         libraries = new ArrayList<>();
         shelves = new ArrayList<>();
@@ -109,9 +112,11 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
         libraryNames = new ArrayList<>();
         shelfNames = new ArrayList<>();
 
-        DatabaseOperations.loadData(this, R.string.getBookTypeData, "");
-        DatabaseOperations.loadData(this, R.string.getDefaultModelData, "LIBRARY_LIST");
-        DatabaseOperations.loadData(this, R.string.getDefaultModelData, "SHELF_RECK_LIST");
+        if (fromDatabase) {
+            DatabaseOperations.loadData(this, R.string.getBookTypeData, "");
+            DatabaseOperations.loadData(this, R.string.getDefaultModelData, "LIBRARY_LIST");
+            DatabaseOperations.loadData(this, R.string.getDefaultModelData, "SHELF_RECK_LIST");
+        }
         AppUtil.applyAppFont2(tv_book_author, this);
         AppUtil.applyAppFont2(tv_book_publisher, this);
         AppUtil.applyAppFont2(tv_book_title, this);
@@ -142,7 +147,7 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
         LogUtils.logError(SearchBookActivity.class.getSimpleName(), "))))Book type List Size: " + list.size());
         if (aClass == BookType.class) {
             ArrayAdapter adapter;
-            bookTypeIndex = 0;
+            bookTypeIndex = -1;
             bookTypes.clear();
             bookTypes.addAll((List<? extends BookType>) list);
             bookTypeNames.add("All");
