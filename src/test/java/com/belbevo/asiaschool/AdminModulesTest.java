@@ -89,7 +89,9 @@ public class AdminModulesTest extends OnAFreshInstall {
         ModulesTest.click(sections, "A");
         Activity students = ModulesTest.start(StartTest.waitFor(sections, StudentWiseListActivity.class));
         ModulesTest.click(students, "Asha Rao");
-        ModulesTest.assertShows(ModulesTest.start(StartTest.waitFor(students, StudentDetailsActivity.class)), "Mr. Ravi Rao");
+        Activity details = ModulesTest.start(StartTest.waitFor(students, StudentDetailsActivity.class));
+        ModulesTest.assertShows(details, "Mr. Ravi Rao");
+        ModulesTest.assertShows(details, "ADM2022-014");
 
         Activity absentees = ModulesTest.openModule(dashboard, "Student Attendance");
         ModulesTest.assertShows(absentees, "Asha Rao");

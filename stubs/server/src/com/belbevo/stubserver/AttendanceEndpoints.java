@@ -438,7 +438,8 @@ class AttendanceEndpoints implements Endpoints.Module {
     /**
      * The school's day for an admin (date): the students counted by status ("studentcount_" + 1 present, 2 absent, 3 leave),
      * with the absent and those on leave as "attendanceList"; with a status (statusid), its students counted by class
-     * ("studentList", "studentcount_" + class id), within a class (classid) by section, and within a section (sectionid) listed.
+     * ("studentList", "studentcount_" + class id), within a class (classid) by section, and within a section (sectionid) listed;
+     * each student listed with the record the admin's student search gives (StudentRecordEndpoints.details).
      */
     private JsonObject schoolAttendance(String path, Map<String, String> params) throws IOException {
         JsonObject attendance = data();
@@ -463,12 +464,7 @@ class AttendanceEndpoints implements Endpoints.Module {
                 row.addProperty(groupBy.equals("classid") ? "className" : "section", Store.text(record, groupBy.equals("classid") ? "classname" : "sectionname"));
                 list.add(row);
             } else if (groupBy == null && (wanted != null || !status.equals("P"))) {
-                for (String[] field : new String[][]{{"studentId", "studentid"}, {"studentProfileId", "studentprofileid"}, {"name", "studentname"},
-                        {"studentName", "studentname"}, {"enrollmentNo", "enrollmentno"}, {"mobileNo", "mobileno"}, {"className", "classname"},
-                        {"section", "sectionname"}, {"fatherName", "fathername"}, {"motherName", "mothername"}, {"dob", "dob"}, {"city", "city"}}) {
-                    row.addProperty(field[0], Store.text(record, field[1]));
-                }
-                list.add(row);
+                list.add(new StudentRecordEndpoints(store).details(record));
             }
         }
         answer.addProperty("totalCount", String.valueOf(students.size()));

@@ -99,37 +99,43 @@ class StudentRecordEndpoints implements Endpoints.Module {
             boolean found = Store.text(record, "studentname").toLowerCase().contains(text.trim().toLowerCase())
                     || Store.text(record, "enrollmentno").equalsIgnoreCase(text.trim()) || Store.text(extras, "admissionNo").equalsIgnoreCase(text.trim());
             if (found && (sections.isEmpty() || sections.contains(Store.text(record, "sectionid")))) {
-                JsonObject row = new JsonObject();
-                for (String field : new String[]{"rollNo", "admissionNo", "dateOfAdmission", "bloodGroup", "houseName", "fatherMobile", "fatherEmail",
-                        "motherMobile", "motherEmail", "address", "subAddress", "correspondenceAddress", "district", "pinCode", "guardians"}) {
-                    if (extras.has(field)) {
-                        row.add(field, extras.get(field).deepCopy());
-                    }
-                }
-                row.addProperty("studentId", Store.text(record, "studentid"));
-                row.addProperty("studentProfileId", Store.text(record, "studentprofileid"));
-                row.addProperty("classId", Store.text(record, "classid"));
-                row.addProperty("sectionId", Store.text(record, "sectionid"));
-                row.addProperty("sessionId", Store.text(record, "currentacademicyearid"));
-                row.addProperty("name", Store.text(record, "studentname"));
-                row.addProperty("studentName", Store.text(record, "studentname"));
-                row.addProperty("enrollmentNo", Store.text(record, "enrollmentno"));
-                row.addProperty("className", Store.text(record, "classname"));
-                row.addProperty("section", Store.text(record, "sectionname"));
-                row.addProperty("dob", Store.text(record, "dob"));
-                row.addProperty("mobile", Store.text(record, "mobileno"));
-                row.addProperty("mobileNo", Store.text(record, "mobileno"));
-                row.addProperty("fatherName", Store.text(record, "fathername"));
-                row.addProperty("motherName", Store.text(record, "mothername"));
-                row.addProperty("city", Store.text(record, "city"));
-                row.addProperty("profileImage", Store.text(extras, "image_url"));
-                list.add(row);
+                list.add(details(record));
             }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("totalCount", String.valueOf(list.size()));
         answer.add("studentList", list);
         return answer;
+    }
+
+    /** The student's record with its admission details (AdminStudentData's fields), as the student details screen reads it. */
+    JsonObject details(JsonObject record) throws IOException {
+        JsonObject extras = extras(record);
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"rollNo", "admissionNo", "dateOfAdmission", "bloodGroup", "houseName", "fatherMobile", "fatherEmail",
+                "motherMobile", "motherEmail", "address", "subAddress", "correspondenceAddress", "district", "pinCode", "guardians"}) {
+            if (extras.has(field)) {
+                row.add(field, extras.get(field).deepCopy());
+            }
+        }
+        row.addProperty("studentId", Store.text(record, "studentid"));
+        row.addProperty("studentProfileId", Store.text(record, "studentprofileid"));
+        row.addProperty("classId", Store.text(record, "classid"));
+        row.addProperty("sectionId", Store.text(record, "sectionid"));
+        row.addProperty("sessionId", Store.text(record, "currentacademicyearid"));
+        row.addProperty("name", Store.text(record, "studentname"));
+        row.addProperty("studentName", Store.text(record, "studentname"));
+        row.addProperty("enrollmentNo", Store.text(record, "enrollmentno"));
+        row.addProperty("className", Store.text(record, "classname"));
+        row.addProperty("section", Store.text(record, "sectionname"));
+        row.addProperty("dob", Store.text(record, "dob"));
+        row.addProperty("mobile", Store.text(record, "mobileno"));
+        row.addProperty("mobileNo", Store.text(record, "mobileno"));
+        row.addProperty("fatherName", Store.text(record, "fathername"));
+        row.addProperty("motherName", Store.text(record, "mothername"));
+        row.addProperty("city", Store.text(record, "city"));
+        row.addProperty("profileImage", Store.text(extras, "image_url"));
+        return row;
     }
 
     /** Keeps the value in the student's record extras (a photo's file name, a home location). */
