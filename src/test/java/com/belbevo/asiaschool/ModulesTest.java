@@ -32,7 +32,9 @@ public class ModulesTest extends OnAFreshInstall {
         assertShows(openModule(dashboard, "Circulars"), "Annual Day Celebration");
         assertShows(openModule(dashboard, "Fees"), "32800.00");
         assertShows(openModule(dashboard, "Homework"), "Adding two-digit numbers");
-        assertShows(openModule(dashboard, "Transport"), "Route 1 - North Loop");
+        Activity transport = openModule(dashboard, "Transport");
+        assertShows(transport, "Route 1 - North Loop");
+        assertShows(transport, "03:55 PM");
         assertShows(openModule(dashboard, "Attendance"), " Days");
     }
 

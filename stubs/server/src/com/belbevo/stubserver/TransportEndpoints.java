@@ -77,9 +77,13 @@ class TransportEndpoints implements Endpoints.Module {
             transport.addProperty("pickuprouteid", Store.text(route, "routeid"));
             transport.addProperty("pickup_route", Store.text(route, "route_name"));
             transport.addProperty("pickup_stop", Store.text(rider, "stop"));
+            // the rider goes home by the same route and stop
+            transport.addProperty("drop_route", Store.text(route, "route_name"));
+            transport.addProperty("drop_stop", Store.text(rider, "stop"));
             for (JsonElement stop : route.getAsJsonArray("stops")) {
                 if (Store.text(stop.getAsJsonObject(), "name").equals(Store.text(rider, "stop"))) {
                     transport.addProperty("pickup_time", Store.text(stop.getAsJsonObject(), "pickup_time"));
+                    transport.addProperty("drop_time", Store.text(stop.getAsJsonObject(), "drop_time"));
                 }
             }
             transport.addProperty("driver_name", Store.text(route, "driver_name"));

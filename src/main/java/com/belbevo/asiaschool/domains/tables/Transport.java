@@ -124,14 +124,8 @@ public class Transport {
     @SerializedName("drop_second_incharge_name")
     private String dropSecondInchargeName;
 
-    @Ignore
-    private String routeCode;
 
-    @Ignore
-    private String routeStatus;
 
-    @Ignore
-    private String routeDescription;
 
     @Ignore
     private String routeType;
@@ -412,11 +406,11 @@ public class Transport {
     }
 
     public String getRouteStop() {
-        return pickupStop;
+        return dropTime;
     }
 
     public String getRouteSchedule() {
-        return pickupTime;
+        return dropStop;
     }
 
     public String getRouteId() {
@@ -448,15 +442,15 @@ public class Transport {
     }
 
     public String getRouteCode() {
-        return routeCode;
+        return pickupStop;
     }
 
     public String getRouteStatus() {
-        return routeStatus;
+        return pickupTime;
     }
 
     public String getRouteDescription() {
-        return routeDescription;
+        return dropRoute;
     }
 
     public String getRouteType() {
