@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.function.Predicate;
 
 /** Each module as a user opens it from their dashboard, showing what the stub school server holds for them. */
@@ -179,5 +183,23 @@ public class ModulesTest extends OnAFreshInstall {
             }
         }
         return null;
+    }
+
+    /** Taps the date field and, in the calendar dialog it opens, the day that is the given number of days from today. */
+    static void pickDate(View field, int days) {
+        field.performClick();
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        Calendar target = Calendar.getInstance();
+        target.add(Calendar.DAY_OF_MONTH, days);
+        if (target.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            calendar.findViewById(R.id.ivNextMonth).performClick();
+        }
+        GridView grid = calendar.findViewById(R.id.myCalenderGrid);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (Integer.valueOf(target.get(Calendar.DAY_OF_MONTH)).equals(grid.getAdapter().getItem(i))) {
+                grid.getAdapter().getView(i, null, grid).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -33,7 +33,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -137,8 +136,8 @@ public class StudentModulesTest extends OnAFreshInstall {
         assertShows(leaves, "Fever and cold");
         leaves.findViewById(R.id.btnApply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        pickDate(leaves.findViewById(R.id.tvValueFrom), 1);
-        pickDate(leaves.findViewById(R.id.tvValueTo), 2);
+        ModulesTest.pickDate(leaves.findViewById(R.id.tvValueFrom), 1);
+        ModulesTest.pickDate(leaves.findViewById(R.id.tvValueTo), 2);
         leaves.findViewById(R.id.btn_applpyLeave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertDialogShows(leaves.getString(R.string.enter_valid_reason));
@@ -419,24 +418,6 @@ public class StudentModulesTest extends OnAFreshInstall {
     }
 
     /** Today moved by the days given, in the pattern. */
-    /** Taps the date field and, in the calendar dialog it opens, the day that is the given number of days from today. */
-    private static void pickDate(View field, int days) {
-        field.performClick();
-        Dialog calendar = ShadowDialog.getLatestDialog();
-        Calendar target = Calendar.getInstance();
-        target.add(Calendar.DAY_OF_MONTH, days);
-        if (target.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            calendar.findViewById(R.id.ivNextMonth).performClick();
-        }
-        GridView grid = calendar.findViewById(R.id.myCalenderGrid);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (Integer.valueOf(target.get(Calendar.DAY_OF_MONTH)).equals(grid.getAdapter().getItem(i))) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String day(int days, String pattern) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, days);

@@ -187,8 +187,8 @@ public class TeacherModulesTest extends OnAFreshInstall {
         Spinner subjects = form.findViewById(R.id.sp_subject);
         assertTrue(StartTest.waitUntil(() -> subjects.getCount() == 2 && "Environmental Studies".equals(subjects.getItemAtPosition(1))));
         ModulesTest.pick(subjects, 1);
-        pickDay(form.findViewById(R.id.et_date), LocalDate.now().getDayOfMonth());
-        pickDay(form.findViewById(R.id.et_deadline), LocalDate.now().lengthOfMonth());
+        ModulesTest.pickDate(form.findViewById(R.id.et_date), 0);
+        ModulesTest.pickDate(form.findViewById(R.id.et_deadline), 1);
         ((EditText) form.findViewById(R.id.et_title)).setText("Leaves of our garden");
         ((EditText) form.findViewById(R.id.et_description)).setText("Collect three different leaves and paste them in your notebook.");
         assertTrue(tap(form, "Submit"));
@@ -196,17 +196,6 @@ public class TeacherModulesTest extends OnAFreshInstall {
 
         Activity studentsHomework = ModulesTest.openModule(ModulesTest.dashboard("student1"), "Homework");
         assertTrue(ModulesTest.find(ModulesTest.rowOf(studentsHomework, "Leaves of our garden"), "Environmental Studies") != null);
-    }
-
-    /** Taps the date field and, in the calendar it opens, the day of the month shown. */
-    private static void pickDay(View field, int day) throws InterruptedException {
-        field.performClick();
-        assertTrue("the calendar shows day " + day, StartTest.waitUntil(() -> {
-            View calendar = dialogShowing(String.valueOf(day));
-            View cell = calendar == null ? null : ModulesTest.find(calendar, String.valueOf(day)::equals);
-            return cell != null && cell.performClick();
-        }));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // Remarks
