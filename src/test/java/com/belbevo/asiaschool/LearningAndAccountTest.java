@@ -15,6 +15,7 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -254,6 +255,77 @@ public class LearningAndAccountTest extends OnAFreshInstall {
         JsonObject order = StubServer.store().data("fee").getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals("10900.0 failure", order.get("amount").getAsString() + " " + order.get("status").getAsString());
         assertShows(openModule(dashboard, "Fees"), "32800.00");
+    }
+
+    @Test
+    public void aStudentOfAFeeTemplateSchoolChoosesATemplateAndPaysAnInstallmentOfItAndTheUnpaidGatewayLeavesTheDues() throws Exception {
+        Activity payment = openPayment(StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get(), "greenfield"), "student3", "student123", MainActivity.class), R.id.academic_year_spinner);
+        Dialog templates = ShadowDialog.getLatestDialog();
+        View transport = ModulesTest.find(templates.getWindow().getDecorView(), "Transport Fees");
+        ((View) transport.getParent()).findViewById(R.id.ivSelectTemplate).performClick();
+        templates.findViewById(R.id.btnOk).performClick();
+        chooseInstallment(payment, "15-04-2025");
+
+        ((RadioButton) payment.findViewById(R.id.rbAgree)).setChecked(true);
+        payment.findViewById(R.id.btnProceed).performClick();
+        Activity detail = start(waitForNext(payment));
+        assertShows(detail, "Transport Fee (Apr - Sep)   ₹ 4000.0");
+        payUnpaid(detail);
+        JsonObject order = StubServer.store().data("fee").getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("4000.0 2 failure", order.get("amount").getAsString() + " " + order.get("feeTemplateId").getAsString() + " " + order.get("status").getAsString());
+    }
+
+    @Test
+    public void aStudentOfACustomAmountSchoolIsRefusedBelowTheLeastAmountThenPaysMoreAndTheUnpaidGatewayLeavesTheDues() throws Exception {
+        MainActivity dashboard = StartTest.logIn(StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get(), "riverside"), "student4", "student123", MainActivity.class);
+        Activity payment = openPayment(dashboard, R.id.academic_year_spinner_custom_fee);
+        // owed as on today: the Lab Fee's 1000 of Term 1, Term 2's 10000 of Tuition and 2000 of Lab; the year's fees 36000
+        assertShows(payment, "₹ 13000.0");
+        assertShows(payment, "₹ 36000.0");
+        EditText amount = payment.findViewById(R.id.et_amount);
+        amount.setText("4000");
+        ShadowToast.reset();
+        payment.findViewById(R.id.btnProceedCustomFee).performClick();
+        assertTrue(StartTest.waitUntil(() -> "Amount to Pay should be greater than or equal to Rs.5000".equals(toast())));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        amount.setText("6000");
+        payment.findViewById(R.id.btnProceedCustomFee).performClick();
+        Activity detail = start(waitForNext(payment));
+        assertShows(detail, "₹ 6000.0");
+        payUnpaid(detail);
+        JsonObject order = StubServer.store().data("fee").getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals("6000.0 failure", order.get("amount").getAsString() + " " + order.get("status").getAsString());
+        assertShows(openModule(dashboard, "Fees"), "13000.00");
+    }
+
+    /**
+     * Opens the payment screen from the drawer; once it has its fee years (Robolectric's spinner then reloads the fees, a
+     * device's does not) and, for a second, the same dialog on top that is no loading dialog.
+     */
+    private static Activity openPayment(Activity dashboard, int spinner) throws Exception {
+        drawer(dashboard, R.id.nav_payment);
+        Activity payment = start(waitForNext(dashboard));
+        Object[] top = {null};
+        long[] since = {0};
+        assertTrue(StartTest.waitUntil(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            boolean settled = ((Spinner) payment.findViewById(spinner)).getAdapter() != null && latest == top[0]
+                    && !(latest instanceof ProgressDialog && latest.isShowing());
+            top[0] = latest;
+            since[0] = settled ? (since[0] == 0 ? System.nanoTime() : since[0]) : 0;
+            return settled && System.nanoTime() - since[0] > 1_000_000_000L;
+        }));
+        return payment;
+    }
+
+    /** Pays on the payment screen through the gateway stand-in, which completes no payment. */
+    private static void payUnpaid(Activity detail) throws Exception {
+        click(detail, "Pay");
+        Intent gateway = StartTest.waitFor(detail, MultiplePaymentActivity.class);
+        start(gateway).finish();
+        shadowOf(detail).receiveResult(gateway, Activity.RESULT_CANCELED, null);
+        assertShows(detail, "Payment not completed");
     }
 
     /** Ticks the installment once the screen has loaded the fee years (which reloads the installments). */

@@ -400,14 +400,14 @@ class AttendanceEndpoints implements Endpoints.Module {
         return students(sectionId == null ? "" : sectionId, groupId, null, null);
     }
 
-    /** The students of a section or group, or (with neither) of the school, within the class and section given (all when none). */
+    /** The students of a section or group, or (with neither) of the school (not another school code's), within the class and section given (all when none). */
     private List<JsonObject> students(String sectionId, String groupId, String inClass, String inSection) throws IOException {
         JsonObject group = groupId == null ? null : Rows.find(data().getAsJsonArray("groups"), "id", groupId);
         List<JsonObject> students = new ArrayList<>();
         for (JsonElement element : store.users()) {
             JsonObject user = element.getAsJsonObject();
             JsonObject record = user.getAsJsonObject("record");
-            if ("student".equals(Store.text(user, "usertype"))
+            if ("student".equals(Store.text(user, "usertype")) && store.school(user) == store.servedSchool()
                     && (group != null ? group.getAsJsonArray("studentids").contains(record.get("studentid"))
                     : sectionId == null || Store.text(record, "sectionid").equals(sectionId))
                     && (Store.empty(inClass) || Store.text(record, "classid").equals(inClass))

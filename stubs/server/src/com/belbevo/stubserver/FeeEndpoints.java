@@ -1,9 +1,11 @@
 /*
  * The fee endpoints: a student's fee summary (components, installments, fines), receipts, the
- * online-payment settings, the unpaid installments offered for payment and the coupons on them, the
- * payment orders opened for a choice of them (paid through the school's gateway, here the PayU stand-in
- * on this server, which as a billing stand-in completes no payment: an order ends as a failure and the
- * dues stay), and for an admin the week's collection per payment mode, from data/fee.json (a receipt's
+ * online-payment settings of the school's fee year (its online fee mode: 1 installments, 2 fee
+ * templates, 3 a custom amount), the unpaid installments offered for payment (all, or per fee
+ * template) and the coupons on them, the fee tables and the least custom amount, the payment
+ * orders opened for a choice of them or for a custom amount (paid through the school's gateway,
+ * here the PayU stand-in on this server, which as a billing stand-in completes no payment: an
+ * order ends as a failure and the dues stay), and for an admin the week's collection per payment mode, from data/fee.json (a receipt's
  * day given or counted back from today).
  */
 package com.belbevo.stubserver;
@@ -42,15 +44,21 @@ class FeeEndpoints implements Endpoints.Module {
             case "/mobile/StudentFeeReceipts":
                 return receipts(params);
             case "/mobile/fee_config":
-                return feeConfig();
+                return feeConfig(params.get("academciyearid"));
             case "/mobapps/MobileOnlineFeePayment":
-                return onlinePayment(params);
+                return onlinePayment(params, null);
+            case "/mobile/MobileOnlineFeePaymentTemplateWise":
+                return templatePayment(params);
+            case "/mobile/student_custom_fee":
+                return customFee(params);
             case "/mobapps/MobileFeeSummaryReport":
                 return collectionSummary(params);
             case "/mobile/onlineCouponApply":
                 return applyCoupon(JsonParser.parseString(params.getOrDefault("data", "{}")).getAsJsonObject());
             case "/mobapps/EncryptAndroidOnlineFeeInitiate":
                 return initiatePayment(JsonParser.parseString(params.getOrDefault("data", "{}")).getAsJsonObject());
+            case "/mobile/EncryptAndroidOnlineCustomFeeInitiate":
+                return initiateCustomPayment(JsonParser.parseString(params.getOrDefault("feedata", "{}")).getAsJsonObject());
             case "/mobile/updateOnlinePaymentRequest":
                 return paymentRequest(params);
             case "/mobapps/UpdateMobileOnlineFeePayment":
@@ -66,23 +74,23 @@ class FeeEndpoints implements Endpoints.Module {
         return store.data("fee").getAsJsonObject();
     }
 
-    /** The student's fees for the year asked, or for the default fee year. */
+    /** The student's fees for the year asked, or for the default fee year of the student's school. */
     private JsonObject studentFees(String idName, String id, String academicYearId) throws IOException {
-        String year = academicYearId;
-        if (year == null || year.isEmpty()) {
-            for (JsonElement element : fees().getAsJsonArray("academic_years")) {
-                if (element.getAsJsonObject().get("is_default").getAsBoolean()) {
-                    year = Store.text(element.getAsJsonObject(), "id");
-                }
-            }
-        }
         for (JsonElement element : fees().getAsJsonArray("students")) {
             JsonObject student = element.getAsJsonObject();
-            if (Store.text(student, idName).equals(id) && Store.text(student, "academicyearid").equals(year)) {
+            String year = Store.text(student, "academicyearid");
+            if (Store.text(student, idName).equals(id) && (academicYearId == null || academicYearId.isEmpty()
+                    ? feeYear(year).get("is_default").getAsBoolean() : year.equals(academicYearId))) {
                 return student;
             }
         }
         return null;
+    }
+
+    /** The fee year with this id, or (for an id of none) the first. */
+    private JsonObject feeYear(String academicYearId) throws IOException {
+        JsonObject year = Rows.find(fees().getAsJsonArray("academic_years"), "id", academicYearId);
+        return year != null ? year : fees().getAsJsonArray("academic_years").get(0).getAsJsonObject();
     }
 
     /** The fee summary StudentFeeActivity and the fee details read (FeeInfoDomain). */
@@ -172,20 +180,24 @@ class FeeEndpoints implements Endpoints.Module {
         return answer;
     }
 
-    /** The fee years and the school's online fee mode, read by the payment screen. */
-    private JsonObject feeConfig() throws IOException {
+    /** The fee years of the school whose year is asked, and that year's online fee mode, read by the payment screen. */
+    private JsonObject feeConfig(String academicYearId) throws IOException {
+        JsonObject year = feeYear(academicYearId);
         JsonObject answer = new JsonObject();
-        answer.add("fee_academicyear_array", fees().getAsJsonArray("academic_years").deepCopy());
-        answer.add("student_online_fee_mode", fees().get("online_fee_mode"));
+        answer.add("fee_academicyear_array", Rows.matching(fees().getAsJsonArray("academic_years"), "school_code",
+                Store.text(year, "school_code"), "school_code", "online_fee_mode", "min_amt_in_custom_fee"));
+        answer.add("student_online_fee_mode", year.get("online_fee_mode"));
         return answer;
     }
 
     /**
-     * The installments still owed in the year asked, each with its unpaid components, and the
-     * unpaid fines, in the shape the payment screen parses (PaymentSubData's field names).
+     * The installments still owed in the year asked (of the fee template given, or all), each with
+     * its unpaid components, and their unpaid fines, in the shape the payment screen parses
+     * (PaymentSubData's field names).
      */
-    private JsonObject onlinePayment(Map<String, String> params) throws IOException {
+    private JsonObject onlinePayment(Map<String, String> params, String templateId) throws IOException {
         JsonObject student = studentFees("studentid", params.get("studentid"), params.get("academicyearid"));
+        List<String> offered = new ArrayList<>();
         JsonArray names = new JsonArray();
         JsonArray details = new JsonArray();
         JsonObject installmentData = new JsonObject();
@@ -193,6 +205,10 @@ class FeeEndpoints implements Endpoints.Module {
         if (student != null) {
             for (JsonElement element : student.getAsJsonArray("installments")) {
                 JsonObject installment = element.getAsJsonObject();
+                if (templateId != null && !templateId.equals(Store.text(installment, "template_id"))) {
+                    continue;
+                }
+                offered.add(Store.text(installment, "id"));
                 JsonArray feeCycle = new JsonArray();
                 float due = 0;
                 for (JsonElement part : installment.getAsJsonArray("components")) {
@@ -229,7 +245,7 @@ class FeeEndpoints implements Endpoints.Module {
             for (JsonElement element : student.getAsJsonArray("fines")) {
                 JsonObject fine = element.getAsJsonObject();
                 float owed = fine.get("amount").getAsFloat() - fine.get("paid").getAsFloat();
-                if (owed > 0) {
+                if (owed > 0 && offered.contains(Store.text(fine, "installment_id"))) {
                     JsonObject row = new JsonObject();
                     row.addProperty("installmentId", Store.text(fine, "installment_id"));
                     row.addProperty("fineName", Store.text(fine, "name"));
@@ -252,6 +268,13 @@ class FeeEndpoints implements Endpoints.Module {
         answer.add("fee_json", feeJson);
         JsonArray coupons = new JsonArray();
         for (JsonElement element : fees().getAsJsonArray("coupons")) {
+            boolean onOffered = false;
+            for (JsonElement id : element.getAsJsonObject().getAsJsonArray("installment_ids")) {
+                onOffered |= offered.contains(id.getAsString());
+            }
+            if (!onOffered) {
+                continue;
+            }
             JsonObject coupon = new JsonObject();
             coupon.add("name", element.getAsJsonObject().get("name"));
             coupon.add("description", element.getAsJsonObject().get("description"));
@@ -266,6 +289,82 @@ class FeeEndpoints implements Endpoints.Module {
         answer.addProperty("previous_amt", "0");
         answer.addProperty("next_session_fee", false);
         return answer;
+    }
+
+    /** The student's fee templates, each with its installments owed as the installment-wise answer gives them. */
+    private JsonObject templatePayment(Map<String, String> params) throws IOException {
+        JsonObject student = studentFees("studentid", params.get("studentid"), params.get("academicyearid"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("studentid", params.get("studentid"));
+        answer.addProperty("studentprofileid", params.get("studentprofileid"));
+        JsonArray templates = new JsonArray();
+        for (JsonElement element : student != null && student.has("templates") ? student.getAsJsonArray("templates") : new JsonArray()) {
+            JsonObject template = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.add("templateId", template.get("id"));
+            row.add("templateName", template.get("name"));
+            templates.add(row);
+            answer.add("template_fee_json_" + Store.text(template, "id"), onlinePayment(params, Store.text(template, "id")));
+        }
+        answer.add("templateList", templates);
+        return answer;
+    }
+
+    /**
+     * For a custom amount: the fee tables (every component of the year, and what is owed of those
+     * due by today), their totals, the fines owed and the least amount the school takes.
+     */
+    private JsonObject customFee(Map<String, String> params) throws IOException {
+        JsonObject student = studentFees("studentid", params.get("studentid"), params.get("academicyearid"));
+        JsonArray current = new JsonArray();
+        JsonArray total = new JsonArray();
+        float totalFee = 0;
+        float due = 0;
+        float fine = 0;
+        if (student != null) {
+            for (JsonElement element : student.getAsJsonArray("installments")) {
+                JsonObject installment = element.getAsJsonObject();
+                boolean isDue = !LocalDate.parse(Store.text(installment, "due_date"), DateTimeFormatter.ofPattern("dd-MM-yyyy")).isAfter(LocalDate.now());
+                for (JsonElement part : installment.getAsJsonArray("components")) {
+                    JsonObject component = part.getAsJsonObject();
+                    float amount = component.get("amount").getAsFloat();
+                    float owed = amount - component.get("paid").getAsFloat();
+                    total.add(customFeeRow(component, amount));
+                    totalFee += amount;
+                    if (isDue && owed > 0) {
+                        current.add(customFeeRow(component, owed));
+                        due += owed;
+                    }
+                }
+            }
+            for (JsonElement element : student.getAsJsonArray("fines")) {
+                fine += element.getAsJsonObject().get("amount").getAsFloat() - element.getAsJsonObject().get("paid").getAsFloat();
+            }
+        }
+        JsonObject feeData = new JsonObject();
+        feeData.addProperty("min_amt_in_custom_fee", Store.text(feeYear(student == null ? null : Store.text(student, "academicyearid")), "min_amt_in_custom_fee"));
+        feeData.addProperty("advance_fee", "0");
+        feeData.addProperty("total_fee", String.valueOf(totalFee));
+        feeData.addProperty("total_fine", String.valueOf(fine));
+        feeData.addProperty("total_paid_amt_as_on_date", String.valueOf(due));
+        feeData.addProperty("last_year_amount", "0");
+        feeData.add("current_fee_array", current);
+        feeData.add("total_fee_array", total);
+        JsonObject answer = new JsonObject();
+        answer.add("fee_data", feeData);
+        return answer;
+    }
+
+    private static JsonObject customFeeRow(JsonObject component, float amount) {
+        JsonObject feeHead = new JsonObject();
+        feeHead.addProperty("name", Store.text(component, "name"));
+        JsonObject feePeriod = new JsonObject();
+        feePeriod.addProperty("name", Store.text(component, "period"));
+        JsonObject row = new JsonObject();
+        row.add("feeHead", feeHead);
+        row.add("feePeriod", feePeriod);
+        row.addProperty("amount", String.valueOf(amount));
+        return row;
     }
 
     /** The days up to the day asked (category_array) and, per payment mode, the receipts' total of each day (category_array_new). */
@@ -336,8 +435,7 @@ class FeeEndpoints implements Endpoints.Module {
 
     /**
      * Opens a payment order for the fees chosen: what the student still owes of each chosen component
-     * and fine, less the advance and the waiver of a coupon sent; with the school's gateway and the
-     * student's details that the gateway's form carries.
+     * (of the fee template sent, if one is) and fine, less the advance and the waiver of a coupon sent.
      */
     private JsonObject initiatePayment(JsonObject request) throws IOException {
         JsonObject answer = new JsonObject();
@@ -348,6 +446,9 @@ class FeeEndpoints implements Endpoints.Module {
             for (JsonElement element : request.getAsJsonArray("selectedInstallments")) {
                 JsonObject chosen = element.getAsJsonObject();
                 JsonObject installment = Rows.find(student.getAsJsonArray("installments"), "id", Store.text(chosen, "installmentId"));
+                if (installment != null && request.has("feeTemplateId") && !Store.text(request, "feeTemplateId").equals(Store.text(installment, "template_id"))) {
+                    installment = null;
+                }
                 JsonObject component = installment == null ? null : Rows.find(installment.getAsJsonArray("components"), "name",
                         Store.text(chosen.getAsJsonObject("feeHead"), "feeHeadName"));
                 amount += component == null ? 0 : component.get("amount").getAsFloat() - component.get("paid").getAsFloat();
@@ -363,10 +464,35 @@ class FeeEndpoints implements Endpoints.Module {
             return answer;
         }
         JsonObject order = new JsonObject();
+        order.addProperty("couponCode", Store.text(request, "couponCode"));
+        if (request.has("feeTemplateId")) {
+            order.add("feeTemplateId", request.get("feeTemplateId"));
+            order.add("feeTemplateName", request.get("feeTemplateName"));
+        }
+        return openOrder(student, amount, order);
+    }
+
+    /** Opens a payment order for the amount the student chose to pay, refused below the school's least amount. */
+    private JsonObject initiateCustomPayment(JsonObject request) throws IOException {
+        JsonObject student = studentFees("studentid", Store.text(request, "studentId"), null);
+        String minimum = student == null ? "" : Store.text(feeYear(Store.text(student, "academicyearid")), "min_amt_in_custom_fee");
+        float amount = Float.parseFloat(Store.text(request, "paidAmount").isEmpty() ? "0" : Store.text(request, "paidAmount"));
+        if (student == null || amount <= 0 || !minimum.isEmpty() && amount < Float.parseFloat(minimum)) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", student == null ? "No fees for this student" : "Amount to Pay should be greater than or equal to Rs." + minimum);
+            return answer;
+        }
+        return openOrder(student, amount, new JsonObject());
+    }
+
+    /**
+     * Records the order (the fields given and the amount) and answers it with the school's gateway
+     * and the student's details that the gateway's form carries.
+     */
+    private JsonObject openOrder(JsonObject student, float amount, JsonObject order) throws IOException {
         order.addProperty("orderId", "FEE" + Store.text(student, "studentid") + "T" + (orders().size() + 1));
         order.addProperty("amount", String.valueOf(amount));
         order.addProperty("studentid", Store.text(student, "studentid"));
-        order.addProperty("couponCode", Store.text(request, "couponCode"));
         order.addProperty("status", "initiated");
         orders().add(order);
         JsonObject gateway = fees().getAsJsonObject("gateway").deepCopy();
@@ -387,7 +513,7 @@ class FeeEndpoints implements Endpoints.Module {
         studentInfo.addProperty("className", Store.text(record, "classname"));
         studentInfo.addProperty("sectionName", Store.text(record, "sectionname"));
         studentInfo.addProperty("class_section", Store.text(record, "classname") + "-" + Store.text(record, "sectionname"));
-        answer = order.deepCopy();
+        JsonObject answer = order.deepCopy();
         answer.addProperty("status", "Successfully");
         answer.addProperty("paymentType", Store.text(gateway, "paymentType"));
         answer.add("paymentData", gateway);

@@ -1,6 +1,7 @@
 /*
  * The stub server's data store: the schools (the demo school with its branches, classes, images and
- * help desk; the other school codes, a branch each, share its users and records) and the users of
+ * help desk; theclassofone and saigos, a branch each, share its users and records; greenfield and riverside
+ * have a student and a fee year each) and the users of
  * every role, read from stubs/server/data/schools.json and users.json and kept in memory (a
  * "dob_years_ago" gives a date of birth that falls on today). The records hold the field names of
  * the app's model classes, so the endpoints can answer with them.

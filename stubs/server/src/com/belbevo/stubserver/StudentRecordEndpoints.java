@@ -157,10 +157,11 @@ class StudentRecordEndpoints implements Endpoints.Module {
         return answer;
     }
 
+    /** The school's students (not another school code's). */
     private List<JsonObject> students() {
         List<JsonObject> students = new ArrayList<>();
         for (JsonObject user : store.users()) {
-            if ("student".equals(Store.text(user, "usertype"))) {
+            if ("student".equals(Store.text(user, "usertype")) && store.school(user) == store.servedSchool()) {
                 students.add(user);
             }
         }

@@ -16,8 +16,6 @@ public class TemplateFeeModel {
 
         private String templateName;
 
-        private String name;
-
         private boolean selected;
 
         public String getTemplateId() {
@@ -29,7 +27,7 @@ public class TemplateFeeModel {
         }
 
         public String getName() {
-            return name;
+            return templateName;
         }
 
         public boolean isSelected() {
