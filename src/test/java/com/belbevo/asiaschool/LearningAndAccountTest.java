@@ -282,6 +282,8 @@ public class LearningAndAccountTest extends OnAFreshInstall {
         // owed as on today: the Lab Fee's 1000 of Term 1, Term 2's 10000 of Tuition and 2000 of Lab; the year's fees 36000
         assertShows(payment, "₹ 13000.0");
         assertShows(payment, "₹ 36000.0");
+        payment.findViewById(R.id.tvSeeDetailsPendingFee).performClick();
+        assertShows(payment, "Lab Fee");
         EditText amount = payment.findViewById(R.id.et_amount);
         amount.setText("4000");
         ShadowToast.reset();
