@@ -30,6 +30,8 @@ import java.util.function.Function;
 
 class FeeEndpoints implements Endpoints.Module {
 
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
     private final Store store;
 
     FeeEndpoints(Store store) {
@@ -169,7 +171,7 @@ class FeeEndpoints implements Endpoints.Module {
                 JsonObject row = new JsonObject();
                 row.add("uniqueId", receipt.get("uniqueId"));
                 row.add("receiptno", receipt.get("receiptno"));
-                row.addProperty("date", receiptDate(receipt).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+                row.addProperty("date", receiptDate(receipt).format(DAY));
                 row.add("payable_amount", receipt.get("amount"));
                 row.add("paymenttype", receipt.get("paymenttype"));
                 receipts.add(row);
@@ -324,7 +326,7 @@ class FeeEndpoints implements Endpoints.Module {
         if (student != null) {
             for (JsonElement element : student.getAsJsonArray("installments")) {
                 JsonObject installment = element.getAsJsonObject();
-                boolean isDue = !LocalDate.parse(Store.text(installment, "due_date"), DateTimeFormatter.ofPattern("dd-MM-yyyy")).isAfter(LocalDate.now());
+                boolean isDue = !LocalDate.parse(Store.text(installment, "due_date"), DAY).isAfter(LocalDate.now());
                 for (JsonElement part : installment.getAsJsonArray("components")) {
                     JsonObject component = part.getAsJsonObject();
                     float amount = component.get("amount").getAsFloat();
@@ -385,7 +387,7 @@ class FeeEndpoints implements Endpoints.Module {
 
     private static LocalDate receiptDate(JsonObject receipt) {
         return receipt.has("days_ago") ? LocalDate.now().minusDays(receipt.get("days_ago").getAsLong())
-                : LocalDate.parse(Store.text(receipt, "date"), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+                : LocalDate.parse(Store.text(receipt, "date"), DAY);
     }
 
     /**
@@ -457,7 +459,7 @@ class FeeEndpoints implements Endpoints.Module {
                 JsonObject fine = Rows.find(student.getAsJsonArray("fines"), "name", Store.text(element.getAsJsonObject(), "fineName"));
                 amount += fine == null ? 0 : fine.get("amount").getAsFloat() - fine.get("paid").getAsFloat();
             }
-            amount -= Float.parseFloat(Store.text(request, "advanceAmount").isEmpty() ? "0" : Store.text(request, "advanceAmount")) + waiver(request);
+            amount -= amount(request, "advanceAmount") + waiver(request);
         }
         if (!refusal.isEmpty() || amount <= 0) {
             answer.addProperty("status", refusal.isEmpty() ? "Nothing to pay for the fees chosen" : refusal);
@@ -472,11 +474,16 @@ class FeeEndpoints implements Endpoints.Module {
         return openOrder(student, amount, order);
     }
 
+    /** The amount in the request's field, 0 when none is sent. */
+    private static float amount(JsonObject request, String field) {
+        return Store.text(request, field).isEmpty() ? 0 : Float.parseFloat(Store.text(request, field));
+    }
+
     /** Opens a payment order for the amount the student chose to pay, refused below the school's least amount. */
     private JsonObject initiateCustomPayment(JsonObject request) throws IOException {
         JsonObject student = studentFees("studentid", Store.text(request, "studentId"), null);
         String minimum = student == null ? "" : Store.text(feeYear(Store.text(student, "academicyearid")), "min_amt_in_custom_fee");
-        float amount = Float.parseFloat(Store.text(request, "paidAmount").isEmpty() ? "0" : Store.text(request, "paidAmount"));
+        float amount = amount(request, "paidAmount");
         if (student == null || amount <= 0 || !minimum.isEmpty() && amount < Float.parseFloat(minimum)) {
             JsonObject answer = new JsonObject();
             answer.addProperty("status", student == null ? "No fees for this student" : "Amount to Pay should be greater than or equal to Rs." + minimum);
