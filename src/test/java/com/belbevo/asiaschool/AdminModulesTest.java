@@ -110,7 +110,7 @@ public class AdminModulesTest extends OnAFreshInstall {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the login's class list is saved a moment after the dashboard shows, and the search screen reads it once
-        TeacherModulesTest.pauseInRealTime();
+        ModulesTest.waitUntilSaved(R.string.getClassesSections, "CLASSES_SECTIONS");
         Activity search = ModulesTest.openModule(dashboard, "Student Details");
         ModulesTest.click(search, "Search");
         ModulesTest.click(search, "Arjun Rao");

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.LoginActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
+import com.belbevo.asiaschool.database.DatabaseOperations;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.function.Predicate;
 
 /** Each module as a user opens it from their dashboard, showing what the stub school server holds for them. */
@@ -74,6 +77,32 @@ public class ModulesTest extends OnAFreshInstall {
         LoginActivity login = StartTest.loginScreen(Robolectric.buildActivity(SchoolCodeActivity.class).setup().get());
         StartTest.submitLogin(login, user, user.replaceAll("\\d", "") + "123");
         return start(StartTest.waitForNext(login));
+    }
+
+    /**
+     * Waits until the app's database holds rows for each read (a request code and its key, in pairs), loaded in rounds
+     * through DatabaseOperations as the screens load them: the login saves its lists in the background after the
+     * dashboard shows.
+     */
+    static void waitUntilSaved(Object... reads) throws InterruptedException {
+        List<List<?>> loaded = new ArrayList<>();
+        Runnable round = () -> {
+            loaded.clear();
+            for (int read = 0; read < reads.length; read += 2) {
+                DatabaseOperations.loadData((rows, table) -> loaded.add(rows), (Integer) reads[read], (String) reads[read + 1]);
+            }
+        };
+        round.run();
+        assertTrue("the login's lists are in the app's database", StartTest.waitUntil(() -> {
+            if (loaded.size() < reads.length / 2) {
+                return false;
+            }
+            if (loaded.stream().noneMatch(List::isEmpty)) {
+                return true;
+            }
+            round.run();
+            return false;
+        }));
     }
 
     /** Taps the module on the dashboard, or in one of its groups, and opens the screen it starts. */

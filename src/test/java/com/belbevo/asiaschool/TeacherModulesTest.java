@@ -497,10 +497,15 @@ public class TeacherModulesTest extends OnAFreshInstall {
 
     // Helpers
 
-    /** teacher1's dashboard, a second after logging in (the login saves the teacher's sections and lists in that second). */
+    /** teacher1's dashboard, once the login has saved the teacher's lists that the modules read. */
     static Activity dashboard() throws Exception {
         Activity dashboard = ModulesTest.dashboard("teacher1");
-        pauseInRealTime();
+        ModulesTest.waitUntilSaved(R.string.getUser, "", R.string.getCommunicationType, "COMMUNICATION_TYPE",
+                R.string.getTeacherList, "", R.string.getAdminDepartmentArray, "DEPARTMENT_ARRAY",
+                R.string.getClassesSections, "CLASSES_SECTIONS", R.string.getEmployeeSections, "EMPLOYEE_SECTIONS",
+                R.string.getEmployeeClasses, "EMPLOYEE_CLASSES", R.string.getRemarkData, "DAILY_CATEGORY",
+                R.string.getRemarkData, "DAILY_REMARK_TYPES", R.string.getLeaveTypeData, "",
+                R.string.getAttendanceStatus, "", R.string.getBirthDayData, "BIRTHDAY", R.string.getBirthDayData, "STAFF_BIRTHDAY");
         return dashboard;
     }
 
@@ -547,7 +552,7 @@ public class TeacherModulesTest extends OnAFreshInstall {
     }
 
     /** Lets a second of real time pass, the main looper's clock keeping pace (a user's pause before the next tap). */
-    static void pauseInRealTime() throws InterruptedException {
+    private static void pauseInRealTime() throws InterruptedException {
         long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(1);
         StartTest.waitUntil(() -> System.nanoTime() > end);
     }
