@@ -187,6 +187,7 @@ public class AchievementCreateActivity extends BaseActivity implements Listeners
             public void onClick(DialogInterface dialog, int which) {
                 selectedClass = classesDataList.get(which);
                 selectedStudent = null;
+                studentList = new ArrayList<>();
                 tvSpinnerClassSection.setText(items[which]);
                 tvSpinnerStudentName.setText("");
                 model.loadStudentList(AchievementCreateActivity.this, selectedClass.getClassId(), String.valueOf(selectedClass.getId()), "");
