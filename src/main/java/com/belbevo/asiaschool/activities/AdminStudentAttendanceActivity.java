@@ -83,6 +83,7 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                    AdminStudentAttendanceActivity.this.showNoData();
                     AdminStudentAttendanceActivity.this.hideLoading();
                 }
             });
