@@ -141,6 +141,7 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
                     @Override
                     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                         hideLoading();
+                        showCustomToast(getString(R.string.an_error_occurred));
                     }
                 });
             }
@@ -358,7 +359,7 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
                                 if (o != null) {
                                     JSONArray items = o.optJSONArray("detail_array");
 
-                                    if (o.length() > 0) {
+                                    if (items != null && items.length() > 0) {
                                         List<TimeTableBean> detail  = parseDetailTexts(items);
                                         for (int k = 0; k < detail.size(); k++) {
                                             touchedValue.append(detail.get(k).getDetail());
