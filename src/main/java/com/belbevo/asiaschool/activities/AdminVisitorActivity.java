@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,7 +91,10 @@ public class AdminVisitorActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<AdminVisitorBean> call, Response<AdminVisitorBean> response) {
                     hideLoading();
-                    dispatchVisitors(response.body());
+                    if (response.isSuccessful())
+                        dispatchVisitors(response.body());
+                    else
+                        showCustomToast(getString(R.string.an_error_occurred));
                 }
 
                 @Override
@@ -169,6 +173,13 @@ public class AdminVisitorActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
