@@ -206,8 +206,11 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        hideLoading();
+                        showCustomToast(getString(R.string.an_error_occurred));
                     }
                 } else {
+                    hideLoading();
                     showCustomToast(getString(R.string.an_error_occurred));
                 }
 
