@@ -34,11 +34,14 @@ public abstract class BaseFormActivity extends BaseActivity {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int read;
-        while (inputStream != null && (read = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, read);
-        }
-        if (inputStream != null) {
-            inputStream.close();
+        try {
+            while (inputStream != null && (read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
+            }
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
         }
         return outputStream.toByteArray();
     }
