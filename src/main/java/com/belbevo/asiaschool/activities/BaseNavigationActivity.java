@@ -906,6 +906,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                         hideLoading();
                                         showCustomToast("Successfully login on web");
                                     } else {
+                                        hideLoading();
                                         showCustomToast("Please try again");
                                     }
                                 }
@@ -915,6 +916,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                                 showCustomToast("Please Try again");
                             }
                         } else {
+                            hideLoading();
                             showCustomToast("Please Try again");
                         }
                     }
@@ -1355,10 +1357,10 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
             // user.getStudentId().
             map.put("studentid",
                     !TextUtils.isEmpty(familyMember.getStudentId()) ? familyMember.getStudentId() :
-                            !TextUtils.isEmpty(String.valueOf(user.getStudentId())) ? user.getStudentId() : "");
+                            user != null && !TextUtils.isEmpty(String.valueOf(user.getStudentId())) ? user.getStudentId() : "");
 
             map.put("userid", !TextUtils.isEmpty(familyMember.getUserId()) ? familyMember.getUserId()
-                    : !TextUtils.isEmpty(String.valueOf(user.getUserId())) ? user.getUserId() : "");
+                    : user != null && !TextUtils.isEmpty(String.valueOf(user.getUserId())) ? user.getUserId() : "");
 
             String firebaseToken = PreferenceService.getInstance().getString("FirebaseToken");
             map.put("regid", firebaseToken == null ? "" : firebaseToken);
@@ -1715,7 +1717,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
                         String id = familyList.get(i).getStudentId();
                         boolean hasSameId = false;
                         for (int j = i + 1; j < familyList.size(); j++) {
-                            if (id.equalsIgnoreCase(familyList.get(j).getStudentId())) {
+                            if (id != null && id.equalsIgnoreCase(familyList.get(j).getStudentId())) {
                                 hasSameId = true;
                                 break;
                             }
