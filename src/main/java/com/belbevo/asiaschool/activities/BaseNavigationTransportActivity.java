@@ -158,6 +158,9 @@ public abstract class BaseNavigationTransportActivity extends BaseActivity imple
                         } else if (result.equalsIgnoreCase(getString(R.string.no_success))) {
                             hideLoading();
                             showLogoutDialog(getString(R.string.authentication_failed), false);
+                        } else {
+                            hideLoading();
+                            showCustomToast(getString(R.string.an_error_occurred));
                         }
                     } else {
                         hideLoading();
