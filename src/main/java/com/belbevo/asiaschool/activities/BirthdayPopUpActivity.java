@@ -13,6 +13,7 @@ import com.belbevo.asiaschool.utils.PreferenceService;
 
 public class BirthdayPopUpActivity extends BaseActivity {
     String comeFrom="mainPage", isTeacher="DashboardFragment";
+    private MediaPlayer mp;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class BirthdayPopUpActivity extends BaseActivity {
         CircularImageView imgUserProfile = (CircularImageView)findViewById(R.id.imgUserProfile);
         ImageView imgWishImage = (ImageView)findViewById(R.id.imgWishImage);
         
-        final MediaPlayer mp = MediaPlayer.create(this,R.raw.happybday);
+        mp = MediaPlayer.create(this,R.raw.happybday);
         mp.start();
         
         tvWishText.setText(getString(R.string.happy_birthday)+" to "+ PreferenceService.getInstance().getString("Name"));
@@ -51,6 +52,15 @@ public class BirthdayPopUpActivity extends BaseActivity {
             }
         });
         
+    }
+    
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
     }
     
     @Override
