@@ -84,6 +84,8 @@ public class CalendarActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     private void updateMonthlyView() {
+        if (adapter == null)
+            return;
         Fragment currentFragment = adapter.getItem(viewPager.getCurrentItem());
 
         //Apply the displayed month to the monthly view
