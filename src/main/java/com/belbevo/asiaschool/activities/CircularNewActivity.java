@@ -83,6 +83,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
 
             @Override
             public void onNegativeClick(DialogInterface dialog) {
+                dialogShowing = false;
                 dialog.dismiss();
             }
         }, msg, false, "Ok", "NO");
@@ -144,8 +145,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
         CircularService.createLeavesApi().getCircularServices(map).enqueue(new retrofit2.Callback<CircularModel>() {
             @Override
             public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
-                hideLoading();
-                hideRefreshing();
+                onCircularsFailed(t);
             }
 
             @Override
@@ -158,12 +158,28 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
         });
     }
 
+    /** Drops the next page's loading placeholder, so that page is asked for again at the bottom. */
+    private void onCircularsFailed(Throwable t) {
+        hideLoading();
+        hideRefreshing();
+        if (isLoadingMore && !circulars.isEmpty() && circulars.get(circulars.size() - 1) == null) {
+            circulars.remove(circulars.size() - 1);
+            adapter.notifyItemRemoved(circulars.size());
+            pageNumber--;
+        }
+        isLoadingMore = false;
+        showCustomToast(t.getMessage());
+    }
+
     private void showCirculars(Response<CircularModel> response) {
         if (response != null && response.body() != null) {
             List<CircularModel.Circular> receivedCirculars = response.body().getCirculars();
 
-            if (receivedCirculars != null) {
-                circulars.clear();
+            if (receivedCirculars != null && (pageNumber == 1 || receivedCirculars.size() > 0)) {
+                if (pageNumber == 1)
+                    circulars.clear();
+                else
+                    circulars.remove(null);
                 circulars.addAll(receivedCirculars);
                 adapter.setCirculars(circulars);
                 adapter.notifyDataSetChanged();
@@ -195,8 +211,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
         CircularService.createLeavesApi().getStudentCirculars(map).enqueue(new retrofit2.Callback<CircularModel>() {
             @Override
             public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
-                hideLoading();
-                hideRefreshing();
+                onCircularsFailed(t);
             }
 
             @Override
@@ -341,6 +356,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
                                 adapter.notifyItemInserted(circulars.size() - 1);
 
                                 isLoadingMore = true;
+                                pageNumber++;
 
                                 loadCirculars(String.valueOf(pageNumber), false);
                             }
