@@ -51,6 +51,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
             AdminAttendanceService.createLoggingClient().getClassAttendance(selectedDate, statusId).enqueue(new retrofit2.Callback<String>() {
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                    showEmptyState();
                     hideLoading();
                 }
 
@@ -126,6 +127,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
                 for (Iterator<String> it = keys; it.hasNext(); ) {
                     String s = it.next();
                     if (s.equalsIgnoreCase(studentIdString)) {
+                        studentIdString = s;
                         isValid = true;
                         break;
                     }
