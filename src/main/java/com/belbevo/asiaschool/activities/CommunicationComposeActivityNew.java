@@ -328,6 +328,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                 CustomSpinnerAdapter adapter;
                 if (communicationTypes != null && communicationTypes.size() > 0) {
                     if (communicationTypes.get(0).getType().equalsIgnoreCase("COMMUNICATION_MAP")) {
+                        senderTypes.clear();
                         for (int i = 0; i < communicationTypes.size(); i++) {
                             senderTypes.add(communicationTypes.get(i).getLabel());
 
@@ -357,7 +358,9 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                     sessionYear = String.valueOf(users.get(0).getSessionYear());
                     userRoleId = String.valueOf(users.get(0).getUserRoleId());
                 }
-                fetchCommunicationMap();
+                if (!userRole.equalsIgnoreCase("teacher") && !userRole.equalsIgnoreCase("admin")) {
+                    fetchCommunicationMap();
+                }
                 loadCommunicationOptions(senderTypeCode);
 
             }
@@ -414,6 +417,9 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
         AttachmentData attachment = attachments.get(position);
         attachments.remove(attachment);
         attachmentCounter--;
+        for (int i = 0; i < attachments.size(); i++) {
+            attachments.get(i).setParameter(attachmentPrefix + (i + 1));
+        }
         attachAdapter.notifyDataSetChanged();
     }
 
@@ -1055,6 +1061,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                             if (sizeOfFile <= 5) {
 
                                 attachmentPath = file.getPath();
+                                attachmentType = AppUtil.getMimeType(file.getPath());
                                 attachment = new AttachmentData();
                                 attachment.setContentType(attachmentType);
                                 attachment.setFilename(attachmentName);
@@ -1126,6 +1133,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showCustomToast(getString(R.string.an_error_occurred));
         }
     }
 
