@@ -61,6 +61,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     private CommonMessageAdapter adapter;
     private ArrayList<MessageResponseModel.Message> messages;
     private Call<MessageResponseModel> inboxCall;
+    private final Handler handler = new Handler();
 
     private String messageType = "";
     private AdminStudentDetailsData studentDetails;
@@ -101,6 +102,13 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (inboxCall != null) inboxCall.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick
     public void openOutbox() {
         startActivity(new Intent(this, CommunicationOutboxActivity.class));
@@ -132,6 +140,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!getString(R.string.success).equalsIgnoreCase(response.body())) return;
                 message.setMessageTypeId(2);
                 adapter.notifyItemChanged(position);
             }
@@ -162,6 +171,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
             call.enqueue(new Callback<MessageResponseModel>() {
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
+                    if (call.isCanceled()) return;
                     hideLoading();
                     handleError(t, CommunicationInboxActivity.this);
 
@@ -187,7 +197,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
                             DatabaseOperations.saveList(localDatabaseMessages, "MESSAGE_INBOX", DatabaseUtils.MESSAGE);
                         }
 
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 DatabaseOperations.loadData(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
@@ -242,7 +252,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
 
     /**
      * Setup the swipe functionality.
-     * <code>fetchInboxForRole()</code> is the method called when
+     * <code>reloadInbox()</code> is the method called when
      * the swipe triggers an new messages check
      */
     private void setupSwipeRefresh() {
@@ -252,7 +262,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (isNetworkConnected()) fetchInboxForRole();
+                if (isNetworkConnected()) reloadInbox();
                 else {
                     showNoInternetToast(getResources().getString(R.string.noInternet));
                     DatabaseOperations.loadData(CommunicationInboxActivity.this, R.string.getMessages, "MESSAGE_INBOX");
@@ -266,7 +276,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
 
         if (intent.hasExtra("TYPE")) messageType = intent.getStringExtra("TYPE");
         if (intent.hasExtra("DATA")) studentDetails = intent.getParcelableExtra("DATA");
-        String screen = "";
+        String screen = null;
         if (intent.hasExtra(getString(R.string.screen))) {
            screen = intent.getStringExtra(getString(R.string.screen));
         }
