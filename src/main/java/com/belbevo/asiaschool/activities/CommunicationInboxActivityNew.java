@@ -110,8 +110,12 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                message.setMessageTypeId(2);
-                adapter.notifyItemChanged(position);
+                if (getString(R.string.success).equalsIgnoreCase(response.body())) {
+                    message.setMessageTypeId(2);
+                    adapter.notifyItemChanged(position);
+                } else {
+                    showCustomToast(getString(R.string.an_error_occurred));
+                }
             }
         });
     }
@@ -129,6 +133,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                     hideLoading();
+                    clearUserManagementList();
                     handleError(t, CommunicationInboxActivityNew.this);
                 }
 
@@ -159,6 +164,8 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
                         }, 200);
                     } catch (Exception e) {
                         hideLoading();
+                        showCustomToast(getString(R.string.an_error_occurred));
+                        DatabaseOperations.loadData(CommunicationInboxActivityNew.this, R.string.getMessages, "MESSAGE_INBOX");
                     }
 
                 }
@@ -207,7 +214,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
 
     /**
      * Setup the swipe functionality.
-     * <code>fetchInboxForRole()</code> is the method called when
+     * <code>reloadInbox()</code> is the method called when
      * the swipe triggers an new messages check
      */
     private void setupSwipeRefresh() {
@@ -217,7 +224,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (isNetworkConnected()) fetchInboxForRole();
+                if (isNetworkConnected()) reloadInbox();
                 else {
                     DatabaseOperations.loadData(CommunicationInboxActivityNew.this, R.string.getMessages, "MESSAGE_INBOX");
                     showNoInternetToast(getResources().getString(R.string.noInternet));
