@@ -1,6 +1,7 @@
 package com.belbevo.asiaschool.activities;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -107,6 +109,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
         Intent intent2 = new Intent(this, FilePickActivity.class);
         intent2.putExtra("Suffix", CameraUtils.documentExtensions);
         startActivityForResult(intent2, 0);
+        dialogInterface.dismiss();
     }
 
     @Override
@@ -204,7 +207,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
         List<String> foundUrls = new ArrayList();
         Matcher matcher = Pattern.compile(
-                "\\b((?:(?:https?|ftp|file)://)[-a-zA-Z0-9+&@#/%?=~_|!:, .;]*[-a-zA-Z0-9+&@#/%=~_|])",
+                "\\b((?:(?:https?|ftp|file)://)[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|])",
                 Pattern.CASE_INSENSITIVE).matcher(data);
 
         while (matcher.find())
@@ -387,7 +390,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
             }
 
             String subject = message.getSubject();
-            String desc = message.getDescription();
+            String desc = message.getDescription() == null ? "" : message.getDescription();
             desc = linkifyUrls(desc);
 
             Log.e("Message is After==== ", desc);
@@ -577,7 +580,11 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                 intent.setData(Uri.parse(url));
                 startActivity(intent);
             } else {
-                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
@@ -587,9 +594,19 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
         if(isHtmlMessage){
             startActivity(new Intent(CommunicationMessageDetailsActivity.this, DialogYoutubeActivity.class).putExtra(getString(R.string.msg), messageBody));
         }else if (messageBody.contains("youtube")) {
-            Uri url = Uri.parse(messageBody);
-            Intent i = new Intent(Intent.ACTION_VIEW, url);
-            startActivity(i);
+            Matcher urlMatcher = Patterns.WEB_URL.matcher(messageBody);
+            while (urlMatcher.find()) {
+                if (urlMatcher.group().contains("youtube")) {
+                    Uri url = Uri.parse(urlMatcher.group());
+                    Intent i = new Intent(Intent.ACTION_VIEW, url);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                }
+            }
         }
     }
 
@@ -706,8 +723,8 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                     if (file.exists()) {
                         String extension = cameraImagePath.substring(cameraImagePath.lastIndexOf("."));
 
-                        attachmentUrl = AppUtil.buildCacheFilePath(CommunicationMessageDetailsActivity.this, cameraImagePath, false);
-                        fileInfo = AppUtil.loadFileInfo(CommunicationMessageDetailsActivity.this, attachmentUrl);
+                        String cachedPath = AppUtil.buildCacheFilePath(CommunicationMessageDetailsActivity.this, cameraImagePath, false);
+                        fileInfo = AppUtil.loadFileInfo(CommunicationMessageDetailsActivity.this, cachedPath);
 
                         if(fileInfo.getThumbnailPath() != null && !fileInfo.getThumbnailPath().equals(""))
                             Glide.with(CommunicationMessageDetailsActivity.this).load(fileInfo.getThumbnailPath())
@@ -892,7 +909,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Storage permission granted: open the attachment
-        if (requestCode == 123 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (!(attachmentUrl.startsWith("http") || attachmentUrl.startsWith("https"))) {
                 AppUtil.showConfirmDialog(CommunicationMessageDetailsActivity.this,
