@@ -150,12 +150,12 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
                 ResourcesCompat.getColor(getResources(), R.color.colorPrimary, null),
                 ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null)
         );
-        // A pull re-runs fetchMessages, which picks the endpoint from userType; the spinner is
-        // stopped later in onDataLoaded.
+        // A pull re-runs setupData, which reloads the outbox for the current mode; the spinner is
+        // stopped later in onDataLoaded or onFailure.
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                fetchMessages();
+                setupData();
             }
         });
     }
@@ -194,7 +194,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
     private void fetchMessages() {
         CommunicationService.CommunicationApi communicationApi = CommunicationService
                 .createCommunicationApi();
-        // Without a network nothing is requested here and nothing is read from the local store.
+        // Without a network nothing is requested and the stored outbox is shown instead.
         if (isNetworkConnected()) {
             // The match is exact and case-sensitive, unlike the equalsIgnoreCase checks elsewhere.
             // Students and parents send their StudentId and staff their EmployeeId, both read as
@@ -218,6 +218,8 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
                     break;
             }
             loadMessages(messageCall);
+        } else {
+            loadMessages(null);
         }
     }
 
@@ -232,6 +234,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                     hideLoading();
+                    clearUserManagementList();
                     handleError(t, CommunicationOutboxActivity.this);
                 }
 
@@ -300,7 +303,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
     }
 
     /**
-     * Called from onDataLoaded to end a pull-to-refresh once data is shown; setRefreshing(false)
+     * Called from onDataLoaded and onFailure to end a pull-to-refresh; setRefreshing(false)
      * runs only when isRefreshing() returns true.
      */
     public void clearUserManagementList() {
