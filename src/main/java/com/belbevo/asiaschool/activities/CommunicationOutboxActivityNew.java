@@ -106,10 +106,10 @@ public class CommunicationOutboxActivityNew extends BaseActivity implements
 		srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				// Offline, a pull shows the stored outbox instead of calling fetchMessages;
+				// Offline, a pull shows the stored outbox instead of reloading through setupData;
 				// onDataLoaded then stops the spinner.
 				if (isNetworkConnected()) {
-					fetchMessages();
+					setupData();
 				} else {
 					showNoInternetToast(getResources().getString(R.string.noInternet));
 					DatabaseOperations.loadData(CommunicationOutboxActivityNew.this,
@@ -185,6 +185,7 @@ public class CommunicationOutboxActivityNew extends BaseActivity implements
 				@Override
 				public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
 					hideLoading();
+					clearUserManagementList();
 					handleError(t, CommunicationOutboxActivityNew.this);
 				}
 
