@@ -114,8 +114,8 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
     }
 
     private void loadCapturedImage() {
-        File f = new File(capturedImagePath);
-        if (f.exists()) {
+        File f = capturedImagePath != null ? new File(capturedImagePath) : null;
+        if (f != null && f.exists()) {
             signaturePath = capturedImagePath;
             if (signaturePath != null && signaturePath.length() > 0) {
                 imageName = signaturePath.substring(signaturePath.lastIndexOf("/") + 1);
@@ -213,7 +213,7 @@ public class ConsentFormDetailNewActivity extends BaseActivity implements View.O
             message = "Please upload signature";
         else if (stringBuffer.toString().length() == 0)
             message = "Please enter OTP";
-        else if (otp != null && !stringBuffer.toString().equalsIgnoreCase(otp))
+        else if (otp == null || !stringBuffer.toString().equalsIgnoreCase(otp))
             message = "Wrong OTP";
         else
             isOtpVerify = true;
