@@ -259,16 +259,21 @@ public class CreateUIActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long l) {
                 status = statusNames.get(position);
+                boolean keepCoverage = editMode && String.valueOf(position + 1).equals(statusCode);
                 if (status.equalsIgnoreCase("In Process")) {
                     statusCode = "1";
                     status = "In Process";
-                    coverageEdit.setText("0");
+                    if (!keepCoverage) {
+                        coverageEdit.setText("0");
+                    }
                     coverageEdit.setEnabled(true);
                 } else {
                     coverageEdit.setEnabled(false);
                     statusCode = "2";
                     status = "Completed";
-                    coverageEdit.setText("100");
+                    if (!keepCoverage) {
+                        coverageEdit.setText("100");
+                    }
                 }
             }
 
@@ -303,6 +308,7 @@ public class CreateUIActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     hideLoading();
+                    showCustomToast("Unable to submit diary, please try again");
                 }
 
                 @Override
@@ -327,6 +333,7 @@ public class CreateUIActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showCustomToast("Unable to submit diary, please try again");
                         }
                     }
                 }
