@@ -43,4 +43,22 @@ public class DownloadsActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    DownloadsActivity target = this.activity;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    target.tv_noData = null;
+    target.recyclerView = null;
+    target.srl_swipeToRefresh = null;
+    target.et_search_download = null;
+    target.academic_year_spinner = null;
+
+    calendarButton.setOnClickListener(null);
+    calendarButton = null;
+
+    super.unbind();
+  }
 }
