@@ -246,7 +246,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
     }
 
     /**
-     * Returns true for every key, Back or not, so no key event reaches the superclass. With two
+     * Returns true for Back and passes every other key to the superclass. With two
      * back-stack entries it pops the top one and, if an EConnectViewFragment is found, restarts
      * the refresh and shows the tabs and button; with one entry it finishes.
      */
@@ -275,7 +275,7 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
             return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
