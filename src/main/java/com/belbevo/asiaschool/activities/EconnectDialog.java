@@ -87,7 +87,7 @@ public class EconnectDialog extends Dialog {
             StringBuffer classSection = new StringBuffer()
                     .append(TextUtils.isEmpty(className) ? "N/A" : className)
                     .append(TextUtils.isEmpty(sectionName) ? "" : sectionName);
-            tvClassSections.setText(TextUtils.isEmpty(classSection.toString()) ? "N/A" : className);
+            tvClassSections.setText(TextUtils.isEmpty(classSection.toString()) ? "N/A" : classSection.toString());
             tvEmployees.setText(TextUtils.isEmpty(null) ? "N/A" : null);
 
             if ((date != null && date.length() > 0)) {
@@ -132,7 +132,7 @@ public class EconnectDialog extends Dialog {
                 }
             });
 
-            if (dateFilter.equalsIgnoreCase("TODAY")) {
+            if ("TODAY".equalsIgnoreCase(dateFilter)) {
                 llLive.setVisibility(View.VISIBLE);
                 int meetingTime = AppUtil.getTimeStatus(date, time);
                 if (meetingTime == 4) {
