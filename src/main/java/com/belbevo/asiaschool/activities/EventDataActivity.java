@@ -75,15 +75,18 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
                     public void onFailure(Call<String> call, Throwable t) {
                         showCustomToast(getString(R.string.an_error_occurred));
                         srl_swipeToRefresh.setRefreshing(false);
+                        hideLoading();
                         tv_noData.setVisibility(events.size() > 0 ? View.GONE : View.VISIBLE);
                         recyclerView.setVisibility(events.size() > 0 ? View.VISIBLE : View.GONE);
                     }
                 });
 
             } else {
+                srl_swipeToRefresh.setRefreshing(false);
                 showCustomToast(getString(R.string.internet_unreachable));
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             showCustomToast(getString(R.string.an_error_occurred));
         }
 
