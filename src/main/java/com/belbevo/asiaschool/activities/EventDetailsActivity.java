@@ -218,6 +218,7 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showCustomToast(getString(R.string.an_error_occurred));
                                 }
                             } else
                                 showCustomToast(getString(R.string.an_error_occurred));
