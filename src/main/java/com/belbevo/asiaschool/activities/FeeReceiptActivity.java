@@ -184,7 +184,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
         if(requestType!=null && requestType.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")){
              studentProfileId = studentDetails != null ? studentDetails.getStudentProfileId() : "";
              classId = studentDetails != null ? studentDetails.getClassId() : "";
-             academicYearId = studentDetails != null ? studentDetails.getAcademicYearId() : "";
+             academicYearId = academicYearId != null && academicYearId.length() > 0 ? academicYearId : (studentDetails != null ? studentDetails.getAcademicYearId() : "");
         }else if (academicYearId.length() > 0 && studentProfileId.length() > 0 && classId.length() > 0) {
 
         }else {
@@ -249,7 +249,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
 
 
             if (userType.equalsIgnoreCase("admin") || userType.equalsIgnoreCase("teacher")) {
-                if (academicYearId != null) {
+                if (academicYearId != null && academicYearId.length() > 0) {
                     for (int i = 0; i < academicYears.size(); i++) {
                         academicYearNames.add(academicYears.get(i).getName());
                         if (academicYears.get(i).getId() == Integer.parseInt(academicYearId)) {
@@ -265,7 +265,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
                     }
                 }
             } else {
-                if (academicYearId != null) {
+                if (academicYearId != null && academicYearId.length() > 0) {
                     for (int i = 0; i < academicYears.size(); i++) {
                         academicYearNames.add(academicYears.get(i).getName());
                         if (academicYears.get(i).getId() == Integer.parseInt(academicYearId)) {
