@@ -269,7 +269,6 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
                     etReply.setText(currentQuestion.getAnswer());
                 }
             } else {
-                isLocked = true;
                 radioRecycler.setEnabled(true);
                 etReply.setEnabled(true);
             }
