@@ -72,6 +72,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
     private String dateTime;
     private String latitude = "", longitude = "";
     private String imageName = "";
+    private String previousImagePath = "", previousImageName = "";
     private String contentType = "";
     private String userType;
 
@@ -101,6 +102,8 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
                 emitter.onNext(addresses);
             } catch (IOException e) {
                 e.printStackTrace();
+                emitter.onError(e);
+                return;
             }
             emitter.onComplete();
         }
@@ -169,6 +172,8 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
 
                 } else if (resultCode == RESULT_CANCELED) {
                     // user cancelled Image capture
+                    imagePath = previousImagePath;
+                    imageName = previousImageName;
                     Toast.makeText(this, "User cancelled image capture", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
@@ -284,6 +289,8 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
             // start the image capture Intent
+            previousImagePath = imagePath;
+            previousImageName = imageName;
             File file = CameraUtils.createMediaFile(1, this);
             if (file != null) {
                 imagePath = file.getAbsolutePath();
@@ -447,6 +454,9 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
                                 showCustomToast("Attendance submitted successfully.");
                                 setResult(122);
                                 finish();
+                            } else {
+                                showCustomToast(getString(R.string.an_error_occurred));
+                                onRetryClick();
                             }
                         } catch (JSONException ex) {
                             ex.printStackTrace();
