@@ -35,6 +35,9 @@ class GeoAttendanceActivityClosure3 implements Callback<String> {
                     activity.showCustomToast("Attendance submitted successfully.");
                     activity.setResult(122);
                     activity.finish();
+                } else {
+                    activity.onRetryClick();
+                    activity.showCustomToast(activity.getString(R.string.an_error_occurred));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
