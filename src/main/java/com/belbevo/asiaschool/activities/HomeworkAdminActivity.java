@@ -73,6 +73,7 @@ public class HomeworkAdminActivity extends BaseActivity {
             public void onFailure(@NonNull Call<AdminHomeworkResponse> call, @NonNull Throwable t) {
                 hideLoading();
                 showHomework();
+                showCustomToast(getString(R.string.an_error_occurred));
             }
         });
     }
