@@ -115,11 +115,10 @@ public class HomeworkDetailsActivity extends BaseActivity {
 
                 remarkAttachments.add(model2);
             }
-
-            remarkAttachmentAdapter.notifyDataSetChanged();
         }catch (JSONException e) {
             e.printStackTrace();
         }
+        remarkAttachmentAdapter.notifyDataSetChanged();
     }
 
     private void openAttachment(AttachmentData model){
@@ -209,7 +208,10 @@ public class HomeworkDetailsActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showCustomToast(getString(R.string.an_error_occurred));
                         }
+                    }else{
+                        showCustomToast(getString(R.string.an_error_occurred));
                     }
                 }
 
