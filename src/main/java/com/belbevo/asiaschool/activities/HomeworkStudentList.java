@@ -81,6 +81,8 @@ public class HomeworkStudentList extends BaseActivity {
                 public void onFailure(Call<StudentHomeworkCorrectionDetailsResponse> call, Throwable t) {
                     hideLoading();
                     srl_swipeToRefresh.setRefreshing(false);
+                    tv_noData.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 }
             });
         }else{
