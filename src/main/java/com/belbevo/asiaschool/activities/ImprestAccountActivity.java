@@ -63,7 +63,7 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
         imprestAccounts = new ArrayList<>();
         adapter = new ImprestAccountAdapter(this, imprestAccounts);
         binding.rvImprestAccount.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvImprestAccount.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        binding.rvImprestAccount.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         binding.rvImprestAccount.setAdapter(adapter);
 
     }
