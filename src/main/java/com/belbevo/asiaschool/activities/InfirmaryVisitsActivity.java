@@ -158,6 +158,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                         });
             }
         }else {
+            srl_swipeToRefresh.setRefreshing(false);
             showCustomToast(getString(R.string.noInternet));
             DatabaseOperations.loadData(this,R.string.getInfirmaryVisit,"");
         }
@@ -189,6 +190,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                     loadVisits();
 
                 }else {
+                    srl_swipeToRefresh.setRefreshing(false);
                     if(!dialogShowing) {
                         showMessageDialog(getString(R.string.no_data_available), "User");
                     }
