@@ -66,6 +66,8 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
                                    public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable t) {
                                        hideLoading();
                                        hideRefreshing();
+                                       showCustomToast(getString(R.string.an_error_occurred));
+                                       DatabaseOperations.loadData(InspectionActivity.this,R.string.getInspection,"");
                                    }
 
                                    @Override
@@ -82,7 +84,10 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
     private void handleResponse(Response<Inspection> response){
         if (response != null) {
             Inspection inspection = response.body();
-            assert inspection != null;
+            if (inspection == null) {
+                DatabaseOperations.loadData(InspectionActivity.this,R.string.getInspection,"");
+                return;
+            }
             List<Inspection.InspectionData> inspectionData = inspection.getData();
 
             if(inspectionData.size() > 0 ){
