@@ -78,6 +78,8 @@ public class InspectionAdminActivity extends BaseActivity {
                     .getTeacherObservationByDate(date).enqueue(new retrofit2.Callback<Inspection>() {
                 @Override
                 public void onFailure(@NonNull Call<Inspection> call, @NonNull Throwable t) {
+                    tv_noData.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                     InspectionAdminActivity.this.hideLoading();
                 }
 
@@ -131,7 +133,6 @@ public class InspectionAdminActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
     }
 
     @OnClick(R.id.btn_search)
@@ -211,6 +212,7 @@ public class InspectionAdminActivity extends BaseActivity {
         selectedDate = AppUtil.getCurrentDate("dd/MM/yyyy");
         tv_noData.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
         tv_calender.setTypeface(AppUtil.loadFontAwesomeTypeface(this));
         AppUtil.applyAppTypeface(tv_powered, this);
         tv_date.setText(selectedDate);
