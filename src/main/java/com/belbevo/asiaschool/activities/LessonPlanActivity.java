@@ -110,6 +110,10 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
 
                         sectionAdapter = new CustomSpinnerAdapter(LessonPlanActivity.this, sectionNames);
                         sp_section.setAdapter(sectionAdapter);
+                        if (sections.isEmpty()) {
+                            sectionId = "";
+                            clearSubjectsAndChapters();
+                        }
                     }
                 }
 
@@ -278,6 +282,7 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
                             loadChapters(subjects.get(0).getSubjectId());
                         } else {
                             showCustomToast("No Subject Available");
+                            clearSubjectsAndChapters();
                         }
                     }
                 }
@@ -294,6 +299,13 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
             showNoInternetToast(getString(R.string.noInternet));
         }
 
+    }
+
+    private void clearSubjectsAndChapters() {
+        rv_subjects.setAdapter(null);
+        choose_subject_name.setText("");
+        rv_chapter_list.setVisibility(View.GONE);
+        subject_chapter.setText("");
     }
 
     @Override
