@@ -88,8 +88,10 @@ public class LibraryInfoActivity extends BaseActivity {
                 libraryItems.clear();
                 if (library != null && library.getData() != null) {
                     libraryItems.addAll(library.getData());
-                    // kept on the device for the due and overdue reminders (AlarmReceiver)
-                    DatabaseOperations.saveList(library.getData(), "", DatabaseUtils.LIBRARY);
+                    if (studentId == null && !"admin".equalsIgnoreCase(userType)) {
+                        // kept on the device for the due and overdue reminders (AlarmReceiver)
+                        DatabaseOperations.saveList(library.getData(), "", DatabaseUtils.LIBRARY);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 tv_noData.setVisibility(libraryItems.size() > 0 ? View.GONE : View.VISIBLE);
