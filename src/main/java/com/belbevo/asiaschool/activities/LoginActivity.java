@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         boolean isPasswordChanged = studentLogin.isPasswordChanged();
                         PreferenceService.getInstance().putBoolean("IS_PASSWORD_POLICY_APPLICABLE", studentLogin.isPasswordPolicyApplicable());
                         final Student student = studentLogin.getStudent();
-                        if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
+                        if (student != null && (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent"))) {
                             PreferenceService.getInstance().putString("UserId", "" + student.getUserId());
                             PreferenceService.getInstance().putInt("StudentId", student.getStudentId());
                         }
@@ -579,12 +579,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         String completeDomainList = PreferenceService.getInstance().getString("CompleteDomainList");
         if (completeDomainList != null && !TextUtils.isEmpty(completeDomainList)) {
             MultipleDomain multipleDomain = new Gson().fromJson(completeDomainList, MultipleDomain.class);
-            if (multipleDomain.getDomains().size() > 1) {
+            if (multipleDomain.getDomains() != null && multipleDomain.getDomains().size() > 1) {
                 binding.tvChangeBranch.setVisibility(View.VISIBLE);
             } else {
                 binding.tvChangeBranch.setVisibility(View.GONE);
             }
-            LogUtils.logInfo(LibraryInfoActivity.class.getSimpleName(), "))))domain List Size: " + multipleDomain.getDomains().size());
+            LogUtils.logInfo(LibraryInfoActivity.class.getSimpleName(), "))))domain List Size: " + (multipleDomain.getDomains() != null ? multipleDomain.getDomains().size() : 0));
         }
     }
 
