@@ -284,6 +284,7 @@ public class MealMenuActivity extends BaseActivity implements ViewPager.OnPageCh
             mealDetails.append(s);
         }
         details_meal.setText(mealDetails);
+        download_logo.setVisibility(View.VISIBLE);
         switch (mealMenus.get(currentPosition).getMealType()) {
             case "Breakfast":
                 Glide.with(this)
@@ -380,6 +381,7 @@ public class MealMenuActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     private void showAttachmentDialog() {
+        if (selectedMeals == null) return;
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_attachment_array, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         final Dialog dialog = new Dialog(this);
