@@ -802,7 +802,7 @@ public class MultiplePaymentActivity extends BaseActivity {
         String send_result = "";
         String axisUrl = "";
 
-        if (paymentData.getType()!=null && paymentData.getType().equalsIgnoreCase("test")) {
+        if (type!=null && type.equalsIgnoreCase("test")) {
             String testAxisUrl = testPostUrl;
 
             axisUrl = testAxisUrl;
@@ -1078,7 +1078,7 @@ public class MultiplePaymentActivity extends BaseActivity {
                 e.printStackTrace();
             }
             System.out.println("statusResult== "+statusResult);
-            AppUtil.sendPaymentStatus(this, encReferenceNo, statusResult.toString());
+            AppUtil.sendPaymentStatus(this, referenceNo, statusResult.toString());
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
