@@ -108,8 +108,12 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
                 binding.tvTotalPresentDays.setText(TextUtils.isEmpty(string6) ? "N/A" : MessageFormat.format("{0}", string6));
 
                 if (string6 != null && !TextUtils.isEmpty(string6) && totalDays != null && !TextUtils.isEmpty(totalDays)) {
-                    float ff100 = ((Float.parseFloat(string6) / Float.parseFloat(totalDays)) * 100);
-                    binding.tvAttendancePercentage.setText(String.format("%.2f",ff100));
+                    try {
+                        float ff100 = ((Float.parseFloat(string6) / Float.parseFloat(totalDays)) * 100);
+                        binding.tvAttendancePercentage.setText(Float.isNaN(ff100) || Float.isInfinite(ff100) ? "N/A" : String.format("%.2f",ff100));
+                    } catch (NumberFormatException e) {
+                        binding.tvAttendancePercentage.setText("N/A");
+                    }
                 } else {
                     binding.tvAttendancePercentage.setText("N/A");
                 }
@@ -221,7 +225,8 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         }
 
         //next month
-        for (int i = 1; i < calendarDays.size() % 7; i++) {
+        int trailingDays = (7 - calendarDays.size() % 7) % 7;
+        for (int i = 1; i <= trailingDays; i++) {
             calendarDays.add(i + "-" + nextMonth + "-" + nextYear);
         }
 
@@ -259,8 +264,9 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
     @OnClick
     void nextMonth() {
         int monthNow = Calendar.getInstance().get(Calendar.MONTH);
+        int yearNow = Calendar.getInstance().get(Calendar.YEAR);
 
-        if (currentMonth == monthNow) {
+        if (currentMonth == monthNow && currentYear == yearNow) {
             showCustomToast("Attendance can't be fetched for upcoming months");
         } else if (isNetworkConnected()) {
             if (currentMonth== Calendar.DECEMBER) {
