@@ -66,6 +66,7 @@ public class MyBatchmatesActivity extends BaseActivity {
                             showCustomToast(getString(R.string.an_error_occurred));
                         }
                     } else {
+                        hideLoading();
                         showCustomToast(getString(R.string.an_error_occurred));
                     }
                 }
