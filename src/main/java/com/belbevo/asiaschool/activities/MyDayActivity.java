@@ -77,7 +77,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
     private void saveMyDayData(Response<MyDay> response) {
         if (response != null){
             MyDay myDay = response.body();
-            assert myDay != null;
+            if (myDay == null) return;
             List<MyDay.MyDayData> leadTravels = myDay.getLeadTravels();
             if (leadTravels != null && leadTravels.size() > 0) {
                 DatabaseOperations.saveList(leadTravels, "DELETE_ALL", DatabaseUtils.MY_DAY);
@@ -110,6 +110,8 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
         if (isNetworkConnected()) {
             String employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
             loadMyDay(employeeId);
+        } else {
+            stopRefreshing();
         }
     }
 
