@@ -112,8 +112,8 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
         setupRecyclerView();
         loadNews();
         applyTypeface();
-        // Must run after setupRecyclerView, because the search watcher captures the adapter that
-        // exists at this moment.
+        // Must run after setupRecyclerView, which creates the adapter that the search watcher
+        // filters.
         clearUserManagementList();
     }
 
@@ -133,8 +133,8 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
     }
 
     private void clearUserManagementList() {
-        // Captured once here, so the watcher keeps filtering this adapter even if the adapter
-        // field is reassigned later.
+        // The watcher reads the adapter field on each change, so it filters whichever adapter is
+        // current.
         NewsAdapter adapter1 = adapter;
         srl_swipeToRefresh.setOnRefreshListener(() -> refresh());
         et_search.addTextChangedListener(new TextWatcher() {
@@ -153,7 +153,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
                 // The query is lower-cased with the device locale before filtering; clearing the
                 // field in loadNews fires this with an empty string.
                 String text = et_search.getText().toString().toLowerCase(Locale.getDefault());
-                adapter1.filter(text);
+                adapter.filter(text);
             }
         });
 
@@ -247,6 +247,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
                             }, 300);
 
                         } else {
+                            hideLoading();
                             showCustomToast(getString(R.string.an_error_occurred));
                         }
                     }
@@ -291,9 +292,11 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
                     if (newsModel != null) {
                         hideLoading();
                         newsList = new ArrayList<>();
-                        // newsList is reassigned to the response list, which the new adapter below
-                        // wraps.
-                        newsList = newsModel.getAlumniNewsList();
+                        // newsList is reassigned to the response list, if there is one, which the
+                        // new adapter below wraps.
+                        if (newsModel.getAlumniNewsList() != null) {
+                            newsList = newsModel.getAlumniNewsList();
+                        }
                         tv_noData.setVisibility(newsList != null && newsList.size() > 0 ? View.GONE : View.VISIBLE);
                         recyclerView.setVisibility(newsList != null && newsList.size() > 0 ? View.VISIBLE : View.GONE);
 
@@ -305,6 +308,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
                         recyclerView.setAdapter(adapter);
 
                     } else {
+                        hideLoading();
                         showCustomToast(getString(R.string.an_error_occurred));
                     }
                 }
