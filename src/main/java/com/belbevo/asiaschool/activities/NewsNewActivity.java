@@ -191,8 +191,7 @@ public class NewsNewActivity extends BaseActivity
 
     private void clearUserManagementList() {
 
-        // The filter goes to the adapter that exists when this runs, which onCreate creates just
-        // before calling this method.
+        // The filter goes to the adapter that is current when the text changes.
         final NewsNewAdapter finalAdapter = adapter;
         // Pull-to-refresh clears the search text and reloads.
         srlSwipeToRefresh.setOnRefreshListener(() -> activity.refreshNews());
@@ -209,7 +208,7 @@ public class NewsNewActivity extends BaseActivity
                 // Lowercased with the device locale before filtering, so "Sports" filters as
                 // "sports".
                 String text = etSearch.getText().toString().toLowerCase(Locale.getDefault());
-                finalAdapter.filter(text);
+                adapter.filter(text);
             }
         });
 
@@ -337,6 +336,7 @@ public class NewsNewActivity extends BaseActivity
                         } else {
                             // A null body shows the generic error and leaves the database
                             // untouched.
+                            hideLoading();
                             showCustomToast(getString(R.string.an_error_occurred));
                         }
                     }
@@ -370,9 +370,11 @@ public class NewsNewActivity extends BaseActivity
                     if (newsModel != null) {
                         hideLoading();
                         newsList = new ArrayList<>();
-                        // Points the field at the server's list, so it is no longer the list the
-                        // first adapter holds.
-                        newsList = newsModel.getAlumniNewsList();
+                        // Points the field at the server's list, if there is one, so it is no longer
+                        // the list the first adapter holds.
+                        if (newsModel.getAlumniNewsList() != null) {
+                            newsList = newsModel.getAlumniNewsList();
+                        }
 
                         // Show the empty view when there is no news
                         tvNoData.setVisibility(newsList != null && newsList.size() > 0 ? View.GONE : View.VISIBLE);
@@ -402,6 +404,7 @@ public class NewsNewActivity extends BaseActivity
                         recyclerView.setLayoutManager(linearLayoutManager);
                         recyclerView.setAdapter(adapter);
                     } else {
+                        hideLoading();
                         showCustomToast(getString(R.string.an_error_occurred));
                     }
                 }
