@@ -503,7 +503,7 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     hideLoading();
-                    if (response != null) {
+                    if (response != null && response.body() != null) {
                         try {
                             JSONObject responseJson = new JSONObject(response.body());
                             applyInstallmentResponse(responseJson);
@@ -798,6 +798,8 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         hideLoading();
+                        couponApplied = false;
+                        showCustomToast(getString(R.string.an_error_occurred));
                     }
                 });
             } catch (Exception ex) {
@@ -1011,6 +1013,9 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
             discountCoupons = new Gson().fromJson(String.valueOf(discountArray), new TypeToken<List<DiscountCouponDomain>>() {
             }.getType());
+            if (discountCoupons == null) {
+                discountCoupons = new ArrayList<>();
+            }
 
             if (discountCoupons.size() > 0) {
                 ll_discountCoupon.setVisibility(View.VISIBLE);
@@ -1710,7 +1715,10 @@ public class OnlineFeePaymentActivity extends BaseActivity implements DatabaseOp
 
                 float fineTotal = 0;
                 for (int i = 0; i < fineSubData.size(); i++) {
-                    fineTotal = fineTotal + Float.parseFloat(fineSubData.get(i).getFineAmount());
+                    String amount = fineSubData.get(i).getFineAmount();
+                    if (amount != null && amount.length() > 0) {
+                        fineTotal = fineTotal + Float.parseFloat(amount);
+                    }
                 }
 
                 tvFineTotal.setText(String.valueOf(getString(R.string.rupees_symbol) + " " + fineTotal));
