@@ -133,6 +133,9 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
                 @Override
                 public void onFailure(@NonNull Call<PerformanceModel> call, @NonNull Throwable t) {
                     hideLoading();
+                    main_layout.setVisibility(View.GONE);
+                    tvNoData.setText(getString(R.string.no_data_available));
+                    tvNoData.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -245,19 +248,27 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
                         tr.addView(AppUtil.createLabelView(this, subName, backColor, cellText), trParms);
                         if (performanceaAnalysisData.getActivityName() != null) {
                             tr.addView(AppUtil.createLabelView(this, String.valueOf(performanceaAnalysisData.getActivityName()), backColor, cellText), srNoparams);
+                        } else {
+                            tr.addView(AppUtil.createLabelView(this, "", backColor, cellText), srNoparams);
                         }
                         if (performanceaAnalysisData.getMaxMarks() != null) {
                             tr.addView(AppUtil.createLabelView(this, String.valueOf(performanceaAnalysisData.getMaxMarks()), backColor, cellText), srNoparams);
+                        } else {
+                            tr.addView(AppUtil.createLabelView(this, "", backColor, cellText), srNoparams);
                         }
                         if (performanceaAnalysisData.getMarksObtained() != null) {
                             tr.addView(AppUtil.createLabelView(this, String.valueOf(performanceaAnalysisData.getMarksObtained()), backColor, cellText), srNoparams);
+                        } else {
+                            tr.addView(AppUtil.createLabelView(this, "", backColor, cellText), srNoparams);
                         }
                         if (performanceaAnalysisData.getGrade() != null) {
                             tr.addView(AppUtil.createLabelView(this, String.valueOf(performanceaAnalysisData.getGrade()), backColor, cellText), srNoparams);
+                        } else {
+                            tr.addView(AppUtil.createLabelView(this, "", backColor, cellText), srNoparams);
                         }
                         tr.setGravity(Gravity.CENTER_VERTICAL);
+                        tlDataRows.addView(tr, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
                     }
-                    tlDataRows.addView(tr, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
                 }
             }
         }
@@ -330,7 +341,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
                     }
                 }
             }
-        } else {
+        } else if (analysisList == null || analysisList.size() == 0) {
             updateEmptyState();
         }
     }
