@@ -96,6 +96,7 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
                 @Override
                 public void onFailure(@NonNull Call<PerformanceDetailsModel> call, @NonNull Throwable t) {
                     hideLoading();
+                    updateEmptyState();
                 }
 
                 @Override
@@ -163,6 +164,7 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
                         tr.addView(tvday, trParms);
                     } else {
                          detailData=detailsList.get(j-1);
+                         if(detailData==null) continue;
                          if(detailData!=null) {
                              tr = new TableRow(this);
                              TextView tvday = AppUtil.createLabelView(this, detailData.getActivityName(), mainCellBackground, tableBackground);
