@@ -114,9 +114,9 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_profile);
         ButterKnife.bind(this);
+        applyTypefaces();
         clearUserManagementList();
         initScreen();
-        applyTypefaces();
         fetchProfile();
     }
 
