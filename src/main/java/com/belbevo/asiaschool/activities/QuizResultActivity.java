@@ -100,6 +100,9 @@ public class QuizResultActivity extends BaseActivity implements LocalDatabase
 					@Override
 					public void onFailure(@NonNull Call<QuizResult> call, @NonNull Throwable t)
 					{
+						recyclerView.setVisibility(View.GONE);
+						tv_noData.setVisibility(View.VISIBLE);
+						tv_noData.setText(R.string.an_error_occurred);
 						hideLoading();
 					}
 				});
