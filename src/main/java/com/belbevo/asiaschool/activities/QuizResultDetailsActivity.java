@@ -174,7 +174,7 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 		int rank = 0;
 		for (int i = 0; i < data.getTopRankers().size(); i++)
 		{
-			if(userName.equalsIgnoreCase(data.getTopRankers().get(i).getStudentName()))
+			if(userName != null && userName.equalsIgnoreCase(data.getTopRankers().get(i).getStudentName()))
 			{
 				rank = i + 1;
 			}
