@@ -101,8 +101,8 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
     /**
      * A missing body shows the result-awaited dialog and leaves the table alone. A non-empty list
      * replaces every row of the result table with "DELETE_ALL", and the read-back is posted 300 ms
-     * later on the current thread's looper. An empty list skips the save and shows whatever is
-     * already stored.
+     * later on the current thread's looper. An empty list skips the save and shows the empty
+     * state.
      */
     private void handleResponse(Response<Result> response) {
         if (response != null && response.body() != null) {
@@ -116,7 +116,9 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
                     }
                 }, 300);
             } else {
-                DatabaseOperations.loadData(ResultActivity.this, R.string.getResult, "");
+                results.clear();
+                resultAdapter.notifyDataSetChanged();
+                updateEmptyState();
             }
         } else {
             showResultAwaitedDialog();
