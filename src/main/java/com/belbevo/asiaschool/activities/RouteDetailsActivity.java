@@ -57,8 +57,8 @@ public class RouteDetailsActivity extends BaseActivity {
     private List<RouteDetailSubData> pickUpList;
     private String selectedRouteName;
     /**
-     * selectedRouteId and selectedPickUpId are set only by the pickup spinner listener, and both
-     * must be non-empty for submit to go ahead.
+     * selectedRouteId and selectedPickUpId are set by the pickup spinner listener and when a
+     * route's points are loaded, and both must be non-empty for submit to go ahead.
      */
     private String selectedRouteId = "";
     private HashMap<String, List<RouteDetailSubData>> routeMap;
@@ -105,6 +105,9 @@ public class RouteDetailsActivity extends BaseActivity {
             pickUpNames.add(getString(R.string.no_data_available));
         }
         pickUpAdapter.notifyDataSetChanged();
+        sp_PickUpDrop.setSelection(0);
+        selectedPickUpId = pickUpList.size() > 0 ? pickUpList.get(0).getPickupDropId() : "";
+        selectedRouteId = pickUpList.size() > 0 ? pickUpList.get(0).getRouteId() : "";
     }
 
     /**
@@ -302,6 +305,8 @@ public class RouteDetailsActivity extends BaseActivity {
         pickUpNames.clear();
         routeMap.clear();
         pickUpList.clear();
+        selectedPickUpId = "";
+        selectedRouteId = "";
         routeNames.add(getString(R.string.no_data_available));
         pickUpNames.add(getString(R.string.no_data_available));
         routeAdapter.notifyDataSetChanged();
