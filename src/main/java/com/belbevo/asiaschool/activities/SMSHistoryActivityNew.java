@@ -94,7 +94,7 @@ public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOpera
 
     @Override
     public void onDataLoaded(List<?> dataList, Object viewHolder) {
-        if (dataList != null && dataList.size() > 0) {
+        if (dataList != null) {
             messages.clear();
             messages.addAll((ArrayList<MessageResponseModel.Message>) dataList);
             adapter.notifyDataSetChanged();
