@@ -129,6 +129,8 @@ public class SalesItemActivity extends BaseActivity implements DatabaseOperation
                     @Override
                     public void onFailure(@NonNull Call<SalesItemModel> call, @NonNull Throwable t) {
                         hideLoading();
+                        if (!dialogShowing)
+                            showMessage("Unable to load items. Please try again.");
                     }
 
                     @Override
