@@ -217,7 +217,6 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                     if (file != null) {
                         photoPath = file.getAbsolutePath();
                     }
-                    attachmentName = CameraUtils.folderName + ".jpg";
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri(SchoolAddNewsCircularActivity.this, file));
 
                     startActivityForResult(intent, 1);
@@ -242,6 +241,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
 
     private void handleCapturedPhoto() {
 
+        attachmentName = CameraUtils.folderName + ".jpg";
         attachmentType = AppUtil.getMimeType(photoPath);
         photoPath = AppUtil.compressImageIfNeeded(this, photoPath, false);
 
@@ -296,9 +296,6 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                         if (fileModel == null)
                             return;
 
-                        attachmentName = AppUtil.getFileNameFromPath(fileModel.getPath());
-                        tvAttachment.setText(attachmentName);
-                        attachmentType = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
                         File file = new File(fileModel.getPath());
                         double bytes = file.length();
 
@@ -310,8 +307,15 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                             byte[] encodedBytes = new Base64().encode(readFileBytes(file));
                             String encodedAttachment = new String(encodedBytes);
                             attachmentBase64 = encodedAttachment;
+                            attachmentName = AppUtil.getFileNameFromPath(fileModel.getPath());
+                            tvAttachment.setText(attachmentName);
+                            attachmentType = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
                         } else {
                             attachmentBase64 = "";
+                            attachmentName = "";
+                            attachmentType = "";
+                            tvAttachment.setText(attachmentName);
+                            showCustomToast("File size should not exceed 5 MB.");
                         }
 
                     } catch (Exception e) {
