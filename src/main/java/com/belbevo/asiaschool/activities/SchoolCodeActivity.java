@@ -142,7 +142,9 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
         animation.setDuration(600);
         animation.setRepeatMode(TranslateAnimation.REVERSE);
         binding.rocketView.startAnimation(animation);
-        MediaPlayer.create(getApplicationContext(), R.raw.rocket_launch).start();
+        MediaPlayer player = MediaPlayer.create(getApplicationContext(), R.raw.rocket_launch);
+        player.setOnCompletionListener(mp -> mp.release());
+        player.start();
     }
 
 
