@@ -72,6 +72,8 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
             OtherService.createLoggingClient().getLibraryConfig().enqueue(new Callback<StudentLogin>() {
                 @Override
                 public void onFailure(Call<StudentLogin> call, Throwable t) {
+                    setupLists(true);
+                    loadUserPreferences();
                     handleError(t, SearchBookActivity.this);
                     showCustomToast(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                 }
