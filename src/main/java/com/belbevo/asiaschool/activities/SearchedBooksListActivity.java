@@ -2,6 +2,7 @@ package com.belbevo.asiaschool.activities;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -185,6 +186,9 @@ public class SearchedBooksListActivity extends BaseActivity {
                         holder.iv_library_content_search.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), R.drawable.overdue_book, null));
                         holder.cl_bckg_library_search.setBackgroundResource(R.drawable.rounded_edge_library_overdue);
                     }
+                } else {
+                    holder.iv_library_content_search.setImageDrawable(holder.defaultIcon);
+                    holder.cl_bckg_library_search.setBackgroundDrawable(holder.defaultBackground);
                 }
                 holder.tv_status.setText(finalTitle);
             }
@@ -210,9 +214,14 @@ public class SearchedBooksListActivity extends BaseActivity {
             @BindView(R.id.cl_bckg_library_search)
             ConstraintLayout cl_bckg_library_search;
 
+            Drawable defaultIcon;
+            Drawable defaultBackground;
+
             ViewHolder(View view) {
                 super(view);
                 ButterKnife.bind(this, view);
+                defaultIcon = iv_library_content_search.getDrawable();
+                defaultBackground = cl_bckg_library_search.getBackground();
 
                 AppUtil.applyAppFont(tv_accession_number, (Activity) context);
                 AppUtil.applyAppFont(tv_status, (Activity) context);
