@@ -77,6 +77,7 @@ public class SectionWiseAttendanceActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                    showNoData();
                     hideLoading();
                 }
             });
@@ -133,6 +134,7 @@ public class SectionWiseAttendanceActivity extends BaseActivity {
                 while (keys.hasNext()) {
                     String curKey = (String) keys.next();
                     if (curKey.equalsIgnoreCase(key)) {
+                        key = curKey;
                         keyFlag = true;
                         break;
                     }
