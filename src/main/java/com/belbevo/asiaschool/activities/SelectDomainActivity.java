@@ -63,7 +63,7 @@ public class SelectDomainActivity extends BaseActivity implements View.OnClickLi
                 domains.addAll(domainList.getDomains());
                 setupDomainLayout();
             }
-            LogUtils.logInfo(LibraryInfoActivity.class.getSimpleName(), "))))domain List Size: " + domainList.getDomains().size());
+            LogUtils.logInfo(LibraryInfoActivity.class.getSimpleName(), "))))domain List Size: " + domains.size());
         }
     }
 
