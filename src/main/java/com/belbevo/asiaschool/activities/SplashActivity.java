@@ -74,6 +74,20 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
 
     private int splashDelayMillis = 500;
     private Handler handler;
+    private boolean navigationPending;
+    private boolean paused;
+    private final Runnable navigateRunnable = () -> {
+        navigationPending = false;
+        navigateToNextScreen();
+    };
+
+    private void scheduleNavigation() {
+        navigationPending = true;
+        handler.removeCallbacks(navigateRunnable);
+        if (!paused) {
+            handler.postDelayed(navigateRunnable, splashDelayMillis);
+        }
+    }
 
     private void fetchDomains() {
         if (schoolCode == null || schoolCode.length() <= 0) {
@@ -137,7 +151,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                                 domains.addAll(res.getDomains());
                             }
 
-                            LogUtils.logError(LibraryInfoActivity.class.getSimpleName(), ")))) Refilled domain List Size: " + res.getDomains().size());
+                            LogUtils.logError(LibraryInfoActivity.class.getSimpleName(), ")))) Refilled domain List Size: " + domains.size());
                             saveUserManagementList();
                             saveBanners();
 
@@ -431,10 +445,10 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
             if (!userDataLoaded) {
                 userDataLoaded = true;
             }
-            handler.postDelayed(() -> navigateToNextScreen(), splashDelayMillis);
+            scheduleNavigation();
         } else if (pojo == User.class) {
             userDataLoaded = true;
-            handler.postDelayed(() -> navigateToNextScreen(), splashDelayMillis);
+            scheduleNavigation();
         } else if (pojo == BannerInfo.class) {
             bannerList.clear();
             bannerList.addAll((Collection<? extends BannerInfo>) dataList);
@@ -488,5 +502,21 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
         loadSplashImage();
         prepareLaunch();
         loadBannerData();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        paused = false;
+        if (navigationPending) {
+            scheduleNavigation();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        paused = true;
+        handler.removeCallbacks(navigateRunnable);
+        super.onPause();
     }
 }
