@@ -33,7 +33,7 @@ public class StaffAttendanceActivity extends BaseActivity implements Listeners.S
             replaceFragment(StaffAttendanceFragment
                             .newInstanceWithFilter((String) parameters[0], (String) parameters[3], (String) parameters[4]
                                     , (String) parameters[2], (String) parameters[1]),
-                    StaffAttendanceFilterFragment.class.getSimpleName());
+                    StaffAttendanceFragment.class.getSimpleName());
         }
     }
 
