@@ -334,14 +334,14 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
           if (FatherTital.equalsIgnoreCase("MR.") || FatherTital.equalsIgnoreCase("Mr")) {
               tv_fatherName.setText(father);
           } else {
-              father = "Mr. " + father;
+              father = !TextUtils.isEmpty(father) ? "Mr. " + father : getString(R.string.n_a);
               tv_fatherName.setText(father);
           }
 
           if (MotherTital.equalsIgnoreCase("MRS.") || MotherTital.equalsIgnoreCase("Mrs")) {
               tv_motherName.setText(mother);
           } else {
-              mother = "Mrs. " + mother;
+              mother = !TextUtils.isEmpty(mother) ? "Mrs. " + mother : getString(R.string.n_a);
               tv_motherName.setText(mother);
           }
 
@@ -735,11 +735,11 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
                 String address = guardian.getAddress();
                 String relation = guardian.getRelation();
 
-                holder.tv_guardianNameTxt.setText(name != null && !name.isEmpty() ? name : getString(R.string.n_a));
-                holder.tv_guardianEmailTxt.setText(email != null && !email.isEmpty() ? email : getString(R.string.n_a));
-                holder.tv_guardianMobileTxt.setText(mobile != null && !mobile.isEmpty() ? mobile : getString(R.string.n_a));
-                holder.tv_guardianAddressTxt.setText(address != null && !address.isEmpty() ? address : getString(R.string.n_a));
-                holder.tv_guardianRelationTxt.setText(relation != null && !relation.isEmpty() ? relation : getString(R.string.n_a));
+                holder.tv_guardianName.setText(name != null && !name.isEmpty() ? name : getString(R.string.n_a));
+                holder.tv_guardianEmail.setText(email != null && !email.isEmpty() ? email : getString(R.string.n_a));
+                holder.tv_guardianMobile.setText(mobile != null && !mobile.isEmpty() ? mobile : getString(R.string.n_a));
+                holder.tv_guardianAddress.setText(address != null && !address.isEmpty() ? address : getString(R.string.n_a));
+                holder.tv_guardianRelation.setText(relation != null && !relation.isEmpty() ? relation : getString(R.string.n_a));
 
         }
 
