@@ -82,7 +82,9 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         if (response != null) {
 
             FeeInfoDomain fees = response.body();
-            assert fees != null;
+            if (fees == null) {
+                return;
+            }
             if (fees.getComponentWiseDetailHide() != null && (fees.getComponentWiseDetailHide())) {
 
                 btnFeeDetails.setVisibility(View.GONE);
@@ -237,7 +239,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
             , "#67a618"));
 
             feeItems.add(new CommonModel(getString(R.string.outstandingfee),
-                    amountFormat.format(((totalFees + fineTotal) - paidFees)), R.drawable.img_due_fee,R.drawable.rounded_edge_paid_fee
+                    amountFormat.format(((totalFees + fineTotal) - paidFees - fineReceived)), R.drawable.img_due_fee,R.drawable.rounded_edge_paid_fee
             , "#e36f00"));
 
 
@@ -246,7 +248,9 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
 
             feeAdapter.notifyDataSetChanged();
 
-            btnFeeDetails.setVisibility(View.VISIBLE);
+            btnFeeDetails.setVisibility(list.size() > 0
+                    && Boolean.TRUE.equals(list.get(0).getComponentWiseDetailHide())
+                    ? View.GONE : View.VISIBLE);
         } else {
             btnFeeDetails.setVisibility(View.GONE);
         }
