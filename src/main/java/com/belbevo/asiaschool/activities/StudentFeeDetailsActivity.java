@@ -47,9 +47,9 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
     private void mergeInstallments(
             ArrayList<FeeInstallmentSubArray> installmentList) {
 
-        if (installmentList != null && installmentList.size() > 0) {
+        installmentMap.clear();
 
-            installmentMap.clear();
+        if (installmentList != null && installmentList.size() > 0) {
 
             for (final FeeInstallmentSubArray installment : installmentList) {
 
@@ -88,6 +88,10 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
             detailsAdapter.notifyDataSetChanged();
 
             binding.rvFeeDetails.scrollToPosition(0);
+        } else {
+            binding.rvFeeDetails.setVisibility(View.GONE);
+            binding.tvNoFeeDetails.setVisibility(View.VISIBLE);
+            detailsAdapter.notifyDataSetChanged();
         }
     }
 
@@ -153,7 +157,7 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
                             totalFine += amount;
                     }
 
-                    if(amount != 0) {
+                    if(totalFine != 0) {
                         binding.tvLateFine.setVisibility(View.VISIBLE);
                         binding.tvLateFine.setText("Late Fine : " + amountFormat.format(totalFine));
                     }
