@@ -83,6 +83,8 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
         if (periods.size() > 0 && timeTableJson != null) {
             for (int i = 0; i < periods.size(); i++) {
                 TimeTableBean r = periods.get(i);
+                r.setTeacherName("");
+                r.setSubjectName("");
                 String periodId = periods.get(i).getId();
 
                 // Entries are keyed by "<periodId>_<dayId>"
@@ -220,6 +222,7 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
                 for (int i = 0; i < days.size(); i++) {
                     if (currentDay.toLowerCase().equalsIgnoreCase(days.get(i).getName())) {
                         currentDayId = days.get(i).getId();
+                        spnDays.setSelection(i);
                     }
                 }
 
