@@ -292,6 +292,7 @@ public class StudentTimeTableNewActivity extends BaseActivity implements Databas
                     @Override
                     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                         hideLoading();
+                        DatabaseOperations.loadData(StudentTimeTableNewActivity.this, R.string.getTimeTable, "TIME_TABLE");
                     }
                 });
             }
@@ -345,8 +346,6 @@ public class StudentTimeTableNewActivity extends BaseActivity implements Databas
             }
             if (selectedTimetable != null) {
                 loadPeriodsForDay(selectedTimetable.getId());
-                tvNoData.setVisibility(View.GONE);
-                recyclerView.setVisibility(View.VISIBLE);
             } else {
                 timeTableBeans.clear();
                 timeTableAdapter.notifyDataSetChanged();
