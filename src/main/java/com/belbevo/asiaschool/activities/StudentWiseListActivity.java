@@ -72,6 +72,7 @@ public class StudentWiseListActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+                    showEmptyState();
                     hideLoading();
                 }
             });
