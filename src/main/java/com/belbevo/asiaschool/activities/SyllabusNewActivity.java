@@ -190,10 +190,12 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
                 }, 300);
             } else {
                 // An empty server array still reloads the cached table, so any rows already saved
-                // are shown, and it updates the empty state from the list as it stands now.
+                // are shown, and the reload callback updates the empty state.
                 DatabaseOperations.loadData(activity, R.string.getSyllabus, "");
-                updateEmptyState();
             }
+        } else {
+            Toast.makeText(activity, getString(R.string.an_error_occurred), Toast.LENGTH_SHORT).show();
+            DatabaseOperations.loadData(activity, R.string.getSyllabus, "");
         }
     }
 
@@ -364,12 +366,13 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
                 loadData();
             }
         } else if (classType == Syllabus.SyllabusData.class) {
-            // Rows keep the database order. A non-empty list only refreshes the adapter; an empty
-            // one goes to updateEmptyState, which shows the no-data text and dialog.
+            // Rows keep the database order. A non-empty list refreshes the adapter and shows the
+            // list; an empty one goes to updateEmptyState, which shows the no-data text and dialog.
             syllabusList.clear();
             syllabusList.addAll((Collection<? extends Syllabus.SyllabusData>) list);
             if (syllabusList != null && syllabusList.size() > 0) {
                 adapter.notifyDataSetChanged();
+                updateEmptyState();
             } else {
                 updateEmptyState();
             }
