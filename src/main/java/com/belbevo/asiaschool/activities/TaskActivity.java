@@ -66,7 +66,10 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
     private void showTasks(Response<MyAssignTask> response) {
         if (response != null) {
             MyAssignTask task = response.body();
-            assert task != null;
+            if (task == null) {
+                loadLocalTasks();
+                return;
+            }
             if (taskType.equalsIgnoreCase("MY_TASK")) {
                 List<MyAssignTask.MyAssignTaskData> tasks = task.getTaskArray();
                 if (tasks != null && tasks.size() > 0) {
