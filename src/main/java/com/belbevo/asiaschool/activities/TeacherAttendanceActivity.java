@@ -106,7 +106,9 @@ public class TeacherAttendanceActivity extends BaseActivity {
 
     public void showAttendanceFor(String date, String sectionId) {
         viewPager.setCurrentItem(0);
-        TeacherAttendanceViewFragment viewFragment = (TeacherAttendanceViewFragment) pagerAdapter.getItem(0);
+        pagerAdapter.startUpdate(viewPager);
+        TeacherAttendanceViewFragment viewFragment = (TeacherAttendanceViewFragment) pagerAdapter.instantiateItem(viewPager, 0);
+        pagerAdapter.finishUpdate(viewPager);
         viewFragment.applyDateAndClass(date, sectionId);
     }
 }
