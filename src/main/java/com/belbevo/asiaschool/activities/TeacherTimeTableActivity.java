@@ -355,7 +355,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
                                 System.out.println("***** " + periods.get(j - 1).getId() + "_" + days.get(i).getId() + "==" + jsonObject2);
                                 if (jsonObject2 != null) {
                                     JSONArray detailArray = jsonObject2.optJSONArray("detail_array");
-                                    if (jsonObject2.length() > 0) {
+                                    if (jsonObject2.length() > 0 && detailArray != null) {
                                         List<TimeTableBean> timeTableBeans = parseStringBeans(detailArray);
                                         for (int k = 0; k < timeTableBeans.size(); k++) {
                                             // Detail strings are joined with no separator between
