@@ -349,7 +349,8 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
                 }
             });
         } else {
-            showNoInternetToast(getString(R.string.noInternet));
+            hideLoading();
+            showCustomToast(getString(R.string.no_data_available));
         }
     }
 
@@ -603,7 +604,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
     }
 
     private void saveTransportResponse(Response<StudentLogin> response) {
-        if (response != null) {
+        if (response != null && response.body() != null) {
             StudentLogin data = response.body();
             assert data != null;
             DatabaseOperations.saveObject(data.getTransport(), "");
