@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -77,6 +78,7 @@ public class ViewAndModifyHostelAttendanceActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<HostelManagementBean> call, @NonNull Throwable t) {
                 hideLoading();
+                Toast.makeText(ViewAndModifyHostelAttendanceActivity.this, "Unable to load attendance statuses", Toast.LENGTH_SHORT).show();
                 showTab(tabs.getSelectedTabPosition());
             }
         });
