@@ -77,6 +77,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
             } else {
                 holder.iv_deleteAttachment.setVisibility(View.VISIBLE);
             }
+            Glide.with(context).clear(holder.iv_attachImg);
             if(sourceName.equalsIgnoreCase(HomeworkViewFragment.class.getSimpleName())) {
                 if(attachBase64!=null && !attachBase64.isEmpty()){
                     Glide.with(context)
@@ -108,6 +109,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter {
                 holder.iv_attachImg.setLayoutParams(params);
             }
 
+            holder.iv_attachImg.setBackgroundResource(0);
             if (fileName != null) {
                 if (fileName.contains("pdf")) {
                     holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_pdf);
