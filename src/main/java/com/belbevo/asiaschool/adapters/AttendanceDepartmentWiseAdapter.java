@@ -2,6 +2,7 @@ package com.belbevo.asiaschool.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -65,7 +66,9 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter {
             holder.tv_outTime.setText(outTime != null ? "Out Time: " + outTime : "N/A");
 
             if(color==null || TextUtils.isEmpty(color)){
-
+                holder.tvName.setTextColor(holder.defaultNameColors);
+                holder.tv_inTime.setTextColor(holder.defaultInTimeColors);
+                holder.tv_outTime.setTextColor(holder.defaultOutTimeColors);
             }else{
                 holder.tvName.setTextColor(Color.parseColor(color));
                 holder.tv_inTime.setTextColor(Color.parseColor(color));
@@ -94,10 +97,16 @@ public class AttendanceDepartmentWiseAdapter extends RecyclerView.Adapter {
         TextView tv_outTime;
         @BindView(R.id.rl_departmentMain)
         RelativeLayout rl_departmentMain;
+        ColorStateList defaultNameColors;
+        ColorStateList defaultInTimeColors;
+        ColorStateList defaultOutTimeColors;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultNameColors = tvName.getTextColors();
+            defaultInTimeColors = tv_inTime.getTextColors();
+            defaultOutTimeColors = tv_outTime.getTextColors();
             tvName.setTypeface(AppUtil.loadPtSansTypeface((Activity) context));
         }
     }
