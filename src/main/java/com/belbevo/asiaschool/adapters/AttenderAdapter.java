@@ -83,7 +83,9 @@ public class AttenderAdapter extends RecyclerView.Adapter {
 			options.placeholder(ResourcesCompat.getDrawable(context.getResources(), R.drawable
 					.icon_student, null));
 			Glide.with(context).setDefaultRequestOptions(options).load(imgUrl).into(holder.iv_parent_image);
+			holder.tv_circle_background.setVisibility(View.VISIBLE);
 		} else {
+			Glide.with(context).clear(holder.iv_parent_image);
 			holder.tv_circle_background.setVisibility(View.GONE);
 		}
 		holder.tv_qr_icon.setOnClickListener(v -> onQrIconClick(holder, v));
