@@ -52,7 +52,7 @@ public class AutoCompleteTextViewCustomerAdapter extends ArrayAdapter<StaffInfoB
 		@Override
 		protected FilterResults performFiltering(CharSequence constraint) {
 			if (constraint != null) {
-				filteredStaff.clear();
+				List<StaffInfoBean.StaffInfoBeanData> filteredStaff = new ArrayList<>();
 				for (StaffInfoBean.StaffInfoBeanData model : allStaff) {
 					if (model.getEmpName().toLowerCase().contains(constraint.toString().toLowerCase())) {
 						filteredStaff.add(model);
