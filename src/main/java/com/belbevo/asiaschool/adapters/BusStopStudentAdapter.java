@@ -80,7 +80,7 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter {
             String studentImage = student.getImagePath();
             holder.tv_stdName.setText(studentName == null ? context.getString(R.string.n_a) : studentName);
             holder.tv_stdclass.setText(studentClass == null ? context.getString(R.string.n_a) : studentClass);
-            if (studentStatus.equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(studentStatus)) {
                 holder.tv_status.setText(context.getString(R.string.present));
                 holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(),
                     R.color.presentBus, null));
@@ -114,8 +114,7 @@ public class BusStopStudentAdapter extends RecyclerView.Adapter {
 
                     String studentRouteAttId = student.getStudentRouteAttId();
                     String actionTog = "";
-                    if (student.getIgnoredValue()
-                        .equalsIgnoreCase("1")) {
+                    if ("1".equalsIgnoreCase(student.getIgnoredValue())) {
                         actionTog = "0";
                     } else {
                         actionTog = "1";
