@@ -82,7 +82,7 @@ public class BusStopsAdapter extends RecyclerView.Adapter {
         holder.tv_firstText.setText( name == null || TextUtils.isEmpty(name) ? "" : name.substring(0, 1));
 
         GradientDrawable drawable = (GradientDrawable) holder.tv_firstText
-            .getBackground();
+            .getBackground().mutate();
         drawable.setColor(ResourcesCompat.getColor(context.getResources(),
             AppUtil.getMessageColorRes(holder.getAdapterPosition()), null));
         holder.tv_firstText.setBackground(drawable);
