@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
@@ -89,6 +90,9 @@ public class CalendarMonthlyListViewAdapter extends RecyclerView.Adapter {
                         dayNameFormat);
                 holder.tv_date_event.setText(onlyDay);
                 holder.tv_day_event.setText(onlyDayName);
+            } else {
+                holder.tv_date_event.setText("");
+                holder.tv_day_event.setText("");
             }
 
             holder.tv_text.setText(event == null ? "N/A" : event);
@@ -103,6 +107,8 @@ public class CalendarMonthlyListViewAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.cl_container.setBackgroundResource(R.drawable.round_edge_events);
                 }
+            } else {
+                holder.cl_container.setBackground(holder.defaultBackground);
             }
         }
     }
@@ -186,9 +192,12 @@ public class CalendarMonthlyListViewAdapter extends RecyclerView.Adapter {
         @BindView(value = R.id.tv_attachment_event)
         TextView tv_attachment_event;
 
+        Drawable defaultBackground;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = cl_container.getBackground();
             tv_date_event.setTypeface(AppUtil.loadPoppinsMediumTypeface((Activity) context));
             tv_day_event.setTypeface(AppUtil.loadPoppinsMediumTypeface((Activity) context));
             tv_text_date.setTypeface(AppUtil.loadPoppinsMediumTypeface((Activity) context));
