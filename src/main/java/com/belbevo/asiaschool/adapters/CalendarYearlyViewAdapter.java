@@ -77,6 +77,9 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
             String year = AppUtil.reformatDate(item.getEventDate(), emptyText, "EEE");
             holder.tv_date_event.setText(month);
             holder.tv_day_event.setText(year);
+        } else {
+            holder.tv_date_event.setText(emptyText);
+            holder.tv_day_event.setText(emptyText);
         }
 
         holder.tv_text.setText(DetailedDescription == null ? "N/A" : DetailedDescription);
@@ -91,6 +94,8 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
                 holder.cl_container.setBackgroundResource(R.drawable.round_edge_holiday);
             else
                 holder.cl_container.setBackgroundResource(R.drawable.round_edge_events);
+        } else {
+            holder.cl_container.setBackgroundResource(R.drawable.round_edge_events);
         }
 
     }
@@ -156,7 +161,7 @@ public class CalendarYearlyViewAdapter extends RecyclerView.Adapter<CalendarYear
         AppUtil.showConfirmDialog(context, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
-                Uri path = Uri.parse(attachmentPath);
+                Uri path = Uri.parse(AppUtil.buildUrl(attachmentPath));
                 if (path != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, path);
                     context.startActivity(intent);
