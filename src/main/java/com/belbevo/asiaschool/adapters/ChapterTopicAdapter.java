@@ -68,7 +68,7 @@ public class ChapterTopicAdapter extends RecyclerView.Adapter {
     }
 
     private void toggleTopics(ChapterTopicViewHolder holder, View view) {
-        if (!expanded) {
+        if (holder.topicContainer.getVisibility() != View.VISIBLE) {
             holder.topicContainer.setVisibility(View.VISIBLE);
             expanded = true;
             holder.dropdownIcon.setBackgroundResource(R.drawable.ic_up_arrow_gray);
@@ -132,15 +132,18 @@ public class ChapterTopicAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
             } else {
-                holder.progressBar.setProgress(Integer.parseInt(chapterCoveragePercentage));
-                holder.progressPercentText.setText(Integer.parseInt(chapterCoveragePercentage) + "%");
+                try {
+                    holder.progressBar.setProgress(Integer.parseInt(chapterCoveragePercentage));
+                    holder.progressPercentText.setText(Integer.parseInt(chapterCoveragePercentage) + "%");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-
-            topics.clear();
 
             topics = chapterList.getTopicArray();
             holder.topicCountText.setText(String.valueOf(topics.size()));
 
+            holder.topicContainer.removeAllViews();
             if (topics.size() > 0) {
                 for (int i = 0; i < topics.size(); i++) {
                     View v = createTopicView((Activity) context, topics.get(i), holder.topicContainer);
