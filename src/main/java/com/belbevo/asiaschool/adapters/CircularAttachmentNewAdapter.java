@@ -58,12 +58,12 @@ public class CircularAttachmentNewAdapter extends RecyclerView.Adapter<RecyclerV
 
     @RequiresApi
     public void bindItem(@NonNull final ViewHolder holder, int position) {
-        bindFileName(holder);
+        bindFileName(holder, position);
         bindClickListener(holder);
     }
 
-    private void bindFileName(ViewHolder holder) {
-        CircularModel.Circular.AttachmentArray attachment = attachments.get(holder.getAdapterPosition());
+    private void bindFileName(ViewHolder holder, int position) {
+        CircularModel.Circular.AttachmentArray attachment = attachments.get(position);
         if (attachment != null) {
             String name = attachment.getFileName();
             holder.tv_fileName.setText(name != null && name.length() > 0 ? name : context.getString(R.string.n_a));
@@ -92,7 +92,11 @@ public class CircularAttachmentNewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void openAttachment(ViewHolder holder) {
-        CircularModel.Circular.AttachmentArray attachment = attachments.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        CircularModel.Circular.AttachmentArray attachment = attachments.get(position);
         // The attachment metadata is sent as JSON in the file request key
         JSONObject job = new JSONObject();
         try {
