@@ -173,7 +173,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else {
                     if (dateToRead != null && dateToRead.length() > 0) {
                         circularDate = AppUtil.reformatDate(dateToRead,
-                                "dd-MM-yyyy HH:mm", "dd MMM, yyyy , HH:mm aa");
+                                "dd-MM-yyyy HH:mm", "dd MMM, yyyy , hh:mm aa");
                     } else {
                         circularDate = context.getString(R.string.n_a);
                     }
@@ -184,14 +184,25 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             String title = circular.getName();
             holder.tvTitleCircular.setText(title == null || title.isEmpty() ? this.context.getString(R.string.na) : title);
+            int titleColorCycle = position % 3; // 0 -> orange, 1 -> blue, otherwise yellow
+            if (titleColorCycle == 0) {
+                holder.tvTitleCircular.setBackgroundResource(R.drawable.orange_rounded_edge);
+                holder.tvTitleCircular.setTextColor(context.getResources().getColor(R.color.orange_circular));
+            } else if (titleColorCycle == 1) {
+                holder.tvTitleCircular.setBackgroundResource(R.drawable.blue_rounded_edge);
+                holder.tvTitleCircular.setTextColor(context.getResources().getColor(R.color.blue_circular));
+            } else {
+                holder.tvTitleCircular.setBackgroundResource(R.drawable.yellow_rounded_edge);
+                holder.tvTitleCircular.setTextColor(context.getResources().getColor(R.color.yellow_circular));
+            }
             //set uploader name
             holder.tvUploaderName.setText(TextUtils.isEmpty(circular.getCreatedBy()) ? "N/A" : circular.getCreatedBy());
             String description = circular.getDescription();
             //converting the html description to styled text
             if (Build.VERSION.SDK_INT >= 24) {
-                holder.tvDescription.setText(!description.isEmpty() ? Html.fromHtml(description, 63) : this.context.getString(R.string.na));
+                holder.tvDescription.setText(!TextUtils.isEmpty(description) ? Html.fromHtml(description, 63) : this.context.getString(R.string.na));
             } else {
-                holder.tvDescription.setText(!description.isEmpty() ? Html.fromHtml(description) : this.context.getString(R.string.na));
+                holder.tvDescription.setText(!TextUtils.isEmpty(description) ? Html.fromHtml(description) : this.context.getString(R.string.na));
             }
 
             if (circular.getAttachments() != null && circular.getAttachments().size() > 0) {
@@ -255,7 +266,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if ((schoolCode == null || !schoolCode.equalsIgnoreCase("lfis")) && ServerData.getAppId() != 50 && (schoolCode == null || !schoolCode.equalsIgnoreCase("lfps")) && ServerData.getAppId() != 21 && (schoolCode == null || !schoolCode.equalsIgnoreCase("lfpsyv")) && ServerData.getAppId() != 188) {
                 if (dateToRead != null && dateToRead.length() > 0) {
                     circularDate = AppUtil.reformatDate(dateToRead,
-                            "dd-MM-yyyy HH:mm", "dd MMM, yyyy , HH:mm aa");
+                            "dd-MM-yyyy HH:mm", "dd MMM, yyyy , hh:mm aa");
                 } else {
                     circularDate = context.getString(R.string.n_a);
                 }
@@ -289,12 +300,11 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (circular.getAttachments() != null && circular.getAttachments().size() > 0) {
                 rvAttachment.setVisibility(View.VISIBLE);
                 CircularModel.Circular circularAttachment = circulars.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
-                this.attachments.clear();
-                this.attachments.addAll(circularAttachment.getAttachments());
+                List<CircularModel.Circular.AttachmentArray> dialogAttachments = new ArrayList<>(circularAttachment.getAttachments());
                 rvAttachment.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 CircularAttachmentNewAdapter circularAttachmentAdapter
                         = new CircularAttachmentNewAdapter(context,
-                        this.attachments);
+                        dialogAttachments);
                 rvAttachment.setAdapter(circularAttachmentAdapter);
             } else {
                 rvAttachment.setVisibility(View.GONE);
