@@ -244,6 +244,8 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (sentLatest != null && !TextUtils.isEmpty(sentLatest)) {
                 String latest = AppUtil.reformatDate(sentLatest, "dd-MM-yyyy", "dd MMM");
                 viewHolder.tv_date.setText(latest);
+            } else {
+                viewHolder.tv_date.setText("");
             }
 
             viewHolder.iv_attachment.setVisibility(attachment != null && !TextUtils.isEmpty(attachment) ? View.VISIBLE : View.INVISIBLE);
@@ -260,7 +262,7 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         viewHolder.iv_userImage.setVisibility(View.GONE);
         viewHolder.tv_text.setText(name != null && !TextUtils.isEmpty(name) ? name.substring(0, 1) : "");
 
-        GradientDrawable unwrappedDrawable = (GradientDrawable) viewHolder.tv_text.getBackground();
+        GradientDrawable unwrappedDrawable = (GradientDrawable) viewHolder.tv_text.getBackground().mutate();
         unwrappedDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(viewHolder.getAdapterPosition()), null));
 
         viewHolder.tv_text.setBackground(unwrappedDrawable);
@@ -294,6 +296,8 @@ public class CommonMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (latestDate != null && !TextUtils.isEmpty(latestDate)) {
                 latestDate = AppUtil.reformatDate(latestDate, "dd-MM-yyyy", "dd.MMM");
                 viewHolder.tv_date.setText(latestDate);
+            } else {
+                viewHolder.tv_date.setText("");
             }
 
             viewHolder.tv_message.setText(Html.fromHtml(messageBody));
