@@ -108,7 +108,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
                         .load(visitorImage)
                         .into(holder.iv_userImage);
             } else {
-                bindInitialAvatar(holder, personToMeet);
+                bindInitialAvatar(holder, visitorData.getPersonToMeet());
             }
             holder.ll_main.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,7 +124,7 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
     private void bindInitialAvatar(ViewHolder viewHolder, String name) {
         viewHolder.tv_text.setText(name != null && !TextUtils.isEmpty(name) ? name.substring(0, 1) : "");
 
-        GradientDrawable unwrappedDrawable = (GradientDrawable) viewHolder.tv_text.getBackground();
+        GradientDrawable unwrappedDrawable = (GradientDrawable) viewHolder.tv_text.getBackground().mutate();
         unwrappedDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getStatusColor(viewHolder.getAdapterPosition()), null));
 
         viewHolder.tv_text.setBackground(unwrappedDrawable);
