@@ -70,7 +70,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
         if (type.equalsIgnoreCase(RemarkCreateFragment.class.getSimpleName())) {
             StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.getAdapterPosition()));
             if (item != null) {
-                name = item.getName();
+                name = TextUtils.isEmpty(item.getName()) ? context.getResources().getString(R.string.n_a) : item.getName();
                 String enroll = item.getEnrollmentNo();
                 if (enroll != null && enroll.length() > 0) {
                     name += "\nEnroll No: " + enroll;
@@ -91,7 +91,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
         } else if (type.equalsIgnoreCase("COMMUNICATION_STUDENT")) {
             StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.getAdapterPosition()));
             if (item != null) {
-                name = item.getName();
+                name = TextUtils.isEmpty(item.getName()) ? context.getResources().getString(R.string.n_a) : item.getName();
                 isSelected = item.isSelected();
                 String enroll = item.getEnrollmentNo();
                 if (enroll != null && enroll.length() > 0) {
@@ -105,7 +105,7 @@ public class CommonSearchSpinnerAdapter extends RecyclerView.Adapter {
         } else if (type.equalsIgnoreCase(UploadImageGalleryActivity.class.getSimpleName())) {
             StudentDataResponse.StudentData item = ((StudentDataResponse.StudentData) items.get(holder.getAdapterPosition()));
             if (item != null) {
-                name = item.getName();
+                name = TextUtils.isEmpty(item.getName()) ? context.getResources().getString(R.string.n_a) : item.getName();
                 isSelected = item.isSelected();
                 String enroll = item.getEnrollmentNo();
                 if (enroll != null && enroll.length() > 0) {
