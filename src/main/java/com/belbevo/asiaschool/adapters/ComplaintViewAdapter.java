@@ -8,6 +8,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +44,11 @@ public class ComplaintViewAdapter extends RecyclerView.Adapter  {
             String complaint_by = complaintData.getComplaintBy();
             SpannableString sp_complaint = new SpannableString(context.getString(R.string.complaint_no) +".   : ");
             sp_complaint.setSpan(new CustomTypefaceSpan("",AppUtil.getAppTypeface((Activity) context)),0,sp_complaint.length(),Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            holder.tv_complaintNo.setText((type!=null && !type.isEmpty())  ? sp_complaint+type : sp_complaint+context.getString(R.string.n_a));
+            holder.tv_complaintNo.setText((type!=null && !type.isEmpty())  ? TextUtils.concat(sp_complaint, type) : TextUtils.concat(sp_complaint, context.getString(R.string.n_a)));
             holder.tv_date.setText((complaint_date!=null && !complaint_date.isEmpty())  ?  context.getString(R.string.complaint_date)+"  : "+complaint_date : context.getString(R.string.complaint_date)+"  : "+context.getString(R.string.n_a));
             holder.tv_typeComplaint.setText((complaint_type!=null && !complaint_type.isEmpty())  ? context.getString(R.string.complaint_type)+"  : "+complaint_type : context.getString(R.string.complaint_type)+"  : "+context.getString(R.string.n_a));
             holder.tv_complaintBy.setText((complaint_by!=null && !complaint_by.isEmpty())  ? context.getString(R.string.complaint_by)+"     : "+complaint_by : context.getString(R.string.complaint_by)+"     : "+context.getString(R.string.n_a));
-            if (complaintData.getIsResolved().equalsIgnoreCase("true")) {
+            if ("true".equalsIgnoreCase(complaintData.getIsResolved())) {
                 holder.view_setColor.setBackgroundColor(Color.parseColor("#0B5345"));
             } else {
                 holder.view_setColor.setBackgroundColor(Color.parseColor("#641E16"));
