@@ -44,6 +44,8 @@ public class ConsentNewAdapter extends RecyclerView.Adapter  {
             String description=currentItem.getDescription();
             String link=currentItem.getLink();
             String consenytStatus=currentItem.getStatus();
+            holder.statusView.setBackgroundResource(statusBackground(0));
+            holder.statusView.setText(statusLabel(0));
             if(dateOfConsentForm!=null && !TextUtils.isEmpty(dateOfConsentForm)){
                 String formattedDate=AppUtil.reformatDate(dateOfConsentForm,"dd-MM-yyyy","dd MMMM, yyyy");
                 holder.tvDate.setText(formattedDate);
