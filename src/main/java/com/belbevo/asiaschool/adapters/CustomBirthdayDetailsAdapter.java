@@ -67,6 +67,7 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter<CustomBir
 
             if (day != null && !day.isEmpty()) {
                 holder.tv_classFieldBday.setText(text);
+                holder.ll_classLayout.setVisibility(View.VISIBLE);
             } else {
                 holder.tv_classFieldBday.setText(R.string.n_a);
                 holder.ll_classLayout.setVisibility(View.GONE);
@@ -94,6 +95,7 @@ public class CustomBirthdayDetailsAdapter extends RecyclerView.Adapter<CustomBir
                         .load(profileUrl);
                 load.into(holder.iv_imgVw);
             } else {
+                Glide.with(context).clear(holder.iv_imgVw);
                 holder.iv_imgVw.setImageResource(R.drawable.blank_user);
             }
             AppUtil.applyAppFont(holder.tv_nameValue, (Activity) context);
