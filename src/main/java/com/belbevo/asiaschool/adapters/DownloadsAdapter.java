@@ -94,8 +94,8 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
             if (date.length() > 0) {
                 String month = AppUtil.reformatDate(date, "dd-MM-yyyy", "MMM yyyy");
                 String day = AppUtil.reformatDate(date, "dd-MM-yyyy", "dd");
-                holder.tvMonth.setText(day);
-                holder.tvDay.setText(month);
+                holder.tvMonth.setText(month);
+                holder.tvDay.setText(day);
             }
         }
     }
@@ -132,6 +132,8 @@ public class DownloadsAdapter extends RecyclerView.Adapter<DownloadsAdapter.View
     private void openAttachments(Downloads.DownloadsData downloadsData, View view) {
         if (downloadsData.getImages().size() > 0) {
             showAttachmentDialog(downloadsData);
+        } else {
+            fileListener.downloadFile(AppUtil.buildUrl(downloadsData.getPath()));
         }
     }
 
