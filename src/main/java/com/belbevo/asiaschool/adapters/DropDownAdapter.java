@@ -37,7 +37,7 @@ public class DropDownAdapter extends RecyclerView.Adapter<DropDownAdapter.ViewHo
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             textView = (TextView) itemView.findViewById(R.id.tvText);
-            textView.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            textView.setTypeface(AppUtil.loadPoppinsRegularTypeface(itemView.getContext()));
 
         }
 
