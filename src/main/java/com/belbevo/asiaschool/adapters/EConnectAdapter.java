@@ -170,6 +170,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
                 holder.tv_description.setText(context.getText(R.string.na));
             }
 
+            holder.tvClassName.setVisibility(View.VISIBLE);
             if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")){
                 holder.tvClassName.setVisibility(View.INVISIBLE);
                 holder.tvTeacherName.setVisibility(View.INVISIBLE);
@@ -178,6 +179,8 @@ public class EConnectAdapter extends RecyclerView.Adapter {
             if (description != null && description.length() > 0){
                 holder.tv_description.setOnClickListener(v ->
                         onDescriptionClick(description, v));
+            } else {
+                holder.tv_description.setOnClickListener(null);
             }
 
             if (classNameValue != null && !TextUtils.isEmpty(classNameValue)){
@@ -212,7 +215,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
 
             if (meetingTime != null && meetingTime.length() > 0){
                 String toMeetingTime = AppUtil.reformatDate(meetingTime,
-                        "HH:mm:ss", "HH:mm a");
+                        "HH:mm:ss", "hh:mm a");
                 holder.tvTime.setText(toMeetingTime);
             }
 
@@ -247,7 +250,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
                     System.out.println("Time in milliseconds using Date class: "
                             + futureMillis + "  " + millis);
                     formattedTime = inputFormat.format( new Date(futureMillis) );
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     e.printStackTrace();
                 }
 
@@ -312,7 +315,7 @@ public class EConnectAdapter extends RecyclerView.Adapter {
 
     private void applyColorTheme(ViewHolder holder) {
         int position = holder.getAdapterPosition();
-        while (position > 10)
+        while (position >= 10)
         {
             position = position/2;
         }
