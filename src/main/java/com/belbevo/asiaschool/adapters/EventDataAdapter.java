@@ -43,7 +43,7 @@ public class EventDataAdapter extends RecyclerView.Adapter {
     }
 
     private void populateItem(ViewHolder holder) {
-        EventData data = items.get(holder.getAdapterPosition());
+        EventData data = items.get(holder.bindPosition);
 
         String logo, eventTitle, startingDate, paymentStatus, ticketPrice;
 
@@ -84,7 +84,7 @@ public class EventDataAdapter extends RecyclerView.Adapter {
         }
 
         if (startingDate != null && startingDate.length() > 0){
-            String toStartDate = "Starts From: " + AppUtil.reformatDate(startingDate, "yyyy-MM-dd hh:mm:ss", "dd MMM,yyyy hh:mm:ss");
+            String toStartDate = "Starts From: " + AppUtil.reformatDate(startingDate, "yyyy-MM-dd HH:mm:ss", "dd MMM,yyyy HH:mm:ss");
             holder.tvStartingDate.setText(toStartDate);
         }else {
             String toStartDate = "Starts From: " + context.getString(R.string.n_a);
@@ -173,6 +173,7 @@ public class EventDataAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull ViewHolder holder, int position) {
+        holder.bindPosition = position;
         populateItem(holder);
     }
 
@@ -193,6 +194,8 @@ public class EventDataAdapter extends RecyclerView.Adapter {
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
+        /** Position given to the latest bind call */
+        int bindPosition;
         @BindView(R.id.tvPaymentStatus)
         TextView tvEventName, tvStartingDate, tvTicketPrice, tvPaymentStatus;
         @BindView(R.id.ivLogo)
