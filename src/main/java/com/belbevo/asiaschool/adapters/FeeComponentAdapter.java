@@ -33,8 +33,7 @@ public class FeeComponentAdapter extends RecyclerView.Adapter {
         this.models = models;
     }
 
-    private void bindFeeComponent(ViewHolder holder) {
-        int position = holder.getAdapterPosition();
+    private void bindFeeComponent(ViewHolder holder, int position) {
         CommonModel commonModel = models.get(position);
         if (commonModel != null) {
             String type = commonModel.getLabel();
@@ -78,7 +77,7 @@ public class FeeComponentAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(@NonNull final ViewHolder holder, int i) {
-        bindFeeComponent(holder);
+        bindFeeComponent(holder, i);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
