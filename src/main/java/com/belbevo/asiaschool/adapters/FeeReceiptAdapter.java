@@ -56,7 +56,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(@NonNull final ViewHolder holder, int i) {
-        int position = holder.getAdapterPosition();
+        int position = i;
         FeeReceiptModel.FeeReceiptData receiptData = receipts.get(position);
 
         String date = receiptData.getDate();
