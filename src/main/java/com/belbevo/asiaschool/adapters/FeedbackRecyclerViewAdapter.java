@@ -81,6 +81,9 @@ public class FeedbackRecyclerViewAdapter extends RecyclerView.Adapter {
                 Drawable placeHolder = ResourcesCompat.getDrawable(context.getResources(), R.drawable.user, null);
                 options.placeholder(placeHolder);
                 Glide.with(context).setDefaultRequestOptions(options).load(imageUrl).into(holder.avatar);
+            } else {
+                Glide.with(context).clear(holder.avatar);
+                holder.avatar.setImageResource(R.drawable.user);
             }
 
             title = title != null ? title : context.getString(R.string.n_a);
