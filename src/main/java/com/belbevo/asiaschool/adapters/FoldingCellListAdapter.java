@@ -207,19 +207,20 @@ public class FoldingCellListAdapter extends ArrayAdapter<Remark.RemarkData> {
         viewHolder.remark.setText(remark);
         viewHolder.remarkUnfold.setText(remark);
 
-        System.out.println("length=="+remarkData.getRemarks().length());
+        int remarksLength = remarkData.getRemarks() != null ? remarkData.getRemarks().length() : 0;
+        System.out.println("length=="+remarksLength);
 
         int remarkLayoutContentmainSmall = Math.round(activity.getResources().getDimension(R.dimen.dp_240));
 
         int remarkLayoutContentmainMedium = Math.round(activity.getResources().getDimension(R.dimen.dp_280));
 
-        if (remarkData.getRemarks().length() <=160){
+        if (remarksLength <=160){
             System.out.println("<= 160");
             viewHolder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, remarkLayoutContentmainSmall));
-        }else if (remarkData.getRemarks().length() >160 && remarkData.getRemarks().length() <=280){
+        }else if (remarksLength >160 && remarksLength <=280){
             System.out.println("> 160  <= 280");
             viewHolder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, remarkLayoutContentmainMedium));
-        }else if (remarkData.getRemarks().length() >280){
+        }else if (remarksLength >280){
             System.out.println(">280");
             viewHolder.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }else {
