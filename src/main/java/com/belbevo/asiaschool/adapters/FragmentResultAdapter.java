@@ -6,11 +6,12 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.belbevo.asiaschool.domains.tables.Result;
 import com.belbevo.asiaschool.fragments.ResultDetailsFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentResultAdapter extends FragmentStatePagerAdapter {
 
-    private List<Result.ResultData> results;
+    private List<Result.ResultData> results = new ArrayList<>();
 
     @Override
     public Fragment getItem(int position) {
