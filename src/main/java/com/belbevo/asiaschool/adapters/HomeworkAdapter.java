@@ -59,7 +59,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
     @RequiresApi
     public void bindViewHolder(@NonNull ViewHolder holder, int position) {
         populateViews(holder);
-        attachListeners(holder);
+        attachListeners(holder, position);
 
     }
 
@@ -161,7 +161,7 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
 
             holder.binding.tvDeadline.setText(deadLineDate + " | " + deadLineTime);
 
-            if (description.contains("background-color:#000000")) {
+            if (description != null && description.contains("background-color:#000000")) {
                 description = description.replace("background-color:#000000", "background-color:#FFFFFF");
             }
 
@@ -176,9 +176,9 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
     }
 
     @RequiresApi
-    private void attachListeners(ViewHolder holder) {
+    private void attachListeners(ViewHolder holder, int position) {
 
-        Homework homework = homeworks.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+        Homework homework = homeworks.get(position);
 
         holder.binding.attachmentView.setOnClickListener(view -> onAttachmentsClick(homework, holder, view));
         holder.binding.btnSubmit.setOnClickListener(view -> notifyItemAction(homework, view));
@@ -211,7 +211,10 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
         alertDialog.setContentView(dialogView, lp);
         TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
 
-        Homework homework = homeworks.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
+        Homework homework = homeworks.get(holder.getAdapterPosition());
         attachments.clear();
         attachments.addAll(homework.getAttachmentArray());
 
