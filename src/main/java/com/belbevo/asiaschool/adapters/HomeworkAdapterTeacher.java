@@ -161,6 +161,7 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
             if (!TextUtils.isEmpty(className)) {
                 String classSection = className + "-" + section;
                 holder.tv_classSec.setText(classSection);
+                holder.tv_classSec.setVisibility(userRole.equalsIgnoreCase("teacher") ? View.VISIBLE : View.GONE);
             }
             else {
                 holder.tv_classSec.setVisibility(View.GONE);
@@ -175,9 +176,8 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
 
     // -------------------- LISTENERS --------------------
     @RequiresApi
-    private void bindListeners(final ViewHolder holder) {
+    private void bindListeners(final ViewHolder holder, int position) {
 
-        int position = holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition();
         final Homework homework = homeworks.get(position);
 
         holder.rl_header.setOnClickListener(v -> toggleExpanded(homework, v));
@@ -228,7 +228,8 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
         TextView tv_heading = dialogView.findViewById(R.id.tv_heading);
         tv_heading.setText(context.getString(R.string.attachment));
 
-        int position = holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         Homework homework = homeworks.get(position);
 
         attachments.clear();
@@ -270,7 +271,7 @@ public class HomeworkAdapterTeacher extends RecyclerView.Adapter<HomeworkAdapter
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
 
         bindHomework(holder);
-        bindListeners(holder);
+        bindListeners(holder, position);
 
     }
 
