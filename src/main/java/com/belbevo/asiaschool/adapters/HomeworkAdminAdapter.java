@@ -70,9 +70,9 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter<HomeworkAdminAdap
     // -------------------- BIND DATA --------------------
 
     @RequiresApi
-    private void bindItem(ViewHolder holder) {
+    private void bindItem(ViewHolder holder, int position) {
 
-        AdminHomeworkResponse.AdminHomeworkData item = items.get(holder.getAdapterPosition());
+        AdminHomeworkResponse.AdminHomeworkData item = items.get(position);
 
         if (item != null) {
 
@@ -93,8 +93,8 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter<HomeworkAdminAdap
             holder.tv_text.setText(subject != null && !TextUtils.isEmpty(subject) ? subject.substring(0, 1) : "");
             holder.tv_subject.setVisibility(subject != null && !TextUtils.isEmpty(subject) ? View.VISIBLE : View.GONE);
 
-            GradientDrawable drawable = (GradientDrawable) holder.tv_text.getBackground();
-            drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(holder.getAdapterPosition()), null));
+            GradientDrawable drawable = (GradientDrawable) holder.tv_text.getBackground().mutate();
+            drawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(position), null));
             holder.tv_text.setBackground(drawable);
 
         }
@@ -111,7 +111,7 @@ public class HomeworkAdminAdapter extends RecyclerView.Adapter<HomeworkAdminAdap
     @RequiresApi
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
 
-        bindItem(holder);
+        bindItem(holder, position);
         setClickListener(holder);
     }
 
