@@ -86,7 +86,8 @@ public class HomeworkAttachmentAdapter extends RecyclerView.Adapter<HomeworkAtta
 
     private void downloadFile(ViewHolder holder) {
 
-        int id = holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition();
+        int id = holder.getAdapterPosition();
+        if (id == RecyclerView.NO_POSITION) return;
         AttachmentArray attachment = attachments.get(id);
 
         String finalUrl = "/file";
