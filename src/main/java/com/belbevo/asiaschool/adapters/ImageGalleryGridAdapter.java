@@ -15,11 +15,12 @@ import butterknife.ButterKnife;
 import com.belbevo.asiaschool.R;
 import com.belbevo.asiaschool.domains.ImageGalleryGridDomain;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ImageGalleryGridAdapter extends RecyclerView.Adapter<ImageGalleryGridAdapter.ViewHolder> {
 
-    private List<ImageGalleryGridDomain> items;
+    private List<ImageGalleryGridDomain> items = new ArrayList<>();
 
     @Override
     public int getItemCount() {
