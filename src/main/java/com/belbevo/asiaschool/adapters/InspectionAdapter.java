@@ -74,7 +74,7 @@ public class InspectionAdapter extends RecyclerView.Adapter {
             holder.tv_inspectionType.setText(span);
 
             SpannableStringBuilder spanInspectionBy = buildColoredText(context.getString(R.string.inspection_by) + " : ",
-                    TextUtils.isEmpty(inspectionBy) ? context.getResources().getString(R.string.n_a) : inspectionByName,
+                    TextUtils.isEmpty(inspectionBy) || TextUtils.isEmpty(inspectionByName) ? context.getResources().getString(R.string.n_a) : inspectionByName,
                     context.getResources().getColor(R.color.gray_value),
                     context.getResources().getColor(R.color.black));
             holder.tv_inspectionBy.setText(spanInspectionBy);
