@@ -55,7 +55,7 @@ public class InspectionAdminAdapter extends RecyclerView.Adapter {
                 holder.tv_firstLatter.setText("");
             }
 
-            GradientDrawable bgShape = (GradientDrawable) holder.tv_firstLatter.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) holder.tv_firstLatter.getBackground().mutate();
             bgShape.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(holder.getAdapterPosition()), null));
             holder.tv_firstLatter.setBackground(bgShape);
         }
