@@ -65,7 +65,7 @@ public class JaipuriaAdapter extends RecyclerView.Adapter {
 
         // When the name has a comma, only the part after the first comma is shown
         if (schoolName.contains(",")) {
-            String[] split = schoolName.split(",");
+            String[] split = schoolName.split(",", -1);
             holder.tv_schoolName.setText(split[1]);
         } else
             holder.tv_schoolName.setText(schoolName);
