@@ -62,7 +62,8 @@ public class LeavesAdapter extends RecyclerView.Adapter {
                     toFromBuilder.append(" - ").append(todate);
                 }
                 holder.tvToFromDate.setText(toFromBuilder);
-            }
+            } else
+                holder.tvToFromDate.setText("N/A");
 
             holder.tvReason.setText(reason == null ? "N/A" : reason);
 
@@ -70,10 +71,12 @@ public class LeavesAdapter extends RecyclerView.Adapter {
                 String text = AppUtil.reformatDate(updateddate, "dd-MM-yyyy HH:mm", "dd\nMMM");
                 SpannableString ss1 = new SpannableString(text);
                 ss1.setSpan(new RelativeSizeSpan(2f), 0,2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                holder.tvUpdateDate.setText(text);
+                holder.tvUpdateDate.setText(ss1);
             } else
                 holder.tvUpdateDate.setText("N/A");
 
+            holder.iv_status.setImageDrawable(null);
+            setHeaderColor(holder.ll_header, R.color.light_gray);
             if (status != null && !TextUtils.isEmpty(status)) {
 
                 Drawable drawable = null;
@@ -137,7 +140,7 @@ public class LeavesAdapter extends RecyclerView.Adapter {
      * Set background color
      */
     public void setHeaderColor(View view, int colorId) {
-        GradientDrawable bgShape = (GradientDrawable)view.getBackground();
+        GradientDrawable bgShape = (GradientDrawable)view.getBackground().mutate();
         bgShape.setColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? context.getResources().getColor(colorId, null)
                 : context.getResources().getColor(colorId));
