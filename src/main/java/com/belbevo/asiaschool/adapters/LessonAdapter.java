@@ -65,9 +65,10 @@ public class LessonAdapter extends RecyclerView.Adapter {
         }
 
         String progressWidth = lessonData.getCoveragePercent();
+        holder.progressBar.setProgress(0);
 
         // Only the integer part of a decimal percentage is shown
-        if (progressWidth.contains(".")) {
+        if (progressWidth != null && progressWidth.contains(".")) {
             try {
                 String[] arrOfStr = progressWidth.split("\\.");
                 String progress = arrOfStr[0];
@@ -75,8 +76,12 @@ public class LessonAdapter extends RecyclerView.Adapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else {
-            holder.progressBar.setProgress(Integer.parseInt(progressWidth));
+        } else if (progressWidth != null) {
+            try {
+                holder.progressBar.setProgress(Integer.parseInt(progressWidth));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
         holder.itemView.setOnClickListener(view -> handleClick(lessonData, view));
