@@ -72,6 +72,8 @@ public class LibraryInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.tv_fine_return.setText("Return Date: " + (TextUtils.isEmpty(returnDate) ? "" : returnDate));
             } else if (fine != null && !TextUtils.isEmpty(fine) && !fine.equalsIgnoreCase("0")) {
                 holder.tv_fine_return.setText("Fine: Rs. " + fine);
+            } else {
+                holder.tv_fine_return.setText("");
             }
 
             // Returned, overdue or still issued
