@@ -27,7 +27,7 @@ public class MealMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return menuData.size();
+        return menuData == null ? 0 : menuData.size();
     }
 
     @NonNull
