@@ -94,7 +94,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
                 viewHolder.tv_visName.setText(context.getResources().getString(R.string.n_a));
             }
             viewHolder.tv_firstLatter.setText(firstLetterVal);
-            GradientDrawable chatColoredCircle = (GradientDrawable) viewHolder.tv_firstLatter.getBackground();
+            GradientDrawable chatColoredCircle = (GradientDrawable) viewHolder.tv_firstLatter.getBackground().mutate();
             chatColoredCircle.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(viewHolder.getAdapterPosition()), null));
             viewHolder.tv_firstLatter.setBackground(chatColoredCircle);
 
@@ -121,7 +121,7 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
                     viewHolder.tv_status.setBackgroundResource(R.drawable.button_bg_round_rejected);
                 }
                 if (status.equalsIgnoreCase("Meeting Done")) {
-                    viewHolder.iv_status.setBackgroundResource(R.drawable.button_bg_round_meeting_done);
+                    viewHolder.tv_status.setBackgroundResource(R.drawable.button_bg_round_meeting_done);
                 }
             }
             viewHolder.ll_approveStatus.setOnClickListener(view -> {    onApproveClicked(mData,  view);             });
@@ -149,8 +149,8 @@ public class MeetingRemarkAdapter extends RecyclerView.Adapter {
             filteredList.addAll(allItems);
         } else {
             for (MeetingRemark.MeetingRemarkData data : allItems) {
-                if (data.getVisitorName().toLowerCase(Locale.getDefault()).contains(query) || data.getPurpose().toLowerCase(Locale.getDefault()).contains(query)
-                        || data.getDate().toLowerCase(Locale.getDefault()).contains(query)) {
+                if ((data.getVisitorName() != null && data.getVisitorName().toLowerCase(Locale.getDefault()).contains(query)) || (data.getPurpose() != null && data.getPurpose().toLowerCase(Locale.getDefault()).contains(query))
+                        || (data.getDate() != null && data.getDate().toLowerCase(Locale.getDefault()).contains(query))) {
                     filteredList.add(data);
                 }
             }
