@@ -89,6 +89,9 @@ public class MultiAttachAdapter extends RecyclerView.Adapter {
         String file_name = attachment.getFilename();
         attachment.getCreatedOn();
         holder.tv_attachFileName.setText((file_name != null && !TextUtils.isEmpty(file_name)) ? file_name : context.getString(R.string.n_a));
+        Glide.with(context).clear(holder.iv_attachImg);
+        holder.iv_attachImg.setImageDrawable(null);
+        holder.iv_attachImg.setBackgroundResource(0);
         if (imgUrl != null && !imgUrl.isEmpty()) {
             Glide.with(context)
                     .load(imgUrl)
