@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -127,10 +128,10 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter {
                 String defaultStatus = "";
                 String actualStatus = "";
 
-                if (date != null && date.length() > 0 && teacherDayByDate.get(date).getStatus() != null) {
+                if (date != null && date.length() > 0 && teacherDayByDate.get(date) != null && teacherDayByDate.get(date).getStatus() != null) {
                     defaultStatus = teacherDayByDate.get(date).getStatus();
                 }
-                if (date != null && date.length() > 0 && teacherDayByDate.get(date).getActualStatus() != null) {
+                if (date != null && date.length() > 0 && teacherDayByDate.get(date) != null && teacherDayByDate.get(date).getActualStatus() != null) {
                     actualStatus = teacherDayByDate.get(date).getActualStatus();
                 }
 
@@ -139,16 +140,19 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter {
         } else {
             holder.underLine.setVisibility(View.GONE);
             holder.textView.setTextColor(Color.LTGRAY);
-            GradientDrawable drawable = (GradientDrawable) holder.textView.getBackground();
-            drawable.setColor(Color.TRANSPARENT);
+            Drawable drawable = holder.textView.getBackground().mutate();
+            if (drawable instanceof GradientDrawable) {
+                ((GradientDrawable) drawable).setColor(Color.TRANSPARENT);
+            }
         }
         holder.underLine.setVisibility(View.GONE);
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!teacherDayByDate.isEmpty() && date != null && date.length() > 0) {
-                    String intime = Objects.requireNonNull(teacherDayByDate.get(date)).getInTime();
-                    String outime = Objects.requireNonNull(teacherDayByDate.get(date)).getOutTime();
+                    TeacherAttendance.DayAttendance dayAttendance = teacherDayByDate.get(date);
+                    String intime = dayAttendance != null ? dayAttendance.getInTime() : null;
+                    String outime = dayAttendance != null ? dayAttendance.getOutTime() : null;
                     showTimeDialog(intime, outime);
                 }
             }
