@@ -113,7 +113,7 @@ public class MyDayAdapter extends RecyclerView.Adapter {
             SpannableStringBuilder endOn = (endTime != null && !TextUtils.isEmpty(endTime)) ? buildLabelText(context.getString(R.string.end_date_time) + " : ", endTime) : buildLabelText(context.getString(R.string.end_date_time) + " : ", context.getResources().getString(R.string.n_a));
             holder.tv_setEndTime.setText(endOn);
 
-            if (travelTypeId.equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(travelTypeId)) {
                 if (endTime != null && !TextUtils.isEmpty(endTime)) {
                     holder.iv_ImageMeet.setImageResource(R.drawable.ic_meeting_inactive_svg);
                 } else {
