@@ -3,6 +3,7 @@ package com.belbevo.asiaschool.adapters;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -66,7 +67,7 @@ public class MyStudentAdapter extends RecyclerView.Adapter<MyStudentAdapter.View
         if(student != null) {
             final String name = student.getName();
             final String enrollNo = student.getEnrollmentNo();
-            final String mobile = student.getMobile().replace(" ", "");
+            final String mobile = student.getMobile() == null ? null : student.getMobile().replace(" ", "");
             String imageUrl = student.getImageUrl();
             final String pickupRouteName = student.getPickupBusRouteName();
             final String pickupBusStop = student.getPickupBusStop();
@@ -99,6 +100,8 @@ public class MyStudentAdapter extends RecyclerView.Adapter<MyStudentAdapter.View
 
             if (TextUtils.isEmpty(mobile)) {
                 holder.tv_mobile.setText(context.getString(R.string.n_a));
+                holder.tv_mobile.setTextColor(holder.defaultMobileColors);
+                holder.tv_mobile.setOnClickListener(null);
             } else {
                 holder.tv_mobile.setText(mobile);
                 holder.tv_mobile.setTextColor(Color.BLUE);
@@ -194,10 +197,12 @@ public class MyStudentAdapter extends RecyclerView.Adapter<MyStudentAdapter.View
         LinearLayout llDropRouteName;
         @BindView(R.id.llDropBusStop)
         LinearLayout llDropBusStop;
+        ColorStateList defaultMobileColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultMobileColors = tv_mobile.getTextColors();
 
 
             AppUtil.applyAppFont(tv_txtName, (Activity) context);
