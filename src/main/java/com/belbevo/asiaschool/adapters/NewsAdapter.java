@@ -267,13 +267,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
         } else {
             for (NewsModel.News news : allNews) {
                 String newsDateStr = news.getDate();
-                String formattedDate = AppUtil.reformatDate(newsDateStr, "dd-MM-yyyy",
+                String formattedDate = newsDateStr == null ? "" : AppUtil.reformatDate(newsDateStr, "dd-MM-yyyy",
                         "dd/MM/yyyy");
 
                 //If newsDate or newsTitle contains search term, or the reformatted date matches it.
-                if (news.getDate().toLowerCase(Locale.getDefault()).contains(character) ||
-                        news.getTitle().toLowerCase(Locale.getDefault()).contains(character) ||
-                        formattedDate.equalsIgnoreCase(character)) {
+                if ((news.getDate() != null && news.getDate().toLowerCase(Locale.getDefault()).contains(character)) ||
+                        (news.getTitle() != null && news.getTitle().toLowerCase(Locale.getDefault()).contains(character)) ||
+                        character.equalsIgnoreCase(formattedDate)) {
 
                     newsList.add(news);
                 }
