@@ -58,6 +58,7 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
     private DownloadClickListener downloadListener;
 
     public NewsNewAdapter(Context context, List<NewsModel.News> news, ClickListener clickListener) {
+        this.context = context;
         this.newsList = news;
         this.allNews = new ArrayList<>();
         this.downloadListener = (DownloadClickListener) context;
@@ -124,11 +125,14 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
                     ResourcesCompat.getDrawable(resources, R.drawable.user_circular_bg, null)))
                     .load(userImg).apply(options).into(viewHolder.userImgView);
             String dateTime = news.getDateTime();
-            String str = dateTime != null && dateTime.length() > 0 ? AppUtil.reformatDate(dateTime, "dd-MM-yyyy HH:mm", "dd MMM, yyyy , HH:mm aa") : context.getString(R.string.n_a);
+            String str = dateTime != null && dateTime.length() > 0 ? AppUtil.reformatDate(dateTime, "dd-MM-yyyy HH:mm", "dd MMM, yyyy , hh:mm aa") : context.getString(R.string.n_a);
             viewHolder.tvHoursAgo.setText(TextUtils.isEmpty(news.getDateTime()) ? "N/A" : str);
 
 
             viewHolder.tvDescNews.setOnClickListener(null);
+            if (viewHolder.tvDescNews.isExpanded() != news.isExpanded()) {
+                viewHolder.tvDescNews.toggle();
+            }
 
             if (description != null && !TextUtils.isEmpty(description)) {
                 viewHolder.tvDescNews.setText(Html.fromHtml(description));
@@ -174,7 +178,7 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
 
 
             // Reduce the position to pick one of the three card colours
-            while (position > 10) {
+            while (position >= 10) {
                 position /= 2;
             }
 
@@ -206,10 +210,10 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
             newsList.addAll(allNews);
         } else {
             for (NewsModel.News news : allNews) {
-                String formattedDate = AppUtil.reformatDate(news.getDate(),
+                String formattedDate = news.getDate() == null ? "" : AppUtil.reformatDate(news.getDate(),
                         "dd-MM-yyyy", "dd/MM/yyyy");
-                if (news.getDate().toLowerCase(Locale.getDefault()).contains(charText) || news.getTitle().toLowerCase(Locale.getDefault()).contains(charText)
-                        || formattedDate.equalsIgnoreCase(charText)) {
+                if ((news.getDate() != null && news.getDate().toLowerCase(Locale.getDefault()).contains(charText)) || (news.getTitle() != null && news.getTitle().toLowerCase(Locale.getDefault()).contains(charText))
+                        || charText.equalsIgnoreCase(formattedDate)) {
                     newsList.add(news);
                 }
             }
