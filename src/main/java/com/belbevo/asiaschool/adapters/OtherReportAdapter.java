@@ -1,6 +1,7 @@
 package com.belbevo.asiaschool.adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,6 +66,8 @@ public class OtherReportAdapter extends RecyclerView.Adapter {
 
             } else {
                 viewHolder.tv_title_report.setText(context.getString(R.string.n_a));
+                viewHolder.cl_onlineReport.setBackgroundResource(R.drawable.button_bg_blue_rounded_edge);
+                viewHolder.iv_smallImg.setBackgroundResource(R.drawable.punctuality_report);
 
             }
            viewHolder.tv_report_date.setText((date == null || date.isEmpty()) ? context.getString(R.string.n_a) : date);
@@ -78,7 +81,11 @@ public class OtherReportAdapter extends RecyclerView.Adapter {
         if (url != null && !TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
-            context.startActivity(browserIntent);
+            try {
+                context.startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                AppUtil.showToast(context, "No File Available to view");
+            }
 
         } else {
             AppUtil.showToast(context, "No File Available to view");
