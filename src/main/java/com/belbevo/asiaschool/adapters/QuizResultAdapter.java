@@ -54,13 +54,13 @@ public class QuizResultAdapter extends RecyclerView.Adapter {
             holder.tv_quiz_result_date.setText(date);
             holder.tv_marksDetails.setText(marks + "/" + total_marks);
 
-            GradientDrawable drawable = (GradientDrawable) holder.cl_quiz_result.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.cl_quiz_result.getBackground().mutate();
             drawable.setColor(ResourcesCompat.getColor(context.getResources(),
                     AppUtil.getQuizColor(holder.getAdapterPosition()), null));
             holder.cl_quiz_result.setBackground(drawable);
 
             GradientDrawable gradientDrawable =
-                    (GradientDrawable) holder.tv_reportBtn.getBackground();
+                    (GradientDrawable) holder.tv_reportBtn.getBackground().mutate();
             gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(),
                     AppUtil.getQuizButtonColor(holder.getAdapterPosition()), null));
             holder.tv_reportBtn.setBackground(gradientDrawable);
