@@ -35,7 +35,7 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter {
     private void bindStatus(ViewHolder holder) {
         AttendanceStatusData status = attendanceList.get(holder.getAdapterPosition());
         if (status != null) {
-            int statusId = status.getStatusId();
+            String statusId = String.valueOf(status.getStatusId());
             String code = status.getStatusCode();
             String name = status.getStatusName();
             if (countByStatus.get(statusId) == null) {
