@@ -3,6 +3,7 @@ package com.belbevo.asiaschool.adapters;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.RecyclerView;
@@ -129,6 +130,8 @@ public class RemarkAdapter extends RecyclerView.Adapter {
             } else {
                 holder.cl_remark.setBackgroundResource(R.drawable.bg_remark_red);
             }
+        } else {
+            holder.cl_remark.setBackground(holder.defaultBackground);
         }
 
         holder.tv_readMoreRemark.setOnClickListener(v -> onReadMoreClicked(remark, holder, v));
@@ -149,10 +152,12 @@ public class RemarkAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_remarkBy) TextView tv_remarkBy;
         @BindView(R.id.tv_remarkStatus) TextView tv_remarkStatus;
         @BindView(R.id.tv_readMoreRemark) TextView tv_readMoreRemark;
+        Drawable defaultBackground;
 
         ViewHolder(View convertView) {
             super(convertView);
             ButterKnife.bind(this, convertView);
+            defaultBackground = cl_remark.getBackground();
 
             AppUtil.applyAppFont(tv_date_remark, (Activity) context);
             AppUtil.applyAppFont(tv_remarkBy, (Activity) context);
