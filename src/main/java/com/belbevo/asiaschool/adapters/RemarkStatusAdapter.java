@@ -2,7 +2,9 @@ package com.belbevo.asiaschool.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +74,8 @@ public class RemarkStatusAdapter extends RecyclerView.Adapter {
                 holder.tv_date_remark.setBackgroundResource(R.color.remark_green);
             else
                 holder.tv_date_remark.setBackgroundResource(R.color.remark_red);
+        } else {
+            ViewCompat.setBackground(holder.tv_date_remark, holder.defaultDateBackground);
         }
     }
 
@@ -89,10 +93,12 @@ public class RemarkStatusAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tv_remarkBy) TextView tv_remarkBy;
         @BindView(R.id.tv_remarkStatus) TextView tv_remarkStatus;
         @BindView(R.id.tv_descRemark) TextView tv_descRemark;
+        Drawable defaultDateBackground;
 
         ViewHolder(View convertView) {
             super(convertView);
             ButterKnife.bind(this, convertView);
+            defaultDateBackground = tv_date_remark.getBackground();
 
             AppUtil.applyAppFont(tv_date_remark, (Activity) context);
             AppUtil.applyAppFont(tv_remarkBy, (Activity) context);
