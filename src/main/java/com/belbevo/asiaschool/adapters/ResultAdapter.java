@@ -57,7 +57,7 @@ public class ResultAdapter extends RecyclerView.Adapter {
             holder.tv_monthView.setText(month);
             holder.tv_year_result.setText(year);
 
-            GradientDrawable gradientDrawable = (GradientDrawable) holder.tv_dateView.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) holder.tv_dateView.getBackground().mutate();
             gradientDrawable.setColor(ResourcesCompat.getColor(context.getResources(), AppUtil.getMessageColorRes(holder.getAdapterPosition()), null));
             holder.tv_dateView.setBackground(gradientDrawable);
 
