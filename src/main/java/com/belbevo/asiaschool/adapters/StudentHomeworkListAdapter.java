@@ -136,6 +136,9 @@ public class StudentHomeworkListAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             tv_name.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_class.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_SubmittedOn.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_CheckedOn.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
 
 
         }
