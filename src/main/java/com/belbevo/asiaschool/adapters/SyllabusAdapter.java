@@ -63,6 +63,9 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
 
                 holder.tvMonth.setText(formattedDay);
                 holder.tv_day.setText(formattedMonthYear);
+            } else {
+                holder.tvMonth.setText("");
+                holder.tv_day.setText("");
             }
 
             holder.ivDownload.setVisibility(((path == null) || TextUtils.isEmpty(path)) ?
@@ -74,6 +77,8 @@ public class SyllabusAdapter extends RecyclerView.Adapter {
                 // Bold the "Class:" label
                 spanString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 6, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 holder.tv_class_section.setText(spanString);
+            } else {
+                holder.tv_class_section.setText("");
             }
 
             if ((descrption == null) || TextUtils.isEmpty(descrption)) {
