@@ -96,6 +96,8 @@ public class SyllabusNewAdapter extends RecyclerView.Adapter {
             if (createDate != null && !createDate.isEmpty()) {
                 String formattedDate = AppUtil.reformatDate(createDate, "dd-MM-yyyy", "dd MMM, yyyy");
                 holder.dateTv.setText(formattedDate);
+            } else {
+                holder.dateTv.setText("");
             }
 
             holder.tvReadMore.setOnClickListener(new View.OnClickListener() {
