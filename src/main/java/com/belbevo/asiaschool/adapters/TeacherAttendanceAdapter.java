@@ -51,6 +51,9 @@ public class TeacherAttendanceAdapter extends RecyclerView.Adapter {
 
             if ((status == null) || TextUtils.isEmpty(status)) {
                 holder.tv_status.setText(context.getResources().getString(R.string.n_a));
+                holder.tv_rollNo.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
+                holder.tv_name.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
+                holder.tv_status.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.black, null));
             } else {
                 holder.tv_status.setText(status);
                 if (status.equalsIgnoreCase("AB")) {
