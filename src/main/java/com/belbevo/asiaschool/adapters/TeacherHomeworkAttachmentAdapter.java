@@ -59,7 +59,11 @@ public class TeacherHomeworkAttachmentAdapter extends RecyclerView.Adapter {
             Glide.with(context)
                     .load(imgUrl)
                     .apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.iv_attachImg);
+        } else {
+            Glide.with(context).clear(holder.iv_attachImg);
+            holder.iv_attachImg.setImageDrawable(null);
         }
+        holder.iv_attachImg.setBackgroundResource(0);
         if (file_name != null) {
             if (file_name.contains("pdf")) {
                 holder.iv_attachImg.setBackgroundResource(R.drawable.vw_ic_pdf);
