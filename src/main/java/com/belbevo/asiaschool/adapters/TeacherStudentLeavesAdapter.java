@@ -165,8 +165,10 @@ public class TeacherStudentLeavesAdapter extends RecyclerView.Adapter<TeacherStu
 
         }
 
-        if (leaveStatus == null || TextUtils.isEmpty(leaveStatus))
+        if (leaveStatus == null || TextUtils.isEmpty(leaveStatus)) {
+            viewHolder.iv_status.setBackgroundResource(0);
             return;
+        }
 
         if(leaveStatus.equalsIgnoreCase("New")){
             viewHolder.iv_status.setBackgroundResource(R.drawable.lnew_request);
