@@ -128,6 +128,7 @@ public class TeacherTeamLeavesAdapter extends RecyclerView.Adapter<TeacherTeamLe
             viewHolder.tv_reason.setText(context.getResources().getString(R.string.reason) + " :  " + leaveReason);
 
 
+        viewHolder.iv_status.setBackgroundResource(0);
         if (leaveStatus == null || TextUtils.isEmpty(leaveStatus))
             return;
 
