@@ -101,6 +101,7 @@ public class TemplateListAdapter extends RecyclerView.Adapter<TemplateListAdapte
             public void onClick(View view) {
 
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
 
                 if (itemClickListener != null) itemClickListener.onItemClick(position, null);
                 boolean isSelectedStatus = templates.get(position).isSelected();
