@@ -77,7 +77,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.View
     public void applyBackgroundColor(View view, int position) {
 
         int colorRes = getColorResource(position);
-        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) view.getBackground().mutate();
         gradientDrawable.setColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 ? context.getResources().getColor(colorRes, null)
                 : context.getResources().getColor(colorRes));
@@ -126,6 +126,8 @@ public class TimeTableAdapter extends RecyclerView.Adapter<TimeTableAdapter.View
     // Splits the period text at the first '(' into the period name and the time part
     private void splitPeriodTime(String period) {
 
+        periodName = period;
+        timeText = null;
         if (period != null && period.length() > 0 && period.contains("(")) {
             periodName = period.substring(0, period.indexOf("("));
             timeText = period.substring(period.indexOf("("));
