@@ -1,6 +1,7 @@
 package com.belbevo.asiaschool.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.CardView;
@@ -170,6 +171,8 @@ public class TimeTableNewAdapter extends RecyclerView.Adapter {
         holder.tvTeacher.setText(teacher == null ? "N/A" : teacher);
         holder.tvTime.setText(time == null ? "N/A" : time);
         Glide.with(context).load(subjectIconRes(subject, time)).into(holder.subjectImgView);
+        holder.cardView.setCardBackgroundColor(holder.defaultCardColor);
+        holder.tvSubject.setTextColor(holder.defaultSubjectColors);
         styleCard(subject, holder.cardView, holder.tvSubject, time);
     }
 
@@ -184,10 +187,14 @@ public class TimeTableNewAdapter extends RecyclerView.Adapter {
         TextView tvTime;
         @BindView(R.id.cardView)
         CardView cardView;
+        ColorStateList defaultCardColor;
+        ColorStateList defaultSubjectColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultCardColor = cardView.getCardBackgroundColor();
+            defaultSubjectColors = tvSubject.getTextColors();
             tvSubject.setTypeface(subjectTypeface);
             tvTeacher.setTypeface(teacherTypeface);
             tvTime.setTypeface(teacherTypeface);
