@@ -78,6 +78,7 @@ public class TopicsAdapter extends RecyclerView.Adapter {
         public TopicViewHolder(@NonNull View itemView) {
             super(itemView);
             statusText = itemView.findViewById(R.id.tvStatus);
+            statusContainer = (LinearLayout) statusText.getParent();
             dateText = itemView.findViewById(R.id.tvDate);
             topicNameText = itemView.findViewById(R.id.tvTopicName);
             dividerView = itemView.findViewById(R.id.viewDivider);
