@@ -1,6 +1,7 @@
 package com.belbevo.asiaschool.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
 import android.support.v4.content.res.ResourcesCompat;
@@ -61,6 +62,10 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter {
                 vh.tvName.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.light_blue_a400, null));
                 vh.tvStatus.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.light_blue_a400, null));
             }
+        } else {
+            vh.tvRoomNo.setTextColor(vh.defaultRoomNoColors);
+            vh.tvName.setTextColor(vh.defaultNameColors);
+            vh.tvStatus.setTextColor(vh.defaultStatusColors);
         }
 
         vh.tvRoomNo.setText(roomNo);
@@ -127,11 +132,17 @@ public class ViewHostelAttendanceAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tvStatus)
         TextView tvStatus;
         private View itemView;
+        ColorStateList defaultRoomNoColors;
+        ColorStateList defaultNameColors;
+        ColorStateList defaultStatusColors;
 
         ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
             ButterKnife.bind(this, itemView);
+            defaultRoomNoColors = tvRoomNo.getTextColors();
+            defaultNameColors = tvName.getTextColors();
+            defaultStatusColors = tvStatus.getTextColors();
             AppUtil.applyAppFont2(tvRoomNo, activity);
             AppUtil.applyAppFont2(tvName, activity);
             AppUtil.applyAppFont2(tvStatus, activity);
