@@ -90,7 +90,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
                 public void onResponse(@NonNull Call<Leaves> call, @NonNull Response<Leaves> response) {
                     hideLoading();
                     Leaves leaves = response.body();
-                    assert leaves != null;
+                    if (leaves == null) return;
                     List<Leaves.LeavesData> leavesList = leaves.getStudentLeaveList();
                     if (leavesList.size() > 0) {
                         DatabaseOperations.saveList(DatabaseOperations.applyStringToList(leavesList, "TEACHER_STUDENT_LEAVE"),
