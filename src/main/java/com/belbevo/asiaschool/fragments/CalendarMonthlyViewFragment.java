@@ -172,7 +172,8 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
         }
 
         // Fill post month cell, not part of current month
-        for (int i = 1; i < dayCells.size() % 7; i++) {
+        int trailingCells = (7 - dayCells.size() % 7) % 7;
+        for (int i = 1; i <= trailingCells; i++) {
             String day = "";
             dayCells.add(day);
         }

@@ -221,7 +221,8 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
         }
 
         // Fill remaining cells towards a multiple of 7 (rows)
-        for (int i = 1; i < dayCells.size() % 7; i++) {
+        int trailingCells = (7 - dayCells.size() % 7) % 7;
+        for (int i = 1; i <= trailingCells; i++) {
             dayCells.add("");
         }
 

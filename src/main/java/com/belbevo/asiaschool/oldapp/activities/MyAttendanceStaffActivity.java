@@ -479,9 +479,9 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
         }
 
         // Days at end of month falling in the next month
-        for (int day = 1; day < (calendarDates.size() % 7); day++) {
-            // The loop runs (size % 7) - 1 times with days numbered from 1 in the following month,
-            // and adds nothing when the remainder is 0 or 1.
+        int trailingDays = (7 - calendarDates.size() % 7) % 7;
+        for (int day = 1; day <= trailingDays; day++) {
+            // Days numbered from 1 in the following month, up to a whole week
             String date = day + "-" + month + "-" + nextYear;
 
             calendarDates.add(date);
