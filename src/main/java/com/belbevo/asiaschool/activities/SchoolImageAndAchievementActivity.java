@@ -283,7 +283,6 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                         if (file != null) {
                             photoPath = file.getAbsolutePath();
                         }
-                        fileName = CameraUtils.folderName + ".jpg";
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, CameraUtils.getFileUri
                                 (SchoolImageAndAchievementActivity.this, file));
                         startActivityForResult(intent, 1);
@@ -353,9 +352,6 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                         if (currentFile == null)
                             return;
 
-                        fileName = AppUtil.getFileNameFromPath(currentFile.getPath());
-                        tvAttachment.setText(fileName);
-                        fileChecksum = AppUtil.getMimeType(String.valueOf(currentFile.getPath()));
                         File file = new File(currentFile.getPath());
                         long filesize = file.length();
                         double filesizeMg = ((double) filesize / 1024.0) / 1024.0;
@@ -363,12 +359,19 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                         System.out.println("File Size ==" + filesizeMg + "MB");
 
                         // Only files up to 5 MB are sent as Base64.
-                        if (filesizeMg > 5.0)
+                        if (filesizeMg > 5.0) {
                             base64Data = "";
-                        else {
+                            fileName = "";
+                            fileChecksum = "";
+                            tvAttachment.setText(fileName);
+                            showCustomToast("File size should not exceed 5 MB.");
+                        } else {
                             Base64 base64 = new Base64();
                             byte[] bytes = base64.encode(readFileBytes(file));
                             base64Data = new String(bytes);
+                            fileName = AppUtil.getFileNameFromPath(currentFile.getPath());
+                            tvAttachment.setText(fileName);
+                            fileChecksum = AppUtil.getMimeType(String.valueOf(currentFile.getPath()));
                         }
                     } else {
                         return;
@@ -383,6 +386,7 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     private void onCameraImageCaptured() {
+        fileName = CameraUtils.folderName + ".jpg";
         fileChecksum = AppUtil.getMimeType(photoPath);
         photoPath = AppUtil.compressImageIfNeeded(this, photoPath, false);
         Bitmap bitmap = CameraUtils.decodeSampledBitmap(8, photoPath);
