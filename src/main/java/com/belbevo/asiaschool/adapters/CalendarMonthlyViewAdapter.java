@@ -123,28 +123,28 @@ public class CalendarMonthlyViewAdapter extends RecyclerView.Adapter<CalendarMon
 
 
         if ((AppUtil.getCurrentDayOfMonth() == dd) && (AppUtil.getCurrentMonthIndex() == month)) {
-            ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.parseColor("#46c4f3"));
+            ((GradientDrawable) holder.tv_date.getBackground().mutate()).setColor(Color.parseColor("#46c4f3"));
             holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.white, null));
 
         } else if (!TextUtils.isEmpty(isWeekOff) && isWeekOff.equalsIgnoreCase("false")) {
-            ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.parseColor("#ff7d7d"));
+            ((GradientDrawable) holder.tv_date.getBackground().mutate()).setColor(Color.parseColor("#ff7d7d"));
             holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.white, null));
 
         } else {
             if (isHoliday == null) {
-                ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.TRANSPARENT);
+                ((GradientDrawable) holder.tv_date.getBackground().mutate()).setColor(Color.TRANSPARENT);
                 holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.darker_gray, null));
 
             } else if (isHoliday.equalsIgnoreCase("true")) {
-                ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.parseColor("#ff7d7d"));
+                ((GradientDrawable) holder.tv_date.getBackground().mutate()).setColor(Color.parseColor("#ff7d7d"));
                 holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.white, null));
 
             } else if (isHoliday.equalsIgnoreCase("false")) {
-                ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.parseColor("#1bbc9b"));
+                ((GradientDrawable) holder.tv_date.getBackground().mutate()).setColor(Color.parseColor("#1bbc9b"));
                 holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.white, null));
 
             } else {
-                ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.TRANSPARENT);
+                ((GradientDrawable) holder.tv_date.getBackground().mutate()).setColor(Color.TRANSPARENT);
 
             }
 

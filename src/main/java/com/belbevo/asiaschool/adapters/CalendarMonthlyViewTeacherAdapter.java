@@ -127,12 +127,12 @@ public class CalendarMonthlyViewTeacherAdapter extends RecyclerView.Adapter<Cale
             holder.tv_date.setTextColor(ResourcesCompat.getColor(context.getResources(), android.R.color.black, null));
         }
         if (active != null && !active.isEmpty()) {
-            ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.parseColor(active));
+            ((GradientDrawable) holder.tv_date.getBackground().mutate()).setColor(Color.parseColor(active));
 
         } else if (!TextUtils.isEmpty(isWeekOff) && isWeekOff.equalsIgnoreCase("false")) {
-            ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.parseColor("#ff0000"));
+            ((GradientDrawable) holder.tv_date.getBackground().mutate()).setColor(Color.parseColor("#ff0000"));
         } else {
-            ((GradientDrawable) holder.tv_date.getBackground()).setColor(Color.TRANSPARENT);
+            ((GradientDrawable) holder.tv_date.getBackground().mutate()).setColor(Color.TRANSPARENT);
         }
     }
 }
