@@ -97,7 +97,8 @@ public class CircularAttachmentAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private void openAttachment(ViewHolder holder) {
-        CircularModel.Circular.AttachmentArray attachment = attachments.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+        CircularModel.Circular.AttachmentArray attachment = attachments.get(holder.getAdapterPosition());
         // The attachment metadata is sent as JSON in the file request key
         JSONObject job = new JSONObject();
         try {

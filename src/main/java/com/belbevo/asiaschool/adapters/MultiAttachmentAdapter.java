@@ -120,7 +120,8 @@ public class MultiAttachmentAdapter extends RecyclerView.Adapter {
 
     private void downloadFile(ViewHolder holder) {
         String url;
-        AttachmentArray attachmentArray = attachments.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+        AttachmentArray attachmentArray = attachments.get(holder.getAdapterPosition());
         String createdOnText = attachmentArray.getCreatedOn();
         if (createdOnText.contains(" ")) {
             createdOnText = createdOnText.replace(" ", "+");
