@@ -298,6 +298,7 @@ public class LearningAndAccountTest extends OnAFreshInstall {
         payUnpaid(detail);
         JsonObject order = StubServer.store().data("fee").getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject();
         assertEquals("6000.0 failure", order.get("amount").getAsString() + " " + order.get("status").getAsString());
+        // the fees of 36000 and the Late Fee of 500, less the 23000 and the fine's 500 paid
         assertShows(openModule(dashboard, "Fees"), "13000.00");
     }
 
