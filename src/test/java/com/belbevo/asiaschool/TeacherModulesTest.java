@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -293,6 +294,31 @@ public class TeacherModulesTest extends OnAFreshInstall {
         ModulesTest.assertShows(plan, "Adding two-digit numbers");
         View topic = (View) ModulesTest.find(plan.getWindow().getDecorView(), "Adding two-digit numbers").getParent();
         assertEquals("Completed", ((TextView) topic.findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    @Test
+    public void aTeacherUpdatesADiaryEntryWithoutChangesAndItKeepsItsCoverage() throws Exception {
+        Activity dashboard = dashboard();
+        Activity diary = ModulesTest.openModule(dashboard, "Teacher Diary");
+        ModulesTest.assertShows(diary, "No data");
+        ModulesTest.click(diary, "Add");
+        Activity entry = ModulesTest.start(StartTest.waitFor(diary, CreateUIActivity.class));
+        ModulesTest.pick(entry.findViewById(R.id.spinner_chapter), 1);
+        Spinner topics = entry.findViewById(R.id.spinner_topic);
+        assertTrue(StartTest.waitUntil(() -> topics.getCount() == 3 && "Adding two-digit numbers".equals(topics.getItemAtPosition(1))));
+        ModulesTest.pick(topics, 1);
+        ((EditText) entry.findViewById(R.id.editCoveragePercentage)).setText("40");
+        ((EditText) entry.findViewById(R.id.editRemark)).setText("Half the class adds without beads");
+        ModulesTest.click(entry, "Submit");
+        assertTrue(StartTest.waitUntil(entry::isFinishing));
+
+        Activity list = ModulesTest.openModule(dashboard, "Teacher Diary");
+        ModulesTest.click(list, "Half the class adds without beads");
+        Activity edit = ModulesTest.start(StartTest.waitFor(list, CreateUIActivity.class));
+        ModulesTest.click(edit, "Update");
+        assertTrue(StartTest.waitUntil(edit::isFinishing));
+        View row = ModulesTest.rowOf(ModulesTest.openModule(dashboard, "Teacher Diary"), "Half the class adds without beads");
+        assertEquals(40, ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress());
     }
 
     // e-Learning and e-Content
