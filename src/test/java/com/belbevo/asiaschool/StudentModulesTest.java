@@ -99,6 +99,11 @@ public class StudentModulesTest extends OnAFreshInstall {
         assertShows(syllabus, "Reader units 1 to 8");
         assertNull(ModulesTest.find(syllabus.getWindow().getDecorView(), "Plants, animals"));
         assertShows(openModule(dashboard, "Results"), "Unit Test 2 Marks");
+
+        // Arjun, logging in on the same phone, has no results yet: his Results say so, with none of Asha's
+        Activity results = openModule(dashboard("student2"), "Results");
+        assertTrue("Arjun's results are awaited", StartTest.waitUntil(() -> TeacherModulesTest.dialogShowing("Result awaited") != null));
+        assertNull(ModulesTest.find(results.getWindow().getDecorView(), "Unit Test 2 Marks"));
     }
 
     @Test
