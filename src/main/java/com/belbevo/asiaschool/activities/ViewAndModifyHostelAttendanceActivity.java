@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -78,7 +77,7 @@ public class ViewAndModifyHostelAttendanceActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<HostelManagementBean> call, @NonNull Throwable t) {
                 hideLoading();
-                Toast.makeText(ViewAndModifyHostelAttendanceActivity.this, "Unable to load attendance statuses", Toast.LENGTH_SHORT).show();
+                showCustomToast("Unable to load attendance statuses");
                 showTab(tabs.getSelectedTabPosition());
             }
         });
