@@ -275,15 +275,7 @@ public class TeacherModulesTest extends OnAFreshInstall {
     @Test
     public void aTeacherWritesInTheDiaryThatATopicIsDoneAndTheLessonPlanShowsItCompleted() throws Exception {
         Activity dashboard = dashboard();
-        Activity diary = ModulesTest.openModule(dashboard, "Teacher Diary");
-        ModulesTest.assertShows(diary, "No data");
-        ModulesTest.click(diary, "Add");
-        Activity entry = ModulesTest.start(StartTest.waitFor(diary, CreateUIActivity.class));
-        ModulesTest.assertShows(entry, "Numbers up to 100");
-        ModulesTest.pick(entry.findViewById(R.id.spinner_chapter), 1);
-        Spinner topics = entry.findViewById(R.id.spinner_topic);
-        assertTrue(StartTest.waitUntil(() -> topics.getCount() == 3 && "Adding two-digit numbers".equals(topics.getItemAtPosition(1))));
-        ModulesTest.pick(topics, 1);
+        Activity entry = newDiaryEntry(dashboard);
         ModulesTest.pick(entry.findViewById(R.id.spinner_status), 1);
         ((EditText) entry.findViewById(R.id.editRemark)).setText("Practised with bead strings");
         ModulesTest.click(entry, "Submit");
@@ -299,14 +291,7 @@ public class TeacherModulesTest extends OnAFreshInstall {
     @Test
     public void aTeacherUpdatesADiaryEntryWithoutChangesAndItKeepsItsCoverage() throws Exception {
         Activity dashboard = dashboard();
-        Activity diary = ModulesTest.openModule(dashboard, "Teacher Diary");
-        ModulesTest.assertShows(diary, "No data");
-        ModulesTest.click(diary, "Add");
-        Activity entry = ModulesTest.start(StartTest.waitFor(diary, CreateUIActivity.class));
-        ModulesTest.pick(entry.findViewById(R.id.spinner_chapter), 1);
-        Spinner topics = entry.findViewById(R.id.spinner_topic);
-        assertTrue(StartTest.waitUntil(() -> topics.getCount() == 3 && "Adding two-digit numbers".equals(topics.getItemAtPosition(1))));
-        ModulesTest.pick(topics, 1);
+        Activity entry = newDiaryEntry(dashboard);
         ((EditText) entry.findViewById(R.id.editCoveragePercentage)).setText("40");
         ((EditText) entry.findViewById(R.id.editRemark)).setText("Half the class adds without beads");
         ModulesTest.click(entry, "Submit");
@@ -319,6 +304,20 @@ public class TeacherModulesTest extends OnAFreshInstall {
         assertTrue(StartTest.waitUntil(edit::isFinishing));
         View row = ModulesTest.rowOf(ModulesTest.openModule(dashboard, "Teacher Diary"), "Half the class adds without beads");
         assertEquals(40, ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress());
+    }
+
+    /** Opens the diary from the dashboard and adds an entry for chapter 1's topic "Adding two-digit numbers". */
+    private static Activity newDiaryEntry(Activity dashboard) throws Exception {
+        Activity diary = ModulesTest.openModule(dashboard, "Teacher Diary");
+        ModulesTest.assertShows(diary, "No data");
+        ModulesTest.click(diary, "Add");
+        Activity entry = ModulesTest.start(StartTest.waitFor(diary, CreateUIActivity.class));
+        ModulesTest.assertShows(entry, "Numbers up to 100");
+        ModulesTest.pick(entry.findViewById(R.id.spinner_chapter), 1);
+        Spinner topics = entry.findViewById(R.id.spinner_topic);
+        assertTrue(StartTest.waitUntil(() -> topics.getCount() == 3 && "Adding two-digit numbers".equals(topics.getItemAtPosition(1))));
+        ModulesTest.pick(topics, 1);
+        return entry;
     }
 
     // e-Learning and e-Content
