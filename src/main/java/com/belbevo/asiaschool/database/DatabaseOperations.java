@@ -3,6 +3,7 @@ package com.belbevo.asiaschool.database;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -822,7 +823,7 @@ public class DatabaseOperations {
     public static void saveList(final List<?> records, final String dbTableKey, final Object tableKey) {
         if (records == null) return;
         Observable.just(AppDatabase.getInstance(MainApplication.getInstance()))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .subscribe(new Consumer<AppDatabase>() {
                     @Override
                     public void accept(AppDatabase appDatabase) throws Exception {
@@ -1140,7 +1141,7 @@ public class DatabaseOperations {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Toast.makeText(MainApplication.getInstance(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        showToast(throwable.getMessage());
                     }
                 });
     }
@@ -1156,8 +1157,17 @@ public class DatabaseOperations {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        Toast.makeText(MainApplication.getInstance(), throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                        showToast(throwable.getMessage());
                     }
                 });
+    }
+
+    private static void showToast(final String message) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MainApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
