@@ -63,6 +63,7 @@ public class CustomFeeInfoDomain {
         }
 
         protected CustomFeeDataInfo(Parcel in) {
+            minAmountInCustomFee = in.readString();
             advanceFee = in.readString();
             disablePreviousYearFeeInOnline = in.readByte() != 0;
             feeDetailHideInOnline = in.readByte() != 0;
@@ -140,6 +141,7 @@ public class CustomFeeInfoDomain {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(minAmountInCustomFee);
             dest.writeString(advanceFee);
             dest.writeByte((byte)(disablePreviousYearFeeInOnline?1:0));
             dest.writeByte((byte)(feeDetailHideInOnline?1:0));
