@@ -133,6 +133,7 @@ public class DashboardItem implements Parcelable {
         dest.writeInt(this.id);
         dest.writeString(this.appId);
         dest.writeString(this.applicationName);
+        dest.writeValue(this.iconCode);
         dest.writeByte((byte) (this.hidden ? 1 : 0));
         dest.writeString(this.type);
         dest.writeString(this.drawable);
@@ -142,6 +143,7 @@ public class DashboardItem implements Parcelable {
         this.id = in.readInt();
         this.appId = in.readString();
         this.applicationName = in.readString();
+        this.iconCode = (Integer) in.readValue(Integer.class.getClassLoader());
         this.hidden = in.readByte() != 0;
         this.type = in.readString();
         this.drawable = in.readString();
