@@ -236,8 +236,8 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
                     public void onResponse(Call<String> call, Response<String> response) {
                         System.out.println("::: Request: " + call.request().body());
 
+                        hideLoading();
                         if (response.body() != null) {
-                            hideLoading();
                             try {
                                 JSONObject jsonObject = new JSONObject(response.body());
 
@@ -423,6 +423,9 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
                                 hideLoading();
                             }
 
+                        } else {
+                            hideLoading();
+                            showCustomToast(getString(R.string.an_error_occurred));
                         }
                     }
                 });
@@ -464,8 +467,8 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
 
     /**
      * Clears the shared list straight away, then runs the raw server list through prepareQuestions
-     * and adds the prepared questions to the list in onQuestionsPrepared. onError does nothing, so
-     * if preparation throws, the list stays empty and no timer request is made.
+     * and adds the prepared questions to the list in onQuestionsPrepared. If preparation throws,
+     * the list stays empty, no timer request is made and the error dialog is shown.
      */
     private void loadQuestions(ArrayList<QuizDetailsModel.QuizQuestionData> questionData) {
         questionList.clear();
@@ -487,6 +490,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
 
                     @Override
                     public void onError(Throwable e) {
+                        showErrorDialog(getString(R.string.an_error_occurred));
                     }
 
                     @Override
