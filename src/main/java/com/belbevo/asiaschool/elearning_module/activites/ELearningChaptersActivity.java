@@ -275,6 +275,7 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
             }
 
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             showCustomToast(getString(R.string.noInternet));
         }
 
