@@ -190,6 +190,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
             }
 
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             showNoInternetToast(getString(R.string.noInternet));
         }
     }
