@@ -156,7 +156,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
      * @param subjectIndex Index in subjects list (-1 = All)
      */
     private void filterChaptersBySubject(int subjectIndex) {
-        if (subjects.size() > 0) {
+        if (subjects.size() > 0 || subjectIndex == -1) {
             displayedChapters.clear();
             if (subjectIndex != -1) {
                 // Filter by selected subject
@@ -563,6 +563,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
                 });
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             showNoInternetToast(getString(R.string.noInternet));
         }
     }
