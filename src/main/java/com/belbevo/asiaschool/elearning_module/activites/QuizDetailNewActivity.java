@@ -433,8 +433,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     String fQuizId = fQuestionData.getQuestionId();
                     for (int j = 0; j < allQuestions.size(); j++) {
                         if (allQuestions.get(j).getQuestionId() != null && fQuizId != null && (fQuizId.trim().equalsIgnoreCase(allQuestions.get(j).getQuestionId().trim()))) {
-                            allQuestions.remove(allQuestions.get(j));
-                            allQuestions.add(fQuestionData);
+                            allQuestions.set(j, fQuestionData);
                         }
                     }
                 }
@@ -536,7 +535,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     timerTask = null;
                     timerHandler.removeCallbacksAndMessages(null);
                     timerHandler = null;
-                    totalTimeUpdater.reset();
+                    if (totalTimeUpdater != null) totalTimeUpdater.reset();
                 }
                 finish();
 
@@ -566,8 +565,9 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             clearUserManagementList();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -692,6 +692,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     }
 
     private void scheduleTimer() {
+        if (timerHandler == null) return;
         timerHandler.removeCallbacksAndMessages(null);
         Log.e("TIMER SCHEDULE", ": REMAINING TIME " + remainingTime);
         if (extraTimeCheckPending) {
@@ -757,7 +758,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessageAndExit(getString(R.string.an_error_occurred));
                     }
 
                     @Override
@@ -1336,7 +1337,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                                         filteredQuestions.get(viewPager.getCurrentItem()).setSaved(true);
 
                                         if (source.equalsIgnoreCase("right")) {
-                                            QuizDetailsModel.QuizQuestionData nextQuestion = filteredQuestions.get(viewPager.getCurrentItem() + 1);
+                                            QuizDetailsModel.QuizQuestionData nextQuestion = filteredQuestions.get(Math.min(viewPager.getCurrentItem() + 1, filteredQuestions.size() - 1));
                                             // clear attachments of the saved question
                                             cleanAttachments(filteredQuestions.get(viewPager.getCurrentItem()));
                                             if (currentFragment != null) {
@@ -1376,6 +1377,9 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                             } catch (Exception e) {
                                 hideLoading();
                             }
+                        } else {
+                            hideLoading();
+                            showCustomToast(getString(R.string.an_error_occurred));
                         }
                     }
 
@@ -1561,6 +1565,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                     }
                 });
             } else {
+                hideLoading();
                 showNoInternetToast(getString(R.string.no__internet_available));
             }
         }
