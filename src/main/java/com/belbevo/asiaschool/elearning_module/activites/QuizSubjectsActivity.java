@@ -314,6 +314,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                 });
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             showNoInternetToast(getString(R.string.noInternet));
         }
     }
@@ -323,8 +324,8 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
      * CompletedQuizAdapter on the list so taps reach onResult.
      */
     private void showCompletedQuizzes() {
+        displayedQuizzes.clear();
         if (allQuizzes != null && allQuizzes.size() > 0) {
-            displayedQuizzes.clear();
             for (QuizModel.QuizData q : allQuizzes) {
                 displayedQuizzes.add(q);
             }
@@ -404,6 +405,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                 });
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             showNoInternetToast(getString(R.string.noInternet));
         }
     }
@@ -413,8 +415,8 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
      * live mode statuses 1 to 4 are shown; otherwise only status 5 is shown.
      */
     private void showLiveQuizzes() {
+        displayedQuizzes.clear();
         if (allQuizzes != null && allQuizzes.size() > 0) {
-            displayedQuizzes.clear();
             for (QuizModel.QuizData q : allQuizzes) {
                 String startTime = q.getStartTime();
                 String endTime = q.getToTime();
@@ -484,6 +486,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
     public void onItemClick(Object position, Object action) {
         int pos = (int) position;
         String actionName = (String) action;
+        QuizModel.QuizData clickedQuiz = displayedQuizzes.get(pos);
         String quizId = displayedQuizzes.get(pos).getQuizId();
         displayedQuizzes.get(pos).getScreenName();
         if (quizId != null && !quizId.isEmpty()) {
@@ -506,15 +509,15 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
 
                             // If there are instruction texts, the quiz screen opens only after the
                             // user accepts the dialog; pressing negative just closes it.
-                            if (data != null && !TextUtils.isEmpty(data.getInstructionDetails().getInstruction())) {
+                            if (data != null && data.getInstructionDetails() != null && !TextUtils.isEmpty(data.getInstructionDetails().getInstruction())) {
                                 AppUtil.showInstructionsDialog(data, activityRef, new Listeners.DialogListener() {
                                     @Override
                                     public void onPositiveClick(DialogInterface dialog) {
                                         dialog.dismiss();
-                                        // The item is read from displayedQuizzes again by the same
-                                        // position when the dialog is accepted.
+                                        // The item that was tapped is used when the dialog is
+                                        // accepted.
                                         if (actionName.equalsIgnoreCase("NAVIGATE")) {
-                                            QuizModel.QuizData model = displayedQuizzes.get(pos);
+                                            QuizModel.QuizData model = clickedQuiz;
                                             String quizId = model.getQuizId();
                                             String quizSubject = model.getSubjectName();
                                             boolean isConsolidate = model.getConsolidateView();
@@ -549,7 +552,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                                 // screen straight away, with the same choice of screen and the
                                 // same extras as the dialog path.
                                 if (actionName.equalsIgnoreCase("NAVIGATE")) {
-                                    QuizModel.QuizData model = displayedQuizzes.get(pos);
+                                    QuizModel.QuizData model = clickedQuiz;
                                     String quizId = model.getQuizId();
                                     String quizSubject = model.getSubjectName();
                                     boolean isConsolidate = model.getConsolidateView();
