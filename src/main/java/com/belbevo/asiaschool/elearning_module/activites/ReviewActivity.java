@@ -252,7 +252,7 @@ public class ReviewActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessageAndExit(null);
                     }
 
                     @Override
@@ -469,8 +469,8 @@ public class ReviewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!isViewDisabled) {
-            super.onBackPressed();
             setResult(1200);
+            super.onBackPressed();
         }
     }
 
