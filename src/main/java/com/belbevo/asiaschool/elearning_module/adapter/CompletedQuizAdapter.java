@@ -68,6 +68,7 @@ public class CompletedQuizAdapter extends RecyclerView.Adapter {
 
         QuizModel.QuizData mData = quizzes.get(v.getAdapterPosition());
         if (mData != null) {
+            v.cl_Quiz.setVisibility(View.VISIBLE);
 
             String startTime = mData.getStartTime();
             String toTime = mData.getToTime();
@@ -83,14 +84,21 @@ public class CompletedQuizAdapter extends RecyclerView.Adapter {
                 String formattedDate = AppUtil.reformatDate(examDate, "dd-MM-yyyy", "dd MMM, yyyy");
                 v.tvStart.setText(formattedDate + " | " + AppUtil.convertTo12HourFormat(startTime));
                 v.tvEnd.setText(formattedDate + " | " + AppUtil.convertTo12HourFormat(toTime));
+            } else {
+                v.tvStart.setText("");
+                v.tvEnd.setText("");
             }
 
             if (!TextUtils.isEmpty(quizTitle)) {
                 v.tvTestName.setText(quizTitle);
+            } else {
+                v.tvTestName.setText("");
             }
 
             if (!TextUtils.isEmpty(subjectName)) {
                 v.tvSubjectName.setText(subjectName);
+            } else {
+                v.tvSubjectName.setText("");
             }
 
             if (!TextUtils.isEmpty(quizDuration)) {
@@ -98,6 +106,8 @@ public class CompletedQuizAdapter extends RecyclerView.Adapter {
                 long duration = Long.valueOf(quizDuration) * 60;
                 String twoDigitFormat = "%02d";
                 v.tvTotalTime.setText(String.format(Locale.getDefault(), twoDigitFormat, (duration % 86400) / 3600) + " Hrs :" + String.format(Locale.getDefault(), twoDigitFormat, (duration % 3600) / 60) + " Min");
+            } else {
+                v.tvTotalTime.setText("");
             }
 
             try {
@@ -174,6 +184,9 @@ public class CompletedQuizAdapter extends RecyclerView.Adapter {
     }
 
     private void onResultClick(@NonNull ViewHolder v, View view) {
+        if (v.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         QuizModel.QuizData modal = quizzes.get(v.getAdapterPosition());
         if (modal != null) {
             if (resultListener != null) {
