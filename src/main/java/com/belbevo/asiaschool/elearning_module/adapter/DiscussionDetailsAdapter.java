@@ -146,7 +146,11 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
     }
 
     private void downloadAttachment(@NonNull ViewHolder v, View view) {
-        DiscussionModel.DiscussionCommentData currentItem = comments.get(v.getAdapterPosition());
+        int adapterPosition = v.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
+        DiscussionModel.DiscussionCommentData currentItem = comments.get(adapterPosition);
         String encodedAttachment = currentItem.getEncodedAttachment();
         String fileName = currentItem.getFileName() != null ? currentItem.getFileName() : "filename.png";
         try {
@@ -238,7 +242,11 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
     }
 
     private void handleAttachmentClick(@NonNull ViewHolder v, View view) {
-        DiscussionModel.DiscussionCommentData currentItem = comments.get(v.getAdapterPosition());
+        int adapterPosition = v.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
+        DiscussionModel.DiscussionCommentData currentItem = comments.get(adapterPosition);
         String encodedAttachment = currentItem.getEncodedAttachment();
         String fileName = currentItem.getFileName() != null ? currentItem.getFileName() : "filename.png";
         try {
@@ -256,7 +264,7 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
                     AppUtil.showToast(context, "Invalid Path.");
                 }
 
-            } else {
+            } else if (encodedAttachment != null) {
                 JSONObject object = new JSONObject(encodedAttachment);
                 String path = object.optString("servingUrl");
                 try {
