@@ -102,7 +102,7 @@ public class ELearningSubjectAdapter extends RecyclerView.Adapter {
             }
         }
 
-        String showTxtChapters = (chapterCount.length() > 0) ? chapterCount : "0";
+        String showTxtChapters = (chapterCount != null && chapterCount.length() > 0) ? chapterCount : "0";
         holder.tv_chapter_count.setText(showTxtChapters);
 
         if (subjectName != null && !TextUtils.isEmpty(subjectName)) {
@@ -127,7 +127,9 @@ public class ELearningSubjectAdapter extends RecyclerView.Adapter {
     }
 
     private void openChapters(@NonNull ELearningSubjectAdapter.ViewHolder holder, View view) {
-        ELearningSubjectModel.ELearningSubjectData subjectData = subjects.get(holder.getAdapterPosition());
+        int adapterPosition = holder.getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) return;
+        ELearningSubjectModel.ELearningSubjectData subjectData = subjects.get(adapterPosition);
         if (subjectData == null) return;
 
         if (subjectData.getChapterCount() != null && !subjectData.getChapterCount().equalsIgnoreCase("0")) {
