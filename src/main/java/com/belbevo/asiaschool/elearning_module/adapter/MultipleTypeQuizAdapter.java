@@ -207,6 +207,8 @@ public class MultipleTypeQuizAdapter extends RecyclerView.Adapter {
 
                             }
                         });
+                    } else {
+                        ((ObjectiveTypeViewHolder) holder).answerRecycler.setAdapter(null);
                     }
 
                     ((ObjectiveTypeViewHolder) holder).viewQues.setOnClickListener(new View.OnClickListener() {
