@@ -57,6 +57,7 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
         QuizModel.QuizData quizData = quizList.get(holder.getAdapterPosition());
 
         if (quizData != null) {
+            holder.cl_Quiz.setVisibility(View.VISIBLE);
 
             String fromTime = quizData.getStartTime();
             String toTime = quizData.getToTime();
@@ -74,14 +75,21 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
 
                 holder.tvStart.setText(examDate + " | " + fromTime);
                 holder.tvEnd.setText(examDate + " | " + toTime);
+            } else {
+                holder.tvStart.setText("");
+                holder.tvEnd.setText("");
             }
 
             if (!TextUtils.isEmpty(quizTitle)) {
                 holder.tvTestName.setText(quizTitle);
+            } else {
+                holder.tvTestName.setText("");
             }
 
             if (!TextUtils.isEmpty(note)) {
                 holder.tvSubjectName.setText(note);
+            } else {
+                holder.tvSubjectName.setText("");
             }
 
             if (!TextUtils.isEmpty(quizDuration)) {
@@ -90,6 +98,8 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
                 String totalTimeString = String.format(Locale.getDefault(), "%02d", totalTimeInSeconds % 86400 / 3600) + " Hrs:"
                         + (String.format(Locale.getDefault(), "%02d", totalTimeInSeconds % 86400 % 3600 / 60) + " Min");
                 holder.tvTotalTime.setText(totalTimeString);
+            } else {
+                holder.tvTotalTime.setText("");
             }
 
             if (isQuizStarted && (Long.parseLong(timeRemaining) > 0)) {
@@ -120,6 +130,9 @@ public class QuizNewLocalAdapter extends RecyclerView.Adapter<QuizNewLocalAdapte
     }
 
     private void onStartTestClick(ViewHolder holder, View v) {
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         QuizModel.QuizData quizData = quizList.get(holder.getAdapterPosition());
 
         if (quizData != null) {
