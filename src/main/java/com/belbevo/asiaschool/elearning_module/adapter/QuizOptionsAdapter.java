@@ -86,6 +86,12 @@ public class QuizOptionsAdapter extends RecyclerView.Adapter<QuizOptionsAdapter.
 
                     loadAnswerHtml(holder, ans);
                 }
+            } else {
+                holder.mjv_answer.setVisibility(View.GONE);
+                holder.fl_answer.setVisibility(View.GONE);
+                holder.wv_answer.setVisibility(View.VISIBLE);
+
+                loadAnswerHtml(holder, "");
             }
 
 
