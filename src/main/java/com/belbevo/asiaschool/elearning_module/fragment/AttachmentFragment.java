@@ -220,8 +220,8 @@ public class AttachmentFragment extends DialogFragment {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     System.out.println("::: Request: " + call.request().body());
+                    hideProgress();
                     if (response.body() != null) {
-                        hideProgress();
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.has("msg")) {
@@ -255,9 +255,10 @@ public class AttachmentFragment extends DialogFragment {
     private void loadAttachments(QuizDetailsModel quizModel) {
         attachments.clear();
         attachmentMap.clear();
+        adapter.notifyDataSetChanged();
         Observable.just(quizModel)
                 .map(model -> mergeAttachments(quizModel, model))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -442,8 +443,10 @@ public class AttachmentFragment extends DialogFragment {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     System.out.println("::: Request: " + call.request().body());
-                    if (response.body() != null) {
-                        hideProgress();
+                    hideProgress();
+                    if (response.body() == null) {
+                        showToast("An error occurred. ");
+                    } else {
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.has("msg")) {
