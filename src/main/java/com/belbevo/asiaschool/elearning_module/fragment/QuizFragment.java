@@ -509,6 +509,7 @@ public class QuizFragment extends BaseFragment implements Listeners.ItemClickLis
                                 attachmentsByKey.put(data.getParameter(), data);
                             }
                         }
+                        attachmentCount = attachments.size() + 1;
                     }
                     attachmentAdapter.notifyDataSetChanged();
                 }
