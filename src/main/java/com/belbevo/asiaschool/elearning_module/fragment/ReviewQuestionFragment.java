@@ -244,6 +244,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
                       attachmentsByKey.put(attachment.getParameter(), attachment);
                   }
               }
+              attachmentCount = attachments.size() + 1;
           }
           attachmentAdapter.notifyDataSetChanged();
         }
@@ -418,7 +419,7 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
         } else {
             selectedPath += "/" + this.fileName;
         }
-        if (new File(selectedPath).exists()) {
+        if (selectedPath != null && new File(selectedPath).exists()) {
             mimeType = AppUtil.getMimeType(selectedPath);
             this.fileName = selectedPath.substring(selectedPath.lastIndexOf("/") + 1);
             filePath = AppUtil.buildCacheFilePath(ctx, selectedPath, false);
