@@ -80,8 +80,8 @@ public class ForgotPasswordScreensFragment extends BaseFragment {
     private void togglePasswordVisibility(View view) {
         flag = !flag;
         iv_check_box.setBackgroundResource(flag ? R.drawable.check_forgot : R.drawable.uncheck);
-        et_main_text.setInputType(flag ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        et_confirm_pass.setInputType(flag ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        et_main_text.setInputType(flag ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        et_confirm_pass.setInputType(flag ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et_main_text.setTransformationMethod(flag ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
         et_confirm_pass.setTransformationMethod(flag ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
     }
@@ -123,9 +123,9 @@ public class ForgotPasswordScreensFragment extends BaseFragment {
         et_confirm_pass.setVisibility(View.VISIBLE);
         iv_check_box.setVisibility(View.VISIBLE);
         tv_showPass.setVisibility(View.VISIBLE);
-        et_main_text.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        et_main_text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et_main_text.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        et_confirm_pass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        et_confirm_pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         et_confirm_pass.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
