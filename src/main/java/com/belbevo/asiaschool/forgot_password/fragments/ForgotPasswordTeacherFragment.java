@@ -65,7 +65,7 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
     private String mobile;
     private String otp, transactionNo;
     private String newPassword, confirmPassword;
-    private String msg;
+    private String msg = "";
     boolean flag = false;
 
     public static ForgotPasswordTeacherFragment newInstance(String userType) {
@@ -103,8 +103,8 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
         if (flag) {
             flag = false;
             iv_check_box.setBackgroundResource(R.drawable.uncheck);
-            et_first.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            et_second.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_first.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            et_second.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             et_first.setTransformationMethod(PasswordTransformationMethod.getInstance());
             et_second.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
@@ -172,6 +172,7 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showToastMessage(getString(R.string.an_error_occurred));
                             }
                         }
                     }
@@ -226,9 +227,9 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
                                         et_second.setHint("Confirm");
                                         iv_check_box.setVisibility(View.VISIBLE);
                                         tv_showPass.setVisibility(View.VISIBLE);
-                                        et_first.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                                        et_first.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                         et_first.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                                        et_second.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                                        et_second.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                         et_second.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
                                         cl_forgot_fragment.setBackgroundResource(R.drawable.bg_new_pass);
@@ -245,6 +246,7 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showToastMessage(getString(R.string.an_error_occurred));
                             }
                         }
                     }
@@ -293,6 +295,8 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissProgress();
+                            showToastMessage(getString(R.string.an_error_occurred));
                         }
                     } else {
                         showToastMessage(getString(R.string.an_error_occurred));
