@@ -206,6 +206,12 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
                                     } catch (Exception exception) {
                                         exception.printStackTrace();
+                                        encodedFile = "";
+                                        fileName = "";
+                                        mimeType = "";
+                                        tvAttachFileName.setText("");
+                                        tvAttachFileName.setVisibility(View.GONE);
+                                        showToastMessage("Unable to fetch file.");
                                     }
                                 }
                             }
@@ -466,6 +472,9 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
 
                 dismissProgress();
 
+                if (!isAdded())
+                    return;
+
                 if (result != null && result.equalsIgnoreCase(getResources().getString(R.string.successful))) {
                     showToast(context, getString(R.string.applied_leave));
                     ((StudentLeaveActivity) context).replaceFragment(new MyLeavesStudentFragment());
@@ -480,6 +489,8 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 dismissProgress();
+                if (!isAdded())
+                    return;
                 showToastMessage(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
             }
         });
