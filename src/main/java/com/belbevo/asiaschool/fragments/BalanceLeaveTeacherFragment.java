@@ -76,6 +76,9 @@ public class BalanceLeaveTeacherFragment extends BaseFragment implements Listene
     }
 
     private void buildTable() {
+        if (!isAdded()) {
+            return;
+        }
 
         int whiteColor = ResourcesCompat.getColor(getResources(), R.color.white, null);
         int textGrayColor = ResourcesCompat.getColor(getResources(), R.color.text_gray, null);
