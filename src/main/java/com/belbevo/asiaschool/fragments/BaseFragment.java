@@ -113,7 +113,8 @@ public class BaseFragment extends Fragment {
                 || subType == TelephonyManager.NETWORK_TYPE_EVDO_B
                 || subType == TelephonyManager.NETWORK_TYPE_EHRPD
                 || subType == TelephonyManager.NETWORK_TYPE_HSUPA
-                || subType == TelephonyManager.NETWORK_TYPE_LTE);
+                || subType == TelephonyManager.NETWORK_TYPE_LTE
+                || subType == TelephonyManager.NETWORK_TYPE_NR);
     }
 
     protected void showToast(Context context, String message) {
