@@ -52,6 +52,8 @@ public abstract class BaseSchoolMailFragment extends Fragment {
             @Override
             public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                 showItems(new ArrayList<String>());
+                if (getActivity() == null) return;
+                tv_noData.setText(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred);
             }
         });
     }
