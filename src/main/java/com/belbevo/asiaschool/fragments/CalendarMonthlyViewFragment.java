@@ -390,12 +390,13 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
      */
     private void fetchCalendar(Call<MyCalendar> call) {
         if (AppUtil.isNetworkAvailable(context)) {
-            showProgressWithMessage(context, "Getting data..");
             if (call != null) {
+                showProgressWithMessage(context, "Getting data..");
                 call.enqueue(new Callback<MyCalendar>() {
                     @Override
                     public void onResponse(Call<MyCalendar> call, Response<MyCalendar> response) {
                         dismissProgress();
+                        if (!isAdded()) return;
                         MyCalendar cal = response.body();
                         if (cal != null) {
                             List<MyCalendar.CalendarData> calendarData = null;
@@ -432,6 +433,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
                     @Override
                     public void onFailure(Call<MyCalendar> call, Throwable t) {
                         dismissProgress();
+                        if (!isAdded()) return;
                         assert context != null;
                         showToastMessage(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
                     }
