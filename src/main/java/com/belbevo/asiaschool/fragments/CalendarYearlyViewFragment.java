@@ -123,7 +123,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
                             } else if (calendarRt.getEventCalendar() != null && calendarRt.getEventCalendar().size() > 0) {
                                 calendarDataList = calendarRt.getEventCalendar();
                             } else {
-                                showToast(context, getString(R.string.no_data_available));
+                                showToast(context, context.getString(R.string.no_data_available));
                             }
                             if (calendarDataList != null) {
                                 List<?> calendarListToSave = DatabaseOperations.applyStringToList(calendarDataList, "CALENDAR_YEAR_WISE");
@@ -141,7 +141,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
                             }, 300);
 
                         } else {
-                            showToast(context, getString(R.string.no_data_available));
+                            showToast(context, context.getString(R.string.no_data_available));
                         }
                     }
 
@@ -152,7 +152,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
                         stopRefreshing();
 
                         if (context != null) {
-                            showToast(context, getString(R.string.an_error_occurred));
+                            showToast(context, context.getString(R.string.an_error_occurred));
                         }
                     }
                 });
@@ -202,6 +202,8 @@ public class CalendarYearlyViewFragment extends BaseFragment
         int monthIndex = 1;
         String previousMonthYearString = "";
         monthStartIndex = -1;
+        lastMonthKey = "";
+        awaitingCurrentMonth = true;
 
         
         for (int i = 0, size = dataList.size(); i < size; i++) {
@@ -301,6 +303,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
                     tv_noData.setVisibility(calendarList.size() > 0 ? View.GONE : View.VISIBLE);
                     recyclerView.setVisibility(calendarList.size() > 0 ? View.VISIBLE : View.GONE);
                     dismissProgress();
+                    stopRefreshing();
                 } else if (mClass == User.class) {
                     if (list.size() > 0) {
                         User user = (User) list.get(0);
