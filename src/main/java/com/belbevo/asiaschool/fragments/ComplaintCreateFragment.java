@@ -225,8 +225,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                         if (ms1.find()) {
                             showMessageDialog(getString(R.string.special_charecter_not_support));
                             try {
-                                int length = et_descrComplaint.getText().length() - 1;
-                                lastChar = data.substring(0, length);
+                                lastChar = ms1.replaceAll("");
                                 et_descrComplaint.setText(lastChar);
                                 et_descrComplaint.setSelection(et_descrComplaint.getText().length());
                             } catch (Exception e) {
@@ -393,6 +392,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                         errMsg = getString(R.string.time_out);
                     }
                     showToastMessage(errMsg);
+                    btn_submit.setEnabled(true);
                 }
 
                 @Override
@@ -407,11 +407,13 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                         complaintActivity.clearUserManagementList();
                     } else {
                         showToastMessage(context.getString(R.string.an_error_occurred));
+                        btn_submit.setEnabled(true);
                     }
                 }
             });
         } else {
             showToastMessage(getString(R.string.noInternet));
+            btn_submit.setEnabled(true);
         }
     }
 
@@ -585,6 +587,11 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             }
         } catch (Exception e) {
             e.printStackTrace();
+            attachmentName = "";
+            attachmentData = "";
+            attachmentType = "";
+            tv_attachComplaint.setText(R.string.attachment);
+            showToastMessage("Unable to fetch file.");
         }
     }
 
@@ -793,7 +800,10 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
         ComplaintService.createComplaintApi().getComplaintMasterData().enqueue(new Callback<Complaint>() {
             @Override
             public void onFailure(@NonNull Call<Complaint> call, @NonNull Throwable t) {
-                // failures are ignored here
+                // failures are reported to the user
+                if (isAdded()) {
+                    showToastMessage(getString(R.string.an_error_occurred));
+                }
             }
 
             @Override
