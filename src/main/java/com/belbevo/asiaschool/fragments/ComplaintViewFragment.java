@@ -58,9 +58,9 @@ public class ComplaintViewFragment extends BaseFragment
         Complaint complaint = response.body();
         List<Complaint.ComplaintData> complaintData =
                 complaint.getComplaintRegisterArray();
+        DatabaseOperations.saveList(complaintData, "DELETE_ALL",
+                DatabaseUtils.COMPLAINT);
         if (complaintData.size() > 0) {
-            DatabaseOperations.saveList(complaintData, "DELETE_ALL",
-                    DatabaseUtils.COMPLAINT);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -69,6 +69,11 @@ public class ComplaintViewFragment extends BaseFragment
                             R.string.getComplaintData, "");
                 }
             }, 300);
+        } else if (isAdded()) {
+            complaints.clear();
+            adapter.notifyDataSetChanged();
+            recyclerView.setVisibility(View.GONE);
+            tv_noData.setVisibility(View.VISIBLE);
         }
     }
 
