@@ -104,6 +104,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
         if (status != null) {
             String statusValue = ((ViewAndModifyHostelAttendanceActivity) context).getStatusName(status);
 
+            previousStatus = null;
             if (selectedId != null && !TextUtils.isEmpty(selectedId))
                 previousStatus = ((ViewAndModifyHostelAttendanceActivity) context).getStatusName(selectedId);
 
@@ -165,6 +166,10 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
             HostelAttendanceService.createHostelAttendanceApi().getHostelStudentsByStatus(queryMap).enqueue(new Callback<ViewHostelBean>() {
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call, @NonNull Response<ViewHostelBean> response) {
+                    if (!isAdded()) {
+                        dismissProgress();
+                        return;
+                    }
                     ViewHostelBean bean = response.body();
                     if (bean != null) {
                         List<ViewHostelBean.ViewHostelData> data = bean.getData();
@@ -191,6 +196,9 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
                 @Override
                 public void onFailure(@NonNull Call<ViewHostelBean> call, @NonNull Throwable t) {
                     dismissProgress();
+                    if (!isAdded()) return;
+                    showNoData();
+                    showToastMessage(getString(R.string.an_error_occurred));
                 }
             });
         } else {
@@ -357,18 +365,23 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            dismissProgress();
+                            showToastMessage(getString(R.string.an_error_occurred));
                         }
                     } else {
+                        dismissProgress();
                         showToastMessage(getString(R.string.an_error_occurred));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    dismissProgress();
                     showToastMessage(getString(R.string.an_error_occurred));
                 }
             });
         } else {
+            dismissProgress();
             showNoInternetToast(getString(R.string.noInternet));
         }
     }
@@ -442,7 +455,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
         RecyclerView rvStatus = view.findViewById(R.id.rvStatus);
         rvStatus.setLayoutManager(new LinearLayoutManager(context));
         rvStatus.setAdapter(countStatusAdapter);
-        rvStatus.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+        rvStatus.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
 
 
         tvStudentCount.setTextColor(Color.BLUE);
