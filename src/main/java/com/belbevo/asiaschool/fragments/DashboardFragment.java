@@ -597,7 +597,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 break;
             case "IB":
                 String vcode = this.enteredSchoolCode;
-                String ibUrl = !vcode.equalsIgnoreCase("genesis") && !(ServerData.getAppId() == 165) ? "https://school-one.example/login" : "https://school-two.example/login";
+                String ibUrl = !"genesis".equalsIgnoreCase(vcode) && !(ServerData.getAppId() == 165) ? "https://school-one.example/login" : "https://school-two.example/login";
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ibUrl)));
                 return;
             case "consent_form":
@@ -981,8 +981,11 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                     }
                 });
             } else {
-                showNoInternetToast(getString(R.string.noInternet));
+                dismissProgress();
+                showToastMessage(getString(R.string.no_data_available));
             }
+        } else {
+            showNoInternetToast(getString(R.string.noInternet));
         }
     }
 
@@ -1176,15 +1179,22 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                             AppUtil.showConfirmDialog(DashboardFragment.this.context, new Listeners.DialogListener() {
                                 @Override
                                 public void onPositiveClick(DialogInterface dialog) {
+                                    dialog.dismiss();
                                     longitude = longi;
                                     latitude = lati;
+                                    stopLocationTracking();
+                                    String uri = "http://maps.google.com/?saddr=" + latitude + "," + longitude + "&daddr=" + destinationLatitude + "," +
+                                            destinationLongitude;
+                                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));
                                 }
 
                                 @Override
                                 public void onNegativeClick(DialogInterface dialog) {
-
+                                    dialog.dismiss();
+                                    locationReceived = false;
                                 }
                             }, getString(R.string.gps_alert_of_50_meter), true, "Continue", "Try Again.");
+                            return;
                         } else {
                             longitude = longi;
                             latitude = lati;
@@ -1207,6 +1217,12 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        stopLocationTracking();
+        super.onDestroy();
+    }
 
     private void stopLocationTracking() {
         if (locationProvider != null) {
@@ -1233,6 +1249,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                         @Override
                         public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                             dismissProgress();
+                            showToastMessage(getString(R.string.an_error_occurred));
                         }
 
                         @Override
@@ -1262,6 +1279,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToastMessage(getString(R.string.an_error_occurred));
                                 }
                             }
                         }
