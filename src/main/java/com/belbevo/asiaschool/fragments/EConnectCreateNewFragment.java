@@ -132,7 +132,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         startHour = hour;
         startMinute = minute;
         String time = String.valueOf(hour) + ":" +
-                (startMinute == 0 ? "00" : startMinute);
+                (startMinute < 10 ? "0" + startMinute : startMinute);
         tv_startTime.setText(time);
     }
 
@@ -348,8 +348,10 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                 }
             });
         } else if (!userLoaded) {
+            dismissProgress();
             DatabaseOperations.loadData(this, R.string.getUser, "");
         } else {
+            dismissProgress();
             AppUtil.showToast(context, "An error occurred. Please try again after refreshing the app.");
         }
     }
@@ -358,7 +360,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
         endHour = hour;
         endMinute = minute;
         String time = String.valueOf(hour) + ":" +
-                (endMinute == 0 ? "00" : endMinute);
+                (endMinute < 10 ? "0" + endMinute : endMinute);
         tv_endTime.setText(time);
     }
 
@@ -492,6 +494,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                 }
             }
             if(data2 == GroupData.class){
+                groups.clear();
                 for (GroupData group: (List<GroupData>)data)
                 {
                     groups.add(group);
