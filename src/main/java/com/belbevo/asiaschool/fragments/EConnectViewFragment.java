@@ -132,6 +132,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                     @Override
                     public void onResponse(Call<EConnectModel> call, Response<EConnectModel> response) {
                         dismissProgress();
+                        if (!isAdded()) return;
                         EConnectModel eConnectResponse = response.body();
                         if (eConnectResponse != null && eConnectResponse.getEConnectArray() != null) {
                             eConnectList.clear();
@@ -141,7 +142,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                                     for (int i = 0; i < eConnectList.size(); i++) {
                                         if (eConnectList.get(i).getMeetingDate() != null && !eConnectList.get(i).getMeetingDate().isEmpty() && eConnectList.get(i).getMeetingTime() != null && !eConnectList.get(i).getMeetingDate().isEmpty()) {
                                             String str2 = eConnectList.get(i).getMeetingDate() + " " + eConnectList.get(i).getMeetingTime();
-                                            DateFormat dfDate = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.getDefault());
+                                            DateFormat dfDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                                             try {
                                                 long second = TimeUnit.SECONDS.convert(dfDate.parse(str2).getTime(), TimeUnit.MILLISECONDS);
                                                 // Reminder fires 15 minutes before the meeting starts
@@ -195,6 +196,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                     @Override
                     public void onFailure(Call<EConnectModel> call, Throwable t) {
                         dismissProgress();
+                        if (!isAdded()) return;
                         assert context != null;
                         String errorMessage = "";
                         if (t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) {
@@ -229,6 +231,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                     @Override
                     public void onResponse(Call<EConnectModel> call, Response<EConnectModel> response) {
                         dismissProgress();
+                        if (!isAdded()) return;
                         EConnectModel eConnectResponse = response.body();
                         if (eConnectResponse != null && eConnectResponse.getLiveEConnectArray() != null) {
                             eConnectList.clear();
@@ -237,7 +240,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                                 for (int i = 0; i < eConnectList.size(); i++) {
                                     if (eConnectList.get(i).getMeetingDate() != null && !eConnectList.get(i).getMeetingDate().isEmpty() && eConnectList.get(i).getMeetingTime() != null && !eConnectList.get(i).getMeetingDate().isEmpty()) {
                                         String str2 = eConnectList.get(i).getMeetingDate() + " " + eConnectList.get(i).getMeetingTime();
-                                        DateFormat dfDate = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.getDefault());
+                                        DateFormat dfDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                                         try {
                                             long second = TimeUnit.SECONDS.convert(dfDate.parse(str2).getTime(), TimeUnit.MILLISECONDS);
                                             // Reminder fires 15 minutes before the meeting starts
@@ -288,6 +291,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                     @Override
                     public void onFailure(Call<EConnectModel> call, Throwable t) {
                         dismissProgress();
+                        if (!isAdded()) return;
                         assert context != null;
                         String errorMessage = "";
                         if (t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) {
@@ -321,6 +325,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                     @Override
                     public void onResponse(Call<EConnectModel> call, Response<EConnectModel> response) {
                         dismissProgress();
+                        if (!isAdded()) return;
                         EConnectModel eConnectResponse = response.body();
                         if (eConnectResponse != null && eConnectResponse.getUpcomingEConnectArray() != null) {
                             eConnectList.clear();
@@ -329,7 +334,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                                 for (int i = 0; i < eConnectList.size(); i++) {
                                     if (eConnectList.get(i).getMeetingDate() != null && !eConnectList.get(i).getMeetingDate().isEmpty() && eConnectList.get(i).getMeetingTime() != null && !eConnectList.get(i).getMeetingDate().isEmpty()) {
                                         String str2 = eConnectList.get(i).getMeetingDate() + " " + eConnectList.get(i).getMeetingTime();
-                                        DateFormat dfDate = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.getDefault());
+                                        DateFormat dfDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                                         try {
                                             long second = TimeUnit.SECONDS.convert(dfDate.parse(str2).getTime(), TimeUnit.MILLISECONDS);
                                             // Reminder fires 15 minutes before the meeting starts
@@ -380,6 +385,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                     @Override
                     public void onFailure(Call<EConnectModel> call, Throwable t) {
                         dismissProgress();
+                        if (!isAdded()) return;
                         assert context != null;
                         String errorMessage = "";
                         if (t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) {
@@ -461,7 +467,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                 selectedDate=filterDate;
             }
             loadEConnectByDate(filterDate);
-        } else if (userType.equalsIgnoreCase("student") && this.filter.equalsIgnoreCase("tomorrow")) {
+        } else if ((userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) && this.filter.equalsIgnoreCase("tomorrow")) {
             loadUpcomingEConnect();
         } else {
             loadLiveEConnect();
@@ -544,7 +550,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                         if ((userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent"))) {
                             String msg = "", allowClass = "";
                             try {
-                                JSONObject object = new JSONObject(response.body());
+                                JSONObject object = new JSONObject(response.body() != null ? response.body() : "");
                                 if (object.has("msg")) {
                                     msg = object.getString("msg");
                                 }
@@ -553,6 +559,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                msg = context.getString(R.string.an_error_occurred);
                             }
                             if (msg.equalsIgnoreCase("success") || allowClass.equalsIgnoreCase("true")) {
                                 openUrl(url);
@@ -567,6 +574,7 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         dismissProgress();
+                        if (!isAdded()) return;
                         assert context != null;
                         String errorMessage = "";
                         if (t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) {
