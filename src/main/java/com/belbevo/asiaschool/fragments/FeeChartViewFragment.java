@@ -69,9 +69,10 @@ public class FeeChartViewFragment extends Fragment {
     }
 
     LineDataSet lineDataSet = new LineDataSet(chartData, title);
-    lineDataSet.setColor(color);
-    lineDataSet.setCircleColor(ResourcesCompat.getColor(getResources(), color, null));
-    lineDataSet.setHighLightColor(color);
+    int resolvedColor = ResourcesCompat.getColor(getResources(), color, null);
+    lineDataSet.setColor(resolvedColor);
+    lineDataSet.setCircleColor(resolvedColor);
+    lineDataSet.setHighLightColor(resolvedColor);
     lineDataSet.setLineWidth(3f);
     lineDataSet.setCircleRadius(4f);
     lineDataSet.setDrawCircleHole(true);
