@@ -134,7 +134,9 @@ private FragmentFeesBinding binding;
 
     float dueAmount = feeDataInfo.getPayableAmount();
 
-    if (parseDate(dueDate).compareTo(parseDate(installmentDate)) > 0) {
+    Date due = parseDate(dueDate);
+    Date intimated = parseDate(installmentDate);
+    if (due != null && intimated != null && due.compareTo(intimated) > 0) {
       binding.tvDueLabel.setText(getString(R.string.duefee));
       binding.tvDueAmount.setText(amountFormat.format(dueAmount));
       isDue = true;
