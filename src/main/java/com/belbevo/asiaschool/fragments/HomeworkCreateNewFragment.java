@@ -44,6 +44,7 @@ public class HomeworkCreateNewFragment extends Fragment implements DatabaseOpera
     private String requestType = "";
     private final List<ClassesData> sections = new ArrayList<>();
     private final List<EmployeeSubjects.EmployeeSubjectsData> subjects = new ArrayList<>();
+    private Call<EmployeeSubjects> subjectsCall;
 
     public static HomeworkCreateNewFragment newInstance() {
         return new HomeworkCreateNewFragment();
@@ -95,10 +96,12 @@ public class HomeworkCreateNewFragment extends Fragment implements DatabaseOpera
         Map<String, String> params = new HashMap<>();
         params.put("employeeid", String.valueOf(PreferenceService.getInstance().getInt("EmployeeId")));
         params.put("sectionid", sectionId);
-        HomeworkService.createHomeworkServiceApi().getEmployeeSubjects(params).enqueue(new Callback<EmployeeSubjects>() {
+        subjects.clear();
+        subjectsCall = HomeworkService.createHomeworkServiceApi().getEmployeeSubjects(params);
+        subjectsCall.enqueue(new Callback<EmployeeSubjects>() {
             @Override
             public void onResponse(@NonNull Call<EmployeeSubjects> call, @NonNull Response<EmployeeSubjects> response) {
-                if (!isAdded()) return;
+                if (!isAdded() || call != subjectsCall) return;
                 subjects.clear();
                 if (response.body() != null && response.body().getSubjects() != null) {
                     subjects.addAll(response.body().getSubjects());
@@ -110,7 +113,7 @@ public class HomeworkCreateNewFragment extends Fragment implements DatabaseOpera
 
             @Override
             public void onFailure(@NonNull Call<EmployeeSubjects> call, @NonNull Throwable t) {
-                if (isAdded()) Toast.makeText(getActivity(), R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
+                if (isAdded() && call == subjectsCall) Toast.makeText(getActivity(), R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
             }
         });
     }
