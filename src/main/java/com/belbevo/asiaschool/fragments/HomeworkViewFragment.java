@@ -221,19 +221,15 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         AppUtil.applyAppFont(tv_attachment, (Activity) context);
         AppUtil.applyAppFont(answerField, (Activity) context);
         // Populate data
+        // Attachments
+        attachments = new ArrayList<>();
         if (data != null) {
-            // Attachments
-            attachments = new ArrayList<>();
             String answerText = data.getDescription();
             boolean isSubmitted = data.isChecked();
             attachments = data.getAttachments();
             for (AttachmentData attachment : attachments) {
                 attachment.setUploaded(true);
             }
-            attachmentAdapter = new AttachmentAdapter(context, attachments, TAG, false);
-            attachmentAdapter.setListener(this);
-            recyclerView.setAdapter(attachmentAdapter);
-            recyclerView.setLayoutManager(new LinearLayoutManager(context));
             if (isSubmitted) {
                 iv_attach.setVisibility(View.GONE);
                 btn_submit.setVisibility(View.GONE);
@@ -241,6 +237,10 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             }
             answerField.setText(answerText != null ? Html.fromHtml(answerText) : "");
         }
+        attachmentAdapter = new AttachmentAdapter(context, attachments, TAG, false);
+        attachmentAdapter.setListener(this);
+        recyclerView.setAdapter(attachmentAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         tv_cancel.setOnClickListener(v1 -> dismissDialog(dialog, v1));
         btn_submit.setOnClickListener(v2 -> onSubmitClicked(assignment, data, dialog, v2));
@@ -483,6 +483,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToastMessage("Unable to fetch file.");
         }
     }
     @Override
@@ -580,7 +581,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 call.enqueue(new Callback<StudentLogin>() {
                     @Override
                     public void onResponse(Call<StudentLogin> call, Response<StudentLogin> response) {
-                        dismissProgress();
+                        progressDialog.dismiss();
                         StudentLogin data = response.body();
                         if (data != null) {
                             dataLoaded = true;
@@ -603,7 +604,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
 
                     @Override
                     public void onFailure(Call<StudentLogin> call, Throwable t) {
-                        dismissProgress();
+                        progressDialog.dismiss();
                         if (t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout")) {
                             showToastMessage(getString(R.string.time_out));
                         } else {
