@@ -157,6 +157,15 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
     }
 
     @Override
+    public void onDestroy() {
+        if (downloadTask != null) {
+            downloadTask.cancel(true);
+            downloadTask = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only a grant for the storage request code starts the download; a denial or an empty
@@ -373,7 +382,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
                         }
                     }
                 }, 300);
-            } else {
+            } else if (isAdded()) {
                 showToastMessage(getResources().getString(R.string.no_data_available));
             }
         }
@@ -499,6 +508,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
             listener = new DownloadFileTask.DownloadStatusListener() {
                 @Override
                 public void onSuccess(Object object) {
+                    if (!isAdded()) return;
                     // The success object is taken as the saved path; from /cache/report.pdf the
                     // part after the last slash, report.pdf, becomes the name given to openFile.
                     String filePath = object.toString();
@@ -518,6 +528,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
 
                 @Override
                 public void onError(Object object) {
+                    if (!isAdded()) return;
                     showToastMessage(getString(R.string.an_error_occurred));
                 }
             };
