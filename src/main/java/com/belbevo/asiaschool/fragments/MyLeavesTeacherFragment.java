@@ -80,7 +80,7 @@ public class MyLeavesTeacherFragment extends Fragment implements DatabaseOperati
                     public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                         if (getActivity() == null) return;
                         Toast.makeText(getActivity(), response.isSuccessful() ? R.string.submitted : R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
-                        et_reason.setText("");
+                        if (response.isSuccessful()) et_reason.setText("");
                         loadLeaves();
                     }
 
@@ -108,7 +108,7 @@ public class MyLeavesTeacherFragment extends Fragment implements DatabaseOperati
 
             @Override
             public void onFailure(@NonNull Call<Leaves> call, @NonNull Throwable t) {
-                showItems(new ArrayList<String>());
+                if (getActivity() != null) Toast.makeText(getActivity(), R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
             }
         });
     }
