@@ -107,7 +107,10 @@ public class RemarkCreateFragment extends Fragment implements DatabaseOperations
 
                     @Override
                     public void onFailure(@NonNull Call<StudentDataResponse> call, @NonNull Throwable t) {
-                        if (isAdded()) Toast.makeText(getActivity(), R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
+                        if (!isAdded()) return;
+                        students.clear();
+                        sp_student.setAdapter(new CustomSpinnerAdapter(getActivity(), new ArrayList<String>()));
+                        Toast.makeText(getActivity(), R.string.an_error_occurred, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
