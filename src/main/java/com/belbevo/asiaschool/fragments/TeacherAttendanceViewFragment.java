@@ -217,6 +217,10 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 @Override
                 public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {
 
+                    if (!isAdded()) {
+                        dismissProgress();
+                        return;
+                    }
                     TeacherAttendance attendance = response.body();
                     if (attendance != null) {
                         List<TeacherAttendance.TeacherAttendanceData> attendanceArrayList = attendance.getClassAttendanceList();
@@ -263,6 +267,13 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 @Override
                 public void onFailure(@NonNull Call<TeacherAttendance> call, @NonNull Throwable t) {
                     dismissProgress();
+                    if (isAdded()) {
+                        tv_noData.setText("Unable to get attendance data.");
+                        tv_noData.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                        ll_statusCount.setVisibility(View.GONE);
+                        showToastMessage("Unable to get attendance data.");
+                    }
                 }
             });
         } else {
@@ -445,6 +456,10 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
                 @Override
                 public void onResponse(@NonNull Call<TeacherAttendance> call, @NonNull Response<TeacherAttendance> response) {
 
+                    if (!isAdded()) {
+                        dismissProgress();
+                        return;
+                    }
                     TeacherAttendance attendance = response.body();
                     if (attendance != null) {
 
