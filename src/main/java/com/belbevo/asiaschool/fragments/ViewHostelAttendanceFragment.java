@@ -145,11 +145,17 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
             leavesCall.enqueue(new Callback<ViewHostelBean>() {
                 @Override
                 public void onResponse(@NonNull Call<ViewHostelBean> call, @NonNull Response<ViewHostelBean> response) {
+                    if (!isAdded()) {
+                        dismissProgress();
+                        return;
+                    }
                     ViewHostelBean viewAttendance = response.body();
                     if (viewAttendance != null) {
                         List<ViewHostelBean.ViewHostelData> data = viewAttendance.getData();
                         if (data.size() > 0) {
                             items.clear();
+                            statusCounts.clear();
+                            rawStatusCounts.clear();
                             for (int i = 0; i < data.size(); i++) {
                                 countStatus(i, data.get(i));
                                 items.add(data.get(i));
@@ -191,6 +197,10 @@ public class ViewHostelAttendanceFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ViewHostelBean> call, @NonNull Throwable t) {
+                    if (isAdded()) {
+                        showNoData();
+                        showToastMessage(getString(R.string.an_error_occurred));
+                    }
                     dismissProgress();
                 }
             });
