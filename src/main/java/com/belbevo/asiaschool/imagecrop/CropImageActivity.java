@@ -23,14 +23,20 @@ public class CropImageActivity extends Activity {
         try {
             File file = new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg");
             InputStream in = getContentResolver().openInputStream(source);
-            OutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try {
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int read;
+                    while ((read = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, read);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
             result.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, Uri.fromFile(file));
         } catch (Exception e) {
             result.putExtra(CropImage.CROP_IMAGE_EXTRA_ERROR, e);
