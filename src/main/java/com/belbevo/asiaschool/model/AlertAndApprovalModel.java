@@ -55,6 +55,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
                     List<InventoryApprovalResponse.InventoryApprovalData> tertiaryApprovalList = inventoryApprovalResponse.getTertiaryApprovals();
                     secondaryApprovals.clear();
                     primaryApprovals.clear();
+                    tertiaryApprovals.clear();
                     primaryApprovals.addAll(primaryApprovalList);
                     secondaryApprovals.addAll(secondaryApprovalList);
                     tertiaryApprovals.addAll(tertiaryApprovalList);
@@ -107,7 +108,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
                 if (result != null) {
                     listener.onCommonAction(result, null);
                 } else {
-                    listener.onCommonEvent(result);
+                    listener.onCommonEvent(context.getString(R.string.an_error_occurred));
                 }
             }
         });
