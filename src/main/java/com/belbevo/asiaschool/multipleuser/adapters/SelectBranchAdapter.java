@@ -67,10 +67,12 @@ public class SelectBranchAdapter extends RecyclerView.Adapter {
         Domain domain = branches.get(position);
         SchoolDetail schoolDetail = domain.getSchoolDetail();
 
-        // When a Domain has no SchoolDetail, the text view is not set during this bind.
+        // When a Domain has no SchoolDetail, the text view is cleared during this bind.
         if (schoolDetail != null) {
             String schoolName = schoolDetail.getSchoolName();
             holder.tvSchoolName.setText(schoolName);
+        } else {
+            holder.tvSchoolName.setText("");
         }
 
         // The listener sits on the name text itself and passes holder.getAdapterPosition() with a null tag.
