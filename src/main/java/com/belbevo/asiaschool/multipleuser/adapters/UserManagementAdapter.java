@@ -80,8 +80,8 @@ public class UserManagementAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     public void bindItem(@NonNull final ViewHolder holder, final int position) {
 
-        // The item is read with holder.getAdapterPosition() rather than with the position argument.
-        UserManagement user = users.get(holder.getAdapterPosition());
+        // The item is read with the position argument rather than with holder.getAdapterPosition().
+        UserManagement user = users.get(position);
 
         int viewType = user.getViewType();
         String userName = user.getUserName();
