@@ -64,8 +64,8 @@ public class SplashNewActivity extends BaseActivity {
     private boolean isLoggedIn;
 
     /**
-     * Runs only from onCreate. Routing happens only when IsLoggedIn is false; otherwise the splash
-     * image is shown and nothing is started here.
+     * Runs only from onCreate. When IsLoggedIn is false routing goes through the school code;
+     * otherwise the home screen is opened from the stored user type.
      */
     private void checkLoginAndRoute() {
         loadSplashImage();
@@ -86,6 +86,8 @@ public class SplashNewActivity extends BaseActivity {
             else
                 fetchDomains();
         }
+        else
+            navigateToHomeScreen();
     }
 
     private void loadSplashImage() {
