@@ -31,7 +31,7 @@ public class DobAlertActivity extends Activity implements DatabaseOperations.Loc
     TextView nameView;
     ImageView userImage;
     /**
-     * Created and started in onCreate; only the Exit click stops it.
+     * Created and started in onCreate; the Exit click stops it and onDestroy releases it.
      */
     MediaPlayer birthdayMusic = null;
 
@@ -102,5 +102,14 @@ public class DobAlertActivity extends Activity implements DatabaseOperations.Loc
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (birthdayMusic != null) {
+            birthdayMusic.release();
+            birthdayMusic = null;
+        }
+        super.onDestroy();
     }
 }
