@@ -72,6 +72,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     resultIntent = new Intent(getApplicationContext(), OldMainActivity.class);
 
                 resultIntent.putExtra("type", "NOTIFICATION");
+            } else {
+                resultIntent = new Intent();
             }
             String actionType;
             switch (type) {
@@ -343,6 +345,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     intent22.putExtra("IMAGE",visitorImage);
                     intent22.putExtra("ORG",org);
                     intent22.putExtra("USER_TYPE",usertype);
+                    intent22.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent22);
 
                 } catch (JSONException e) {
@@ -435,7 +438,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 case "Student Event":
                     title = "Update in Event Calendar. Click for more detail.";
-                    JSONObject jsonObject = null;
+                    JSONObject jsonObject = new JSONObject(data);
                     String fromDate = jsonObject.optString("fromdate");
                     String toDate = jsonObject.optString("todate");
                     removeBundleKey("fromdate", extras);
@@ -449,7 +452,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 case "Teacher Event":
                     title = "Update in Calendar. Click for more detail.";
-                    jsonObject = null;
+                    jsonObject = new JSONObject(data);
                     fromDate = jsonObject.optString("fromdate");
                     toDate = jsonObject.optString("todate");
                     removeBundleKey("fromdate", extras);
@@ -553,6 +556,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             name =  remoteMessage.getData().get("name");
             id =  remoteMessage.getData().get("id");
             type = remoteMessage.getData().get("type");
+            if (type == null) type = "";
             message = remoteMessage.getData().get("message");
             data=remoteMessage.getData().get("data");
 
