@@ -131,7 +131,9 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
         // Switch to view tab
         viewPager.setCurrentItem(0);
         HomeworkViewFragment homeworkViewFragment = (HomeworkViewFragment) adapter.getItem(0);
+        AppUtil.academicYear = 0;
         selectedMonthYear = AppUtil.shiftMonthName(true, -1, null);
+        tv_month_year.setText(selectedMonthYear + " " + String.valueOf(AppUtil.academicYear));
         if (homeworkViewFragment != null)
             homeworkViewFragment.reload();
     }
@@ -184,6 +186,8 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
     }
 
     private void passDataToCreateFragment() {
+        if (adapter == null || adapter.getCount() < 2)
+            return;
         Fragment fragment = adapter.getItem(1);
         if (fragment instanceof HomeworkCreateNewFragment) {
             HomeworkCreateNewFragment homeworkCreateNewFragment = (HomeworkCreateNewFragment) fragment;
