@@ -66,6 +66,7 @@ public class OldMainActivity extends BaseNavigationActivity{
     private AlertDialog updateDialog;
     public String comeFrom;
     private Context context;
+    private final Handler handler = new Handler();
 
     @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
@@ -321,6 +322,8 @@ public class OldMainActivity extends BaseNavigationActivity{
                 e.printStackTrace();
             } catch (ExecutionException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -375,7 +378,7 @@ public class OldMainActivity extends BaseNavigationActivity{
         updateMenuItems();
         initData();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showAboutDialog();
@@ -398,6 +401,13 @@ public class OldMainActivity extends BaseNavigationActivity{
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (bannerDialog != null && bannerDialog.isShowing()) {
+            bannerDialog.dismiss();
+        }
+        if (updateDialog != null && updateDialog.isShowing()) {
+            updateDialog.dismiss();
+        }
         super.onDestroy();
     }
 
