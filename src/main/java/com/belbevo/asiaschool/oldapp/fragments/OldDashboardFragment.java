@@ -380,7 +380,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             int endOfClickableRegion = 17;
 
             String enteredSchoolCode = PreferenceService.getInstance().getString( "EnteredSchoolCode" );
-            if ( ( ServerData.getAppId() == 1 && enteredSchoolCode.equalsIgnoreCase( "sfsi" ) ) || ( ServerData.getAppId() == 185 ) ) {
+            if ( ( ServerData.getAppId() == 1 && enteredSchoolCode != null && enteredSchoolCode.equalsIgnoreCase( "sfsi" ) ) || ( ServerData.getAppId() == 185 ) ) {
                 tv_feePendingBlock.setText( context.getString( R.string.pending_fees_warning_message_st ) );
                 ssb = new SpannableStringBuilder( tv_feePendingBlock.getText().toString() );
                 startOfClickableRegion = 52;
@@ -524,8 +524,11 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             }
             else {
                 dismissProgress();
-                showNoInternetToast( getString( R.string.noInternet ) );
+                showToastMessage( getString( R.string.no_data_available ) );
             }
+        }
+        else {
+            showNoInternetToast( getString( R.string.noInternet ) );
         }
     }
 
@@ -716,8 +719,8 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
                     if ( enteredSchoolCode != null && ( ( item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_admin_manage_website ) ) &&
                             !enteredSchoolCode.equalsIgnoreCase( "15001" ) &&
-                            enteredSchoolCode.equalsIgnoreCase( "v2" ) &&
-                            enteredSchoolCode.equalsIgnoreCase( "V2" ) ) ||
+                            !enteredSchoolCode.equalsIgnoreCase( "v2" ) &&
+                            !enteredSchoolCode.equalsIgnoreCase( "V2" ) ) ||
 
                             item.getAppId().equalsIgnoreCase( context.getString( R.string.app_id_imprest_account ) ) &&
 
@@ -1291,6 +1294,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                         }
                         catch ( JSONException e ) {
                             e.printStackTrace();
+                            showToastMessage( getString( R.string.an_error_occurred ) );
                         }
                     }
                 }
@@ -1298,6 +1302,8 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                     dismissProgress();
+                    String errorMsg = getString( ( t.getMessage() != null && t.getMessage().equalsIgnoreCase( "timeout" ) ) ? R.string.time_out : R.string.an_error_occurred );
+                    showToastMessage( errorMsg );
                 }
             } );
         }
@@ -1860,7 +1866,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                     academicYearId = ( (User) results.get( 0 ) ).getStudentAcademicYearId();
                     sectionId = String.valueOf( ( (User) results.get( 0 ) ).getSectionId() );
                     classId = String.valueOf( ( (User) results.get( 0 ) ).getClassId() );
-                    userChannel = String.valueOf( ( (User) results.get( 0 ) ).getChannelName() );
+                    userChannel = ( (User) results.get( 0 ) ).getChannelName() != null ? String.valueOf( ( (User) results.get( 0 ) ).getChannelName() ) : null;
 
                     if ( !TextUtils.isEmpty( userChannel ) ) {
                         AppUtil.subscribeToChannel( context, userChannel, "OldDashboardFragment" );
@@ -1873,7 +1879,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 else if ( userType.equalsIgnoreCase( "teacher" ) ) {
                     academicYearId = ( (User) results.get( 0 ) ).getAcademicYearId();
                     assignedClassId = String.valueOf( ( (User) results.get( 0 ) ).getAssignedClassId() );
-                    userChannel = String.valueOf( ( (User) results.get( 0 ) ).getChannelName() );
+                    userChannel = ( (User) results.get( 0 ) ).getChannelName() != null ? String.valueOf( ( (User) results.get( 0 ) ).getChannelName() ) : null;
 
                     if ( !TextUtils.isEmpty( userChannel ) ) {
                         AppUtil.subscribeToChannel( context, userChannel, "OldDashboardFragment" );
@@ -1962,6 +1968,12 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
 
         lastScreenName = "";
 
+    }
+
+    @Override
+    public void onDestroy() {
+        stopLocationUpdates();
+        super.onDestroy();
     }
 
 
@@ -2218,24 +2230,22 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                                 public void onPositiveClick(DialogInterface dialogInterface) {
                                     currentLongitude = longitude;
                                     currentLatitude = latitude;
+                                    openDirections();
                                 }
 
                                 @Override
                                 public void onNegativeClick(DialogInterface dialogInterface) {
+                                    openMapsDirections();
                                 }
                             }, getString( R.string.gps_alert_of_50_meter ), true, "Continue", "Try Again." );
                         }
                         else {
                             currentLongitude = longitude;
                             currentLatitude = latitude;
+                            openDirections();
                         }
 
                         stopLocationUpdates();
-
-                        String url = "http://maps.google.com/?saddr=" + currentLatitude + "," + currentLongitude + "&daddr=" + destLatitude + "," + destLongitude;
-
-                        Intent intent = new Intent( Intent.ACTION_VIEW, Uri.parse( url ) );
-                        startActivity( intent );
 
 
                     }
@@ -2246,6 +2256,13 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
         else {
             GPSTracker.showSettingsAlert( context );
         }
+    }
+
+    private void openDirections() {
+        String url = "http://maps.google.com/?saddr=" + currentLatitude + "," + currentLongitude + "&daddr=" + destLatitude + "," + destLongitude;
+
+        Intent intent = new Intent( Intent.ACTION_VIEW, Uri.parse( url ) );
+        startActivity( intent );
     }
 
     private void stopLocationUpdates() {
