@@ -48,6 +48,7 @@ public class QrCodeActivity extends BaseActivity implements SurfaceHolder.Callba
         if (requestCode == CAMERA_PERMISSION_REQUEST) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 surfaceView.getHolder().addCallback(this);
+                openCameraIfSurfaceReady();
             } else {
                 setResult(RESULT_CANCELED);
                 finish();
@@ -101,6 +102,21 @@ public class QrCodeActivity extends BaseActivity implements SurfaceHolder.Callba
             camera.stopPreview();
             camera.release();
             camera = null;
+        }
+    }
+
+    private void openCameraIfSurfaceReady() {
+        SurfaceHolder holder = surfaceView.getHolder();
+        if (camera == null && holder.getSurface() != null && holder.getSurface().isValid()) {
+            surfaceCreated(holder);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            openCameraIfSurfaceReady();
         }
     }
 
