@@ -68,6 +68,7 @@ public final class QrCodeFinderView
                 (FrameLayout) qrCodeFinderView.findViewById(R.id.qr_code_fl_scanner);
         frameLayout.setTop(250);
         this.frameRect = new Rect();
+        this.frameRect.top = frameLayout.getTop();
         ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
         // Center the scan frame horizontally on the screen
         this.frameRect.left =
