@@ -139,8 +139,11 @@ public class BaseService
         Retrofit.Builder builder =
                 (url != null && url.length() > 0) ? new Retrofit.Builder().baseUrl(url)
                         : new Retrofit.Builder().baseUrl(ServerData.getInstance().getBaseUrl());
-        return builder.client(defaultClient)
-                .client(createLoggingClient());
+        return builder.client(createLoggingClient().newBuilder()
+                .connectTimeout(40L, TimeUnit.SECONDS)
+                .writeTimeout(40L, TimeUnit.SECONDS)
+                .readTimeout(40L, TimeUnit.SECONDS)
+                .build());
     }
 
 }
