@@ -15,6 +15,7 @@ import com.belbevo.asiaschool.database.DatabaseOperations;
 import com.belbevo.asiaschool.domains.tables.Library;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -48,6 +49,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
         if (sound) soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         long[] vibratePattern = {1L};
         if (vibrate) vibratePattern = new long[]{500, 1000};
+        String channelId = sound ? "com.belbevo.demo.ANDROID" : "com.belbevo.demo.ANDROID.SILENT";
 
         // Builder
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
@@ -61,13 +63,14 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
                 .setSmallIcon(R.drawable.logo_notify)                      // Required.
                 .setVibrate(vibratePattern)                           // Vibrate[Required].
                 .setPriority(4)                                       // Priority.
-                .setChannelId("com.belbevo.demo.ANDROID")              // Channel[O].
+                .setChannelId(channelId)              // Channel[O].
                 .setSound(soundUri)                                // Sound.
                 .setAutoCancel(true);                                    // AutoCancel.
 
         assert manager != null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // o = oreo = 26
-            NotificationChannel channel = new NotificationChannel("com.belbevo.demo.ANDROID", "ANDROID CHANNEL", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, sound ? "ANDROID CHANNEL" : "ANDROID CHANNEL SILENT", NotificationManager.IMPORTANCE_HIGH);
+            if (!sound) channel.setSound(null, null);
             manager.createNotificationChannel(channel);
         }
 
@@ -85,12 +88,17 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
                 Date date = AppUtil.parseStandardDate(libraryData.get(i).getDueDate());
                 if (date != null) {
                     Date todayDate = new Date();
+                    Calendar startOfDay = Calendar.getInstance();
+                    startOfDay.set(Calendar.HOUR_OF_DAY, 0);
+                    startOfDay.set(Calendar.MINUTE, 0);
+                    startOfDay.set(Calendar.SECOND, 0);
+                    startOfDay.set(Calendar.MILLISECOND, 0);
                     String todayDateStr = AppUtil.formatDate(AppUtil.addDays(todayDate, 1), "dd-MM-yyyy");
                     String title, message;
                     if (libraryData.get(i).getDueDate().equalsIgnoreCase(todayDateStr)) {
                         title = "Book due";
                         message = libraryData.get(i).getBookName() + " book is due on " + libraryData.get(i).getDueDate() + ". Please return the book on time to avoid penalties. Please ignore if you have already returned the book.";
-                    } else if (date.compareTo(todayDate) < 0) {
+                    } else if (date.compareTo(startOfDay.getTime()) < 0) {
                         title = "Book overdue";
                         message = libraryData.get(i).getBookName() + " book is overdue. Please return the book to avoid further addition of penalties. Please ignore if you have already returned the book.";
                     } else continue;
