@@ -536,6 +536,7 @@ public class AppUtil {
                             if (listenerParams != null) {
 
                                 for (int params = 0; params < listenerParams.length; params++) {
+                                    stringBuilder.setLength(0);
                                     stringBuilder.append((String) listenerParams[params]);
                                     intent.putExtra("param" + (params + 1), stringBuilder.toString());
                                 }
@@ -1133,7 +1134,8 @@ public class AppUtil {
                     cacheFileName.contains(".doc") ||
                     cacheFileName.contains(".docx")) {
                 //Doc
-                type = "text/plain";
+                type = cacheFileName.contains(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                        : cacheFileName.contains(".doc") ? "application/msword" : "text/plain";
                 intentShareFile.setDataAndType(uri, type);
                 context.startActivity(Intent.createChooser(intentShareFile, "Choose App.."));
             } else if (cacheFileName.contains(".xlsx") ||
@@ -1238,9 +1240,9 @@ public class AppUtil {
                         edtNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                         edtConfirmPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     } else {
-                        edtCurrentPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                        edtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                        edtConfirmPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        edtCurrentPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        edtNewPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        edtConfirmPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
                         edtCurrentPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         edtNewPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -2611,6 +2613,7 @@ public class AppUtil {
 
                     }
                     mp.stop();
+                    mp.release();
                 }
             });
 
@@ -3363,8 +3366,6 @@ public class AppUtil {
                 R.string.icon_youtube, loadFontAwesomeBrandsTypeface(context)));
         DashboardItemList.add(new DashboardItem(context.getString(R.string.app_id_location), context.getString(R.string.app_name_location),
                 R.string.icon_location, loadFontAwesomeTypeface(context)));
-        DashboardItemList.add(new DashboardItem(context.getString(R.string.app_id_location), context.getString(R.string.app_name_location),
-                R.string.icon_location, loadFontAwesomeTypeface(context)));
         return DashboardItemList;
     }
     public static String formatCurrentTime(String format) {
@@ -3658,7 +3659,7 @@ public class AppUtil {
         String htdLeaveRaw = PreferenceService.getInstance().getString("hideLeaveFor");
         String[] hideLeaveFor = null;
 
-        if (htdLeaveRaw != null && htdLeaveRaw.length() > 0 && htdLeaveRaw.contains(",")) {
+        if (htdLeaveRaw != null && htdLeaveRaw.length() > 0) {
             hideLeaveFor = htdLeaveRaw.split(",");
         }
 
