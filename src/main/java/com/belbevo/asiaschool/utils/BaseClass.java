@@ -19,8 +19,9 @@ public class BaseClass {
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage((message == null || message.isEmpty()) ? "Loading...Please wait!!!" : message);
-            } else if (progressDialog.isShowing()) {
-                progressDialog.dismiss();
+            } else {
+                if (progressDialog.isShowing())
+                    progressDialog.dismiss();
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage((message == null || message.isEmpty()) ? "Loading...Please wait!!!" : message);
