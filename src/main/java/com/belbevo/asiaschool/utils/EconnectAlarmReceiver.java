@@ -42,6 +42,7 @@ public class EconnectAlarmReceiver extends BroadcastReceiver {
         if (sound) soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         long[] vibratePattern = {1L};
         if (vibrate) vibratePattern = new long[]{500, 1000};
+        String channelId = sound ? "com.belbevo.demo.ANDROID" : "com.belbevo.demo.ANDROID.SILENT";
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -54,7 +55,7 @@ public class EconnectAlarmReceiver extends BroadcastReceiver {
                 .setSmallIcon(R.drawable.logo_notify)
                 .setVibrate(vibratePattern)
                 .setPriority(4)
-                .setChannelId("com.belbevo.demo.ANDROID")
+                .setChannelId(channelId)
                 .setSound(soundUri)
                 .setAutoCancel(true)
                 .setContentIntent(PendingIntent.getActivity(context, meetingId, intent, PendingIntent.FLAG_IMMUTABLE));
@@ -62,7 +63,8 @@ public class EconnectAlarmReceiver extends BroadcastReceiver {
         if (manager == null)
             return;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("com.belbevo.demo.ANDROID", "ANDROID CHANNEL", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, sound ? "ANDROID CHANNEL" : "ANDROID CHANNEL SILENT", NotificationManager.IMPORTANCE_HIGH);
+            if (!sound) channel.setSound(null, null);
             manager.createNotificationChannel(channel);
         }
 
