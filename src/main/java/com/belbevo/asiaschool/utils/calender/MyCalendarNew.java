@@ -137,7 +137,7 @@ public class MyCalendarNew implements GestureOverlayView.OnGesturePerformedListe
 	private void setGridCellAdapterToDate(int month, int year)
 	{
 		calendarGridCellAdapter = new CalendarGridCellAdapterNew(activity, month, year, dialog, date_tv, changeTextViewListener, dialog);
-		cal.set(year, month - 1, cal.get(Calendar.DAY_OF_MONTH));
+		cal.set(year, month - 1, 1);
 		currentMonth.setText(DateFormat.format("MMMM yyyy", cal.getTime()));
 
 		calendarGridCellAdapter.notifyDataSetChanged();
