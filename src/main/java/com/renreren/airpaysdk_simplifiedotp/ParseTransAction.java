@@ -36,6 +36,7 @@ public class ParseTransAction  extends DefaultHandler
                 // Keep external entities out of the parsed response.
                 spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
                 spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                spf.setNamespaceAware(true);
                 SAXParser sp = spf.newSAXParser();
                 sp.parse(is, this);
             }
@@ -72,15 +73,7 @@ public class ParseTransAction  extends DefaultHandler
 
     @Override
     public void characters(char[] ch, int start, int length) {
-        text = new String(ch, start, length);
-        if(!text.contains("]")){
-            lastText = text;
-
-        }
-        if(text.contains("]")){
-            if(lastText!=null)
-                text = lastText + text;
-        }
+        text = (text == null ? "" : text) + new String(ch, start, length);
 
     }
 
