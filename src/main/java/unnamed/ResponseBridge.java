@@ -66,7 +66,7 @@ final class ResponseBridge
 			{
 				System.out.println("Response1 : " + responses[i]);
 				
-				String[] keyValue =	responses[i].split("\\=");
+				String[] keyValue =	responses[i].split("\\=", 2);
 				 
 				String key		=	keyValue[0];
 				String val		=	"";
