@@ -43,7 +43,7 @@ public class AttachmentQuizAdapter extends RecyclerView.Adapter<AttachmentQuizAd
             holder.tv_attachFileName.setText(fileName != null && !TextUtils.isEmpty(fileName) ? fileName : context.getString(R.string.n_a));
         }
         holder.iv_deleteAttachment.setOnClickListener(view -> {
-            if (listener != null) {
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onSelect(holder.getAdapterPosition());
             }
         });

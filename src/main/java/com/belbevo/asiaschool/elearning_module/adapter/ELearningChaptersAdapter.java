@@ -83,7 +83,7 @@ public class ELearningChaptersAdapter extends RecyclerView.Adapter {
 
     // passes the clicked position to the listener
     private void onItemClick(ViewHolder holder, View v) {
-        if (listener != null) {
+        if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onCommonAction(holder.getAdapterPosition(), null);
         }
     }

@@ -124,13 +124,13 @@ public class ELearningTeacherChaptersAdapter extends RecyclerView.Adapter {
     }
 
     private void onNavigateClick(ViewHolder holder, View view) {
-        if (listener != null) {
+        if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onCommonAction(holder.getAdapterPosition(), "FOR_NAVIGATION");
         }
     }
 
     private void onEditClick(ViewHolder holder, View view) {
-        if (listener != null) {
+        if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onCommonAction(holder.getAdapterPosition(), "FOR_EDIT");
         }
     }
