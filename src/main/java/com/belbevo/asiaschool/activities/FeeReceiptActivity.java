@@ -175,6 +175,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
                 });
             }
         } else {
+            srl_swipeToRefresh.setRefreshing(false);
             showNoInternetToast(getString(R.string.noInternet));
         }
 
