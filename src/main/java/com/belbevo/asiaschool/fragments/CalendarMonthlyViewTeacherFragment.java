@@ -260,6 +260,8 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
                         //dismiss the dialog
                         dismissProgress();
 
+                        if (!isAdded()) return;
+
                         MyCalendar myCalendar = response.body();
 
                         if (myCalendar != null) {
@@ -295,6 +297,8 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
 
                         //dismiss the dialog
                         dismissProgress();
+
+                        if (!isAdded()) return;
 
                         assert context != null;
                         showToastMessage(getString(t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout") ? R.string.time_out : R.string.an_error_occurred));
@@ -537,7 +541,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             EventListAdapter adapter = new EventListAdapter(context, sameDayList);
             recyclerView.setAdapter(adapter);
-            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         }
 
         tv_cross.setOnClickListener(new View.OnClickListener() {
