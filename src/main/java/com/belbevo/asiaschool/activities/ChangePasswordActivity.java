@@ -139,9 +139,9 @@ public class ChangePasswordActivity extends BaseActivity implements DatabaseOper
                     et_new_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     et_confirm_password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    et_current_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    et_new_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    et_confirm_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    et_current_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    et_new_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    et_confirm_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     et_current_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     et_new_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     et_confirm_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
