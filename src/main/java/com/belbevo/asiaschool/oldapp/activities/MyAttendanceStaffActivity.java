@@ -300,8 +300,8 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
     }
 
     /**
-     * Bound to the nextMonth view. Refuses when month equals today's month index, and the year is
-     * not compared. Otherwise, when online, it advances one month, wrapping 11 to 0 and
+     * Bound to the nextMonth view. Refuses when month and year equal today's month index and
+     * year. Otherwise, when online, it advances one month, wrapping 11 to 0 and
      * incrementing year, then rebuilds.
      */
     @OnClick
@@ -310,7 +310,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
         int currentMonth = calendar.get(Calendar.MONTH);
 
 
-        if (month == currentMonth) {
+        if (month == currentMonth && year == calendar.get(Calendar.YEAR)) {
             showCustomToast("Attendance can't be fetched for upcoming months");
         } else {
             if (isNetworkConnected()) {
