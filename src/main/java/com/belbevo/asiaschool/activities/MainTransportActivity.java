@@ -192,6 +192,8 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
                     e.printStackTrace();
                 } catch (ExecutionException e) {
                     e.printStackTrace();
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
 
