@@ -48,6 +48,7 @@ public class BirthdayWishesReceiver extends BroadcastReceiver {
         if (sound) soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         long[] vibratePattern = {1L};
         if (vibrate) vibratePattern = new long[]{500, 1000};
+        String channelId = sound ? "com.belbevo.demo.ANDROID" : "com.belbevo.demo.ANDROID.SILENT";
 
         // Builder
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
@@ -70,7 +71,7 @@ public class BirthdayWishesReceiver extends BroadcastReceiver {
                 .setSmallIcon(R.drawable.logo_notify)                      // Required.
                 .setVibrate(vibratePattern)                           // Vibrate[Required].
                 .setPriority(4)                                       // Priority.
-                .setChannelId("com.belbevo.demo.ANDROID")              // Channel[O].
+                .setChannelId(channelId)              // Channel[O].
                 .setSound(soundUri)                                // Sound.
                 .setAutoCancel(true)                                    // AutoCancel.
         // PendingIntent
@@ -78,7 +79,8 @@ public class BirthdayWishesReceiver extends BroadcastReceiver {
 
         assert manager != null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // o = oreo = 26
-            NotificationChannel channel = new NotificationChannel("com.belbevo.demo.ANDROID", "ANDROID CHANNEL", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, sound ? "ANDROID CHANNEL" : "ANDROID CHANNEL SILENT", NotificationManager.IMPORTANCE_HIGH);
+            if (!sound) channel.setSound(null, null);
             manager.createNotificationChannel(channel);
         }
 
