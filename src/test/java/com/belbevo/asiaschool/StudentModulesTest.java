@@ -325,7 +325,10 @@ public class StudentModulesTest extends OnAFreshInstall {
         select(complaints, R.id.spinner_floor, 2);
         select(complaints, R.id.spinner_room, 1);
         assertShows(complaints, "F-12");
-        ((EditText) complaints.findViewById(R.id.et_descrComplaint)).setText("Water leaks from the ceiling fan");
+        // an emoji typed within the description is taken out, and only it
+        EditText description = complaints.findViewById(R.id.et_descrComplaint);
+        description.setText("Water leaks from the \uD83D\uDCA7ceiling fan");
+        assertEquals("Water leaks from the ceiling fan", description.getText().toString());
         complaints.findViewById(R.id.btn_submit).performClick();
 
         assertShows(complaints, "CMP-1002");
