@@ -54,6 +54,8 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import org.junit.After;
 import org.junit.Test;
@@ -225,6 +227,9 @@ public class LearningAndAccountTest extends OnAFreshInstall {
 
         eConnect.findViewById(R.id.tvUpcoming).performClick();
         assertShows(eConnect, "Science show and tell");
+        // tomorrow's 12:30 class is reminded of at 12:15, not a quarter past midnight
+        long reminder = LocalDate.now().plusDays(1).atTime(12, 15).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertTrue(alarms.getScheduledAlarms().stream().anyMatch(alarm -> alarm.getTriggerAtMs() == reminder));
     }
 
     @Test
