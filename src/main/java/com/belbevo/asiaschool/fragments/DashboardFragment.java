@@ -1182,10 +1182,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                                     dialog.dismiss();
                                     longitude = longi;
                                     latitude = lati;
-                                    stopLocationTracking();
-                                    String uri = "http://maps.google.com/?saddr=" + latitude + "," + longitude + "&daddr=" + destinationLatitude + "," +
-                                            destinationLongitude;
-                                    startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri)));
+                                    openMap();
                                 }
 
                                 @Override
@@ -1203,18 +1200,22 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                     } else {
                         return;
                     }
-                    stopLocationTracking();
-
-                    String uri = "http://maps.google.com/?saddr=" + latitude + "," + longitude + "&daddr=" + destinationLatitude + "," +
-                            destinationLongitude;
-                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
-                    startActivity(intent);
+                    openMap();
 
                 }
             });
         } else {
             GPSTracker.showSettingsAlert(context);
         }
+    }
+
+    private void openMap() {
+        stopLocationTracking();
+
+        String uri = "http://maps.google.com/?saddr=" + latitude + "," + longitude + "&daddr=" + destinationLatitude + "," +
+                destinationLongitude;
+        Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+        startActivity(intent);
     }
 
 
