@@ -15,7 +15,6 @@ import com.belbevo.asiaschool.database.DatabaseOperations;
 import com.belbevo.asiaschool.domains.tables.Library;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
@@ -88,17 +87,12 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
                 Date date = AppUtil.parseStandardDate(libraryData.get(i).getDueDate());
                 if (date != null) {
                     Date todayDate = new Date();
-                    Calendar startOfDay = Calendar.getInstance();
-                    startOfDay.set(Calendar.HOUR_OF_DAY, 0);
-                    startOfDay.set(Calendar.MINUTE, 0);
-                    startOfDay.set(Calendar.SECOND, 0);
-                    startOfDay.set(Calendar.MILLISECOND, 0);
                     String todayDateStr = AppUtil.formatDate(AppUtil.addDays(todayDate, 1), "dd-MM-yyyy");
                     String title, message;
                     if (libraryData.get(i).getDueDate().equalsIgnoreCase(todayDateStr)) {
                         title = "Book due";
                         message = libraryData.get(i).getBookName() + " book is due on " + libraryData.get(i).getDueDate() + ". Please return the book on time to avoid penalties. Please ignore if you have already returned the book.";
-                    } else if (date.compareTo(startOfDay.getTime()) < 0) {
+                    } else if (date.compareTo(AppUtil.parseStandardDate(AppUtil.formatDate(todayDate, "dd-MM-yyyy"))) < 0) {
                         title = "Book overdue";
                         message = libraryData.get(i).getBookName() + " book is overdue. Please return the book to avoid further addition of penalties. Please ignore if you have already returned the book.";
                     } else continue;
