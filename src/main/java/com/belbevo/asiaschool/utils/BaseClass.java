@@ -15,17 +15,11 @@ public class BaseClass {
 
     public void showProgress(Context context, String message) {
         if (context != null && !((Activity)context).isFinishing()) {
-            if (progressDialog == null) {
-                progressDialog = new ProgressDialog(context);
-                progressDialog.setCancelable(false);
-                progressDialog.setMessage((message == null || message.isEmpty()) ? "Loading...Please wait!!!" : message);
-            } else {
-                if (progressDialog.isShowing())
-                    progressDialog.dismiss();
-                progressDialog = new ProgressDialog(context);
-                progressDialog.setCancelable(false);
-                progressDialog.setMessage((message == null || message.isEmpty()) ? "Loading...Please wait!!!" : message);
-            }
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
+            progressDialog = new ProgressDialog(context);
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage((message == null || message.isEmpty()) ? "Loading...Please wait!!!" : message);
             progressDialog.show();
         }
     }
