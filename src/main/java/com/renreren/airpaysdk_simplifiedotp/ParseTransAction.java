@@ -20,7 +20,6 @@ public class ParseTransAction  extends DefaultHandler
     String text = null;
 
     Transaction currentTransaction;
-    String lastText;
 
     String xml;
 
