@@ -83,14 +83,14 @@ import retrofit2.Response;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * Set elsewhere. BaseActivity$2 calls dismiss() on it when its view is clicked.
+     * Set elsewhere. BaseActivitySnackbarClickClosure calls dismiss() on it when its view is clicked.
      */
     Snackbar snackbar;
     @Nullable
     @BindView(R.id.layout)
     RelativeLayout layout;
     /**
-     * BaseActivity$1 dismisses this dialog after it opens the system Settings screen, so the
+     * BaseActivitySettingsClosure dismisses this dialog after it opens the system Settings screen, so the
      * dialog must be assigned before that button can be clicked.
      */
     protected AlertDialog alertDialog;

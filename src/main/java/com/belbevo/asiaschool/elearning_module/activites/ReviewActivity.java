@@ -84,12 +84,12 @@ public class ReviewActivity extends BaseActivity {
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
 
-    // Entry points used by ReviewActivityClosure4
-    static void access$300(ReviewActivity activity, String message) {
+    // Entry points used by ReviewActivityQuestionsClosure
+    static void callShowMessageAndExit(ReviewActivity activity, String message) {
         activity.showMessageAndExit(message);
     }
 
-    static void access$400(ReviewActivity activity, ArrayList list) {
+    static void callShowQuestions(ReviewActivity activity, ArrayList list) {
         activity.showQuestions(list);
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.belbevo.asiaschool.utils.Listeners;
 
-class CalendarYearlyViewFragmentClosure2 implements Listeners.DialogListener
+class CalendarYearlyViewFragmentDialogClosure implements Listeners.DialogListener
 {
     CalendarYearlyViewFragment fragment;
 

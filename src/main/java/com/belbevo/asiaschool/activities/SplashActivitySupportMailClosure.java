@@ -7,11 +7,11 @@ import android.widget.Toast;
 
 import com.belbevo.asiaschool.utils.Listeners;
 
-class SplashActivityClosure5 implements Listeners.DialogListener{
+class SplashActivitySupportMailClosure implements Listeners.DialogListener{
     final  String message;
     final SplashActivity activity;
 
-    SplashActivityClosure5(SplashActivity activity, String message){
+    SplashActivitySupportMailClosure(SplashActivity activity, String message){
         this.activity = activity;
         this.message = message;
     }

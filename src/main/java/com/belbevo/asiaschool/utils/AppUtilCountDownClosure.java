@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-final class AppUtil$17 extends CountDownTimer {
-    TextView val$textView;
-    AlertDialog val$alertDialog;
+final class AppUtilCountDownClosure extends CountDownTimer {
+    TextView textView;
+    AlertDialog alertDialog;
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -17,17 +17,17 @@ final class AppUtil$17 extends CountDownTimer {
                 long minutes = new_secs % 3600 / 60;
                 long seconds = new_secs % 60;
 
-                val$textView.setText(String.format(Locale.getDefault(), "%02d", hours)
+                textView.setText(String.format(Locale.getDefault(), "%02d", hours)
                         + ":" + String.format(Locale.getDefault(), "%02d", minutes)
                         + ":" + String.format(Locale.getDefault(), "%02d", seconds));
             }
 
             @Override
             public void onFinish() {
-                val$alertDialog.dismiss();
+                alertDialog.dismiss();
             }
 
-    protected AppUtil$17() {
+    protected AppUtilCountDownClosure() {
         super(0, 0);
     }
 }

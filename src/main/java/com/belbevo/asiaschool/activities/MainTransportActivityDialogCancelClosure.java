@@ -3,7 +3,7 @@ package com.belbevo.asiaschool.activities;
 import android.app.Dialog;
 import android.view.View;
 
-class MainTransportActivityClosure4 implements View.OnClickListener {
+class MainTransportActivityDialogCancelClosure implements View.OnClickListener {
    Dialog dialog;
 
    @Override

@@ -5,7 +5,7 @@ import com.belbevo.asiaschool.elearning_module.activites.QuizDetailNewActivity;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class QuizNewFragmentClosure6 implements Observer<String> {
+class QuizNewFragmentAnswerClosure implements Observer<String> {
 
     QuizNewFragment fragment;
 

@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class ReviewActivityClosure4 implements Callback<QuizDetailsModel> {
+class ReviewActivityQuestionsClosure implements Callback<QuizDetailsModel> {
 
     ReviewActivity activity;
 
@@ -22,15 +22,15 @@ class ReviewActivityClosure4 implements Callback<QuizDetailsModel> {
                 if (message == null || message.length() <= 0)
                     message = activity.getString(R.string.no_questions_available);
 
-                ReviewActivity.access$300(activity, message);
+                ReviewActivity.callShowMessageAndExit(activity, message);
             } else {
                 if (questionData.getQuestionArray().size() > 0) {
-                    ReviewActivity.access$400(activity, questionData.getQuestionArray());
+                    ReviewActivity.callShowQuestions(activity, questionData.getQuestionArray());
                 } else
-                    ReviewActivity.access$300(activity, activity.getString(R.string.no_questions_available));
+                    ReviewActivity.callShowMessageAndExit(activity, activity.getString(R.string.no_questions_available));
             }
         } else {
-            ReviewActivity.access$300(activity, activity.getString(R.string.no_data_available));
+            ReviewActivity.callShowMessageAndExit(activity, activity.getString(R.string.no_data_available));
         }
     }
 
@@ -40,6 +40,6 @@ class ReviewActivityClosure4 implements Callback<QuizDetailsModel> {
         String message = activity.getString(R.string.an_error_occurred);
         if (t.getMessage() != null && t.getMessage() != null && t.getMessage().equalsIgnoreCase("timeout"))
             message = activity.getString(R.string.time_out);
-        ReviewActivity.access$300(activity, message);
+        ReviewActivity.callShowMessageAndExit(activity, message);
     }
 }

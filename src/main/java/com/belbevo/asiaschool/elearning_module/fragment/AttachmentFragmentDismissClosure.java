@@ -2,7 +2,7 @@ package com.belbevo.asiaschool.elearning_module.fragment;
 
 import android.app.Dialog;
 
-class AttachmentFragment$6 implements Runnable {
+class AttachmentFragmentDismissClosure implements Runnable {
 
     AttachmentFragment fragment;
     Dialog dialog;

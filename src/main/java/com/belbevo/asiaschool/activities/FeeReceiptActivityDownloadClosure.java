@@ -8,7 +8,7 @@ import com.belbevo.asiaschool.utils.DownloadFileTask;
 
 import java.io.File;
 
-class FeeReceiptActivityClosure4 implements DownloadFileTask.DownloadStatusListener {
+class FeeReceiptActivityDownloadClosure implements DownloadFileTask.DownloadStatusListener {
 
     FeeReceiptActivity feeReceiptActivity;
 

@@ -10,12 +10,12 @@ import com.belbevo.asiaschool.utils.PreferenceService;
 
 import org.joda.time.LocalDateTime;
 
-class BaseActivity$2 implements View.OnClickListener {
+class BaseActivitySnackbarClickClosure implements View.OnClickListener {
     BaseActivity activity;
 
     @Override
     public void onClick(View view) {
-        ((BaseActivity) activity).snackbar.dismiss();
+        activity.snackbar.dismiss();
         PreferenceService.getInstance().putString("Snackbar", LocalDateTime.now().toString());
     }
 }

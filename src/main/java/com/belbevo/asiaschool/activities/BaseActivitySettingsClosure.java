@@ -7,7 +7,7 @@ package com.belbevo.asiaschool.activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class BaseActivity$1 implements DialogInterface.OnClickListener {
+class BaseActivitySettingsClosure implements DialogInterface.OnClickListener {
     BaseActivity activity;
 
     @Override

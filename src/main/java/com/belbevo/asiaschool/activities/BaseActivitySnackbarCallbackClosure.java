@@ -6,7 +6,7 @@ package com.belbevo.asiaschool.activities;
 
 import android.support.design.widget.Snackbar;
 
-class BaseActivity$3 extends Snackbar.Callback {
+class BaseActivitySnackbarCallbackClosure extends Snackbar.Callback {
     BaseActivity activity;
 
     @Override

@@ -3,7 +3,7 @@ package com.belbevo.asiaschool.fragments;
 import android.app.Dialog;
 import android.view.View;
 
-class CalendarMonthlyViewFragmentClosure3 implements View.OnClickListener {
+class CalendarMonthlyViewFragmentDismissClosure implements View.OnClickListener {
     Dialog dialog;
 
     @Override

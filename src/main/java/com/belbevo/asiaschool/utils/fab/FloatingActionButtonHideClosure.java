@@ -3,7 +3,7 @@ package com.belbevo.asiaschool.utils.fab;
 import android.view.View;
 import android.view.animation.Animation;
 
-class FloatingActionButtonClosure4 implements Animation.AnimationListener {
+class FloatingActionButtonHideClosure implements Animation.AnimationListener {
     FloatingActionButton fab;
 
     @Override

@@ -7,7 +7,7 @@ package com.belbevo.asiaschool.activities;
 import android.app.AlertDialog;
 import android.view.View;
 
-class BaseNavigationActivity$10 implements View.OnClickListener {
+class BaseNavigationActivityDismissClosure implements View.OnClickListener {
     AlertDialog dialog;
 
     @Override

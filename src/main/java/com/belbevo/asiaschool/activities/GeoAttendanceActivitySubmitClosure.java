@@ -9,10 +9,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class GeoAttendanceActivityClosure3 implements Callback<String> {
+class GeoAttendanceActivitySubmitClosure implements Callback<String> {
     GeoAttendanceActivity activity;
 
-    GeoAttendanceActivityClosure3(GeoAttendanceActivity activity) {
+    GeoAttendanceActivitySubmitClosure(GeoAttendanceActivity activity) {
         this.activity = activity;
     }
 

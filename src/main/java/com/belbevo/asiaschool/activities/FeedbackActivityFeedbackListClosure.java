@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class FeedbackActivityClosure6 implements Callback<String> {
+class FeedbackActivityFeedbackListClosure implements Callback<String> {
 
     FeedbackActivity feedbackActivity;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belbevo.asiaschool.R;
 
-class BaseNavigationActivity$11 implements View.OnClickListener {
+class BaseNavigationActivityWebsiteClosure implements View.OnClickListener {
     BaseNavigationActivity activity;
     AlertDialog dialog;
     TextView textView;

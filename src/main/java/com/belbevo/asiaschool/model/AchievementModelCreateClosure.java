@@ -6,7 +6,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class AchievementModelClosure2 implements Callback<String> {
+class AchievementModelCreateClosure implements Callback<String> {
     AchievementModel model;
     @Override
     public void onFailure(Call<String> call, Throwable t) {
