@@ -121,7 +121,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
         vp_container.setVisibility(View.GONE);
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         System.out.println("Intent: "+intent.toString());
         if(intent.hasExtra("TYPE")) type = intent.getStringExtra("TYPE");
@@ -186,7 +186,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
         setContentView(R.layout.activity_achivement);
         ButterKnife.bind(this);
 
-        clearUserManagementList();
+        readIntentExtras();
         setupUserInfo();
         setupViewPager();
     }

@@ -111,7 +111,7 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
     }
 
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         String screenTitle = "";
 
@@ -167,7 +167,7 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
         binding = DataBindingUtil.setContentView(this, R.layout.activity_achivement_main);
         ButterKnife.bind(this);
 
-        clearUserManagementList();
+        readIntentExtras();
         setupUserInfo();
         setupRecyclerView();
     }

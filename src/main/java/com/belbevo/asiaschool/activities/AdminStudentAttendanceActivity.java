@@ -94,7 +94,7 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         String screenName = "";
         if (intent.hasExtra(getString(R.string.screen))) {
@@ -122,7 +122,7 @@ public class AdminStudentAttendanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_admin_student_attendance);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
         initDateViews();
         onDateChanged();
     }

@@ -72,7 +72,7 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
 
     public static boolean gpsStarted;
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         String screenName = "";
         if (intent.hasExtra(getString(R.string.screen)))
@@ -91,7 +91,7 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
 
         ButterKnife.bind(this);
 
-        clearUserManagementList();
+        readIntentExtras();
 
         initViews();
 

@@ -162,7 +162,7 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
         return list;
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
 
         if (intent.hasExtra("TYPE")) {
@@ -177,7 +177,7 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
         setContentView(R.layout.activity_time_table);
         ButterKnife.bind(this);
         setToolbarChildTitle("TimeTable");
-        clearUserManagementList();
+        readIntentExtras();
         initViews();
         setupSpinnerListener();
         loadSpinnerData();

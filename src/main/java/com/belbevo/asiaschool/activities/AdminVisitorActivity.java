@@ -58,7 +58,7 @@ public class AdminVisitorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_admin_visitor);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
         setupTabs();
         loadVisitors();
     }
@@ -120,7 +120,7 @@ public class AdminVisitorActivity extends BaseActivity {
         fetchVisitors(call);
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
 
         if (intent.hasExtra("TYPE")) {

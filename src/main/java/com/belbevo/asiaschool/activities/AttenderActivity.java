@@ -282,11 +282,11 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
     }
 
     /**
-     * A tap on the attender photo goes through clearUserManagementList, which checks the
+     * A tap on the attender photo goes through pickPhotoIfAllowed, which checks the
      * preference flag and the permissions before showing the picker.
      */
     private void onProfileImageClick(View v) {
-        clearUserManagementList();
+        pickPhotoIfAllowed();
 
     }
 
@@ -673,7 +673,7 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
      * Shows the picker only when the preference flag is "true" and the camera and storage
      * permissions are granted. Otherwise nothing happens and no message is shown.
      */
-    public void clearUserManagementList() {
+    public void pickPhotoIfAllowed() {
         if (imageChangeEnabled.equalsIgnoreCase("true")) {
         if (AppUtil.hasCameraAndStoragePermission(this)) {
             showPhotoPicker();

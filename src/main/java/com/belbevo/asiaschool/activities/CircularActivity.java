@@ -211,14 +211,14 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
             @Override
             public void onResponse(Call<CircularModel> call, Response<CircularModel> response) {
                 hideLoading();
-                clearUserManagementList();
+                stopRefreshing();
                 storeCirculars(response);
             }
 
             @Override
             public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
                 hideLoading();
-                clearUserManagementList();
+                stopRefreshing();
             }
         });
     }
@@ -232,14 +232,14 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
             @Override
             public void onResponse(Call<CircularModel> call, Response<CircularModel> response) {
                 hideLoading();
-                clearUserManagementList();
+                stopRefreshing();
                 storeCirculars(response);
             }
 
             @Override
             public void onFailure(@NonNull Call<CircularModel> call, @NonNull Throwable t) {
                 hideLoading();
-                clearUserManagementList();
+                stopRefreshing();
             }
         });
     }
@@ -346,7 +346,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
         }
     }
 
-    public void clearUserManagementList() {
+    public void stopRefreshing() {
         if (srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }

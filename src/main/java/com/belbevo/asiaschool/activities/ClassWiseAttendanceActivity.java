@@ -83,7 +83,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Bundle bundleExtra = getIntent().getExtras();
         if (bundleExtra != null) {
             selectedDate = bundleExtra.getString("selected_date", "");
@@ -150,7 +150,7 @@ public class ClassWiseAttendanceActivity extends BaseActivity {
         ButterKnife.bind(this);
         setToolbarTitle(getString(R.string.class_wise_attendance));
 
-        clearUserManagementList();
+        readIntentExtras();
         initViews();
 
         fetchAttendance();

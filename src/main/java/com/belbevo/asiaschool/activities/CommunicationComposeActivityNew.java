@@ -918,7 +918,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
         builder.show();
     }
 
-    public boolean clearUserManagementList() {
+    public boolean isInputValid() {
         boolean isValid = true;
         String subject = et_subject.getText().toString();
 
@@ -1195,7 +1195,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
     @OnClick
     public void sendMessage() {
-        if (clearUserManagementList()) {
+        if (isInputValid()) {
             AppUtil.showConfirmDialog(CommunicationComposeActivityNew.this, new Listeners.DialogListener() {
                 @Override
                 public void onPositiveClick(DialogInterface dialogInterface) {

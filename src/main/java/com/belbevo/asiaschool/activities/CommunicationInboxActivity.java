@@ -364,7 +364,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
         tv_noData.setVisibility((messages != null && messages.size()>0) ? View.GONE : View.VISIBLE);
         recyclerView.setVisibility((messages != null && messages.size()>0) ? View.VISIBLE : View.GONE);
 
-        clearUserManagementList();
+        stopRefreshing();
         hideLoading();
     }
 
@@ -374,7 +374,7 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
 
     }
 
-    public void clearUserManagementList() {
+    public void stopRefreshing() {
         if(srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }

@@ -133,7 +133,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                     hideLoading();
-                    clearUserManagementList();
+                    stopRefreshing();
                     handleError(t, CommunicationInboxActivityNew.this);
                 }
 
@@ -313,7 +313,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
         iv_noCommunication.setVisibility((messages != null && messages.size()>0) ? View.GONE : View.VISIBLE);
         recyclerView.setVisibility((messages != null && messages.size()>0) ? View.VISIBLE : View.GONE);
 
-        clearUserManagementList();
+        stopRefreshing();
         hideLoading();
     }
 
@@ -323,7 +323,7 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
 
     }
 
-    public void clearUserManagementList() {
+    public void stopRefreshing() {
         if(srl_swipeToRefresh.isRefreshing()) {
             srl_swipeToRefresh.setRefreshing(false);
         }

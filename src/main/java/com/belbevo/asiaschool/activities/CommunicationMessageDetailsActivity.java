@@ -311,7 +311,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
         readIntentExtras();
         setupViews();
-        clearUserManagementList();
+        setTitleForActionType();
 
     }
 
@@ -653,7 +653,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
         }
     }
 
-    private void clearUserManagementList() {
+    private void setTitleForActionType() {
         String title;
 
         if (actionType.equalsIgnoreCase("Inbox") || actionType.equalsIgnoreCase("StudentInBox_Admin") || actionType.equalsIgnoreCase("SchoolInbox")) {

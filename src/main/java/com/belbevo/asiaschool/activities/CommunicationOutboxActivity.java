@@ -234,7 +234,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
                     hideLoading();
-                    clearUserManagementList();
+                    stopRefreshing();
                     handleError(t, CommunicationOutboxActivity.this);
                 }
 
@@ -298,7 +298,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
         // RecyclerView.
         tv_noData.setVisibility(messages != null && messages.size() > 0 ? View.GONE : View.VISIBLE);
         recyclerView.setVisibility(messages != null && messages.size() > 0 ? View.VISIBLE : View.GONE);
-        clearUserManagementList();
+        stopRefreshing();
         hideLoading();
     }
 
@@ -306,7 +306,7 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
      * Called from onDataLoaded and onFailure to end a pull-to-refresh; setRefreshing(false)
      * runs only when isRefreshing() returns true.
      */
-    public void clearUserManagementList() {
+    public void stopRefreshing() {
         if (srl_swipeToRefresh.isRefreshing()) srl_swipeToRefresh.setRefreshing(false);
     }
 }

@@ -185,7 +185,7 @@ public class CommunicationOutboxActivityNew extends BaseActivity implements
 				@Override
 				public void onFailure(@NonNull Call<MessageResponseModel> call, @NonNull Throwable t) {
 					hideLoading();
-					clearUserManagementList();
+					stopRefreshing();
 					handleError(t, CommunicationOutboxActivityNew.this);
 				}
 
@@ -245,7 +245,7 @@ public class CommunicationOutboxActivityNew extends BaseActivity implements
 		tv_noDataComm.setVisibility(messages != null && messages.size() > 0 ? View.GONE : View.VISIBLE);
 		iv_noCommunication.setVisibility(messages != null && messages.size() > 0 ? View.GONE : View.VISIBLE);
 		recyclerView.setVisibility(messages != null && messages.size() > 0 ? View.VISIBLE : View.GONE);
-		clearUserManagementList();
+		stopRefreshing();
 		hideLoading();
 	}
 
@@ -253,7 +253,7 @@ public class CommunicationOutboxActivityNew extends BaseActivity implements
 	 * Stops the refresh spinner after data is shown; setRefreshing(false) runs only when isRefreshing()
 	 * returns true.
 	 */
-	public void clearUserManagementList() {
+	public void stopRefreshing() {
 		if (srl_swipeToRefresh.isRefreshing()) srl_swipeToRefresh.setRefreshing(false);
 	}
 }

@@ -94,7 +94,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
         studentProfileId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         consentPresenter = new ConsentModel(this);
         consentPresenter.setListener(this);
-        clearUserManagementList();
+        reloadConsentForms();
     }
 
     private void setupListeners() {
@@ -102,7 +102,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
             @Override
             public void onClick(View v) {
                 statusFilter = 4;
-                clearUserManagementList();
+                reloadConsentForms();
                 highlightButton(v);
                 resetButtonStyle(rejectedBtn);
                 resetButtonStyle(approvedBtn);
@@ -113,7 +113,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
             @Override
             public void onClick(View v) {
                 statusFilter = 3;
-                clearUserManagementList();
+                reloadConsentForms();
                 highlightButton(v);
                 resetButtonStyle(typeAllBtn);
                 resetButtonStyle(approvedBtn);
@@ -124,7 +124,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
             @Override
             public void onClick(View v) {
                 statusFilter = 2;
-                clearUserManagementList();
+                reloadConsentForms();
                 highlightButton(v);
                 resetButtonStyle(typeAllBtn);
                 resetButtonStyle(rejectedBtn);
@@ -135,7 +135,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
             @Override
             public void onClick(View v) {
                 statusFilter = 1;
-                clearUserManagementList();
+                reloadConsentForms();
                 highlightButton(v);
                 resetButtonStyle(typeAllBtn);
                 resetButtonStyle(approvedBtn);
@@ -146,7 +146,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
         srl_swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                clearUserManagementList();
+                reloadConsentForms();
             }
         });
     }
@@ -164,10 +164,10 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
     @Override
     protected void onResume() {
         super.onResume();
-        clearUserManagementList();
+        reloadConsentForms();
     }
 
-    private void clearUserManagementList() {
+    private void reloadConsentForms() {
         consentPresenter.loadConsentForms(studentProfileId, true);
     }
 
@@ -202,7 +202,7 @@ public class ConsentFormNewActivity extends BaseActivity implements Listeners.Co
     public void onCommonAction(Object data, Object message) {
         String msg = (String) message;
         if (msg != null && msg.equalsIgnoreCase("FOR_UPDATION")) {
-            clearUserManagementList();
+            reloadConsentForms();
         } else {
             ConsentFormResponse responseData = (ConsentFormResponse) data;
             srl_swipeToRefresh.setRefreshing(false);

@@ -131,7 +131,7 @@ public class CreateUIActivity extends BaseActivity {
             }
         }
         setupSpinners();
-        clearUserManagementList();
+        setupListeners();
     }
 
     private void loadTopics(String chapterId) {
@@ -205,7 +205,7 @@ public class CreateUIActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementList() {
+    private void setupListeners() {
         chapterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override

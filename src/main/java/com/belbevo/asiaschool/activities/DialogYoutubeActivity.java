@@ -30,11 +30,11 @@ public class DialogYoutubeActivity extends BaseActivity {
         setContentView(R.layout.activity_dialog_youtube);
         ButterKnife.bind( this);
         styleToolbarEmpty();
-        clearUserManagementList();
+        readIntentExtras();
         setupWebView();
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.msg)))
             htmlContent = intent.getStringExtra(getString(R.string.msg));

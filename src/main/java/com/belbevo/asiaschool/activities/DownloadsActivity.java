@@ -238,7 +238,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
      * exist before the academic-year load reports back to onDataLoaded. The "Downloads" fallback
      * applies only when the extra is present but holds null.
      */
-    private void clearUserManagementList() {
+    private void initTitleAndLists() {
         String other = "";
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen)))
@@ -495,7 +495,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloads);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        initTitleAndLists();
 
         userType = PreferenceService.getInstance().getString("UserType");
 

@@ -33,7 +33,7 @@ public class EndTripActivity extends BaseActivity {
     private int others = 0;
 
 
-    private void clearUserManagementList() {
+    private void closeOnToolbarClick() {
         toolbar.setOnClickListener(v -> finish());
     }
 
@@ -81,7 +81,7 @@ public class EndTripActivity extends BaseActivity {
         styleToolbarEmpty();
         readIntentCounts();
         showCounts();
-        clearUserManagementList();
+        closeOnToolbarClick();
     }
 
 

@@ -47,7 +47,7 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
     private EventDataAdapter adapter;
     private List<EventData> events;
 
-    private void clearUserManagementList() {
+    private void fetchEvents() {
         String profileId = PreferenceService.getInstance().getString("ALUMNI_PROFILEID");
         if (profileId != null) {
             if (AppUtil.isNetworkAvailable(this)) {
@@ -118,7 +118,7 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        clearUserManagementList();
+                        fetchEvents();
                     }
                 }
         );
@@ -151,7 +151,7 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 121 && resultCode == 122)
-            clearUserManagementList();
+            fetchEvents();
     }
 
     @RequiresApi
@@ -164,7 +164,7 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
         applyTypeface();
         setupTitle();
         setupRecyclerView();
-        clearUserManagementList();
+        fetchEvents();
         setupSwipeRefresh();
     }
 

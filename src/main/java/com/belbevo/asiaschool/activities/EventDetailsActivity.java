@@ -60,7 +60,7 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
     @BindView(R.id.ivQrCode) ImageView ivQrCode;
     @BindView(R.id.ivLogo) ImageView ivLogo;
     @BindView(R.id.btnPayment) Button btnPayment;
-    private void clearUserManagementList() {
+    private void showEventDetails() {
         if (event!=null) {
             String companyName      =   event.getCompanyName();
             String startDate         =   event.getStartDate();
@@ -172,7 +172,7 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
         styleToolbarEmpty();
         setClickListeners();
         loadEventFromIntent();
-        clearUserManagementList();
+        showEventDetails();
     }
 
     private void startPayment() {

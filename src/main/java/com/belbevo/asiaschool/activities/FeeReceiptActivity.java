@@ -81,7 +81,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
         }, msg, false, "Ok", "NO");
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE")) {
             requestType = intent.getStringExtra("TYPE");
@@ -297,7 +297,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
         setContentView(R.layout.activity_fee_receipt);
         ButterKnife.bind(this);
         setToolbarChildTitle(getString(R.string.fee_receipt));
-        clearUserManagementList();
+        readIntentExtras();
         loadInitialData();
         setupViews();
         setupRecyclerView();

@@ -131,7 +131,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
             @Override
             public void onClick(View view) {
                 int size = questions.size();
-                clearUserManagementList();
+                saveTypedAnswer();
                 currentIndex++;
                 if (currentIndex > 0) {
                     btnPrevious.setBackgroundResource(R.drawable.backward_feedback);
@@ -157,7 +157,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
         btnPrevious.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clearUserManagementList();
+                saveTypedAnswer();
                 currentIndex--;
                 if (currentIndex == 0) {
                     btnPrevious.setBackgroundResource(R.drawable.back_feedback);
@@ -173,7 +173,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
     }
 
     private void collectAnswers() {
-        clearUserManagementList();
+        saveTypedAnswer();
         studentId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         for (int i = 0; i < questions.size(); i++) {
             FeedbackDomain.FeedbackDomains.FeedbackDomainData questionData = questions.get(i);
@@ -373,7 +373,7 @@ public class FeedbackActivity extends BaseActivity implements Listeners.ItemClic
     }
 
     // Stores the typed reply of the current text question
-    public void clearUserManagementList() {
+    public void saveTypedAnswer() {
         if (currentIndex <= questions.size() - 1) {
             if (questions.size() > 0) {
                 List<FeedbackDomain.FeedbackDomains.FeedbackDomainData.ChoiceArray> choices = questions.get(currentIndex).getChoiceArray();

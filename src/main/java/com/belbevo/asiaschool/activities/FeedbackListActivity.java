@@ -127,7 +127,7 @@ public class FeedbackListActivity extends BaseActivity {
         });
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {
             screenName = intent.getStringExtra(getString(R.string.screen));
@@ -155,7 +155,7 @@ public class FeedbackListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback_list);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
         requestFeedbacks();
     }
 }

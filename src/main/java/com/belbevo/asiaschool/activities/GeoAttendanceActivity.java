@@ -248,7 +248,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
                 }
 
                 imageMissing = false;
-                submitAttendance(clearUserManagementList());
+                submitAttendance(buildAttendanceJson());
             }
         } else {
             promptGpsSettings();
@@ -477,7 +477,7 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
 
     }
 
-    private String clearUserManagementList() {
+    private String buildAttendanceJson() {
         JSONObject resultJSON = null;
         try {
             resultJSON = new JSONObject();

@@ -124,21 +124,21 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_homework);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
         initData();
 
         setupRecyclerView();
         setupSubjectSpinner();
     }
 
-    private void clearUserManagementList() {
-        Intent userManagementListIntent = getIntent();
-        if (userManagementListIntent.hasExtra("TYPE")) {
-            type = userManagementListIntent.getStringExtra("TYPE");
+    private void readIntentExtras() {
+        Intent intent = getIntent();
+        if (intent.hasExtra("TYPE")) {
+            type = intent.getStringExtra("TYPE");
         }
         String selectedHeader = "";
-        if (userManagementListIntent.hasExtra(getString(R.string.screen))) {
-            selectedHeader = userManagementListIntent.getStringExtra(getString(R.string.screen));
+        if (intent.hasExtra(getString(R.string.screen))) {
+            selectedHeader = intent.getStringExtra(getString(R.string.screen));
         }
         setToolbarChildTitle(TextUtils.isEmpty(selectedHeader) ? "Homework" : selectedHeader);
         schoolCode = PreferenceService.getInstance().getString("EnteredSchoolCode");

@@ -252,7 +252,7 @@ public class HomeworkDetailsActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementList(){
+    private void setupAttachmentLists(){
 
         attachmentAdapter = new TeacherHomeworkAttachmentAdapter(this, attachments, new Listeners.ItemClickListener() {
             @Override
@@ -435,7 +435,7 @@ public class HomeworkDetailsActivity extends BaseActivity {
         applyTypefaces();
         setToolbarChildTitle("Homework Details");
         loadHomeworkDetails();
-        clearUserManagementList();
+        setupAttachmentLists();
 
         cardViewSave.setOnClickListener(new View.OnClickListener() {
             @Override

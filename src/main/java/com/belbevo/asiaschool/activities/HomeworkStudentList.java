@@ -93,7 +93,7 @@ public class HomeworkStudentList extends BaseActivity {
         }
     }
 
-    private void clearUserManagementList(){
+    private void readIntentExtras(){
         Intent intent = getIntent();
 
         if(intent.hasExtra("homeworkId")){
@@ -150,7 +150,7 @@ public class HomeworkStudentList extends BaseActivity {
 
         setToolbarChildTitle("Homework/Assignment");
 
-        clearUserManagementList();
+        readIntentExtras();
         setupPlaceholder();
         setupAdapter();
         setupRefresh();

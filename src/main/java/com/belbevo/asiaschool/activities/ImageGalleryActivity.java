@@ -107,20 +107,20 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 hideLoading();
-                clearUserManagementList();
+                stopRefreshing();
                 handleError(t, ImageGalleryActivity.this);
             }
 
             @Override
             public void onResponse(Call<ImageGalleryGroup> call, Response<ImageGalleryGroup> response) {
-                clearUserManagementList();
+                stopRefreshing();
                 handleGalleryResponse(response);
                 hideLoading();
             }
         });
     }
 
-    public void clearUserManagementList() {
+    public void stopRefreshing() {
         if (swipe_refresh.isRefreshing()) {
             swipe_refresh.setRefreshing(false);
         }
@@ -163,13 +163,13 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 handleError(t, ImageGalleryActivity.this);
                 hideLoading();
-                clearUserManagementList();
+                stopRefreshing();
             }
 
             @Override
             public void onResponse(Call<ImageGalleryGroup> call, Response<ImageGalleryGroup> response) {
                 hideLoading();
-                clearUserManagementList();
+                stopRefreshing();
                 handleGalleryResponse(response);
             }
         });
@@ -283,13 +283,13 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
             @Override
             public void onFailure(@NonNull Call<ImageGalleryGroup> call, @NonNull Throwable t) {
                 hideLoading();
-                clearUserManagementList();
+                stopRefreshing();
                 handleError(t, ImageGalleryActivity.this);
             }
 
             @Override
             public void onResponse(@NonNull Call<ImageGalleryGroup> call, @NonNull Response<ImageGalleryGroup> response) {
-                clearUserManagementList();
+                stopRefreshing();
                 handleGalleryResponse(response);
                 hideLoading();
             }

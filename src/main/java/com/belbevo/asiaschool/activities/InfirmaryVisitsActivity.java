@@ -73,7 +73,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_infirmiry_visit);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        setTitleAndLoadUser();
 
         applyNoDataFont();
         setupRecyclerView();
@@ -81,7 +81,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
     }
 
 
-    private void clearUserManagementList() {
+    private void setTitleAndLoadUser() {
         Intent i = getIntent();
         String screen = "";
         if(i.hasExtra(getString(R.string.screen))){

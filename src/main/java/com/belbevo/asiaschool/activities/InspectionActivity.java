@@ -52,7 +52,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inspection);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        setScreenTitle();
         setupList();
         setupRefresh();
         loadData();
@@ -106,7 +106,7 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
 
         }
     }
-    private void clearUserManagementList() {
+    private void setScreenTitle() {
         Intent i = getIntent();
         String screen = "";
         if(i.hasExtra(getString(R.string.screen))){

@@ -59,7 +59,7 @@ public class InspectionAdminActivity extends BaseActivity {
         setContentView(R.layout.activity_inspection_admin);
         ButterKnife.bind(this);
 
-        clearUserManagementList();
+        setScreenTitle();
         setupViews();
         applyFonts();
 
@@ -110,7 +110,7 @@ public class InspectionAdminActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementList() {
+    private void setScreenTitle() {
 
         Intent i = getIntent();
         String screen = "";

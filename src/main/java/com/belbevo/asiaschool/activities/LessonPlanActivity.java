@@ -86,7 +86,7 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
         setContentView(R.layout.activity_lesson_plan);
         ButterKnife.bind(this);
         setToolbarChildTitle("Lesson Planner");
-        clearUserManagementList();
+        initFontsAndLoadClasses();
         setSpinnerListeners();
     }
 
@@ -178,7 +178,7 @@ public class LessonPlanActivity extends BaseActivity implements Listeners.ItemCl
 
     }
 
-    private void clearUserManagementList() {
+    private void initFontsAndLoadClasses() {
         regularFont = AppUtil.loadPoppinsRegularTypeface(this);
         boldFont = AppUtil.getPoppinsBoldTypeface(this);
         choose_subject.setTypeface(boldFont);

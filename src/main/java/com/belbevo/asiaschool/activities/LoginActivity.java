@@ -753,7 +753,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     }
 
-    public void clearUserManagementList() {
+    public void login() {
         if (isNetworkConnected()) {
             showLoading(this);
             String user = binding.etUserName.getText().toString();
@@ -869,7 +869,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         switch (v.getId()) {
             case R.id.btnLogin:
                 if (validateInput()) {
-                    clearUserManagementList();
+                    login();
                 }
                 break;
 
@@ -984,7 +984,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (requestCode == 120 && "".equalsIgnoreCase("READ_PHONE_STATE")) {
-                clearUserManagementList();
+                login();
             }
         }
     }
