@@ -437,7 +437,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         // The domain request is asynchronous, and its result only reaches the field later through
         // onDataLoaded. This request therefore proceeds without waiting for it.
         if (domain == null) {
-            DatabaseOperations.loadData(this, Integer.valueOf(R.string.getDomains), "");
+            DatabaseOperations.loadData(this, R.string.getDomains, "");
         }
 
         // Credentials are always the stored "username" and "userPass" preferences. Only the role
@@ -1344,7 +1344,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         // A missing domain triggers an asynchronous load, whose result only reaches the field
         // later through onDataLoaded.
         if (domain == null) {
-            DatabaseOperations.loadData(this, Integer.valueOf(R.string.getDomains), "");
+            DatabaseOperations.loadData(this, R.string.getDomains, "");
         }
 
         if (isNetworkConnected()) {
@@ -1812,7 +1812,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
      */
     public void loadFamilyList() {
         if (userType != null && userType.equalsIgnoreCase("parent")) {
-            DatabaseOperations.loadData(this, Integer.valueOf(R.string.getFamilyList), "");
+            DatabaseOperations.loadData(this, R.string.getFamilyList, "");
         }
     }
 

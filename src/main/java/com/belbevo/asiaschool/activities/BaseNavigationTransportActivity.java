@@ -275,7 +275,7 @@ public abstract class BaseNavigationTransportActivity extends BaseActivity imple
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DatabaseOperations.loadData(this, R.string.getUser, "");
-        DatabaseOperations.loadData(this, Integer.valueOf(R.string.getDomains), "");
+        DatabaseOperations.loadData(this, R.string.getDomains, "");
     }
 
     @Override

@@ -296,8 +296,8 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
         userLoaded = false;
         tv_noData.setText(getString(R.string.loading));
         if (actionType.equalsIgnoreCase("Student Circular"))
-            DatabaseOperations.loadData(this, Integer.valueOf(R.string.getUser), "");
-        DatabaseOperations.loadData(this, Integer.valueOf(R.string.getAcademicYear), "");
+            DatabaseOperations.loadData(this, R.string.getUser, "");
+        DatabaseOperations.loadData(this, R.string.getAcademicYear, "");
 
     }
 
@@ -465,7 +465,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
 
         if (!userLoaded) {
             userLoaded = true;
-            DatabaseOperations.loadData(this, Integer.valueOf(R.string.getUser), "");
+            DatabaseOperations.loadData(this, R.string.getUser, "");
         }
     }
 
