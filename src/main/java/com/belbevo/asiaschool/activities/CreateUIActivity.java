@@ -209,7 +209,7 @@ public class CreateUIActivity extends BaseActivity {
         chapterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
                 if (!editMode) {
                     TeacherDiaryModel.ChapterArrayParms model = chapterArray.get(position);
                     chapterId = model.getChapterId();
@@ -218,14 +218,14 @@ public class CreateUIActivity extends BaseActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
         topicSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
                 if (!editMode) {
                     TopicDetailModel model = topicModels.get(position);
                     topicId = model.getTopicId();
@@ -234,14 +234,14 @@ public class CreateUIActivity extends BaseActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
         subTopicSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
                 if (!editMode) {
                     SubTopicDetailModel model = subTopicModels.get(position);
                     subTopicId = model.getTopicId();
@@ -249,7 +249,7 @@ public class CreateUIActivity extends BaseActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -257,7 +257,7 @@ public class CreateUIActivity extends BaseActivity {
         statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long l) {
                 status = statusNames.get(position);
                 boolean keepCoverage = editMode && String.valueOf(position + 1).equals(statusCode);
                 if (status.equalsIgnoreCase("In Process")) {
@@ -278,7 +278,7 @@ public class CreateUIActivity extends BaseActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
