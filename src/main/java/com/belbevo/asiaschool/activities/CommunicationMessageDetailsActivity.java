@@ -705,7 +705,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // Result of the image cropper
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         CropImage.ActivityResult result = CropImage.getActivityResult(data);

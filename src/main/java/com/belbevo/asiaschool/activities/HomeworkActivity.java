@@ -796,7 +796,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                 // user cancelled Image capture
                 Toast.makeText(this, "User cancelled image capture", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 203) {
+        } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             if (resultCode == RESULT_OK && returnIntent != null) {
                 try {
                     CropImage.ActivityResult result = CropImage.getActivityResult(returnIntent);
