@@ -505,7 +505,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                 ss1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_gray)), 0, tempSubject.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 GradientDrawable background = (GradientDrawable)llOutBox.getBackground();
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     background.setColor(context.getResources().getColor(R.color.primary_blue, null));
                 else
                     background.setColor(context.getResources().getColor(R.color.primary_blue));
@@ -774,7 +774,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
                 }
             }
             else if (requestCode == 0) {
-                if (resultCode == -1 && data != null && data.hasExtra("selectedFile")) {
+                if (resultCode == RESULT_OK && data != null && data.hasExtra("selectedFile")) {
                     try {
 
                         FileModel fileModel = data.getParcelableExtra("selectedFile");
