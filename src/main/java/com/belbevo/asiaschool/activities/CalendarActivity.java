@@ -59,7 +59,7 @@ public class CalendarActivity extends BaseActivity implements ViewPager.OnPageCh
 
     private ViewPagerAdapter adapter;
     private String displayed_month;
-    private String type = "", userId, userType;
+    private String type = "", sessionStartDate, userType;
     private int classId, sectionId;
     private AdminStudentDetailsData mStudentDetails;
     public final int requestCode = 123;
@@ -116,7 +116,7 @@ public class CalendarActivity extends BaseActivity implements ViewPager.OnPageCh
     public void previousMonth() {
 
         String prev_month = AppUtil.formatDayWithYear(-1, displayed_month);
-        String user_month = AppUtil.formatMonthYear(userId);
+        String user_month = AppUtil.formatMonthYear(sessionStartDate);
         if (user_month != null && user_month.length() > 0) {
             if (prev_month.equalsIgnoreCase(user_month)) {
                 showCustomToast(getString(R.string.details_for_current_session_message));
@@ -170,7 +170,7 @@ public class CalendarActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     public void onDataLoaded(List<?> data, Object callback) {
         if (callback == User.class && data.size() > 0) {
-            userId = ((User) data.get(0)).getSessionStartDate();
+            sessionStartDate = ((User) data.get(0)).getSessionStartDate();
         }
     }
 
