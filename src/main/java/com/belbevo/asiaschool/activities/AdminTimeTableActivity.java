@@ -389,9 +389,9 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object obj) {
+    public void onDataLoaded(List<?> data, Object callback) {
         if (data != null && data.size() > 0) {
-            if (obj == OtherInfoResponse.OtherInfoData.class) {
+            if (callback == OtherInfoResponse.OtherInfoData.class) {
                 timeTableJson = ((OtherInfoResponse.OtherInfoData) data.get(0)).getTimeTable();
 
                 if (timeTableJson.length() > 0) {
@@ -403,12 +403,12 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
                     showNoData();
 
             }
-            else if (obj == User.class) {
+            else if (callback == User.class) {
                 academicYearId = ((User) data.get(0)).getAcademicYearId();
                 loadTimeTable("");
 
             }
-            else if (obj == ClassesData.class) {
+            else if (callback == ClassesData.class) {
                 classes.clear();
                 spinnerItems.clear();
                 classes.addAll((Collection<? extends ClassesData>) data);

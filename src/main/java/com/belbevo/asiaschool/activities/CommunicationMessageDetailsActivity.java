@@ -106,9 +106,9 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
     @Override
     public void onFileChosen(DialogInterface dialogInterface) {
-        Intent intent2 = new Intent(this, FilePickActivity.class);
-        intent2.putExtra("Suffix", CameraUtils.documentExtensions);
-        startActivityForResult(intent2, 0);
+        Intent intent = new Intent(this, FilePickActivity.class);
+        intent.putExtra("Suffix", CameraUtils.documentExtensions);
+        startActivityForResult(intent, 0);
         dialogInterface.dismiss();
     }
 
@@ -629,12 +629,12 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
                             String fileName = response.toString();
 
-                            String f2 = fileName;
+                            String filePath = fileName;
                             fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
 
-                            if (new File(f2).exists()) {
+                            if (new File(filePath).exists()) {
                                 showCustomToast(getString(R.string.files_downloded_successfully));
-                                AppUtil.openFile(CommunicationMessageDetailsActivity.this, fileName, f2);
+                                AppUtil.openFile(CommunicationMessageDetailsActivity.this, fileName, filePath);
                             } else {
                                 Toast.makeText(CommunicationMessageDetailsActivity.this, R.string.file_not_exist_alert, Toast.LENGTH_SHORT).show();
                             }

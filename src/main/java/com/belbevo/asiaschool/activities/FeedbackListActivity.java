@@ -94,9 +94,9 @@ public class FeedbackListActivity extends BaseActivity {
         });
     }
 
-    private void loadFeedbacks(Map<String, Object> obj) {
+    private void loadFeedbacks(Map<String, Object> params) {
         showLoading(this);
-        Call<String> call = FeedbackService.createFeedbackApi().getStudentFeedback(obj);
+        Call<String> call = FeedbackService.createFeedbackApi().getStudentFeedback(params);
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
@@ -136,10 +136,10 @@ public class FeedbackListActivity extends BaseActivity {
     }
 
     private void requestFeedbacks() {
-        Map<String, Object> obj = new HashMap<>();
-        obj.put("studentprofileid", PreferenceService.getInstance().getInt("StudentProfileId"));
-        obj.put("sectionid", PreferenceService.getInstance().getInt("SectionId"));
-        loadFeedbacks(obj);
+        Map<String, Object> params = new HashMap<>();
+        params.put("studentprofileid", PreferenceService.getInstance().getInt("StudentProfileId"));
+        params.put("sectionid", PreferenceService.getInstance().getInt("SectionId"));
+        loadFeedbacks(params);
     }
 
     @Override

@@ -760,10 +760,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             String pass = binding.etPassword.getText().toString();
             PreferenceService.getInstance().putString("username", user);
             PreferenceService.getInstance().putString("userPass", pass);
-            HashMap<String, Object> obj = new HashMap<>();
-            obj.put("username", user);
-            obj.put("password", pass);
-            Call<UserType> userTypeCall = LoginService.createLoggingClient().loginUser(obj);
+            HashMap<String, Object> credentials = new HashMap<>();
+            credentials.put("username", user);
+            credentials.put("password", pass);
+            Call<UserType> userTypeCall = LoginService.createLoggingClient().loginUser(credentials);
             userTypeCall.enqueue(new Callback<UserType>() {
                 @Override
                 public void onFailure(Call<UserType> call, Throwable t) {
