@@ -52,19 +52,19 @@ public class EventDataActivity extends BaseActivity implements Listeners.ItemCli
         if (profileId != null) {
             if (AppUtil.isNetworkAvailable(this)) {
                 showLoading(this);
-                Call<String> handler = AlumniService.getShortTimeoutApi()
+                Call<String> call = AlumniService.getShortTimeoutApi()
                         .getAlumniEventData(profileId);
-                handler.enqueue(new Callback<String>() {
+                call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         srl_swipeToRefresh.setRefreshing(false);
                         hideLoading();
                         String body = response.body();
                         if (body != null) {
-                            List<EventData> domains = new Gson().fromJson(body, new TypeToken<List<EventData>>() {
+                            List<EventData> eventList = new Gson().fromJson(body, new TypeToken<List<EventData>>() {
                             }.getType());
                             events.clear();
-                            events.addAll(domains);
+                            events.addAll(eventList);
                             adapter.notifyDataSetChanged();
                             tv_noData.setVisibility(events.size() > 0 ? View.GONE : View.VISIBLE);
                             recyclerView.setVisibility(events.size() > 0 ? View.VISIBLE : View.GONE);
