@@ -477,16 +477,16 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
                 return;
             Intent intent1 = new Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE);
-            File file1 = CameraUtils.createMediaFile(1, this);
-            if (file1 != null) {
+            File photoFile = CameraUtils.createMediaFile(1, this);
+            if (photoFile != null) {
                 // filePath must be set before the camera starts, because loadCapturedFile reads it
                 // when the result comes back. If no output file is created, the previous filePath
                 // stays.
-                filePath = file1.getAbsolutePath();
+                filePath = photoFile.getAbsolutePath();
             }
             fileName = CameraUtils.folderName + ".jpg";
             intent1.putExtra(MediaStore.EXTRA_OUTPUT,
-                    CameraUtils.getFileUri(this, file1));
+                    CameraUtils.getFileUri(this, photoFile));
             startActivityForResult(intent1, cameraRequestCode);
         } else if (options[item].equals("Choose from Gallery")) {
             // The gallery returns a content URI, which onActivityResult passes to
@@ -546,12 +546,12 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
     private void loadUserAndAttenderData() {
         DatabaseOperations.loadData(this, R.string.getUser, "");
         DatabaseOperations.loadData(this, R.string.getAttenderData, "");
-        Typeface type = AppUtil.loadPoppinsMediumTypeface(this);
-        Typeface typeface1 = AppUtil.loadPoppinsRegularTypeface(this);
-        Typeface typeface = AppUtil.getPoppinsBoldTypeface(this);
-        binding.tvStudentName.setTypeface(typeface);
-        binding.tvAdmissionNo.setTypeface(type);
-        binding.tvClassName.setTypeface(type);
+        Typeface mediumTypeface = AppUtil.loadPoppinsMediumTypeface(this);
+        Typeface regularTypeface = AppUtil.loadPoppinsRegularTypeface(this);
+        Typeface boldTypeface = AppUtil.getPoppinsBoldTypeface(this);
+        binding.tvStudentName.setTypeface(boldTypeface);
+        binding.tvAdmissionNo.setTypeface(mediumTypeface);
+        binding.tvClassName.setTypeface(mediumTypeface);
     }
 
     /**

@@ -787,13 +787,13 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
 
                         String fileMedia = AppUtil.getMimeType(String.valueOf(fileModel.getPath()));
 
-                        String path1 = fileModel.getPath();
-                        long mb = AppUtil.getFileSizeInMb(path1);
+                        String path = fileModel.getPath();
+                        long mb = AppUtil.getFileSizeInMb(path);
                         if (mb > -1 && mb <= 5) {
 
-                            File file = new File(path1);
+                            File file = new File(path);
 
-                            fileInfo = AppUtil.loadFileInfoByPath(CommunicationMessageDetailsActivity.this, path1);
+                            fileInfo = AppUtil.loadFileInfoByPath(CommunicationMessageDetailsActivity.this, path);
 
                             long actualFileSizeBytes = file.length();
                             double   sizeInKilobytes = ((double)actualFileSizeBytes)/1024.0;

@@ -482,7 +482,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
         String submitTime = "";
         if (homework != null) {
             String subjectName = homework.getSubjectName();
-            String title1 = homework.getHomeworkName();
+            String homeworkName = homework.getHomeworkName();
             submitDate = homework.getDeadlineDate();
             String description = homework.getHomeworkDescription();
             assignedOn = homework.getCreatedOn();
@@ -497,7 +497,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
             submittedOnTextView.setVisibility(visibility);
             submittedOnTextView.setText(submittedDateOn != null && submittedDateOn.length() > 0 ? AppUtil.reformatDate(submittedDateOn, "dd-MM-yyyy HH:mm", "dd MMM, yyyy | HH:mm") : getString(R.string.n_a));
             subjectNameTextView.setText(subjectName != null && !TextUtils.isEmpty(subjectName) ? subjectName : getString(R.string.n_a));
-            titleTextView.setText(title1 != null && !TextUtils.isEmpty(title1) ? title1 : getString(R.string.n_a));
+            titleTextView.setText(homeworkName != null && !TextUtils.isEmpty(homeworkName) ? homeworkName : getString(R.string.n_a));
             teacherNameTextView.setText(teacherName != null && !TextUtils.isEmpty(teacherName) ? teacherName : getString(R.string.n_a));
             teacherRemarkTxt.setText(teacherRemarks != null && !TextUtils.isEmpty(teacherRemarks) ? Html.fromHtml(teacherRemarks) : getString(R.string.n_a));
             assignedOnTextView.setText(assignedOn != null && assignedOn.length() > 0 ? AppUtil.reformatDate(assignedOn, "dd-MM-yyyy HH:mm", "dd MMM, yyyy | HH:mm") : getString(R.string.n_a));

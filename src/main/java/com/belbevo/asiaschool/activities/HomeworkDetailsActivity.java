@@ -103,17 +103,17 @@ public class HomeworkDetailsActivity extends BaseActivity {
 
                 JSONObject jAttachData = jsonArray.getJSONObject(0);
 
-                AttachmentData model2 = new AttachmentData();
-                model2.setPreviewPath(key_parts[1]);
-                model2.setFilename(jAttachData.getString("filename"));
-                model2.setContentType(jAttachData.getString("content_type"));
-                model2.setCreatedOn(jAttachData.getString("created_on"));
-                model2.setDownloadFilePath(jAttachData.getString("download_file_path"));
-                model2.setSaveFileName(jAttachData.getString("savefilename"));
-                model2.setServingUrl(jAttachData.getString("servingUrl"));
-                model2.setCloudFrontServingUrl(jAttachData.getString("cloud_front_serving_url"));
+                AttachmentData attachment = new AttachmentData();
+                attachment.setPreviewPath(key_parts[1]);
+                attachment.setFilename(jAttachData.getString("filename"));
+                attachment.setContentType(jAttachData.getString("content_type"));
+                attachment.setCreatedOn(jAttachData.getString("created_on"));
+                attachment.setDownloadFilePath(jAttachData.getString("download_file_path"));
+                attachment.setSaveFileName(jAttachData.getString("savefilename"));
+                attachment.setServingUrl(jAttachData.getString("servingUrl"));
+                attachment.setCloudFrontServingUrl(jAttachData.getString("cloud_front_serving_url"));
 
-                remarkAttachments.add(model2);
+                remarkAttachments.add(attachment);
             }
         }catch (JSONException e) {
             e.printStackTrace();
