@@ -55,8 +55,8 @@ public class CompletedQuizAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bind(@NonNull ViewHolder v, int position) {
-        bindData((ViewHolder) v);
-        setClickListener((ViewHolder) v);
+        bindData(v);
+        setClickListener(v);
     }
 
     @Override

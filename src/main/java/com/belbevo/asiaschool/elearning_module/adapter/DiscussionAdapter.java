@@ -56,8 +56,8 @@ public class DiscussionAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bind(@NonNull ViewHolder v, int position) {
-        bindData((ViewHolder) v);
-        setClickListener((ViewHolder) v);
+        bindData(v);
+        setClickListener(v);
     }
 
     @Override

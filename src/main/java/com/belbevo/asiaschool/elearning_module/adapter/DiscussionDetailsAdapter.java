@@ -60,8 +60,8 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
 
     @RequiresApi
     public void bind(@NonNull ViewHolder v, int position) {
-        bindData((ViewHolder) v);
-        setClickListeners((ViewHolder) v);
+        bindData(v);
+        setClickListeners(v);
     }
 
     @Override
@@ -227,8 +227,8 @@ public class DiscussionDetailsAdapter extends RecyclerView.Adapter {
             tv_right_download.setTypeface(typefaceLight);
             tv_right_message.setTypeface(typefaceLight);
 
-            tv_left_download.setTypeface(AppUtil.loadPoppinsRegularTypeface((Context) context));
-            tv_right_download.setTypeface(AppUtil.loadPoppinsRegularTypeface((Context) context));
+            tv_left_download.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
+            tv_right_download.setTypeface(AppUtil.loadPoppinsRegularTypeface(context));
         }
     }
 
