@@ -199,14 +199,14 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.tvUploaderName.setText(TextUtils.isEmpty(circular.getCreatedBy()) ? "N/A" : circular.getCreatedBy());
             String description = circular.getDescription();
             //converting the html description to styled text
-            if (Build.VERSION.SDK_INT >= 24) {
-                holder.tvDescription.setText(!TextUtils.isEmpty(description) ? Html.fromHtml(description, 63) : this.context.getString(R.string.na));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                holder.tvDescription.setText(!TextUtils.isEmpty(description) ? Html.fromHtml(description, Html.FROM_HTML_MODE_COMPACT) : this.context.getString(R.string.na));
             } else {
                 holder.tvDescription.setText(!TextUtils.isEmpty(description) ? Html.fromHtml(description) : this.context.getString(R.string.na));
             }
 
             if (circular.getAttachments() != null && circular.getAttachments().size() > 0) {
-                CircularModel.Circular circularAttachment = circulars.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+                CircularModel.Circular circularAttachment = circulars.get(holder.getAdapterPosition() == RecyclerView.NO_POSITION ? 0 : holder.getAdapterPosition());
                 this.attachments.clear();
                 this.attachments.addAll(circularAttachment.getAttachments());
                 LinearLayoutManager attachmentLLM = new LinearLayoutManager(context);
@@ -299,7 +299,7 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             if (circular.getAttachments() != null && circular.getAttachments().size() > 0) {
                 rvAttachment.setVisibility(View.VISIBLE);
-                CircularModel.Circular circularAttachment = circulars.get(holder.getAdapterPosition() == -1 ? 0 : holder.getAdapterPosition());
+                CircularModel.Circular circularAttachment = circulars.get(holder.getAdapterPosition() == RecyclerView.NO_POSITION ? 0 : holder.getAdapterPosition());
                 List<CircularModel.Circular.AttachmentArray> dialogAttachments = new ArrayList<>(circularAttachment.getAttachments());
                 rvAttachment.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
                 CircularAttachmentNewAdapter circularAttachmentAdapter
