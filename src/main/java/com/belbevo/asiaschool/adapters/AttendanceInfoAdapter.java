@@ -43,9 +43,9 @@ public class AttendanceInfoAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(@NonNull ViewHolder holder, final int position) {
-        String e = items.get(holder.getAdapterPosition());
-        if (e != null) {
-            holder.textView.setText(e);
+        String item = items.get(holder.getAdapterPosition());
+        if (item != null) {
+            holder.textView.setText(item);
             holder.textView.setTextColor(Color.parseColor(textColor));
 
         }

@@ -341,9 +341,9 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     //for filtering
     public void filter(String characterText) {
-        String charText1 = characterText.toLowerCase(Locale.getDefault());
+        String searchText = characterText.toLowerCase(Locale.getDefault());
         circulars.clear();
-        if (charText1.length() == 0) {
+        if (searchText.length() == 0) {
             circulars.addAll(allCirculars);
         } else {
             for (CircularModel.Circular circular : allCirculars) {
@@ -351,9 +351,9 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         "dd-MM-yyyy", "dd/MM/yyyy");
 
                 if (circular.getName().toLowerCase(Locale.getDefault())
-                        .contains(charText1)
+                        .contains(searchText)
                         || circular.getDescription().toLowerCase(Locale.getDefault())
-                        .contains(charText1) || date.equalsIgnoreCase(charText1)) {
+                        .contains(searchText) || date.equalsIgnoreCase(searchText)) {
                     circulars.add(circular);
                 }
             }

@@ -57,8 +57,8 @@ public class CommonParentOtherVisitorAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     @RequiresApi
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder1, int position) {
-        bindVisitorRow((ViewHolder) holder1, position);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        bindVisitorRow((ViewHolder) holder, position);
     }
 
     @NonNull

@@ -114,14 +114,14 @@ public class HomeworkAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            String todayDate1 = "";
+            String submittedDateText = "";
             if (submitedDate != null && submitedDate.length() > 0) {
-                todayDate1 = AppUtil.reformatDate(submitedDate, "dd-MM-yyyy HH:mm", "dd MMM, yyyy | HH:mm");
+                submittedDateText = AppUtil.reformatDate(submitedDate, "dd-MM-yyyy HH:mm", "dd MMM, yyyy | HH:mm");
             } else {
-                todayDate1 = context.getString(R.string.n_a);
+                submittedDateText = context.getString(R.string.n_a);
             }
 
-            holder.binding.tvSubmittedDate.setText(todayDate1);
+            holder.binding.tvSubmittedDate.setText(submittedDateText);
 
             holder.binding.tvSubject.setBackgroundResource(AppUtil.getHomeworkBackground(holder.getAdapterPosition()));
             holder.binding.tvSubject.setText(subjectName == null || TextUtils.isEmpty(subjectName) ? context.getString(R.string.n_a) : subjectName);

@@ -221,8 +221,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder>  {
             String title = news.getTitle();
             String date = news.getDate();
 
-            Date date1 = AppUtil.parseStandardDate(date);
-            String formattedDate = AppUtil.formatDate(date1, "dd MMM yyyy");
+            Date parsedDate = AppUtil.parseStandardDate(date);
+            String formattedDate = AppUtil.formatDate(parsedDate, "dd MMM yyyy");
 
             String desc = news.getDescription();
             String newsCircular = news.getCircular();

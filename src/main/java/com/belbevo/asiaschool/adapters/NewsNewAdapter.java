@@ -125,8 +125,8 @@ public class NewsNewAdapter extends RecyclerView.Adapter {
                     ResourcesCompat.getDrawable(resources, R.drawable.user_circular_bg, null)))
                     .load(userImg).apply(options).into(viewHolder.userImgView);
             String dateTime = news.getDateTime();
-            String str = dateTime != null && dateTime.length() > 0 ? AppUtil.reformatDate(dateTime, "dd-MM-yyyy HH:mm", "dd MMM, yyyy , hh:mm aa") : context.getString(R.string.n_a);
-            viewHolder.tvHoursAgo.setText(TextUtils.isEmpty(news.getDateTime()) ? "N/A" : str);
+            String formattedDateTime = dateTime != null && dateTime.length() > 0 ? AppUtil.reformatDate(dateTime, "dd-MM-yyyy HH:mm", "dd MMM, yyyy , hh:mm aa") : context.getString(R.string.n_a);
+            viewHolder.tvHoursAgo.setText(TextUtils.isEmpty(news.getDateTime()) ? "N/A" : formattedDateTime);
 
 
             viewHolder.tvDescNews.setOnClickListener(null);

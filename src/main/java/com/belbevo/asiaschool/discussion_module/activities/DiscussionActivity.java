@@ -115,6 +115,6 @@ public class DiscussionActivity extends BaseActivity implements DatabaseOperatio
     }
 
     @Override
-    public void onItemLongClick(Object object1, Object object2) {
+    public void onItemLongClick(Object position, Object extraInfo) {
     }
 }

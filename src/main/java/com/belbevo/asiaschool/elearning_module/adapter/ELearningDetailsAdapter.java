@@ -80,13 +80,13 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter {
 
             String raw = data.getFilePath();
 
-            String w = data.getUrl();
+            String url = data.getUrl();
             String file = null;
             if (raw != null && raw.length() > 0 && !raw.equalsIgnoreCase("{}")) {
                 file = extractServingUrl(raw);
             } else {
-                if (w != null && w.length() > 0) {
-                    file = w;
+                if (url != null && url.length() > 0) {
+                    file = url;
                 }
             }
 
@@ -103,9 +103,9 @@ public class ELearningDetailsAdapter extends RecyclerView.Adapter {
         }catch(Exception ex) {
             Toast.makeText(context, "Invalid Url.", Toast.LENGTH_SHORT).show();
         }
-        int y = holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
 
-        itemClickListener.onItemClick(type, y);
+        itemClickListener.onItemClick(type, position);
     }
 
     private String extractServingUrl(String data) {
