@@ -65,10 +65,8 @@ public class MultipleTypeQuizAdapter extends RecyclerView.Adapter {
 
                     if (attachmentsEnabled && !TextUtils.isEmpty(questionPdf)) {
 
-                        String questionJsonObj = questionPdf;
-
                         Gson gson = new Gson();
-                        AttachmentArray attachmentArray = gson.fromJson(questionJsonObj, AttachmentArray.class);
+                        AttachmentArray attachmentArray = gson.fromJson(questionPdf, AttachmentArray.class);
                         final String attachmentUrl = attachmentArray.getAttachmentUrl();
                         String attachmentFileName = attachmentArray.getFileName();
 
@@ -134,10 +132,8 @@ public class MultipleTypeQuizAdapter extends RecyclerView.Adapter {
                 case objectiveType:
                     if (attachmentsEnabled && !TextUtils.isEmpty(questionPdf)) {
 
-                        String questionJsonObj = questionPdf;
-
                         Gson gson = new Gson();
-                        AttachmentArray attachmentArray = gson.fromJson(questionJsonObj, AttachmentArray.class);
+                        AttachmentArray attachmentArray = gson.fromJson(questionPdf, AttachmentArray.class);
                         final String attachmentUrl = attachmentArray.getAttachmentUrl();
                         String attachmentFileName = attachmentArray.getFileName();
 
