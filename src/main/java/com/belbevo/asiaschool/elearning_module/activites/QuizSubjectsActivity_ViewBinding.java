@@ -54,8 +54,8 @@ public class QuizSubjectsActivity_ViewBinding extends BaseActivity_ViewBinding {
         // field types.
         target.tvExamHint = Utils.findRequiredViewAsType(source, R.id.tvExamHint, "field 'tvExamHint'",
                 TextView.class);
-        target.liveRecycler = (RecyclerView)Utils.findRequiredViewAsType(source, R.id.liveRecycler, "field 'liveRecycler'", RecyclerView.class);
-        target.tv_noDataLiveQuiz = (TextView)Utils.findRequiredViewAsType(source, R.id.tv_noDataLiveQuiz, "field 'tv_noDataLiveQuiz'", TextView.class);
-        target.srl_swipeToRefresh = (SwipeRefreshLayout)Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
+        target.liveRecycler = Utils.findRequiredViewAsType(source, R.id.liveRecycler, "field 'liveRecycler'", RecyclerView.class);
+        target.tv_noDataLiveQuiz = Utils.findRequiredViewAsType(source, R.id.tv_noDataLiveQuiz, "field 'tv_noDataLiveQuiz'", TextView.class);
+        target.srl_swipeToRefresh = Utils.findRequiredViewAsType(source, R.id.srl_swipeToRefresh, "field 'srl_swipeToRefresh'", SwipeRefreshLayout.class);
     }
 }
