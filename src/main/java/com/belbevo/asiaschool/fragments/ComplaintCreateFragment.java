@@ -568,7 +568,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                 return;
             }
             // result of the file picker
-            if (requestCode == 0 && resultCode == -1 && data != null
+            if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null
                     && data.hasExtra("selectedFile")) {
                 FileModel model = (FileModel) data.getParcelableExtra("selectedFile");
                 if (model == null) return;

@@ -443,7 +443,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
         buildStatusCounts();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_attendance_status, null);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 3);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_HOLO_LIGHT);
         final AlertDialog alertDialog = builder.create();
         alertDialog.setView(view);
 

@@ -479,7 +479,7 @@ public class AttachmentFragment extends DialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         try {
 
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     if (result.getError() == null && result.getUri() != null) {

@@ -384,7 +384,7 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         CropImage.ActivityResult result = CropImage.getActivityResult(data);
