@@ -393,9 +393,9 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
                     MyCalendar.CalendarData eventDay = new MyCalendar.CalendarData();
                     sameDayList.clear();
                     for (MyCalendar.CalendarData c : pendingEvents) {
-                        String checkStartDate1 = AppUtil.reformatDate(c.getStartDate(), "dd-MM-yyyy", "dd-MM-yyyy");
+                        String eventStartDate = AppUtil.reformatDate(c.getStartDate(), "dd-MM-yyyy", "dd-MM-yyyy");
                         SameDayEventsModel sameCalendarData = new SameDayEventsModel();
-                        if (checkStartDate1.equals(checkStartDate)) {
+                        if (eventStartDate.equals(checkStartDate)) {
                             sameCalendarData.setTitle(c.getTitle());
                             sameCalendarData.setHoliday(c.getHolidayFlag());
                             sameCalendarData.setStartDate(c.getStartDate());
@@ -515,8 +515,8 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
         Log.e("Message", "Inside Dialog");
         Dialog dialog = new Dialog(context);
         dialog.setCancelable(false);
-        LayoutInflater inflater1 = LayoutInflater.from(context);
-        View dialogView = inflater1.inflate(R.layout.dialog_calendar_events, null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View dialogView = inflater.inflate(R.layout.dialog_calendar_events, null);
         dialog.setContentView(dialogView);
 
         TextView tv_event_icon = dialogView.findViewById(R.id.tv_event_icon);

@@ -219,13 +219,13 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                     String data = charSequence.toString();
                     if (!TextUtils.isEmpty(data)) {
                         String lastChar = String.valueOf(data.charAt(data.length() - 1));
-                        Pattern ps1 = Pattern.compile("[^a-zA-Z0-9@#\\$%\\&\\-\\+\\(\\)\\*;:!\\?\\~`£\\{\\}\\[\\]=\\.,_/\\\\\\s'\\\"<>\\^\\|÷×]");
+                        Pattern specialCharPattern = Pattern.compile("[^a-zA-Z0-9@#\\$%\\&\\-\\+\\(\\)\\*;:!\\?\\~`£\\{\\}\\[\\]=\\.,_/\\\\\\s'\\\"<>\\^\\|÷×]");
                         // the description is checked as a whole
-                        Matcher ms1 = ps1.matcher(data);
-                        if (ms1.find()) {
+                        Matcher specialCharMatcher = specialCharPattern.matcher(data);
+                        if (specialCharMatcher.find()) {
                             showMessageDialog(getString(R.string.special_charecter_not_support));
                             try {
-                                lastChar = ms1.replaceAll("");
+                                lastChar = specialCharMatcher.replaceAll("");
                                 et_descrComplaint.setText(lastChar);
                                 et_descrComplaint.setSelection(et_descrComplaint.getText().length());
                             } catch (Exception e) {
@@ -252,9 +252,9 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                     String data = charSequence.toString();
                     if (!TextUtils.isEmpty(data)) {
                         String lastChar = String.valueOf(data.charAt(data.length() - 1));
-                        Pattern ps1 = Pattern.compile("[^a-zA-Z0-9@#\\$%\\&\\-\\+\\(\\)\\*;:!\\?\\~`£\\{\\}\\[\\]=\\.,_/\\\\\\s'\\\"<>\\^\\|÷×]");
-                        Matcher ms1 = ps1.matcher(lastChar);
-                        if (ms1.find()) {
+                        Pattern specialCharPattern = Pattern.compile("[^a-zA-Z0-9@#\\$%\\&\\-\\+\\(\\)\\*;:!\\?\\~`£\\{\\}\\[\\]=\\.,_/\\\\\\s'\\\"<>\\^\\|÷×]");
+                        Matcher specialCharMatcher = specialCharPattern.matcher(lastChar);
+                        if (specialCharMatcher.find()) {
                             showMessageDialog(getString(R.string.special_charecter_not_support));
                             try {
                                 int length = et_complaintCmt.getText().length() - 1;

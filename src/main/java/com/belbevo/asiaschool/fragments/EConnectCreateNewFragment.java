@@ -463,7 +463,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object data2) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         if (isAdded()) {
             if (data != null && data.size() > 0) {
                 if (data.get(0).getClass() == ClassesData.class) {
@@ -493,7 +493,7 @@ public class EConnectCreateNewFragment extends BaseFragment implements DatabaseO
                     submitMeeting();
                 }
             }
-            if(data2 == GroupData.class){
+            if(tableKey == GroupData.class){
                 groups.clear();
                 for (GroupData group: (List<GroupData>)data)
                 {

@@ -141,10 +141,10 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                                 if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
                                     for (int i = 0; i < eConnectList.size(); i++) {
                                         if (eConnectList.get(i).getMeetingDate() != null && !eConnectList.get(i).getMeetingDate().isEmpty() && eConnectList.get(i).getMeetingTime() != null && !eConnectList.get(i).getMeetingDate().isEmpty()) {
-                                            String str2 = eConnectList.get(i).getMeetingDate() + " " + eConnectList.get(i).getMeetingTime();
+                                            String meetingDateTime = eConnectList.get(i).getMeetingDate() + " " + eConnectList.get(i).getMeetingTime();
                                             DateFormat dfDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                                             try {
-                                                long second = TimeUnit.SECONDS.convert(dfDate.parse(str2).getTime(), TimeUnit.MILLISECONDS);
+                                                long second = TimeUnit.SECONDS.convert(dfDate.parse(meetingDateTime).getTime(), TimeUnit.MILLISECONDS);
                                                 // Reminder fires 15 minutes before the meeting starts
                                                 second = second - (60 * 15);
                                                 long alarmTriggerTime = second * 1000;
@@ -239,10 +239,10 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                             if (eConnectList != null && eConnectList.size() > 0) {
                                 for (int i = 0; i < eConnectList.size(); i++) {
                                     if (eConnectList.get(i).getMeetingDate() != null && !eConnectList.get(i).getMeetingDate().isEmpty() && eConnectList.get(i).getMeetingTime() != null && !eConnectList.get(i).getMeetingDate().isEmpty()) {
-                                        String str2 = eConnectList.get(i).getMeetingDate() + " " + eConnectList.get(i).getMeetingTime();
+                                        String meetingDateTime = eConnectList.get(i).getMeetingDate() + " " + eConnectList.get(i).getMeetingTime();
                                         DateFormat dfDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                                         try {
-                                            long second = TimeUnit.SECONDS.convert(dfDate.parse(str2).getTime(), TimeUnit.MILLISECONDS);
+                                            long second = TimeUnit.SECONDS.convert(dfDate.parse(meetingDateTime).getTime(), TimeUnit.MILLISECONDS);
                                             // Reminder fires 15 minutes before the meeting starts
                                             second = second - (60 * 15);
                                             long alarmTriggerTime = second * 1000;
@@ -333,10 +333,10 @@ public class EConnectViewFragment extends BaseFragment implements Listeners.Item
                             if (eConnectList != null && eConnectList.size() > 0) {
                                 for (int i = 0; i < eConnectList.size(); i++) {
                                     if (eConnectList.get(i).getMeetingDate() != null && !eConnectList.get(i).getMeetingDate().isEmpty() && eConnectList.get(i).getMeetingTime() != null && !eConnectList.get(i).getMeetingDate().isEmpty()) {
-                                        String str2 = eConnectList.get(i).getMeetingDate() + " " + eConnectList.get(i).getMeetingTime();
+                                        String meetingDateTime = eConnectList.get(i).getMeetingDate() + " " + eConnectList.get(i).getMeetingTime();
                                         DateFormat dfDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                                         try {
-                                            long second = TimeUnit.SECONDS.convert(dfDate.parse(str2).getTime(), TimeUnit.MILLISECONDS);
+                                            long second = TimeUnit.SECONDS.convert(dfDate.parse(meetingDateTime).getTime(), TimeUnit.MILLISECONDS);
                                             // Reminder fires 15 minutes before the meeting starts
                                             second = second - (60 * 15);
                                             long alarmTriggerTime = second * 1000;

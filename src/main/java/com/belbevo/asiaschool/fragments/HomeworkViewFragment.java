@@ -242,8 +242,8 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         recyclerView.setAdapter(attachmentAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-        tv_cancel.setOnClickListener(v1 -> dismissDialog(dialog, v1));
-        btn_submit.setOnClickListener(v2 -> onSubmitClicked(assignment, data, dialog, v2));
+        tv_cancel.setOnClickListener(clicked -> dismissDialog(dialog, clicked));
+        btn_submit.setOnClickListener(clicked -> onSubmitClicked(assignment, data, dialog, clicked));
         iv_attach.setOnClickListener(this::onAddAttachmentClicked);
         dialog.show();
     }
@@ -333,7 +333,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
             showNoInternetToast(getString(R.string.noInternet));
         }
     }
-    private void onSubmitClicked(Homework assignment, StudentHomeworkDetailModel.StudentHomeworkDetailData data, Dialog dialog, View v2) {
+    private void onSubmitClicked(Homework assignment, StudentHomeworkDetailModel.StudentHomeworkDetailData data, Dialog dialog, View view) {
         if (answerField.getText().toString().length() > 0) {
             submitHomework(assignment, data, dialog);
         } else {
@@ -664,8 +664,8 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         String matchingDate = AppUtil.formatDayWithYear(-1, selectedDate);
         if (allHomeworks != null && allHomeworks.size() > 0) {
             for (Homework homework : allHomeworks) {
-                String date1 = AppUtil.formatMonthYear(homework.getAssignedDate());
-                if (matchingDate.equalsIgnoreCase(date1)) {
+                String assignedDate = AppUtil.formatMonthYear(homework.getAssignedDate());
+                if (matchingDate.equalsIgnoreCase(assignedDate)) {
                     filteredHomeworks.add(homework);
                 }
             }

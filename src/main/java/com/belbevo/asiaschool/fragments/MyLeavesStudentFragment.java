@@ -184,7 +184,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
         this.context = context;
     }
 
-    private static void dismissDialog(Dialog dialog, View dlg) {
+    private static void dismissDialog(Dialog dialog, View view) {
         dialog.dismiss();
     }
 

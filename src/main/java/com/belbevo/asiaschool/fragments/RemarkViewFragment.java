@@ -70,9 +70,9 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
         filterOptions.add("Negative");
 
 
-        CustomSpinnerRemark customSpinner1 = new CustomSpinnerRemark(getActivity(),
+        CustomSpinnerRemark remarkTypeAdapter = new CustomSpinnerRemark(getActivity(),
                 getResources(), R.layout.custom_spinner_remarktype, filterOptions);
-        sp_remarkTypeSpinner.setAdapter(customSpinner1);
+        sp_remarkTypeSpinner.setAdapter(remarkTypeAdapter);
     }
 
     private void setupRemarkList() {

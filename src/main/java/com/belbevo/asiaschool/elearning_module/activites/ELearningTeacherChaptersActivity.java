@@ -187,8 +187,8 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
     /**
      * Dismiss the chapter dialog
      */
-    private static void dismissDialog(Dialog dialog1, View view) {
-        dialog1.dismiss();
+    private static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
     }
 
     /**
@@ -802,13 +802,13 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
      * 1. "FOR_EDIT" - Opens edit dialog
      * 2. Default - Opens topics/subtopics view for the chapter
      *
-     * @param arg1 Position of clicked item
-     * @param arg2 Action type ("FOR_EDIT" or other)
+     * @param positionObject Position of clicked item
+     * @param actionObject Action type ("FOR_EDIT" or other)
      */
     @Override
-    public void onCommonAction(Object arg1, Object arg2) {
-        Integer position = (Integer) arg1;
-        String action = (String) arg2;
+    public void onCommonAction(Object positionObject, Object actionObject) {
+        Integer position = (Integer) positionObject;
+        String action = (String) actionObject;
         ELearningTeacherModel.ChapterOrTopicData chapter = displayedChapters.get(position);
 
         if (action.equalsIgnoreCase("FOR_EDIT")) {

@@ -430,9 +430,9 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         } else {
             if (allQuestions.size() > 0 && filteredQuestions.size() > 0) {
                 for (QuizDetailsModel.QuizQuestionData fQuestionData : filteredQuestions) {
-                    String fQuizId = fQuestionData.getQuestionId();
+                    String fQuestionId = fQuestionData.getQuestionId();
                     for (int j = 0; j < allQuestions.size(); j++) {
-                        if (allQuestions.get(j).getQuestionId() != null && fQuizId != null && (fQuizId.trim().equalsIgnoreCase(allQuestions.get(j).getQuestionId().trim()))) {
+                        if (allQuestions.get(j).getQuestionId() != null && fQuestionId != null && (fQuestionId.trim().equalsIgnoreCase(allQuestions.get(j).getQuestionId().trim()))) {
                             allQuestions.set(j, fQuestionData);
                         }
                     }

@@ -482,11 +482,11 @@ public class ReviewQuestionFragment extends DialogFragment implements Listeners.
     }
   }
 
-  private void loadQuestionHtml(String str) {
+  private void loadQuestionHtml(String questionHtml) {
     String text="<html><meta name='viewport' content='width=device-width,initial-scale=1.0'>" +
             "<body><div style='overflow-wrap: break-word !important; width:100% !important;" +
             "color:white !important;" +
-            "'>" + str + "</div></body></html>";
+            "'>" + questionHtml + "</div></body></html>";
 
     wv_question.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
     wv_question.getSettings().setJavaScriptEnabled(true);

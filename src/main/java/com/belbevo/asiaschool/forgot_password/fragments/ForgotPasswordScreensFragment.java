@@ -145,10 +145,10 @@ public class ForgotPasswordScreensFragment extends BaseFragment {
         @Override
         public void onResponse(Call<String> call, Response<String> response) {
             dismissProgress();
-            String a = response.body();
-            if (a != null && !a.equalsIgnoreCase("{}")) {
+            String responseBody = response.body();
+            if (responseBody != null && !responseBody.equalsIgnoreCase("{}")) {
                 try {
-                    JSONObject jsonObject = new JSONObject(a);
+                    JSONObject jsonObject = new JSONObject(responseBody);
                     msg = jsonObject.has("msg") ? jsonObject.getString("msg") : "";
                     onMessage(jsonObject);
                 } catch (JSONException e) {

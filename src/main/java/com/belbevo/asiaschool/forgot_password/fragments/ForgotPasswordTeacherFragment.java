@@ -138,11 +138,11 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         dismissProgress();
-                        String a = response.body();
-                        if (a != null) {
+                        String responseBody = response.body();
+                        if (responseBody != null) {
                             try {
-                                if (!a.equalsIgnoreCase("{}")) {
-                                    JSONObject jsonObject = new JSONObject(a);
+                                if (!responseBody.equalsIgnoreCase("{}")) {
+                                    JSONObject jsonObject = new JSONObject(responseBody);
 
                                     if (jsonObject.has("msg")) {
                                         msg = jsonObject.getString("msg");
@@ -206,11 +206,11 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         dismissProgress();
-                        String a = response.body();
-                        if (a != null) {
+                        String responseBody = response.body();
+                        if (responseBody != null) {
                             try {
-                                if (!a.equalsIgnoreCase("{}")) {
-                                    JSONObject jsonObject = new JSONObject(a);
+                                if (!responseBody.equalsIgnoreCase("{}")) {
+                                    JSONObject jsonObject = new JSONObject(responseBody);
 
                                     if (jsonObject.has("msg")) {
                                         msg = jsonObject.getString("msg");
@@ -274,10 +274,10 @@ public class ForgotPasswordTeacherFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String a = response.body();
-                    if (a != null) {
+                    String responseBody = response.body();
+                    if (responseBody != null) {
                         try {
-                            JSONObject jsonObject = new JSONObject(a);
+                            JSONObject jsonObject = new JSONObject(responseBody);
                             if (jsonObject.has("msg")) {
                                 msg = jsonObject.getString("msg");
                             }
