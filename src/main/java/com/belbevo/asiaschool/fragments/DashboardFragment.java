@@ -596,8 +596,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
                 }
                 break;
             case "IB":
-                String vcode = this.enteredSchoolCode;
-                String ibUrl = !"genesis".equalsIgnoreCase(vcode) && !(ServerData.getAppId() == 165) ? "https://school-one.example/login" : "https://school-two.example/login";
+                String ibUrl = !"genesis".equalsIgnoreCase(this.enteredSchoolCode) && !(ServerData.getAppId() == 165) ? "https://school-one.example/login" : "https://school-two.example/login";
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ibUrl)));
                 return;
             case "consent_form":
