@@ -629,8 +629,7 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
                 allHomeworks = (List<Homework>) listItems;
             }
             // Filter data
-            String date = selectedDate;
-            filterByDate(date);
+            filterByDate(selectedDate);
         }
     }
     @Override
