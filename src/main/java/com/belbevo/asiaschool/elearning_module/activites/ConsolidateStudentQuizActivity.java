@@ -527,7 +527,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
                         // countdown shows as "00:30:00".
                         remainingTime = quizDetails.getTimerTime() * 1000L;
                         Log.e("<INITIAL TIME >", " : " + remainingTime);
-                        clearUserManagementList();
+                        startTotalTimeUpdater();
                     }
                 });
     }
@@ -598,7 +598,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
         adapter.setOptionSelectedListener(new Listeners.OptionSelectedListener() {
             @Override
             public void onOptionSelected(Object selectedQuestion) {
-                clearUserManagementList();
+                startTotalTimeUpdater();
                 QuizDetailsModel.QuizQuestionData questionData = (QuizDetailsModel.QuizQuestionData) selectedQuestion;
 
                 saveQuestionAnswer(questionData);
@@ -815,7 +815,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
      * without adding time. Later setExtendedTime replies add the amount directly to the
      * millisecond count, e.g. 60000 plus 120000 gives 180000, and restart the tick chain.
      */
-    public void clearUserManagementList() {
+    public void startTotalTimeUpdater() {
         totalTimeUpdater = TotalTimeUpdater.getInstance(context, quizId, studentId,
                 new TotalTimeUpdater.QuizExtendedTotalTimeListener() {
 
@@ -913,7 +913,7 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
         attachmentFragment = new AttachmentFragment();
         attachmentFragment.setArguments(bundle);
         attachmentFragment.show(getSupportFragmentManager(), attachmentFragment.getFragmentTag());
-        clearUserManagementList();
+        startTotalTimeUpdater();
     }
 
     /**

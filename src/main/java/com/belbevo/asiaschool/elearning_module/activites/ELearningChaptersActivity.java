@@ -102,7 +102,7 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
         readIntentExtras();
         setupRecyclerView();
         fetchUser();
-        clearUserManagementList();
+        setupListeners();
 
     }
 
@@ -110,7 +110,7 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
      * Wires pull-to-refresh, opening and closing the search bar and live filtering; every listener
      * reads chapters and allChapters, so this runs after setupRecyclerView.
      */
-    private void clearUserManagementList() {
+    private void setupListeners() {
         // A swipe re-runs fetchChapters with the ids already loaded; both response callbacks stop
         // the spinner.
         srl_swipeToRefresh.setOnRefreshListener(() -> this.fetchChapters());

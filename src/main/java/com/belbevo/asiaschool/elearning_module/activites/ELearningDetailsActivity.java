@@ -425,7 +425,7 @@ public class ELearningDetailsActivity extends BaseActivity implements Listeners.
 
     }
 
-    public void clearUserManagementList() {
+    public void openTopicsOrSubTopics() {
 
         if (contentType.equalsIgnoreCase("CHAPTER")) {
 
@@ -518,6 +518,6 @@ public class ELearningDetailsActivity extends BaseActivity implements Listeners.
 
     @OnClick(R.id.ll_topic_subtopic)
     public void onTopic_SubTopicClick() {
-        clearUserManagementList();
+        openTopicsOrSubTopics();
     }
 }

@@ -85,13 +85,13 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
         // Runs asynchronously; the subject request starts only when the user data comes back in
         // onDataLoaded.
         loadUser();
-        clearUserManagementList();
+        setupSwipeRefresh();
     }
 
     /**
      * Method of A swipe refresh layout which has all the refresh functionality.
      */
-    private void clearUserManagementList() {
+    private void setupSwipeRefresh() {
         // A pull gesture repeats the same network request with the ids already loaded from the
         // user.
         srl_swipeToRefresh.setOnRefreshListener(this::loadSubjects);

@@ -142,7 +142,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
         context = this;
         readIntentExtras();
         setupViews();
-        clearUserManagementList();
+        setupListeners();
     }
 
     /**
@@ -379,7 +379,7 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
     /**
      * Configures the swipe-to-refresh and spinner selection listeners
      */
-    private void clearUserManagementList() {
+    private void setupListeners() {
         // Setup swipe to refresh
         srl_swipeToRefresh.setOnRefreshListener(this::fetchChapters);
 

@@ -527,7 +527,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
         return true;
     }
 
-    public void clearUserManagementList() {
+    public void confirmClose() {
         AppUtil.showConfirmDialog(this, new Listeners.DialogListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
@@ -564,7 +564,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            clearUserManagementList();
+            confirmClose();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1508,7 +1508,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            clearUserManagementList();
+            confirmClose();
             return true;
         }
 

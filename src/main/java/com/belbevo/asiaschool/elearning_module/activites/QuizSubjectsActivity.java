@@ -149,7 +149,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
         setupSwipeRefresh();
         // Starts the polling timer; its first tick runs at once but does nothing until the user
         // row has loaded.
-        clearUserManagementList();
+        startRefreshTimer();
     }
 
     @Override
@@ -593,7 +593,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
      * Starts the ten-second polling. Each call makes a new handler and timer, and onDestroy
      * cancels only the ones held last.
      */
-    public void clearUserManagementList() {
+    public void startRefreshTimer() {
         refreshHandler = new Handler();
         refreshTimer = new Timer();
         TimerTask refreshTask = new TimerTask() {

@@ -104,7 +104,7 @@ public class ReviewActivity extends BaseActivity {
         setToolbarTitle(getResources().getString(R.string.review));
         applyTypefaces();
         readIntentExtras();
-        clearUserManagementList();
+        setupButtons();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class ReviewActivity extends BaseActivity {
                 });
     }
 
-    private void clearUserManagementList() {
+    private void setupButtons() {
         btnSubmit.setOnClickListener(submitListener);
         if (!isViewDisabled)
             btnCancel.setOnClickListener(cancelListener);

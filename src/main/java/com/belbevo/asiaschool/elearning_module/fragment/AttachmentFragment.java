@@ -351,7 +351,7 @@ public class AttachmentFragment extends DialogFragment {
     private void clearActivityState() {
         if (activity != null) {
             if (activity instanceof ConsolidateStudentQuizActivity) {
-                ((ConsolidateStudentQuizActivity) activity).clearUserManagementList();
+                ((ConsolidateStudentQuizActivity) activity).startTotalTimeUpdater();
             }
         }
     }
