@@ -207,7 +207,7 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
                                             , new Gson().toJson(domains));
 
 
-                                    Domain domain1 = (Domain) domains.getDomains().get(0);
+                                    Domain domain1 = domains.getDomains().get(0);
                                     DatabaseOperations.saveObject(domain1, "DELETE_ALL");
 
                                     PreferenceService.getInstance().putString("SelectedDomain"

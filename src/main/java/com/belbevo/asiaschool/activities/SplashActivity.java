@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                     if (res.getCount() != 0) {
                         if (res.getCount() == 1) {
                             PreferenceService.getInstance().putString("CompleteDomainList", new Gson().toJson(res));
-                            Domain domain = (Domain) res.getDomains().get(0);
+                            Domain domain = res.getDomains().get(0);
                             DatabaseOperations.saveObject(domain, "DELETE_ALL");
                             PreferenceService.getInstance().putString("mainCircularsBackupForBadge", (String) null);
                             PreferenceService.getInstance().putString("previousCircularsBackupForBadge", (String) null);
@@ -222,7 +222,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
                     if (res.getCount() != 0) {
                         if (res.getCount() == 1) {
                             PreferenceService.getInstance().putString("CompleteDomainList", new Gson().toJson(res));
-                            Domain domain = (Domain) res.getDomains().get(0);
+                            Domain domain = res.getDomains().get(0);
                             DatabaseOperations.saveObject(domain, "DELETE_ALL");
                             PreferenceService.getInstance().putString("SelectedDomain", new Gson().toJson(domain));
                             String template = domain.getSchoolDetail().getFeetemplate();

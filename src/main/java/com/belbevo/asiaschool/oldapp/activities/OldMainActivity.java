@@ -126,7 +126,7 @@ public class OldMainActivity extends BaseNavigationActivity{
     private void showFragment(Fragment fragment) {
         boolean isDashBoard  = false;
         for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); i++) {
-            Fragment fm = (Fragment)getSupportFragmentManager().getFragments().get(i);
+            Fragment fm = getSupportFragmentManager().getFragments().get(i);
             if (fm instanceof OldDashboardFragment) {
                 isDashBoard  = true;
                 break;

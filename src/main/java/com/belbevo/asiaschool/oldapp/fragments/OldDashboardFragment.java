@@ -1830,7 +1830,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
             }
             else if ( results.get( 0 ).getClass() == Domain.class ) {
                 LogUtils.logInfo( "", ":::: Domain Item " );
-                Domain domain = (Domain) ( (ArrayList<Domain>) results ).get( 0 );
+                Domain domain = ( (ArrayList<Domain>) results ).get( 0 );
                 if ( domain != null && domain.getSchoolDetail() != null ) {
 
                     SchoolDetail schoolDetail = domain.getSchoolDetail();
@@ -1851,7 +1851,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
                 }
             }
             else if ( results.get( 0 ).getClass() == Transport.class ) {
-                Transport transport = (Transport) ( (ArrayList<Transport>) ( results ) ).get( 0 );
+                Transport transport = ( (ArrayList<Transport>) ( results ) ).get( 0 );
                 if ( transport != null ) {
                     if ( transport.getPickupUrl() != null ) {
                         pickupUrl = transport.getPickupUrl();
