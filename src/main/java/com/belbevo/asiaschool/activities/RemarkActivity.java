@@ -179,25 +179,9 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
     private void loadRemarks() {
         if (isNetworkConnected()) {
             Map<String, Object> queryMap = new HashMap<>();
-            String str = this.userType;
-            int i = -1;
-            switch (str.hashCode()) {
-                case -995424086:
-                    if (str.equals("parent")) {
-                        i = 1;
-                        break;
-                    }
-                    break;
-                case -1879145925:
-                    if (str.equals("student")) {
-                        i = 0;
-                        break;
-                    }
-                    break;
-            }
-            switch (i) {
-                case 0:
-                case 1:
+            switch (this.userType) {
+                case "student":
+                case "parent":
                     queryMap.put("studentprofileid", PreferenceService.getInstance().getInt("StudentProfileId"));
                     fetchRemarks(queryMap);
                     return;
