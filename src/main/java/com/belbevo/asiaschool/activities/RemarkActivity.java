@@ -127,7 +127,7 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            DatabaseOperations.loadData(RemarkActivity.this, Integer.valueOf(R.string.getRemarkData), "");
+                            DatabaseOperations.loadData(RemarkActivity.this, R.string.getRemarkData, "");
                         }
                     }, 300);
                     return;
@@ -173,7 +173,7 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
         AppUtil.applyAppFont(this.tv_positiveNo, this);
         AppUtil.applyAppFont(this.tv_negetiveNo, this);
         if (this.userType.equalsIgnoreCase("student") || this.userType.equalsIgnoreCase("parent"))
-            DatabaseOperations.loadData(this, Integer.valueOf(R.string.getRemarkData), "");
+            DatabaseOperations.loadData(this, R.string.getRemarkData, "");
     }
 
     private void loadRemarks() {

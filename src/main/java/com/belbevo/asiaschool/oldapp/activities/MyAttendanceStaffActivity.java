@@ -545,7 +545,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
      */
     @OnClick
     void previousMonth() {
-        DatabaseOperations.loadData(this, Integer.valueOf(R.string.getUser), "");
+        DatabaseOperations.loadData(this, R.string.getUser, "");
     }
 
     /**
