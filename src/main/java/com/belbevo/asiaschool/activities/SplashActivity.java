@@ -323,7 +323,7 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
 
     @RequiresApi
     private void ensureLocationPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!AppUtil.checkLocationPermission(this) || !AppUtil.checkStoragePermission(this))
                 return;
         }
