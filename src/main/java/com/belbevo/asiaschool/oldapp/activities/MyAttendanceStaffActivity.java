@@ -256,7 +256,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
             absentDays.setText(MessageFormat.format("{0}", ta.getTotalAbsentDays()));
             leaveDays.setText(MessageFormat.format("{0}", ta.getTotalLeaveDays()));
             tvWorkingDaysText.setText(MessageFormat.format("{0}", ta.getWorkingDays()));
-            tv_lateComing.setText(MessageFormat.format("{0}", Float.valueOf(ta.countLateComing())));
+            tv_lateComing.setText(MessageFormat.format("{0}", ta.countLateComing()));
 
             llWorkingDaysLayout.setVisibility(View.VISIBLE);
         }
