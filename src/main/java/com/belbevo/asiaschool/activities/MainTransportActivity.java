@@ -45,7 +45,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
     FrameLayout fragmentContainer;
 
    boolean firstLaunch = true;
-    private String userType3;
+    private String userType;
 
     private AlertDialog updateDialog;
     private String optionalUpdateFlag = "";
@@ -243,7 +243,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
 
         styleToolbarEmpty();
 
-        userType3 = PreferenceService.getInstance().getString("UserType");
+        userType = PreferenceService.getInstance().getString("UserType");
 
         OldDashboardFragment dashboardFragment = OldDashboardFragment.newInstance();
         replaceFragment(dashboardFragment, false);

@@ -90,7 +90,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         if (attendance instanceof StudentAttendance) {
             StudentAttendance.AttendanceSummary summaryData = ((StudentAttendance) attendance).getSummaryData();
             if (summaryData != null) {
-                String string6 = summaryData.getTotalPresentDay();
+                String totalPresentDays = summaryData.getTotalPresentDay();
                 String totalDays = summaryData.getTotalWorkingDay();
 
                 String presentDays = summaryData.getCurrentMonthPresentDay();
@@ -105,12 +105,12 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
                 binding.tvLeaveDays.setText(TextUtils.isEmpty(leaveDays) ? "N/A" : MessageFormat.format("{0}", leaveDays + " Days"));
 
                 binding.tvTotalWorkingDays.setText(TextUtils.isEmpty(totalDays) ? "N/A" : MessageFormat.format("{0}", totalDays));
-                binding.tvTotalPresentDays.setText(TextUtils.isEmpty(string6) ? "N/A" : MessageFormat.format("{0}", string6));
+                binding.tvTotalPresentDays.setText(TextUtils.isEmpty(totalPresentDays) ? "N/A" : MessageFormat.format("{0}", totalPresentDays));
 
-                if (string6 != null && !TextUtils.isEmpty(string6) && totalDays != null && !TextUtils.isEmpty(totalDays)) {
+                if (totalPresentDays != null && !TextUtils.isEmpty(totalPresentDays) && totalDays != null && !TextUtils.isEmpty(totalDays)) {
                     try {
-                        float ff100 = ((Float.parseFloat(string6) / Float.parseFloat(totalDays)) * 100);
-                        binding.tvAttendancePercentage.setText(Float.isNaN(ff100) || Float.isInfinite(ff100) ? "N/A" : String.format("%.2f",ff100));
+                        float percentage = ((Float.parseFloat(totalPresentDays) / Float.parseFloat(totalDays)) * 100);
+                        binding.tvAttendancePercentage.setText(Float.isNaN(percentage) || Float.isInfinite(percentage) ? "N/A" : String.format("%.2f",percentage));
                     } catch (NumberFormatException e) {
                         binding.tvAttendancePercentage.setText("N/A");
                     }

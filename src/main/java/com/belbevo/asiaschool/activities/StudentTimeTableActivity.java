@@ -82,9 +82,9 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
         rows.clear();
         if (periods.size() > 0 && timeTableJson != null) {
             for (int i = 0; i < periods.size(); i++) {
-                TimeTableBean r = periods.get(i);
-                r.setTeacherName("");
-                r.setSubjectName("");
+                TimeTableBean period = periods.get(i);
+                period.setTeacherName("");
+                period.setSubjectName("");
                 String periodId = periods.get(i).getId();
 
                 // Entries are keyed by "<periodId>_<dayId>"
@@ -96,15 +96,15 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
                         try {
                             if (subjectDetailsArray.length() > 0 && subjectDetailsArray.get(0) != null) {
                                 JSONObject subjDetails = (JSONObject) subjectDetailsArray.get(0);
-                                r.setTeacherName(subjDetails.has("teacher_name") ? subjDetails.getString("teacher_name") : "");
-                                r.setSubjectName(subjDetails.has("subject_name") ? subjDetails.getString("subject_name") : "");
+                                period.setTeacherName(subjDetails.has("teacher_name") ? subjDetails.getString("teacher_name") : "");
+                                period.setSubjectName(subjDetails.has("subject_name") ? subjDetails.getString("subject_name") : "");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                 }
-                rows.add(r);
+                rows.add(period);
             }
         }
         tvNoData.setVisibility(rows.size() > 0 ? View.GONE : View.VISIBLE);
