@@ -135,7 +135,6 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
     private void clearUserManagementList() {
         // The watcher reads the adapter field on each change, so it filters whichever adapter is
         // current.
-        NewsAdapter adapter1 = adapter;
         srl_swipeToRefresh.setOnRefreshListener(() -> refresh());
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
