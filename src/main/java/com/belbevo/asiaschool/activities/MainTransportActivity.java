@@ -126,7 +126,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
             }
     }
 
-    private void clearUserManagementList() {
+    private void checkForAppUpdate() {
         String appUpdateLastDisplayedTime = AppUtil.formatCurrentTime("dd/MM/yyyy");
         String appUpdateLastDisplayedTimePref = PreferenceService.getInstance().getString("appUpdateLastDisplayedTime");
         boolean isUpdateDialogToBeDisplayed = true;
@@ -256,7 +256,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
         super.onNewIntent(intent);
         handleIntent(intent);
         configureMenuItems();
-        clearUserManagementList();
+        checkForAppUpdate();
     }
 
 

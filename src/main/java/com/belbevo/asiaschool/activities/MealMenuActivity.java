@@ -200,7 +200,7 @@ public class MealMenuActivity extends BaseActivity implements ViewPager.OnPageCh
         }, message, false, "Ok", "NO");
     }
 
-    private void clearUserManagementList() {
+    private void setupClickListeners() {
         download_logo.setOnClickListener(MealMenuActivity.this::onDownloadClick);
         ivArrow.setOnClickListener(MealMenuActivity.this::onSearchClick);
     }
@@ -244,7 +244,7 @@ public class MealMenuActivity extends BaseActivity implements ViewPager.OnPageCh
         applyDateFont();
         loadUser();
         setupEmpty();
-        clearUserManagementList();
+        setupClickListeners();
 
      }
 

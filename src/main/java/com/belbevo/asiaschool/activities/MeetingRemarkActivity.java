@@ -84,7 +84,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
         setContentView(R.layout.activity_meeting_remark);
         ButterKnife.bind(this);
 
-        clearUserManagementList();
+        readIntentExtras();
 
         initData();
         setupListeners();
@@ -150,7 +150,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
         }
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("FROM")) {
             fromScreen = intent.getStringExtra("FROM");

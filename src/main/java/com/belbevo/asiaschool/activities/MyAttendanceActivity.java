@@ -162,7 +162,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
 
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         userType = PreferenceService.getInstance().getString("UserType");
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE")) {
@@ -350,7 +350,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_attendance_new);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(this,
                 R.layout.layout_spinner_textview, AppUtil.dayNames);

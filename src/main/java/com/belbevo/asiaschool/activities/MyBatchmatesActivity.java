@@ -31,7 +31,7 @@ public class MyBatchmatesActivity extends BaseActivity {
     @BindView(R.id.tv_noDataBatchmate)
     TextView tv_noDataBatchmate;
 
-    private void clearUserManagementList() {
+    private void fetchBatchmates() {
         if (isNetworkConnected()) {
             showLoading(this);
 
@@ -83,6 +83,6 @@ public class MyBatchmatesActivity extends BaseActivity {
         ButterKnife.bind(this);
         styleToolbarEmpty();
 
-        clearUserManagementList();
+        fetchBatchmates();
     }
 }

@@ -93,7 +93,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
         }
     }
 
-    private void clearUserManagementList() {
+    private void setToolbarTitleFromIntent() {
         Intent intent = getIntent();
         String academicYear = intent.hasExtra(getString(R.string.screen))?
                 intent.getStringExtra(getString(R.string.screen)) :
@@ -195,7 +195,7 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
         ButterKnife.bind(this);
         tvToolbarTitle.setTextColor(getResources().getColor(R.color.white));
         loadLocalData();
-        clearUserManagementList();
+        setToolbarTitleFromIntent();
         setupRecycler();
         setupListeners();
     }

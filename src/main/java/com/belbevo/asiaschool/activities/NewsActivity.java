@@ -114,7 +114,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
         applyTypeface();
         // Must run after setupRecyclerView, which creates the adapter that the search watcher
         // filters.
-        clearUserManagementList();
+        setupSearchAndRefresh();
     }
 
     private boolean onSearchTouch(View view, MotionEvent event) {
@@ -132,7 +132,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
         return false;
     }
 
-    private void clearUserManagementList() {
+    private void setupSearchAndRefresh() {
         // The watcher reads the adapter field on each change, so it filters whichever adapter is
         // current.
         srl_swipeToRefresh.setOnRefreshListener(() -> refresh());

@@ -189,7 +189,7 @@ public class NewsNewActivity extends BaseActivity
 
     //region --------------------------------------------------------------Callbacks-----------------------------------------------------------------
 
-    private void clearUserManagementList() {
+    private void setupSearchAndRefresh() {
 
         // The filter goes to the adapter that is current when the text changes.
         final NewsNewAdapter finalAdapter = adapter;
@@ -574,11 +574,11 @@ public class NewsNewActivity extends BaseActivity
         activity = this;
         readIntentExtras();
         // The adapter and list must exist before loadNews so its callbacks have somewhere to put
-        // data, and before clearUserManagementList captures the adapter.
+        // data, and before setupSearchAndRefresh captures the adapter.
         setupRecyclerView();
         loadNews();
         applyTypefaces();
-        clearUserManagementList();
+        setupSearchAndRefresh();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
         setContentView(R.layout.activity_performance);
         ButterKnife.bind(this);
         styleToolbarEmpty();
-        clearUserManagementList();
+        initListsAndTitle();
         loadUser();
     }
 
@@ -113,7 +113,7 @@ public class PerformanceActivity extends BaseActivity implements DatabaseOperati
         sv_table.setVisibility(performanceList != null && performanceList.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    private void clearUserManagementList() {
+    private void initListsAndTitle() {
         performanceList = new ArrayList<>();
         detailList = new ArrayList<>();
         analysisList = new ArrayList<>();

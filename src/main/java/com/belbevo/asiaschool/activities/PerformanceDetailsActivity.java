@@ -63,14 +63,14 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
         setContentView(R.layout.activity_performance);
         ButterKnife.bind(this);
         styleToolbarEmpty();
-        clearUserManagementList();
+        readIntentExtras();
         initList();
         loadUser();
         tvToolbarTitle.setText("Sub Activity Details");
     }
 
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("ACTIVITY_ID")) {
             activityId = intent.getStringExtra("ACTIVITY_ID");

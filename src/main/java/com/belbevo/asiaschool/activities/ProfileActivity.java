@@ -115,7 +115,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         setContentView(R.layout.activity_my_profile);
         ButterKnife.bind(this);
         applyTypefaces();
-        clearUserManagementList();
+        selectParentInfoTab();
         initScreen();
         fetchProfile();
     }
@@ -234,7 +234,7 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
         });
     }
 
-    private void clearUserManagementList() {
+    private void selectParentInfoTab() {
         view_otherInfo_bar.setVisibility(View.GONE);
         view_home_address_bar.setVisibility(View.GONE);
         view_parentInfo_bar.setVisibility(View.VISIBLE);

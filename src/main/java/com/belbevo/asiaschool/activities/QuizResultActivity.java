@@ -58,7 +58,7 @@ public class QuizResultActivity extends BaseActivity implements LocalDatabase
 		setContentView(R.layout.activity_quiz_result);
 		ButterKnife.bind(this);
 
-		clearUserManagementList();
+		readIntentExtras();
 		setupViews();
 	}
 
@@ -115,7 +115,7 @@ public class QuizResultActivity extends BaseActivity implements LocalDatabase
 		}
 	}
 
-	private void clearUserManagementList()
+	private void readIntentExtras()
 	{
 		Intent intent = getIntent();
 		if(intent.hasExtra(getString(R.string.screen)))

@@ -83,7 +83,7 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 			R.layout.activity_quiz_result_details);
 		ButterKnife.bind(this);
 
-		clearUserManagementList();
+		readIntentExtras();
 		setupViews();
 	}
 
@@ -200,7 +200,7 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 		}
 	}
 
-	private void clearUserManagementList()
+	private void readIntentExtras()
 	{
 		Intent intent = getIntent();
 		if(intent.hasExtra(getString(R.string.screen)))

@@ -139,7 +139,7 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
         }
     }
 
-    private void clearUserManagementList() {
+    private void fetchAdminStudentRemarks() {
         if (this.type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS")) {
             String StrSudentId;
             if (this.studentDetails != null) {
@@ -235,6 +235,6 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
         loadRemarks();
         setupRecyclerView();
         setupViews();
-        clearUserManagementList();
+        fetchAdminStudentRemarks();
     }
 }

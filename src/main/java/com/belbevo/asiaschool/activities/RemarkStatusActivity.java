@@ -46,7 +46,7 @@ public class RemarkStatusActivity extends BaseActivity implements DatabaseOperat
     @BindView(R.id.tv_noData)
     TextView tv_noData;
 
-    private void clearUserManagementList() {
+    private void showRemarks() {
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {
             screenName = intent.getStringExtra(getString(R.string.screen));
@@ -104,7 +104,7 @@ public class RemarkStatusActivity extends BaseActivity implements DatabaseOperat
         ButterKnife.bind(this);
         styleToolbarEmpty();
         setupRecyclerView();
-        clearUserManagementList();
+        showRemarks();
     }
 
     @Override

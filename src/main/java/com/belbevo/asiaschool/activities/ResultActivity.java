@@ -125,7 +125,7 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
         }
     }
 
-    private void clearUserManagementList() {
+    private void loadResults() {
         resultHeadTitle.setTypeface(AppUtil.getPoppinsBoldTypeface(this));
         tv_noData.setTypeface(AppUtil.getPoppinsBoldTypeface(this));
         tv_noData.setText(getString(R.string.result_awaited));
@@ -231,7 +231,7 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
         ButterKnife.bind(this);
         readIntentData();
         setupRecyclerView();
-        clearUserManagementList();
+        loadResults();
     }
 
     @Override

@@ -144,7 +144,7 @@ public class RouteDetailsActivity extends BaseActivity {
      * Creates the backing lists and sets today's date and the fonts. It must run before
      * setupAdapters, which wraps these same list objects.
      */
-    private void clearUserManagementList() {
+    private void initListsAndViews() {
         routeMap = new HashMap<>();
         routeNames = new ArrayList<>();
         pickUpNames = new ArrayList<>();
@@ -331,8 +331,8 @@ public class RouteDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_route_details);
         ButterKnife.bind(this);
         styleToolbarEmpty();
-        clearUserManagementList();
-        // The adapters need the lists made in clearUserManagementList, and readIntentData's
+        initListsAndViews();
+        // The adapters need the lists made in initListsAndViews, and readIntentData's
         // showRoutes needs the adapters. fetchRoutes then refreshes the routes from the server for
         // today's date.
         setupAdapters();

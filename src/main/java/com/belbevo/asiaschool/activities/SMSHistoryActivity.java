@@ -109,7 +109,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
     }
 
 
-    public void clearUserManagementList() {
+    public void stopRefreshing() {
         if (srl_swipeToRefresh.isRefreshing())
             srl_swipeToRefresh.setRefreshing(false);
     }
@@ -137,7 +137,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel>call, @NonNull Throwable t) {
                     hideLoading();
-                    clearUserManagementList();
+                    stopRefreshing();
                     handleError(t,SMSHistoryActivity.this);
 
                     DatabaseOperations.loadData(SMSHistoryActivity.this,
@@ -159,12 +159,12 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
                     }
                     new Handler().postDelayed(() -> DatabaseOperations.loadData(SMSHistoryActivity.this,
                             R.string.getMessages, "SMS_HISTORY"), 300);
-                    clearUserManagementList();
+                    stopRefreshing();
                     hideLoading();
                 }
             });
         } else {
-            clearUserManagementList();
+            stopRefreshing();
             showNoInternetToast(getString(R.string.noInternet));
             DatabaseOperations.loadData(SMSHistoryActivity.this,
                     R.string.getMessages, "SMS_HISTORY");

@@ -106,7 +106,7 @@ public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOpera
         recyclerView.setVisibility(messages != null && messages.size() > 0 ? View.VISIBLE : View.GONE);
     }
 
-    public void clearUserManagementList() {
+    public void stopRefreshing() {
         if (srl_swipeToRefresh.isRefreshing())
             srl_swipeToRefresh.setRefreshing(false);
     }
@@ -121,7 +121,7 @@ public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOpera
                 @Override
                 public void onFailure(@NonNull Call<MessageResponseModel>call, @NonNull Throwable t) {
                     hideLoading();
-                    clearUserManagementList();
+                    stopRefreshing();
                     handleError(t,SMSHistoryActivityNew.this);
 
                     DatabaseOperations.loadData(SMSHistoryActivityNew.this,
@@ -143,12 +143,12 @@ public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOpera
                     }
                     new Handler().postDelayed(() -> DatabaseOperations.loadData(SMSHistoryActivityNew.this,
                             R.string.getMessages, "SMS_HISTORY"), 300);
-                    clearUserManagementList();
+                    stopRefreshing();
                     hideLoading();
                 }
             });
         } else {
-            clearUserManagementList();
+            stopRefreshing();
             showNoInternetToast(getString(R.string.noInternet));
             DatabaseOperations.loadData(SMSHistoryActivityNew.this,
                     R.string.getMessages, "SMS_HISTORY");

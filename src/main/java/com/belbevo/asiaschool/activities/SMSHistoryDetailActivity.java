@@ -34,7 +34,7 @@ public class SMSHistoryDetailActivity extends BaseActivity {
     RelativeLayout rl_main;
 
 
-    private void clearUserManagementList()
+    private void readIntentExtras()
     {
         Intent intent = getIntent();
         if(intent.hasExtra("MESSAGE_DATA"))
@@ -93,7 +93,7 @@ public class SMSHistoryDetailActivity extends BaseActivity {
 
         setToolbarChildTitle("SMS Detail");
 
-        clearUserManagementList();
+        readIntentExtras();
         populateViews();
 
 

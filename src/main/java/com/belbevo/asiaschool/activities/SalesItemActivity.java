@@ -80,13 +80,13 @@ public class SalesItemActivity extends BaseActivity implements DatabaseOperation
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sales_item);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
         showNoDataText();
         setupRecyclerView();
         fetchSalesItems();
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra(getString(R.string.screen))) {
             screenName = intent.getStringExtra(getString(R.string.screen));

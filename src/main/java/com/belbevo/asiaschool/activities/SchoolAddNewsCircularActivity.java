@@ -99,7 +99,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
     }
 
 
-    private void clearUserManagementList() {
+    private void setupForm() {
         employeeId = String.valueOf(PreferenceService.getInstance().getInt("EmployeeId"));
 
         if (type.equalsIgnoreCase("NEWS")) {
@@ -360,7 +360,7 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
         ButterKnife.bind(this);
 
         readTypeExtra();
-        clearUserManagementList();
+        setupForm();
         bindFieldListeners();
         AppUtil.checkStoragePermission(this);
     }

@@ -129,7 +129,7 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onAnimationStart(Object animation, Object compilation) {
 
-        clearUserManagementList();
+        launchRocket();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    public void clearUserManagementList() {
+    public void launchRocket() {
         TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, 0, TranslateAnimation.RELATIVE_TO_SELF, -8.0f);
         animation.setDuration(600);
         animation.setRepeatMode(TranslateAnimation.REVERSE);
@@ -235,7 +235,7 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
                                     PreferenceService.getInstance().putString("TemporarySchoolCodeOrGroupId", (String) null);
                                     PreferenceService.getInstance().putString("CompleteDomainList"
                                             , new Gson().toJson(domains));
-                                    clearUserManagementList();
+                                    launchRocket();
                                     new Handler().postDelayed(() -> {
 
                                         startActivity(new Intent(getBaseContext(), SelectDomainActivity.class));

@@ -108,13 +108,13 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_school_image_upload);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
         initDateText();
         bindClickListeners();
         setDefaultDate();
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
 
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE")) {

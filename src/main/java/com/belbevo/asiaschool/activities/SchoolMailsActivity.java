@@ -40,7 +40,7 @@ public class SchoolMailsActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         final Intent intent = getIntent();
 
         if (intent.hasExtra(getString(R.string.screen))) {
@@ -72,7 +72,7 @@ public class SchoolMailsActivity extends BaseActivity {
         setContentView(R.layout.activity_school_mails);
         ButterKnife.bind(this);
 
-        clearUserManagementList();
+        readIntentExtras();
         setToolbarChildTitle(screenName);
         setupTabs();
     }

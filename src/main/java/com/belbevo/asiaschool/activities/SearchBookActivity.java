@@ -65,7 +65,7 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
     @BindView(R.id.tv_select_shelf_rack)
     TextView tv_select_shelf_rack;
 
-    private void clearUserManagementList() {
+    private void fetchLibraryConfig() {
         if (isNetworkConnected()) {
             showLoading(this);
 
@@ -141,7 +141,7 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
         setContentView(R.layout.activity_search_book);
         ButterKnife.bind(this);
         setToolbarChildTitle("Search Book");
-        clearUserManagementList();
+        fetchLibraryConfig();
     }
 
     @Override

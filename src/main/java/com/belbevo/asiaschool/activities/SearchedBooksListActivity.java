@@ -44,7 +44,7 @@ public class SearchedBooksListActivity extends BaseActivity {
 
     String bookType = "";
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         bookList = new ArrayList<>();
 
         Bundle bundle = getIntent().getExtras();
@@ -71,7 +71,7 @@ public class SearchedBooksListActivity extends BaseActivity {
         setContentView(R.layout.activity_searched_books_list);
         ButterKnife.bind(this);
 
-        clearUserManagementList();
+        readIntentExtras();
         setToolbarChildTitle("Searched book");
         setupRecyclerView();
         searchBooks();

@@ -87,7 +87,7 @@ public class SectionWiseAttendanceActivity extends BaseActivity {
         }
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
             selectedDate = bundle.getString("selected_date", "");
@@ -157,7 +157,7 @@ public class SectionWiseAttendanceActivity extends BaseActivity {
 
         setToolbarChildTitle(getString(R.string.section_wise_attendance));
 
-        clearUserManagementList();
+        readIntentExtras();
         setupViews();
         loadData();
     }

@@ -42,7 +42,7 @@ public class SelectDomainActivity extends BaseActivity implements View.OnClickLi
     private String enteredSchoolCode;
     private Listeners.DialogListener dialogListener;
 
-    private void clearUserManagementList() {
+    private void initFontAndScreen() {
         AppUtil.loadPoppinsRegularTypeface(this);
         AppUtil.initScreen(this);
     }
@@ -194,7 +194,7 @@ public class SelectDomainActivity extends BaseActivity implements View.OnClickLi
         multiRecyclerView = (RecyclerView) findViewById(R.id.multiRecyclerView);
 
         loadDomains();
-        clearUserManagementList();
+        initFontAndScreen();
         setupClickListeners();
     }
 

@@ -425,7 +425,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
       }
     }
 
-    public void clearUserManagementList() {
+    public void parseStudentData() {
         if (studentJson != null && !TextUtils.isEmpty(studentJson)) {
             Gson g = new Gson();
             studentData = g.fromJson(studentJson, AdminStudentModel.AdminStudentData.class);
@@ -542,7 +542,7 @@ public class StudentDetailsActivity extends BaseActivity implements Listeners.It
         ButterKnife.bind(this);
         setToolbarTitle(getString(R.string.student_detail));
         readIntentExtras();
-        clearUserManagementList();
+        parseStudentData();
         setupViews();
         bindStudentDetails();
         setupDashboardGrid();

@@ -152,7 +152,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         startActivity(intent);
     }
 
-    private void clearUserManagementList() {
+    private void setupFeeComponentList() {
 
         feeAdapter = new FeeComponentAdapter(this,
 
@@ -294,7 +294,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
 
         readIntentExtras();
 
-        clearUserManagementList();
+        setupFeeComponentList();
 
         handleScreenType();
 

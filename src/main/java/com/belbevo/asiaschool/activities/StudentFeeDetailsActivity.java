@@ -183,7 +183,7 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
         }
     }
 
-     private void clearUserManagementList() {
+     private void setupAdapters() {
 
         installmentMap = new HashMap<>();
         installmentMap.clear();
@@ -213,7 +213,7 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
 
         setToolbarChildTitle(getString(R.string.fee_details));
 
-        clearUserManagementList();
+        setupAdapters();
 
         showLoading();
     }

@@ -239,7 +239,7 @@ public class StudentProfileActivity extends BaseActivity
      * Sets the initial accordion state and attaches the three header click listeners. Parent and
      * address collapse at once, and academic is expanded later with the matching arrow icons.
      */
-    private void clearUserManagementList() {
+    private void setupExpandableSections() {
 
         // expandView measures against the parent's width, which is still zero before the first
         // layout pass in onCreate. The first expansion is therefore posted 500 ms later rather
@@ -818,7 +818,7 @@ public class StudentProfileActivity extends BaseActivity
 
     /**
      * The order matters here. setContentView must come before bind, and bind before applyTypefaces
-     * and clearUserManagementList, which both touch views. The user load is started before the
+     * and setupExpandableSections, which both touch views. The user load is started before the
      * title and the accordion are set up.
      */
     @Override
@@ -848,7 +848,7 @@ public class StudentProfileActivity extends BaseActivity
 
         // Sets up the collapsed and expanded state and the header listeners; the academic section
         // opens 500 ms later.
-        clearUserManagementList();
+        setupExpandableSections();
     }
 
 }

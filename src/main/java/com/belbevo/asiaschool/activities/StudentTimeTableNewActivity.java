@@ -205,7 +205,7 @@ public class StudentTimeTableNewActivity extends BaseActivity implements Databas
         timeTableAdapter.notifyDataSetChanged();
     }
 
-    private void clearUserManagementList() {
+    private void setupDayTabListeners() {
         dayTabCount = layoutDaysContainer.getChildCount();
         for (int i = 0; i < dayTabCount; i++) {
             int pos = i;
@@ -401,6 +401,6 @@ public class StudentTimeTableNewActivity extends BaseActivity implements Databas
         setupTypefaces();
         setupRecyclerView();
         fetchUser();
-        clearUserManagementList();
+        setupDayTabListeners();
     }
 }

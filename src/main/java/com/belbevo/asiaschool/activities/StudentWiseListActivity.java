@@ -84,7 +84,7 @@ public class StudentWiseListActivity extends BaseActivity {
     }
 
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             date = extras.getString("selected_date", "");
@@ -127,7 +127,7 @@ public class StudentWiseListActivity extends BaseActivity {
 
         setToolbarChildTitle("Student List");
 
-        clearUserManagementList();
+        readIntentExtras();
         initData();
     }
 

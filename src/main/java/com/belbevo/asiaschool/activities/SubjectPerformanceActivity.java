@@ -30,7 +30,7 @@ public class SubjectPerformanceActivity extends BaseActivity {
     String subjectTitle = "";
     private List<PerformanceModel.PerformanceAanalysisData> performanceList;
 
-    private void clearUserManagementList() {
+    private void loadPerformanceList() {
         Bundle extras = getIntent().getExtras();
         performanceList = new ArrayList<>();
 
@@ -106,6 +106,6 @@ public class SubjectPerformanceActivity extends BaseActivity {
         setContentView(R.layout.activity_subject_performance);
         ButterKnife.bind(this);
         styleToolbarEmpty();
-        clearUserManagementList();
+        loadPerformanceList();
     }
 }

@@ -83,7 +83,7 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Sy
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_syllabus);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        setToolbarTitleFromIntent();
         setupRecyclerView();
         setupRefresh();
 
@@ -143,7 +143,7 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Sy
         }
     }
 
-    private void clearUserManagementList() {
+    private void setToolbarTitleFromIntent() {
         Intent i = getIntent();
         // The title comes from the extra keyed by the screen string resource; without that extra
         // the toolbar title is the empty string.

@@ -71,7 +71,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
     private String fileUrl;
     private String fileName;
     /**
-     * secondaryTypeface must be loaded before clearUserManagementList applies it to the toolbar
+     * secondaryTypeface must be loaded before applyTypefaces applies it to the toolbar
      * title, the syllabus title and the no-data text.
      */
     Typeface primaryTypeface, secondaryTypeface;
@@ -101,7 +101,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
         activity = this;
         primaryTypeface = AppUtil.loadPoppinsRegularTypeface(activity);
         secondaryTypeface = AppUtil.loadPoppinsMediumTypeface(activity);
-        clearUserManagementList();
+        applyTypefaces();
         readScreenExtra();
         setupRecyclerView();
         setupRefresh();
@@ -213,7 +213,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
         }, message, false, "OK", "");
     }
 
-    private void clearUserManagementList() {
+    private void applyTypefaces() {
         tvToolbarTitle.setTypeface(secondaryTypeface);
         titleSyllabusTv.setTypeface(secondaryTypeface);
         tvNoData.setTypeface(secondaryTypeface);

@@ -123,7 +123,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
         });
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("task_type"))
             taskType = intent.getStringExtra("task_type");
@@ -197,7 +197,7 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_teacher_admin);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
         setupRecyclerView();
         refreshData();
         setupRefresh();

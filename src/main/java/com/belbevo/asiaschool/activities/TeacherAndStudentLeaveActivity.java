@@ -136,7 +136,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
         }
     }
 
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE"))
             type = intent.getStringExtra("TYPE");
@@ -269,7 +269,7 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_teacher_leave);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
         setupStatusSpinner();
         applyFont();
         setupRecyclerView();

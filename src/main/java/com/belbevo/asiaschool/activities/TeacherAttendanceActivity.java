@@ -35,7 +35,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
         setContentView(R.layout.activity_teacher_attendance);
         ButterKnife.bind(this);
         styleToolbarEmpty();
-        clearUserManagementList();
+        setTitleFromIntent();
         setupTabs();
     }
 
@@ -77,7 +77,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
     }
 
     // Shows the screen name passed in the intent on the action bar
-    private void clearUserManagementList() {
+    private void setTitleFromIntent() {
         Intent i = getIntent();
         String screen = "";
         if (i.hasExtra(getString(R.string.screen)))

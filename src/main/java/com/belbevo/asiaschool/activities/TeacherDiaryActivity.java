@@ -321,7 +321,7 @@ public class TeacherDiaryActivity extends BaseActivity implements View.OnClickLi
                 goForward();
                 break;
             case R.id.llCalender:
-                clearUserManagementList();
+                openDatePicker();
                 break;
             case R.id.ivArrow:
                 selectedDate = tvDate.getText().toString().trim();
@@ -350,7 +350,7 @@ public class TeacherDiaryActivity extends BaseActivity implements View.OnClickLi
     }
 
     // Opens the date picker that writes the chosen date into tvDate
-    public void clearUserManagementList() {
+    public void openDatePicker() {
         MyCalendarNew myCal = new MyCalendarNew(TeacherDiaryActivity.this, tvDate, true, 1);
     }
 }

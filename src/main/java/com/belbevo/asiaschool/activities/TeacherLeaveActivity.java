@@ -31,7 +31,7 @@ public class TeacherLeaveActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_applyleave_teacher);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        setToolbarTitleFromIntent();
         setupTabs();
         if (getIntent().hasExtra("ACTION_TYPE")) {
             if (getIntent().getStringExtra("ACTION_TYPE").equalsIgnoreCase("EmployeeLeave")) {
@@ -54,7 +54,7 @@ public class TeacherLeaveActivity extends BaseActivity {
     }
 
     // Uses the screen name passed in the intent as the toolbar title
-    private void clearUserManagementList() {
+    private void setToolbarTitleFromIntent() {
         Intent i = getIntent();
         String screen = "";
         if (i.hasExtra(getString(R.string.screen)))

@@ -234,7 +234,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
      * Reads the TYPE extra into type before setupViews, which depends on it. Without the extra,
      * type stays null and the screen shows the teacher's own timetable.
      */
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         if (intent.hasExtra("TYPE")) {
             type = intent.getStringExtra("TYPE");
@@ -444,7 +444,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
         setToolbarChildTitle("TimeTable");
         // Order matters: type must be read before setupViews, and the views must be bound before
         // either.
-        clearUserManagementList();
+        readIntentExtras();
         setupViews();
         // Shows the cached table first; the User lookup and the network refresh follow from
         // onDataLoaded.

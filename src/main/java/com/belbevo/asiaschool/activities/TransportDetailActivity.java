@@ -366,7 +366,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         binding.busDriverLayout.setVisibility(View.GONE);
         binding.busInchargeLayout.setVisibility(View.GONE);
         binding.busStopLayout.setVisibility(View.GONE);
-        clearUserManagementList();
+        openVehicleRouteIfPermitted();
     }
 
    @Override
@@ -522,7 +522,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
 
     // Tracking needs the location/storage permissions on Android M and above
     @RequiresApi
-    public void clearUserManagementList() {
+    public void openVehicleRouteIfPermitted() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || AppUtil.hasLocationStoragePermission(TransportDetailActivity.this)) {
             openVehicleRoute();
         }

@@ -66,7 +66,7 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
         loadRemarksByRole();
     }
 
-    public void clearUserManagementList() {
+    public void loadUserAndSetFont() {
         DatabaseOperations.loadData(this, R.string.getUser, "");
         tv_powered.setTypeface(AppUtil.getAppTypeface(this));
     }
@@ -271,7 +271,7 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
             remarkParams.put("studentprofileid", studentProfileId);
             fetchStudentRemarks(remarkParams);
         } else {
-            clearUserManagementList();
+            loadUserAndSetFont();
         }
     }
 

@@ -209,7 +209,7 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
         applyViewFilter(AppUtil.formatDayWithYear(1, selectedMonthYear), selectedMonthYear);
     }
 
-    public int clearUserManagementList() {
+    public int getAcademicYearId() {
         return academicYearId;
     }
 

@@ -183,7 +183,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
         // readIntentExtras must run before updateViewVisibility, which reads userType and type;
         // both follow bind because they touch bound views.
         readIntentExtras();
-        clearUserManagementList();
+        applyTypefaces();
         updateViewVisibility();
 
         // Fixed header row of weekday names from AppUtil.dayNames above the day grid.
@@ -332,7 +332,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
     /**
      * Applies the app typeface to labels and the solid icon typeface to the icon and count views.
      */
-    private void clearUserManagementList() {
+    private void applyTypefaces() {
         Typeface tf = AppUtil.getAppTypeface(this);
         Typeface tfSolid = AppUtil.loadFaSolidTypeface(this);
 
