@@ -45,15 +45,15 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
     }
 
     // Colours the heading black from the 42nd character onwards.
-    private void colorizeInputText() {
-        String text2 = binding.tvHeading.getText().toString().trim();
-        Spannable spannable = new SpannableString(text2);
-        spannable.setSpan(new ForegroundColorSpan(Color.BLACK), 42, text2.length(),
+    private void colorizeHeading() {
+        String heading = binding.tvHeading.getText().toString().trim();
+        Spannable spannable = new SpannableString(heading);
+        spannable.setSpan(new ForegroundColorSpan(Color.BLACK), 42, heading.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvHeading.setText(spannable, TextView.BufferType.SPANNABLE);
     }
 
-    private void setupClickListeners() {
+    private void applyFonts() {
         AppUtil.applyAppFont(binding.tvHeading, this);
         AppUtil.applyAppFont(binding.tvOtherOption, this);
         AppUtil.applyAppFont(binding.etSchoolCode, this);
@@ -152,9 +152,9 @@ public class SchoolCodeActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_school_code);
-        setupClickListeners();
+        applyFonts();
         startMarquees();
-        colorizeInputText();
+        colorizeHeading();
         binding.tvOtherOption.setOnClickListener(this);
         binding.btnProceedDetails.setOnClickListener(this);
     }

@@ -113,7 +113,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
             loadStudentTransport(String.valueOf(adminStudentDetails != null ? adminStudentDetails.getStudentProfileId(): ""));
             binding.tabsLayout.setVisibility(View.GONE);
         } else {
-            setupClickListeners();
+            loadTransportAndApplyFonts();
         }
     }
 
@@ -150,7 +150,7 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
         }
     }
 
-    private void setupClickListeners() {
+    private void loadTransportAndApplyFonts() {
         DatabaseOperations.loadData(this, R.string.getTransport, "");
 
         AppUtil.applyAppTypeface(binding.transportTitle, this);
