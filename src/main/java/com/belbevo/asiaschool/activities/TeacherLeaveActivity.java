@@ -78,9 +78,9 @@ public class TeacherLeaveActivity extends BaseActivity {
             super(fm);
         }
 
-        private void addFragment(Fragment fragment, String str) {
+        private void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
-            this.titles.add(str);
+            this.titles.add(title);
         }
 
         @Override
