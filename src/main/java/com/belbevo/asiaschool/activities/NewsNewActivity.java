@@ -192,7 +192,6 @@ public class NewsNewActivity extends BaseActivity
     private void setupSearchAndRefresh() {
 
         // The filter goes to the adapter that is current when the text changes.
-        final NewsNewAdapter finalAdapter = adapter;
         // Pull-to-refresh clears the search text and reloads.
         srlSwipeToRefresh.setOnRefreshListener(() -> activity.refreshNews());
 
@@ -574,7 +573,7 @@ public class NewsNewActivity extends BaseActivity
         activity = this;
         readIntentExtras();
         // The adapter and list must exist before loadNews so its callbacks have somewhere to put
-        // data, and before setupSearchAndRefresh captures the adapter.
+        // data, and before setupSearchAndRefresh sets up filtering on it.
         setupRecyclerView();
         loadNews();
         applyTypefaces();

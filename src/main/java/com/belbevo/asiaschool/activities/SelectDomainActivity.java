@@ -161,8 +161,7 @@ public class SelectDomainActivity extends BaseActivity implements View.OnClickLi
                     schoolCodeOrGroupID = serverData.getSchoolCodeOrGroupId(SelectDomainActivity.this);
                 }
 
-                Domain domain = selectedDomain;
-                String tncUrl = domain.getSchoolDetail().getOnlinepayTncUrl();
+                String tncUrl = selectedDomain.getSchoolDetail().getOnlinepayTncUrl();
                 if (null != tncUrl && !tncUrl.isEmpty()) {
                     PreferenceService.getInstance().putString("onlinepayTncUrl", tncUrl);
                 }
