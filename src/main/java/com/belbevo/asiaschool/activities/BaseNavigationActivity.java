@@ -1795,7 +1795,7 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
      * Requests banner data after 400 ms. The result arrives in onDataLoaded under the BannerInfo
      * tag and refills bannerList.
      */
-    protected void clearUserManagementList() {
+    protected void loadBannerDataDelayed() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1861,14 +1861,14 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
         // family, domain and banner data.
         super.onCreate(savedInstanceState);
         initData();
-        clearUserManagementList();
+        loadBannerDataDelayed();
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         initData();
-        clearUserManagementList();
+        loadBannerDataDelayed();
     }
 
     @Override

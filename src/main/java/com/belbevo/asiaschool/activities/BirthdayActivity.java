@@ -134,7 +134,7 @@ public class BirthdayActivity extends BaseActivity implements DatabaseOperations
     }
     
     
-    private void clearUserManagementList() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         System.out.println("Intent: "+intent.toString());
         if(intent.hasExtra("TYPE_OF_BIRTHDAY")){
@@ -184,7 +184,7 @@ public class BirthdayActivity extends BaseActivity implements DatabaseOperations
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_birthday);
         ButterKnife.bind(this);
-        clearUserManagementList();
+        readIntentExtras();
         setupTabs();
         loadBirthdays();
     }

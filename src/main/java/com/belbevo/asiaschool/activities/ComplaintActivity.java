@@ -34,7 +34,7 @@ public class ComplaintActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         applyScreenFromIntent();
-        clearUserManagementList();
+        setupTabs();
     }
 
 
@@ -54,7 +54,7 @@ public class ComplaintActivity extends BaseActivity {
         setToolbarChildTitle(screenToOpen);
     }
 
-    public void clearUserManagementList() {
+    public void setupTabs() {
         setupViewPager(viewPager);
         tabs.setupWithViewPager(viewPager);
         tabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorPrimaryBlur));

@@ -404,7 +404,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
                         et_complaintCmt.setText("");
                         et_descrComplaint.setText("");
                         showToastMessage("Complaint created successfully");
-                        complaintActivity.clearUserManagementList();
+                        complaintActivity.setupTabs();
                     } else {
                         showToastMessage(context.getString(R.string.an_error_occurred));
                         btn_submit.setEnabled(true);

@@ -109,7 +109,7 @@ public class OldMainActivity extends BaseNavigationActivity{
                             bannerInfo.setDomain(ServerData.getInstance().getBaseUrl().trim());
                             bannerList.add(bannerInfo);
                             DatabaseOperations.saveList(bannerList,"DELETE_ALL", DatabaseUtils.BANNER_INFO);
-                            clearUserManagementList();
+                            loadBannerDataDelayed();
                         }
                         bannerDialog.cancel();
                     }
