@@ -55,8 +55,7 @@ public class FeeReceiptAdapter extends RecyclerView.Adapter {
         bindHolder(holder, i);
     }
 
-    public void bindHolder(@NonNull final ViewHolder holder, int i) {
-        int position = i;
+    public void bindHolder(@NonNull final ViewHolder holder, int position) {
         FeeReceiptModel.FeeReceiptData receiptData = receipts.get(position);
 
         String date = receiptData.getDate();
