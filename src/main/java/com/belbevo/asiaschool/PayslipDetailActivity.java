@@ -66,7 +66,7 @@ public class PayslipDetailActivity extends BaseActivity {
     @BindView(R.id.tvTotalEarningAmount)
     TextView tvTotalEarningAmount;
 
-    private void clearUserManagementList() {
+    private void showScreenTitle() {
         Intent intent = getIntent();
 
         setToolbarChildTitle(intent.hasExtra(getString(R.string.screen)) ? intent.getStringExtra(getString(R.string.screen)) : "");
@@ -100,7 +100,7 @@ public class PayslipDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_payslip);
         ButterKnife.bind(this);
 
-        clearUserManagementList();
+        showScreenTitle();
         applyTypefaces();
     }
 }

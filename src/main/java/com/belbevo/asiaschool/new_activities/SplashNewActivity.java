@@ -3,7 +3,7 @@
  * network calls. onCreate binds the layout, goes fullscreen and calls checkLoginAndRoute. That
  * method draws the splash image and reads the school code. When the user is not logged in, a
  * "demo" code opens SchoolCodeActivity; any other code goes to fetchDomains. A single matching
- * domain is saved to the database and preferences, then clearUserManagementList fetches school
+ * domain is saved to the database and preferences, then fetchSchoolImages loads the school
  * images and navigateToHomeScreen picks a screen by stored user type. Several domains open
  * SelectDomainActivity instead, and failures or empty bodies show an error dialog.
  */
@@ -97,14 +97,14 @@ public class SplashNewActivity extends BaseActivity {
         if (ServerData.getAppId() == 122)
             rb = Glide.with(this).load("file:///android_asset/sanskriti_splash.gif");
         else {
-            String removeSchoolImagesString = PreferenceService.getInstance().getString("SchoolImagesList");
-            // No saved images JSON exists until clearUserManagementList has succeeded once, so a
+            String savedImagesJson = PreferenceService.getInstance().getString("SchoolImagesList");
+            // No saved images JSON exists until fetchSchoolImages has succeeded once, so a
             // first launch returns without touching the image view.
-            if (removeSchoolImagesString == null || TextUtils.isEmpty(removeSchoolImagesString))
+            if (savedImagesJson == null || TextUtils.isEmpty(savedImagesJson))
                 return;
 
-            // Parses the JSON that clearUserManagementList saved on an earlier run.
-            SchoolImages schoolImages = new Gson().fromJson(removeSchoolImagesString, SchoolImages.class);
+            // Parses the JSON that fetchSchoolImages saved on an earlier run.
+            SchoolImages schoolImages = new Gson().fromJson(savedImagesJson, SchoolImages.class);
             String mainImagePath = schoolImages.getMainImage();
             if (TextUtils.isEmpty(mainImagePath)) {
                 // An empty main image path falls back to the bundled splash drawable, and the
@@ -159,9 +159,9 @@ public class SplashNewActivity extends BaseActivity {
                         // earlier stays in place otherwise.
                         if (domain.getSchoolDetail().getOnlinepayTncUrl() != null && !domain.getSchoolDetail().getOnlinepayTncUrl().isEmpty())
                             PreferenceService.getInstance().putString("onlinepayTncUrl", domain.getSchoolDetail().getOnlinepayTncUrl());
-                        // Despite its name, this call continues the chain by fetching school
+                        // This call continues the chain by fetching school
                         // images and then opening the home screen.
-                        clearUserManagementList();
+                        fetchSchoolImages();
                     }
                     else {                              //more than one school is found in group
                         // With several schools the code is cleared and the full list is stored as
@@ -226,7 +226,7 @@ public class SplashNewActivity extends BaseActivity {
     }
 
     // Fetches the school images, stores them and then opens the home screen
-    protected void clearUserManagementList() {
+    protected void fetchSchoolImages() {
         final Call<SchoolImages> call = SchoolService.createLoggingClient().getSchoolImages(getString(R.string.android));
         call.enqueue(new Callback<SchoolImages>() {
             @Override
