@@ -114,7 +114,7 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
         studentList = new ArrayList<>();
     }
 
-    private void createAchievement2(String classId, String sectionId, boolean isGroup, String activityGroupId, String activityId, String activityLevelId, String achievementName, String achievementDescription
+    private void uploadAchievement(String classId, String sectionId, boolean isGroup, String activityGroupId, String activityId, String activityLevelId, String achievementName, String achievementDescription
             , String achievementPlace, String achievementWhere, String isIntercollege, String iswinner, String achievementDate, String empId) {
         AppUtil.showProgressDialog(context, context.getString(R.string.creating_achievement));
         AchievementService.AchievementServiceApi achievementService = AchievementService.getShortTimeoutApi();
@@ -166,7 +166,7 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
 
     public void createAchievement(String classId, String sectionId, boolean isGroup, String activityGroupId, String activityId, String activityLevelId, String achievementName, String achievementDescription
             , String achievementPlace, String achievementWhere, String isIntercollege, String iswinner, String achievementDate, String empId) {
-        createAchievement2(classId, sectionId, isGroup, activityGroupId, activityId, activityLevelId, achievementName, achievementDescription
+        uploadAchievement(classId, sectionId, isGroup, activityGroupId, activityId, activityLevelId, achievementName, achievementDescription
                 , achievementPlace, achievementWhere, isIntercollege, iswinner, achievementDate, empId);
     }
 

@@ -34,7 +34,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
         initLists();
     }
 
-    private void loadInventoryApprovals2(String userId) {
+    private void fetchInventoryApprovals(String userId) {
         AppUtil.showProgressDialog(context, context.getString(R.string.getting_data));
         AlertAndApprovalsService.AlertAndApprovalsApi alertsService = AlertAndApprovalsService.createLoggingClient();
         Call<InventoryApprovalResponse> call = alertsService.getApprovalRequisitions(userId);
@@ -65,7 +65,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
         });
     }
 
-    private void loadItemDetails2(String approvalType, String approvalId) {
+    private void fetchItemDetails(String approvalType, String approvalId) {
         AppUtil.showProgressDialog(context, context.getString(R.string.getting_data));
         AlertAndApprovalsService.AlertAndApprovalsApi alertsService = AlertAndApprovalsService.createLoggingClient();
         Call<ItemDetailsInformationResponse> call = alertsService.getRequisitionItems(approvalType, approvalId);
@@ -90,7 +90,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
         });
     }
 
-    private void updateApproval2(String remark, String approvalType, String id, String status, String approvedBy) {
+    private void postApprovalUpdate(String remark, String approvalType, String id, String status, String approvedBy) {
         AppUtil.showProgressDialog(context, context.getString(R.string.updating_data));
         AlertAndApprovalsService.AlertAndApprovalsApi alertsService = AlertAndApprovalsService.getShortTimeoutApi();
         Call<String> call = alertsService.updateApprovalRequisitions(remark, approvalType, id, status, approvedBy);
@@ -134,15 +134,15 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
     }
 
     public void loadInventoryApprovals(String userId) {
-        loadInventoryApprovals2(userId);
+        fetchInventoryApprovals(userId);
     }
 
     public void loadItemDetails(String approvalType, String approvalId) {
-        loadItemDetails2(approvalType, approvalId);
+        fetchItemDetails(approvalType, approvalId);
     }
 
     public void updateApproval(String remark, String approvalType, String id, String status, String approvedBy) {
-        updateApproval2(remark, approvalType, id, status, approvedBy);
+        postApprovalUpdate(remark, approvalType, id, status, approvedBy);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
         consentForms = new ArrayList<>();
     }
 
-    private void updateConsent2(String relationId, String sendingTo, String mobNumber, String address, String disclaimer, String consentId, String isApproved) {
+    private void postConsentUpdate(String relationId, String sendingTo, String mobNumber, String address, String disclaimer, String consentId, String isApproved) {
         AppUtil.showProgressDialog(context, context.getString(R.string.updating_data));
         ConsentFormService.ConsentFormServiceApi consentFormService = ConsentFormService.createConsentFormApiSecondary();
         Call<String> call = consentFormService.updateConsentForm(relationId, sendingTo, mobNumber, address, disclaimer, consentId, isApproved);
@@ -59,7 +59,7 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
         });
     }
 
-    private void loadConsentForms2(String studentId, boolean pass) {
+    private void fetchConsentForms(String studentId, boolean pass) {
         AppUtil.showProgressDialog(context, context.getString(R.string.getting_data));
         ConsentFormService.ConsentFormServiceApi consentFormService = ConsentFormService.createConsentFormApi();
         Call<ConsentFormResponse> call = consentFormService.getPendingConsentForms(studentId, pass);
@@ -122,11 +122,11 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
     }
 
     public void updateConsent(String relationId, String sendingTo, String mobNumber, String address, String disclaimer, String consentId, String isApproved) {
-        updateConsent2(relationId, sendingTo, mobNumber, address, disclaimer, consentId, isApproved);
+        postConsentUpdate(relationId, sendingTo, mobNumber, address, disclaimer, consentId, isApproved);
     }
 
     public void loadConsentForms(String studentId, boolean pass) {
-        loadConsentForms2(studentId, pass);
+        fetchConsentForms(studentId, pass);
     }
 
     @Override
