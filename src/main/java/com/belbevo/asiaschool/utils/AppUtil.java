@@ -136,7 +136,7 @@ public class AppUtil {
     static Context appContext;
     public static int academicYear = 0;
     private static String[] chartColors = {"#59b193", "#1f6aab", "#FF6161", "#FFB246", "#6B767D"};
-    private static String schoolCode;
+    private static String capturedImageName;
     public static String[] monthNames = {"JAN", "FEB", "MAR", "APRIL", "MAY", "JUNE", "JULY", "AUG", "SEPT", "OCT", "NOV", "DEC"};
     public static String splashImageName = "splash.png", loginLogoName = "login_logo.png", loginBackgroundName = "login_bg.png", loginNotifyName = "login_notify.png";
     public static long splashDurationMs = 5000; //5 seconds
@@ -837,10 +837,10 @@ public class AppUtil {
         return currentMonthName;
     }
 
-    public static Date addDays(Date date, int i) {
+    public static Date addDays(Date date, int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.add(Calendar.DAY_OF_YEAR, i);
+        calendar.add(Calendar.DAY_OF_YEAR, days);
         return calendar.getTime();
     }
 
@@ -1640,7 +1640,7 @@ public class AppUtil {
                     if (dir != null) {
                         cachePath = dir.getAbsolutePath();
                     }
-                    schoolCode = CameraUtils.folderName + ".jpg";
+                    capturedImageName = CameraUtils.folderName + ".jpg";
                     Uri photoURI = CameraUtils.getFileUri(context, dir);
 
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -2115,7 +2115,7 @@ public class AppUtil {
                 .into(imageView);
     }
 
-    public static void checkBirthdayPopup(Context context, String birthdate, String teacherName) {
+    public static void checkBirthdayPopup(Context context, String birthdate, String isTeacher) {
 
         appContext = context;
 
@@ -2130,10 +2130,10 @@ public class AppUtil {
                     if (!birthdayCheckDone) {
                         if (PreferenceService.getInstance().getBoolean("_isbirthdaypopupshowandfirenotification")) {
 
-                            AppUtil.scheduleBirthdayAlarm(context, 1000L, birthdate, teacherName);
+                            AppUtil.scheduleBirthdayAlarm(context, 1000L, birthdate, isTeacher);
 
                         } else if (PreferenceService.getInstance().getBoolean("_isbirthdaypopupshow")) {
-                            AppUtil.showBirthdayPopup("notification", teacherName);
+                            AppUtil.showBirthdayPopup("notification", isTeacher);
                         }
                     } else {
                         mainPageKey = "notification";
@@ -2578,7 +2578,7 @@ public class AppUtil {
         });
     }
 
-    public static void showBirthdayPopup(String page, String encryptedImageURL) {
+    public static void showBirthdayPopup(String page, String isTeacher) {
         if (AppUtil.appContext != null) {
             mainPageKey = page;
             final Dialog dialog = new Dialog(AppUtil.appContext);
