@@ -27,9 +27,9 @@ public class MyScheduledReceiver extends BroadcastReceiver {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationCompat.Builder builder2 = new NotificationCompat.Builder(context);
-        builder2.setAutoCancel(true).setPriority(-1);
-        builder2.setContentTitle(text)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setAutoCancel(true).setPriority(-1);
+        builder.setContentTitle(text)
                 .setSmallIcon(R.drawable.logo_notify)
                 .setSound(Uri.parse("android.resource://" + context.getApplicationContext().getPackageName() + "/raw/" + R.raw.ion));
 
@@ -45,9 +45,9 @@ public class MyScheduledReceiver extends BroadcastReceiver {
                 0
         );
         // Set the content Intent of the NotificationCompat.Builder
-        builder2.setContentIntent(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         // Post the notification
         assert notificationManager != null;
-        notificationManager.notify(1, builder2.build());
+        notificationManager.notify(1, builder.build());
     }
 }

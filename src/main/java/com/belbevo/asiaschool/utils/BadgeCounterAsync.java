@@ -229,8 +229,8 @@ public class BadgeCounterAsync extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
-        showBadgeCount((Integer) obj);
+    protected void onPostExecute(Object result) {
+        showBadgeCount((Integer) result);
     }
 
     @Override
