@@ -167,7 +167,7 @@ public class SplashNewActivity extends BaseActivity {
                         // With several schools the code is cleared and the full list is stored as
                         // JSON before the selection screen opens. The splash then finishes, so
                         // Back does not return to it.
-                        PreferenceService.getInstance().putString("SchoolCodeOrGroupId", (String) null);
+                        PreferenceService.getInstance().putString("SchoolCodeOrGroupId", null);
                         PreferenceService.getInstance().putString("CompleteDomainList", new Gson().toJson(multipleDomain));
                         startActivity(new Intent(getBaseContext(), SelectDomainActivity.class));
                         finish();

@@ -313,7 +313,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     stackBuilder.addNextIntentWithParentStack(intent1);
 
                     PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
-                    mBuilder.setContentTitle((CharSequence) PreferenceService.getInstance().getString("SchoolName")).setContentText("Hello " +  (name.length() > 0 ? name : "Visitor")).setLargeIcon(bmp)
+                    mBuilder.setContentTitle(PreferenceService.getInstance().getString("SchoolName")).setContentText("Hello " +  (name.length() > 0 ? name : "Visitor")).setLargeIcon(bmp)
                             .setSmallIcon(R.drawable.logo_notify).setPriority(4)
                             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
                             .setAutoCancel(true);
@@ -357,7 +357,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 if (ServerData.getAppId() == 1) {
 
-                    mBuilder.setContentTitle((CharSequence) PreferenceService.getInstance().getString("SchoolName")).setContentText(text)
+                    mBuilder.setContentTitle(PreferenceService.getInstance().getString("SchoolName")).setContentText(text)
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(text)).setLargeIcon(bmp)
                             .setSmallIcon(R.drawable.logo_notify).setVibrate(v).setPriority(4).
                             setSound(soundUri)
@@ -381,7 +381,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     assert notificationManager != null;
                     notificationManager.notify(1, mBuilder.build());
                 } else {
-                    mBuilder.setContentTitle((CharSequence) PreferenceService.getInstance().getString("SchoolName"))
+                    mBuilder.setContentTitle(PreferenceService.getInstance().getString("SchoolName"))
                             .setStyle(new NotificationCompat.BigTextStyle().bigText(text)).setContentText(text) // the expanded message text
                             .setSmallIcon(R.drawable.logo_notify).setVibrate(v).setPriority(4).
                             setSound(soundUri)

@@ -55,7 +55,7 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Settings
-        builder.setContentTitle((CharSequence) title)                     // Required.
+        builder.setContentTitle(title)                     // Required.
                 .setContentText(message)                                 // Required.
                 .setStyle(new NotificationCompat.BigTextStyle()        // BigText.
                         .bigText(message))

@@ -1765,7 +1765,7 @@ public class AppUtil {
     }
 
     private static void emitImageResult(String imagePath, ObservableEmitter imageEmitter) {
-        imageEmitter.onNext(encodeImageToBase64(imagePath, (Bitmap) null));
+        imageEmitter.onNext(encodeImageToBase64(imagePath, null));
         imageEmitter.onComplete();
     }
 

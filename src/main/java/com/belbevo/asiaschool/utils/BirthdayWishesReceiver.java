@@ -64,7 +64,7 @@ public class BirthdayWishesReceiver extends BroadcastReceiver {
         intent.putExtra("isTeacher",isTeacher);
         intent.putExtra("comeFrom","notification");
 
-        builder.setContentTitle((CharSequence) title)                     // Required.
+        builder.setContentTitle(title)                     // Required.
                 .setContentText(message)                                 // Required.
                 .setStyle(new NotificationCompat.BigTextStyle()        // BigText.
                         .bigText(message))
