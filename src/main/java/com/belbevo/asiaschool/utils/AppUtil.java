@@ -1452,7 +1452,7 @@ public class AppUtil {
         String duration = instructionsobj.getInstructionDetails().getQuizDuration();
         if (!TextUtils.isEmpty(duration)) {
             long secs = 60 * Long.valueOf(duration);
-            durationtxt.setText(String.format(Locale.getDefault(), "%02d", new Object[]{Long.valueOf((secs % 86400) / 3600)}) + " Hrs" + " :" + String.format(Locale.getDefault(), "%02d", new Object[]{Long.valueOf((secs % 3600) / 60)}) + " Min");
+            durationtxt.setText(String.format(Locale.getDefault(), "%02d", (secs % 86400) / 3600) + " Hrs" + " :" + String.format(Locale.getDefault(), "%02d", (secs % 3600) / 60) + " Min");
         }
     }
 
