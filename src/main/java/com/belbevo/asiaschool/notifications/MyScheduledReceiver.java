@@ -28,7 +28,7 @@ public class MyScheduledReceiver extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.setAutoCancel(true).setPriority(-1);
+        builder.setAutoCancel(true).setPriority(NotificationCompat.PRIORITY_LOW);
         builder.setContentTitle(text)
                 .setSmallIcon(R.drawable.logo_notify)
                 .setSound(Uri.parse("android.resource://" + context.getApplicationContext().getPackageName() + "/raw/" + R.raw.ion));

@@ -1577,7 +1577,7 @@ public class AppUtil {
             String permission = parmList.get(0);
             message = buildPermissionMessage(dataType, permission);
         }
-        llToolBar.setLayoutParams(new LinearLayout.LayoutParams(-1,
+        llToolBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 100));
         GradientDrawable drawable = (GradientDrawable) tvCancelPermission.getBackground();
         drawable.setColor(ResourcesCompat.getColor(context.getResources(), R.color.light_gray, null));
@@ -3948,7 +3948,7 @@ public class AppUtil {
   public static void deleteProfilePic(Context context) {
     File downloadedFile = new File(context.getExternalCacheDir(), profilePicPath);
     if (downloadedFile.exists()) {
-      if (Build.VERSION.SDK_INT < 23 || checkStoragePermission(context)) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission(context)) {
         downloadedFile.delete();
       }
     }
