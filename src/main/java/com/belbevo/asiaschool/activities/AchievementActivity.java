@@ -151,11 +151,11 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
 
 
     @Override
-    public void onDataLoaded(List<?> data, Object simpleName) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         LogUtils.logInfo(StudentFeeActivity.class.getSimpleName() , "))))AchievementStudent List: " + data.size());
 
-        if(simpleName != null){
-            if(simpleName == DatabaseUtils.USER && data.size() > 0 ){
+        if(tableKey != null){
+            if(tableKey == DatabaseUtils.USER && data.size() > 0 ){
 
                 ArrayList<User> users = (ArrayList<User>) data;
                 User user = users.get(0);
@@ -166,7 +166,7 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
 
                 loadStudentProfile();
 
-            } else if(simpleName == AchievementStudent.AchievementStudentData.class){
+            } else if(tableKey == AchievementStudent.AchievementStudentData.class){
                 achievements.clear();
                 achievements.addAll((ArrayList<AchievementStudent.AchievementStudentData>) data);
                 adapter.notifyDataSetChanged();

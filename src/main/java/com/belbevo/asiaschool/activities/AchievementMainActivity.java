@@ -146,8 +146,8 @@ public class AchievementMainActivity extends BaseActivity implements DatabaseOpe
 
 
     @Override
-    public void onDataLoaded(List<?> data, Object simpleName) {
-        if(simpleName == DatabaseUtils.USER && data.size() > 0 ){
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if(tableKey == DatabaseUtils.USER && data.size() > 0 ){
 
             ArrayList<User> users = (ArrayList<User>) data;
             User user = users.get(0);

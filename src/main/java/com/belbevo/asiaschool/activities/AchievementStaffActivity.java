@@ -23,8 +23,8 @@ public class AchievementStaffActivity extends BaseAdminListActivity implements L
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object object) {
-        if (object == User.class && list.size() > 0) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
+        if (tableKey == User.class && list.size() > 0) {
             User user = (User) list.get(0);
             String academicYearId = user.getAcademicYearId();
             achievementModel.loadAchievements(this, !TextUtils.isEmpty(academicYearId) && TextUtils.isDigitsOnly(academicYearId) ? Integer.parseInt(academicYearId) : 0, String.valueOf(user.getEmployeeId()));

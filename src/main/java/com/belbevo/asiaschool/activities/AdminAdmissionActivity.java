@@ -45,8 +45,8 @@ public class AdminAdmissionActivity extends BaseAdminListActivity implements Dat
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object object) {
-        if (object == User.class && list.size() > 0) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
+        if (tableKey == User.class && list.size() > 0) {
             loadAdmissions(((User) list.get(0)).getAcademicYearId());
         } else {
             showRows();

@@ -189,10 +189,10 @@ public class AdminStudentDetailsActivity extends BaseActivity implements Databas
     }
 
     @Override
-    public void onDataLoaded(List<?> list,Object type) {
+    public void onDataLoaded(List<?> list,Object tableKey) {
         this.classNames.clear();
         this.classes.clear();
-        if (type == ClassesData.class) {
+        if (tableKey == ClassesData.class) {
             this.classes.addAll((Collection<? extends ClassesData>) list);
             this.classNames.add(this.classes.size() > 0 ? "All" : "Class Not Available");
             Iterator<ClassesData> it = this.classes.iterator();

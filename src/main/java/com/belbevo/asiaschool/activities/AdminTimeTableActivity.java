@@ -389,9 +389,9 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object callback) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         if (data != null && data.size() > 0) {
-            if (callback == OtherInfoResponse.OtherInfoData.class) {
+            if (tableKey == OtherInfoResponse.OtherInfoData.class) {
                 timeTableJson = ((OtherInfoResponse.OtherInfoData) data.get(0)).getTimeTable();
 
                 if (timeTableJson.length() > 0) {
@@ -403,12 +403,12 @@ public class AdminTimeTableActivity extends BaseActivity implements DatabaseOper
                     showNoData();
 
             }
-            else if (callback == User.class) {
+            else if (tableKey == User.class) {
                 academicYearId = ((User) data.get(0)).getAcademicYearId();
                 loadTimeTable("");
 
             }
-            else if (callback == ClassesData.class) {
+            else if (tableKey == ClassesData.class) {
                 classes.clear();
                 spinnerItems.clear();
                 classes.addAll((Collection<? extends ClassesData>) data);

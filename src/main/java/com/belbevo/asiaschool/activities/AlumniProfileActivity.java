@@ -44,8 +44,8 @@ public class AlumniProfileActivity extends BaseActivity implements DatabaseOpera
     }
 
     @Override
-    public void onDataLoaded(List<?> result, Object type) {
-        if (type == User.class && result != null && result.size() > 0) {
+    public void onDataLoaded(List<?> result, Object tableKey) {
+        if (tableKey == User.class && result != null && result.size() > 0) {
             showProfile((User) result.get(0));
         }
     }

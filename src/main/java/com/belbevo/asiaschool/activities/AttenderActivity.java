@@ -644,16 +644,16 @@ public class AttenderActivity extends BaseActivity implements AttenderAdapter.At
      * ends with refreshDisplay.
      */
     @Override
-    public void onDataLoaded(List<?> dataList, Object dataClass) {
+    public void onDataLoaded(List<?> dataList, Object tableKey) {
         LogUtils.logError(AttenderActivity.class.getSimpleName(), "))))AttenderActivity List: "+dataList.size());
-        if (dataClass == StudentAttender.StudentAttenderData.class) {
+        if (tableKey == StudentAttender.StudentAttenderData.class) {
             attenderList.clear();
             attenderList.addAll((Collection<? extends StudentAttender.StudentAttenderData>) dataList);
             attenderAdapter.notifyDataSetChanged();
             binding.tvNoData.setVisibility(View.GONE);
             binding.rvAttender.setVisibility(View.VISIBLE);
 
-        } else if (dataClass == User.class) {
+        } else if (tableKey == User.class) {
             // Only the first User row is read, so an empty list would throw here.
             userName = ((User) dataList.get(0)).getStudentName();
             admissionNo = ((User) dataList.get(0)).getAdmissionNumber();

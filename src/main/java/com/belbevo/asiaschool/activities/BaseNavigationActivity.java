@@ -1628,28 +1628,28 @@ public class BaseNavigationActivity extends BaseActivity implements NavigationVi
      * row.
      */
     @Override
-    public void onDataLoaded(List<?> list, Object tag) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (list != null && list.size() > 0) {
-            if (tag == User.class) {
+            if (tableKey == User.class) {
                 user = (User) list.get(0);
                 updateNavHeader((User) list.get(0));
                 // Builds the cutoff from the user's date with a fixed " 07:00:00" time appended.
                 cutoffDate = user.getDate() + " 07:00:00";
-            } else if (tag == FamilyList.class) {
+            } else if (tableKey == FamilyList.class) {
                 familyList.clear();
                 // The field now points at the loaded list itself. updateMenuItems then uses the
                 // new size, so userType must already be set, which initData ensures.
                 familyList = (List<FamilyList>) list;
                 updateMenuItems();
-            } else if (tag == Domain.class) {
+            } else if (tableKey == Domain.class) {
                 domain = (Domain) list.get(0);
-            } else if (tag == BannerInfo.class) {
+            } else if (tableKey == BannerInfo.class) {
                 // Refilled in place rather than replaced, keeping the same list object that other
                 // holders already reference.
                 bannerList.clear();
                 bannerList.addAll((Collection<? extends BannerInfo>) list);
-            } else if (tag == UserManagement.class) {
-                // The cast requires the loader to hand back an ArrayList for this tag.
+            } else if (tableKey == UserManagement.class) {
+                // The cast requires the loader to hand back an ArrayList for this tableKey.
                 ArrayList<UserManagement> lists = (ArrayList<UserManagement>) list;
                 userManagementList.clear();
                 userManagementList.addAll(lists);

@@ -200,11 +200,11 @@ public abstract class BaseNavigationTransportActivity extends BaseActivity imple
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object tag) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (list != null && list.size() > 0) {
-            if (tag == User.class) {
+            if (tableKey == User.class) {
                 updateNavHeader((User) list.get(0));
-            } else if (tag == Domain.class) {
+            } else if (tableKey == Domain.class) {
                 domain = (Domain) list.get(0);
             }
         }

@@ -165,10 +165,10 @@ public class BirthdayActivity extends BaseActivity implements DatabaseOperations
     
     ArrayList<Birthday> birthdays = new ArrayList<>();
     @Override
-    public void onDataLoaded(List<?> data, Object classToCheck) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         LogUtils.logError(StudentFeeActivity.class.getSimpleName(),"))))Birthday List: "+data.size());
-        if(classToCheck != null) {
-            if(classToCheck == Birthday.class) {
+        if(tableKey != null) {
+            if(tableKey == Birthday.class) {
                 birthdays.clear();
                 birthdays.addAll((ArrayList<Birthday>) data);
                 populateTabs(birthdays);

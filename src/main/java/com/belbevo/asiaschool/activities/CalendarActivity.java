@@ -168,8 +168,8 @@ public class CalendarActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object callback) {
-        if (callback == User.class && data.size() > 0) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey == User.class && data.size() > 0) {
             sessionStartDate = ((User) data.get(0)).getSessionStartDate();
         }
     }

@@ -281,14 +281,14 @@ public class ChangePasswordActivity extends BaseActivity implements DatabaseOper
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object callback) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
 
-        if (callback == Domain.class) {
+        if (tableKey == Domain.class) {
             ArrayList<Domain> domains = (ArrayList<Domain>) data;
             if (domains.size() > 0) {
                 domain = domains.get(0);
             }
-        } else if (callback == UserManagement.class) {
+        } else if (tableKey == UserManagement.class) {
             ArrayList<UserManagement> userManagements = (ArrayList<UserManagement>) data;
             this.userManagements.clear();
             this.userManagements.addAll(userManagements);

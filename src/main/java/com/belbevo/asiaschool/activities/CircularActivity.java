@@ -257,7 +257,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object role) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         String oldAcademicYear;
         if (TextUtils.isEmpty(academicYearId)) {
             oldAcademicYear = PreferenceService.getInstance().getString("currentacademicyearid");
@@ -265,7 +265,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
             oldAcademicYear = academicYearId;
         }
         if (data != null) {
-            if (role == CircularModel.Circular.class) {
+            if (tableKey == CircularModel.Circular.class) {
 
                 circulars.clear();
                 circulars.addAll((Collection<? extends CircularModel.Circular>) data);
@@ -277,7 +277,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
                     tv_noData.setVisibility(circulars.size() > 0 ? View.GONE : View.VISIBLE);
                 recyclerView.setVisibility(circulars.size() > 0 ? View.VISIBLE : View.GONE);
                 et_search.setVisibility(circulars.size() > 0 ? View.VISIBLE : View.GONE);
-            } else if (role == User.class) {
+            } else if (tableKey == User.class) {
                 if (data.size() > 0) {
                     if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
                         sectionId = String.valueOf(((User) data.get(0)).getSectionId());
@@ -286,7 +286,7 @@ public class CircularActivity extends BaseActivity implements DatabaseOperations
                     }
                     loadCircularsForUser();
                 }
-            } else if (role == Academic.class) {
+            } else if (tableKey == Academic.class) {
                 academicLists.clear();
                 academicListStrings.clear();
                 academicLists.addAll((Collection<? extends Academic>) data);

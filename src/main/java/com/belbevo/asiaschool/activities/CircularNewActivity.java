@@ -368,10 +368,10 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
     }
 
     @Override
-    public void onDataLoaded(List<?> response, Object tag) {
+    public void onDataLoaded(List<?> response, Object tableKey) {
         String yearId = TextUtils.isEmpty(academicYearId) ? PreferenceService.getInstance().getString("currentacademicyearid") : academicYearId;
         if (response != null) {
-            if (tag == CircularModel.Circular.class) {
+            if (tableKey == CircularModel.Circular.class) {
                 circulars.clear();
                 circulars.addAll((List<CircularModel.Circular>) response);
                 Collections.reverse(circulars);
@@ -384,7 +384,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
                         CircularNewActivity.this.showDialog(msg, "circulars");
                     }
                 }
-            } else if (tag == User.class) {
+            } else if (tableKey == User.class) {
                 if (response.size() > 0) {
                     if (userType.equalsIgnoreCase("student") || userType.equalsIgnoreCase("parent")) {
                         sectionId = String.valueOf(((User) response.get(0)).getSectionId());
@@ -400,7 +400,7 @@ public class CircularNewActivity extends BaseSearchActivity implements DatabaseO
                         CircularNewActivity.this.showDialog(msg, "User");
                     }
                 }
-            } else if (tag == Academic.class) {
+            } else if (tableKey == Academic.class) {
                 academicYears.clear();
                 academicYearNames.clear();
 

@@ -262,9 +262,9 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
     }
     @Override
-    public void onDataLoaded(List<?> items, Object groupType) {
-        if (groupType != null) {
-            if (groupType == ClassesData.class) {
+    public void onDataLoaded(List<?> items, Object tableKey) {
+        if (tableKey != null) {
+            if (tableKey == ClassesData.class) {
                 if (senderTypeCode.equalsIgnoreCase("2")) {
                     departmentNames.clear();
                     classes.clear();
@@ -299,7 +299,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
 
                 }
 
-            } else if (groupType == GroupData.class) {
+            } else if (tableKey == GroupData.class) {
                 groupNames = new String[items.size() + 1];
                 groupIds = new String[items.size() + 1];
                 sp_group.setClickable(true);
@@ -316,14 +316,14 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                 sp_group.setListener(this, false, "GROUP_LIST_SPINNER");
                 sp_group.setMultiSelectEnabled(true);
             }
-            else if (groupType == TeacherList.class) {
+            else if (tableKey == TeacherList.class) {
                 ArrayList<TeacherList> teacherList = (ArrayList<TeacherList>) items;
                 teachers.clear();
                 teachers.addAll(teacherList);
                 selectedTeacherIds = "";
                 if (teachers.size() > 0)
                     tvSpinnerTeacherName.setText("Select Teacher");
-            } else if (groupType == CommunicationType.class) {
+            } else if (tableKey == CommunicationType.class) {
                 communicationTypes = (ArrayList<CommunicationType>) items;
                 CustomSpinnerAdapter adapter;
                 if (communicationTypes != null && communicationTypes.size() > 0) {
@@ -347,7 +347,7 @@ public class CommunicationComposeActivityNew extends BaseActivity implements Mul
                     adapter.notifyDataSetChanged();
                 }
 
-            } else if (groupType == User.class) {
+            } else if (tableKey == User.class) {
                 // Just to get user details.
                 ArrayList<User> users = (ArrayList<User>) items;
                 if (users.size() > 0) {

@@ -354,8 +354,8 @@ public class CommunicationInboxActivity extends BaseActivity implements Database
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object type) {
-        if (type == MessageResponseModel.Message.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey == MessageResponseModel.Message.class) {
             messages.clear();
             messages.addAll((ArrayList<MessageResponseModel.Message>) data);
             adapter.notifyDataSetChanged();

@@ -302,8 +302,8 @@ public class CommunicationInboxActivityNew extends BaseActivity implements Datab
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object type) {
-        if (type == MessageResponseModel.Message.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey == MessageResponseModel.Message.class) {
             messages.clear();
             messages.addAll((ArrayList<MessageResponseModel.Message>) data);
             adapter.notifyDataSetChanged();

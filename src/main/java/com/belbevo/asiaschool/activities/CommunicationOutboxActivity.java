@@ -286,12 +286,12 @@ public class CommunicationOutboxActivity extends BaseActivity implements Databas
     }
 
     @Override
-    public void onDataLoaded(List<?> o, Object type) {
-        // Only results whose type is exactly the Message class replace the list; any other
+    public void onDataLoaded(List<?> result, Object tableKey) {
+        // Only results whose tableKey is exactly the Message class replace the list; any other
         // callback just updates visibility, stops refreshing and hides the loader.
-        if (type == MessageResponseModel.Message.class) {
+        if (tableKey == MessageResponseModel.Message.class) {
             messages.clear();
-            messages.addAll((ArrayList<MessageResponseModel.Message>) o);
+            messages.addAll((ArrayList<MessageResponseModel.Message>) result);
             adapter.notifyDataSetChanged();
         }
         // An empty list, for example zero stored outbox rows, shows tv_noData and hides the

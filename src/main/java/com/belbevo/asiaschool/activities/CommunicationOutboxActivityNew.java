@@ -233,12 +233,12 @@ public class CommunicationOutboxActivityNew extends BaseActivity implements
 
 	}
 
-	@Override public void onDataLoaded(List<?> o, Object type) {
+	@Override public void onDataLoaded(List<?> result, Object tableKey) {
 		// Only Message results refill the list; other types just update the empty state and stop
 		// loading.
-		if (type == MessageResponseModel.Message.class) {
+		if (tableKey == MessageResponseModel.Message.class) {
 			messages.clear();
-			messages.addAll((ArrayList<MessageResponseModel.Message>) o);
+			messages.addAll((ArrayList<MessageResponseModel.Message>) result);
 			adapter.notifyDataSetChanged();
 		}
 		// With no rows, the empty-state text and image both show and the list is hidden.

@@ -434,8 +434,8 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
      * state.
      */
     @Override
-    public void onDataLoaded(List<?> items, Object tClass) {
-        if (tClass == User.class) {
+    public void onDataLoaded(List<?> items, Object tableKey) {
+        if (tableKey == User.class) {
             // With no user row the ids keep their defaults and no fetch starts.
             if (((ArrayList<?>) items).size() > 0) {
                 studentAcademicYearId = ((User) ((ArrayList<?>) items).get(0)).getStudentAcademicYearId();
@@ -444,7 +444,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
                 studentProfileId = ((User) ((ArrayList<?>) items).get(0)).getStudentProfileId();
                 fetchDownloadsForUser();
             }
-        } else if (tClass == Downloads.DownloadsData.class) {
+        } else if (tableKey == Downloads.DownloadsData.class) {
             // Copies into the shared list so the adapter's reference keeps pointing at current
             // data.
             downloadsList.clear();
@@ -454,7 +454,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
             adapter.notifyDataSetChanged();
 
             showDownloadList();
-        } else if (tClass == Academic.class) {
+        } else if (tableKey == Academic.class) {
             academicYearNames.clear();
             academicYears.clear();
 

@@ -217,8 +217,8 @@ public class EConnectActivity extends BaseActivity implements DatabaseOperations
      * which case the ids keep their defaults.
      */
     @Override
-    public void onDataLoaded(List<?> items, Object tClass) {
-        if (tClass == User.class) {
+    public void onDataLoaded(List<?> items, Object tableKey) {
+        if (tableKey == User.class) {
 
             if (items.size() > 0) {
                 userName = ((User) items.get(0)).getUserName();

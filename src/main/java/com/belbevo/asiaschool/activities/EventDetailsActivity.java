@@ -312,8 +312,8 @@ public class EventDetailsActivity extends BaseActivity implements DatabaseOperat
         }
     }
     @Override
-    public void onDataLoaded(List<?> data, Object table) {
-        if (table==User.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey==User.class) {
             ArrayList<User> users = (ArrayList<User>)data;
             if (users.size()>0) {
                 user = users.get(0);

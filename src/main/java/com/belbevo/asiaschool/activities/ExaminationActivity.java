@@ -57,8 +57,8 @@ public class ExaminationActivity extends BaseActivity implements DatabaseOperati
 
 
     @Override
-    public void onDataLoaded(List<?> data, Object table) {
-        if (table==DatabaseUtils.USER) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey==DatabaseUtils.USER) {
             if (data.size()>0) {
                 ArrayList<User> user = (ArrayList<User>)data;
                 User logedInUser = user.get(0);

@@ -220,8 +220,8 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object type) {
-        if (type == FeeReceiptModel.FeeReceiptData.class) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
+        if (tableKey == FeeReceiptModel.FeeReceiptData.class) {
             Collections.reverse(list);
             feeReceipts.clear();
             feeReceipts.addAll((Collection<? extends FeeReceiptModel.FeeReceiptData>) list);
@@ -235,7 +235,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
                     showConfirmDialog(getString(R.string.no_fee_receipt_available));
                 }
             }
-        } else if (type == User.class) {
+        } else if (tableKey == User.class) {
             if (list.size() > 0) {
                 academicYearId = ((User) list.get(0)).getAcademicYearId();
                 studentProfileId = String.valueOf(((User) list.get(0)).getStudentProfileId());
@@ -243,7 +243,7 @@ public class FeeReceiptActivity extends BaseActivity implements DatabaseOperatio
                 fetchFeeReceipts();
             }
 
-        } else if (type == Academic.class) {
+        } else if (tableKey == Academic.class) {
             academicYears.clear();
             academicYearNames.clear();
             academicYears.addAll((Collection<? extends Academic>) list);

@@ -520,8 +520,8 @@ public class GeoAttendanceActivity extends BaseActivity implements DatabaseOpera
     }
 
     @Override
-    public void onDataLoaded(List<?> smsList, Object type) {
-        if (smsList.size() > 0 && type == User.class) {
+    public void onDataLoaded(List<?> smsList, Object tableKey) {
+        if (smsList.size() > 0 && tableKey == User.class) {
             final User user = (User) ((ArrayList<?>) smsList).get(0);
             biometricCode = user.getBiometricCode();
             employeeId = String.valueOf(user.getEmployeeId());

@@ -48,12 +48,12 @@ public class GuestUserMainActivity extends BaseActivity implements DatabaseOpera
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object tag) {
-        if (tag == GuestUser.class) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
+        if (tableKey == GuestUser.class) {
             if (list != null && list.size() > 0) {
                 tv_guestName.setText(((GuestUser) list.get(0)).getGuestName());
             }
-        } else if (tag == GuestMenu.class) {
+        } else if (tableKey == GuestMenu.class) {
             guestMenus.clear();
             if (list != null) {
                 guestMenus.addAll((List<GuestMenu>) list);

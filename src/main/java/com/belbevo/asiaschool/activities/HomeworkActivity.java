@@ -244,8 +244,8 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
     }
 
     @Override
-    public void onDataLoaded(List<?> values, Object object) {
-        if (object == User.class) {
+    public void onDataLoaded(List<?> values, Object tableKey) {
+        if (tableKey == User.class) {
             List<User> users = (List<User>) values;
             if (users.size() > 0) {
                 academicYearId = users.get(0).getAcademicYearId();
@@ -256,7 +256,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
             }
             loadStudentLogin(classId);
             fetchHomeworkList();
-        } else if (object == Homework.class) {
+        } else if (tableKey == Homework.class) {
             homeworks.clear();
             homeworks.addAll((List<Homework>) values);
             adapter.notifyDataSetChanged();
@@ -267,7 +267,7 @@ public class HomeworkActivity extends BaseActivity implements AttachmentAdapter.
                 binding.tvNoData.setText(getResources().getString(R.string.no_homework_assigned));
             else
                 binding.tvNoData.setText(getResources().getString(R.string.no_homework_submit));
-        } else if (object == SubjectArray.class) {
+        } else if (tableKey == SubjectArray.class) {
             subjects.clear();
             subjectNames.clear();
             List<SubjectArray> resultSubjects = (List<SubjectArray>) values;

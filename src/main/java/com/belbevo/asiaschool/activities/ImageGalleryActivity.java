@@ -302,7 +302,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
     }
 
     @Override
-    public void onDataLoaded(List<?> results, Object entityClass) {
+    public void onDataLoaded(List<?> results, Object tableKey) {
         String selectedYearId = "";
         if (TextUtils.isEmpty(this.selectedYearId)){
             selectedYearId = PreferenceService.getInstance().getString("currentacademicyearid");
@@ -310,7 +310,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
             selectedYearId =this.selectedYearId;
         }
         if (null != results){
-            if (entityClass == ImageGalleryGroup.ImageGalleryGroupData.class) {
+            if (tableKey == ImageGalleryGroup.ImageGalleryGroupData.class) {
                 galleryGroups.clear();
                 galleryGroups.addAll((ArrayList<ImageGalleryGroup.ImageGalleryGroupData>) results);
                  galleryAdapter.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class ImageGalleryActivity extends BaseActivity implements ImageGalleryAd
                 btnViewHide.setVisibility(galleryGroups != null && galleryGroups.size() > 0 ? View.VISIBLE : View.GONE);
                 swipe_refresh.setVisibility(galleryGroups != null && galleryGroups.size() > 0 ? View.VISIBLE : View.GONE);
                 tv_noData.setVisibility(galleryGroups == null || galleryGroups.size() <= 0 ? View.VISIBLE : View.GONE);
-            } else if (entityClass == Academic.class) {
+            } else if (tableKey == Academic.class) {
                 academicYears.clear();
                 yearNames.clear();
                 academicYears.addAll((Collection<? extends Academic>) results);

@@ -85,8 +85,8 @@ public class ImprestAccountActivity extends BaseActivity implements DatabaseOper
      * this function will be triggered once data has got loaded
      */
     @Override
-    public void onDataLoaded(List<?> data, Object entityClass) {
-        if (entityClass == ImprestAccountModel.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey == ImprestAccountModel.class) {
             if (data.size() > 0) {
                 ImprestAccountModel imprestAccountModel = (ImprestAccountModel) data.get(0);
                 List<ImprestAccountModel.ImprestAccountData> incomes = imprestAccountModel.getIncomeArray();

@@ -166,10 +166,10 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onDataLoaded(List<?> list, Object object) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
 
 
-        if (object == InfirmaryVisitModel.InfirmaryVisitData.class){
+        if (tableKey == InfirmaryVisitModel.InfirmaryVisitData.class){
             visits.clear();
             visits.addAll((List<InfirmaryVisitModel.InfirmaryVisitData>)list);
             adapter.notifyDataSetChanged();
@@ -183,7 +183,7 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
             }
 
         }else {
-            if(object == User.class){
+            if(tableKey == User.class){
                 if (list.size() > 0){
                     User user = (User) list.get(0);
                     this.studentProfileId = String.valueOf(user.getStudentProfileId());

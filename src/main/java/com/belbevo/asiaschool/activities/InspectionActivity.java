@@ -151,10 +151,10 @@ public class InspectionActivity extends BaseActivity implements DatabaseOperatio
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onDataLoaded(List<?> list, Object object) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         LogUtils.logInfo(InspectionActivity.class.getSimpleName(), "))))Inspection List: " + list.size());
 
-        if (object != null && object == Inspection.InspectionData.class){
+        if (tableKey != null && tableKey == Inspection.InspectionData.class){
             inspections.clear();
             inspections.addAll((List<Inspection.InspectionData>) list);
             adapter.notifyDataSetChanged();

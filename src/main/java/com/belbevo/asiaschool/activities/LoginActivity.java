@@ -704,7 +704,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object object) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (list != null && list.size() > 0) {
             domain = (Domain) list.get(0);
             SchoolDetail schoolDetail = domain.getSchoolDetail();

@@ -411,8 +411,8 @@ public class MealMenuActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object dataStore) {
-        if (dataStore == User.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey == User.class) {
             ArrayList<User> userList = (ArrayList<User>) data;
             if (userList.size() > 0) {
                 studentTypeId = userList.get(0).getStudentTypeId();

@@ -345,7 +345,7 @@ public class MeetingRemarkActivity extends BaseActivity implements DatabaseOpera
      */
 
     @Override
-    public void onDataLoaded(List<?> dataList, Object pageType) {
+    public void onDataLoaded(List<?> dataList, Object tableKey) {
         LogUtils.logError(MeetingRemarkActivity.class.getSimpleName(), "))))Meetingdata List: " + dataList.size());
         if (dataList.size() > 0) {
             Object object = dataList.get(0);

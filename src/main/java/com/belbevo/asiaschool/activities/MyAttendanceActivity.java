@@ -304,7 +304,7 @@ public class MyAttendanceActivity extends BaseActivity implements DatabaseOperat
     }
 
     @Override
-    public void onDataLoaded(List<?> items, Object moduleType) {
+    public void onDataLoaded(List<?> items, Object tableKey) {
         hideLoading();
 
         if (items == null) {

@@ -171,9 +171,9 @@ public class MyDayActivity extends BaseActivity implements DatabaseOperations.Lo
     }
 
     @SuppressWarnings("unchecked") @Override
-    public void onDataLoaded(List<?> items, Object moduleType) {
+    public void onDataLoaded(List<?> items, Object tableKey) {
         LogUtils.logError(MyDayActivity.class.getSimpleName(),"))))MyDay List: "+items.size());
-        if (moduleType == MyDay.MyDayData.class) {
+        if (tableKey == MyDay.MyDayData.class) {
             dayList.clear();
             dayList.addAll((List<MyDay.MyDayData>) items);
             adapter.notifyDataSetChanged();

@@ -407,7 +407,7 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object errorMsg) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         // A null or empty result leaves the current rows untouched, so an empty read never blanks
         // the list on screen.
         if (data != null && data.size() > 0) {

@@ -541,7 +541,7 @@ public class NewsNewActivity extends BaseActivity
     //region --------------------------------------------------------------LocalDB Implementation-----------------------------------------------------------------
 
     @Override
-    public void onDataLoaded(List<?> list, Object object) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         // Refilled in place so the adapter, which shares this list object, sees the same rows.
         if (list != null && list.size() > 0) {
             newsList.clear();

@@ -220,9 +220,9 @@ public class PerformanceDetailsActivity extends BaseActivity implements Database
     }
 
     @Override
-    public void onDataLoaded(List<?> tables, Object tableType) {
+    public void onDataLoaded(List<?> tables, Object tableKey) {
 
-        if (tableType != null && tableType == User.class) {
+        if (tableKey != null && tableKey == User.class) {
             ArrayList<User> lUsers = (ArrayList<User>) tables;
             if (lUsers.size() > 0) {
                 userId = String.valueOf(lUsers.get(0).getUserId());

@@ -498,8 +498,8 @@ public class ProfileActivity extends BaseActivity implements DatabaseOperations.
     }
 
     @Override
-    public void onDataLoaded(List<?> result, Object type) {
-        if(type == User.class){
+    public void onDataLoaded(List<?> result, Object tableKey) {
+        if(tableKey == User.class){
             users = (ArrayList<User>)result;
             bindProfileViews();
         }

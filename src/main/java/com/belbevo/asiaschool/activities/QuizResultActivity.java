@@ -147,11 +147,11 @@ public class QuizResultActivity extends BaseActivity implements LocalDatabase
 	}
 
 	@Override
-	public void onDataLoaded(List<?> data, Object requestClassName) {
+	public void onDataLoaded(List<?> data, Object tableKey) {
 		// The identity check matches only lookups reported for the User class. For any other
 		// request, or when no User row is found, userId keeps its previous value (0 by default)
 		// and the quiz request is still sent with it, as "0".
-		if(requestClassName == User.class)
+		if(tableKey == User.class)
 		{
 			if(data.size()>0)
 			{

@@ -297,9 +297,9 @@ public class QuizResultDetailsActivity extends BaseActivity implements DatabaseO
 	}
 
 	@Override
-	public void onDataLoaded(List<?> data, Object requestClassName)
+	public void onDataLoaded(List<?> data, Object tableKey)
 	{
-		if(requestClassName == User.class)
+		if(tableKey == User.class)
 		{
 			// Without a User row, userId stays 0 and userName stays null, and loadResult still
 			// runs.

@@ -200,8 +200,8 @@ public class RemarkActivity extends BaseActivity implements DatabaseOperations.L
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object key) {
-        if (data != null && data.size() > 0 && key == Remark.RemarkData.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (data != null && data.size() > 0 && tableKey == Remark.RemarkData.class) {
             this.remarks.clear();
             this.remarks.addAll((Collection<? extends Remark.RemarkData>) data);
             this.adapter.notifyDataSetChanged();

@@ -117,7 +117,7 @@ public class RemarkStatusActivity extends BaseActivity implements DatabaseOperat
     }
 
     @Override
-    public void onDataLoaded(List<?> result, Object tag) {
+    public void onDataLoaded(List<?> result, Object tableKey) {
         // An empty result, or one whose first element is another type, shows the no-data label and
         // leaves the current list as it was. Only the first element's exact class is checked
         // before the unchecked cast.

@@ -245,10 +245,10 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
     }
 
     @Override
-    public void onDataLoaded(List<?> result, Object tag) {
+    public void onDataLoaded(List<?> result, Object tableKey) {
         // Tags are compared by identity with class objects, which tells the user load apart from
         // the result load, since both go through this one callback.
-        if (tag == User.class) {
+        if (tableKey == User.class) {
             ArrayList<User> user = (ArrayList<User>) result;
             // With no user row, no request is made and nothing on screen changes.
             if (user.size() > 0) {
@@ -258,7 +258,7 @@ public class ResultActivity extends BaseActivity implements DatabaseOperations.L
                 studentId = user.get(0).getStudentId();
                 fetchStudentResults();
             }
-        } else if (tag == Result.ResultData.class) {
+        } else if (tableKey == Result.ResultData.class) {
             results.clear();
             results.addAll((Collection<? extends Result.ResultData>) result);
             resultAdapter.notifyDataSetChanged();

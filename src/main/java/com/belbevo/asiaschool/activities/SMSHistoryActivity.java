@@ -97,7 +97,7 @@ public class SMSHistoryActivity extends BaseActivity implements DatabaseOperatio
     }
 
     @Override
-    public void onDataLoaded(List<?> dataList, Object viewHolder) {
+    public void onDataLoaded(List<?> dataList, Object tableKey) {
         if (dataList != null && dataList.size() > 0) {
             messages.clear();
             messages.addAll((ArrayList<MessageResponseModel.Message>) dataList);

@@ -93,7 +93,7 @@ public class SMSHistoryActivityNew extends BaseActivity implements DatabaseOpera
     }
 
     @Override
-    public void onDataLoaded(List<?> dataList, Object viewHolder) {
+    public void onDataLoaded(List<?> dataList, Object tableKey) {
         if (dataList != null) {
             messages.clear();
             messages.addAll((ArrayList<MessageResponseModel.Message>) dataList);

@@ -155,8 +155,8 @@ public class SalesItemActivity extends BaseActivity implements DatabaseOperation
 
 
     @Override
-    public void onDataLoaded(List<?> data, Object dataType) {
-        if (dataType == SalesItemModel.SalesItemData.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey == SalesItemModel.SalesItemData.class) {
             salesItems.clear();
             salesItems.addAll((Collection<? extends SalesItemModel.SalesItemData>) data);
             adapter.updateList(salesItems);
@@ -164,7 +164,7 @@ public class SalesItemActivity extends BaseActivity implements DatabaseOperation
 
             recyclerView.setVisibility(data.size() > 0 ? View.VISIBLE : View.GONE);
             tv_noData.setVisibility(data.size() > 0 ? View.GONE : View.VISIBLE);
-        } else if (dataType == User.class) {
+        } else if (tableKey == User.class) {
             studentId = String.valueOf(((User) data.get(0)).getStudentId());
             loadSalesItemsFromServer();
         } else if (!dialogShowing && !awaitingUser) {

@@ -254,8 +254,8 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object dataType) {
-        if (dataType == User.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey == User.class) {
             if (data.size() > 0) {
                 User user = (User) data.get(0);
                 userCode = user.getUserCode();

@@ -145,9 +145,9 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object aClass) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         LogUtils.logError(SearchBookActivity.class.getSimpleName(), "))))Book type List Size: " + list.size());
-        if (aClass == BookType.class) {
+        if (tableKey == BookType.class) {
             ArrayAdapter adapter;
             bookTypeIndex = -1;
             bookTypes.clear();
@@ -169,7 +169,7 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
             if (bookTypes.size() > 0) {
                 sp_book_type.setSelection(bookTypeIndex + 1);
             }
-        } else if (aClass == DefaultModel.class) {
+        } else if (tableKey == DefaultModel.class) {
             ArrayAdapter adapter;
             if (list.size() > 0 && ((DefaultModel) list.get(0)).getType().equalsIgnoreCase("LIBRARY_LIST")) {
                 libraries.clear();

@@ -47,8 +47,8 @@ public class SendSmsActivity extends BaseActivity implements DatabaseOperations.
     }
 
     @Override
-    public void onDataLoaded(List<?> result, Object type) {
-        if (type == User.class && result != null && result.size() > 0) {
+    public void onDataLoaded(List<?> result, Object tableKey) {
+        if (tableKey == User.class && result != null && result.size() > 0) {
             classId = String.valueOf(((User) result.get(0)).getAssignedClassId());
         }
     }

@@ -440,16 +440,16 @@ public class SplashActivity extends BaseActivity implements DatabaseOperations.L
     }
 
     @Override
-    public void onDataLoaded(List<?> dataList, Object pojo) {
-        if (pojo == DashboardItem.class) {
+    public void onDataLoaded(List<?> dataList, Object tableKey) {
+        if (tableKey == DashboardItem.class) {
             if (!userDataLoaded) {
                 userDataLoaded = true;
             }
             scheduleNavigation();
-        } else if (pojo == User.class) {
+        } else if (tableKey == User.class) {
             userDataLoaded = true;
             scheduleNavigation();
-        } else if (pojo == BannerInfo.class) {
+        } else if (tableKey == BannerInfo.class) {
             bannerList.clear();
             bannerList.addAll((Collection<? extends BannerInfo>) dataList);
         }

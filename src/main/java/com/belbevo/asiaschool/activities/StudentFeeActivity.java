@@ -168,7 +168,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object dataKey) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
 
         totalFees = 0d;
         pendingFees = 0d;
@@ -177,7 +177,7 @@ public class StudentFeeActivity extends BaseActivity implements DatabaseOperatio
         fineReceived = 0d;
         fineTotal = 0d;
 
-        if (dataKey == FeeInfoDomain.class) {
+        if (tableKey == FeeInfoDomain.class) {
             LogUtils.logError(StudentFeeActivity.class.getSimpleName(),
                     "))))FeesData List: " + data.size());
             final ArrayList<FeeInfoDomain> list = (ArrayList<FeeInfoDomain>) data;

@@ -248,9 +248,9 @@ public class StudentFeeDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object dataKey) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         LogUtils.logError(StudentFeeActivity.class.getSimpleName(), "))))FeesData List: " + data.size());
-        if (dataKey == FeeInfoDomain.class) {
+        if (tableKey == FeeInfoDomain.class) {
             final ArrayList<FeeInfoDomain> list = (ArrayList<FeeInfoDomain>) data;
             if(list.size() > 0) {
                 feeInfo = list.get(0);

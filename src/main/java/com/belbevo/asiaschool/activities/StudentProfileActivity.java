@@ -795,9 +795,9 @@ public class StudentProfileActivity extends BaseActivity
      * defaults.
      */
     @Override
-    public void onDataLoaded(List<?> dataList, Object aClass) {
+    public void onDataLoaded(List<?> dataList, Object tableKey) {
 
-        if (aClass == User.class) {
+        if (tableKey == User.class) {
             users = (ArrayList<User>) dataList;
 
             if(users!=null && users.size()>0){

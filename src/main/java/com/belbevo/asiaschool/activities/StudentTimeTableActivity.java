@@ -234,16 +234,16 @@ public class StudentTimeTableActivity extends BaseActivity implements DatabaseOp
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object tableClass) {
-        if (tableClass != null) {
-            if (tableClass == OtherInfoResponse.OtherInfoData.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey != null) {
+            if (tableKey == OtherInfoResponse.OtherInfoData.class) {
                 if (data.size() > 0) {
                     responseJson = ((OtherInfoResponse.OtherInfoData) data.get(0)).getTimeTable();
                     if (responseJson != null && responseJson.length() > 0) {
                         parseTimeTable();
                     }
                 }
-            } else if (tableClass == User.class) {
+            } else if (tableKey == User.class) {
                 if (data.size() > 0) {
                     academicYearId = ((User) data.get(0)).getAcademicYearId();
                     sectionId = String.valueOf(((User) data.get(0)).getSectionId());

@@ -360,9 +360,9 @@ public class StudentTimeTableNewActivity extends BaseActivity implements Databas
     }
 
     @Override
-    public void onDataLoaded(final List<?> objects, Object whereClause) {
-        if (whereClause != null) {
-            if (whereClause == OtherInfoResponse.OtherInfoData.class) {
+    public void onDataLoaded(final List<?> objects, Object tableKey) {
+        if (tableKey != null) {
+            if (tableKey == OtherInfoResponse.OtherInfoData.class) {
                 if (objects.size() > 0) {
                     noOtherInfoData = false;
                     timeTableResponse = ((OtherInfoResponse.OtherInfoData) objects.get(0)).getTimeTable();
@@ -375,7 +375,7 @@ public class StudentTimeTableNewActivity extends BaseActivity implements Databas
                 } else {
                     noOtherInfoData = true;
                 }
-            } else if (whereClause == User.class) {
+            } else if (tableKey == User.class) {
                 if (objects.size() > 0) {
                     academicYearId = ((User) objects.get(0)).getAcademicYearId();
                     sectionId = String.valueOf(((User) objects.get(0)).getSectionId());

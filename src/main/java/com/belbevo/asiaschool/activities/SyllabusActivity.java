@@ -267,9 +267,9 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Sy
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object classType) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         // Results for other classes are ignored; the check compares Class objects by identity.
-        if (classType == Syllabus.SyllabusData.class) {
+        if (tableKey == Syllabus.SyllabusData.class) {
             syllabusList.clear();
             syllabusList.addAll((Collection<? extends Syllabus.SyllabusData>) list);
             // Rows are shown in reverse database order, so stored A, B, C appear as C, B, A.

@@ -353,10 +353,10 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object classType) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         // Two kinds of result arrive here: the user row that starts the fetch, and syllabus rows
         // from the cache.
-        if (classType == User.class) {
+        if (tableKey == User.class) {
             ArrayList<User> userList = (ArrayList<User>) list;
             if (userList.size() > 0) {
                 // Only the first user row is used.
@@ -365,7 +365,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
                 classId = userList.get(0).getClassId();
                 loadData();
             }
-        } else if (classType == Syllabus.SyllabusData.class) {
+        } else if (tableKey == Syllabus.SyllabusData.class) {
             // Rows keep the database order. A non-empty list refreshes the adapter and shows the
             // list; an empty one goes to updateEmptyState, which shows the no-data text and dialog.
             syllabusList.clear();

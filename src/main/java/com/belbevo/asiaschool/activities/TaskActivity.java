@@ -181,9 +181,9 @@ public class TaskActivity extends BaseActivity implements DatabaseOperations.Loc
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object className) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         LogUtils.logError(TaskActivity.class.getSimpleName(), "))))MyTaskAssignedData List: " + data.size());
-        if (className == MyAssignTask.MyAssignTaskData.class) {
+        if (tableKey == MyAssignTask.MyAssignTaskData.class) {
             tasks.clear();
             tasks.addAll((List<MyAssignTask.MyAssignTaskData>) data);
             adapter.notifyDataSetChanged();

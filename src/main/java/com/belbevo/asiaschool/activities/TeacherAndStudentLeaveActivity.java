@@ -244,11 +244,11 @@ public class TeacherAndStudentLeaveActivity extends BaseActivity implements Data
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object className) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         LogUtils.logError(TeacherAndStudentLeaveActivity.class.getSimpleName(), "))))StudentLeave List: " + data.size());
         leaves.clear();
-        if (className != null)
-            if (className == Leaves.LeavesData.class) {
+        if (tableKey != null)
+            if (tableKey == Leaves.LeavesData.class) {
                 leaves.addAll((List<Leaves.LeavesData>) data);
                 leavesAdapter.notifyDataSetChanged();
             }

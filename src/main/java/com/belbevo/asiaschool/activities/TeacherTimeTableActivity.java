@@ -387,9 +387,9 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object dataClass) {
-        if (dataClass != null) {
-            if (dataClass == OtherInfoResponse.OtherInfoData.class) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
+        if (tableKey != null) {
+            if (tableKey == OtherInfoResponse.OtherInfoData.class) {
                 if (list != null && list.size() > 0) {
                     timeTableJson = ((OtherInfoResponse.OtherInfoData) list.get(0)).getTimeTable();
                 }
@@ -399,7 +399,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
                     sv_table.setVisibility(View.VISIBLE);
                     renderTimeTable();
                 }
-            } else if (dataClass == User.class) {
+            } else if (tableKey == User.class) {
                 if (list != null && list.size() > 0) {
                     academicYearId = ((User) list.get(0)).getAcademicYearId();
                     // The ids are stored as strings, because loadTimeTable sends them as request
@@ -417,7 +417,7 @@ public class TeacherTimeTableActivity extends BaseActivity implements DatabaseOp
 
             }
         }
-        // Runs after the branches above, including when dataClass is null.
+        // Runs after the branches above, including when tableKey is null.
         if (isFirstLoad) {
             isFirstLoad = false;
             DatabaseOperations.loadData(this, R.string.getUser, "");

@@ -370,8 +370,8 @@ public class TransportDetailActivity extends BaseActivity implements DatabaseOpe
     }
 
    @Override
-    public void onDataLoaded(List<?> list, Object type) {
-         if (type == Transport.class) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
+         if (tableKey == Transport.class) {
             transportList = (ArrayList<Transport>) list;
         if(transportList.size()>0){
             populateTransport(transportList);

@@ -58,8 +58,8 @@ public class UploadImageGalleryActivity extends BaseFormActivity implements Data
     }
 
     @Override
-    public void onDataLoaded(List<?> result, Object type) {
-        if (type == User.class && result != null && result.size() > 0) {
+    public void onDataLoaded(List<?> result, Object tableKey) {
+        if (tableKey == User.class && result != null && result.size() > 0) {
             sectionId = String.valueOf(((User) result.get(0)).getClasssectionid());
         }
     }

@@ -234,7 +234,7 @@ public class ApplyLeaveStudentFragment extends BaseFragment implements DatabaseO
     }
 
     @Override
-    public void onDataLoaded(List<?> itemList, Object objectId) {
+    public void onDataLoaded(List<?> itemList, Object tableKey) {
         if (!isAdded())
             return;
 

@@ -464,7 +464,7 @@ public class CalendarMonthlyViewFragment extends BaseFragment implements Calenda
      * the user or the events, depending on the user type.
      */
     @Override
-    public void onDataLoaded(List<?> data, Object queryType) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         if (isAdded()) {
             if (data != null && data.size() > 0) {
                 if (data.get(0).getClass() == MyCalendar.CalendarData.class) {

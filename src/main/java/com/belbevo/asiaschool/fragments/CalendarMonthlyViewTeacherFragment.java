@@ -315,7 +315,7 @@ public class CalendarMonthlyViewTeacherFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object requestCode) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
 
         if (!isAdded()) return;
 

@@ -290,11 +290,11 @@ public class CalendarYearlyViewFragment extends BaseFragment
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object mClass) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (isAdded()) {
             
             if (list != null) {
-                if (mClass == MyCalendar.CalendarData.class) {
+                if (tableKey == MyCalendar.CalendarData.class) {
                     calendarList.clear();
                     List<MyCalendar.CalendarData> dataList = prepareMonthlyData((List<MyCalendar.CalendarData>) list);
                     calendarList.addAll(dataList);
@@ -304,7 +304,7 @@ public class CalendarYearlyViewFragment extends BaseFragment
                     recyclerView.setVisibility(calendarList.size() > 0 ? View.VISIBLE : View.GONE);
                     dismissProgress();
                     stopRefreshing();
-                } else if (mClass == User.class) {
+                } else if (tableKey == User.class) {
                     if (list.size() > 0) {
                         User user = (User) list.get(0);
                         classId = String.valueOf(user.getClassId());

@@ -818,7 +818,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object key) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (isAdded() && list != null && list.size() > 0) {
             Class cls = list.get(0).getClass();
             if (cls == TeacherList.class) {

@@ -131,7 +131,7 @@ public class ComplaintViewFragment extends BaseFragment
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object mClass) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (isAdded() && list != null && list.size() > 0) {
             if (list.get(0).getClass() == Complaint.ComplaintData.class) {
                 

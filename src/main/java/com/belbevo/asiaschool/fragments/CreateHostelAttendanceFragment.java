@@ -422,7 +422,7 @@ public class CreateHostelAttendanceFragment extends BaseFragment implements Data
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object objectType) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         if (!isAdded()) return;
 
         if (data != null && data.size() > 0) {

@@ -703,7 +703,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
 
     @Override
-    public void onDataLoaded(List<?> list, Object tag) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (list != null && list.size() > 0) {
             if (list.get(0).getClass() == DashboardItem.class) {
                 List<DashboardItem> items = (ArrayList<DashboardItem>) list;

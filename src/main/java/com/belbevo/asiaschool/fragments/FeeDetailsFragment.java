@@ -112,7 +112,7 @@ private FragmentFeesBinding binding;
     binding.tvDueAmount.setTypeface(typeface);
   }
 
-  @Override public void onDataLoaded(List<?> rows, Object tag) {
+  @Override public void onDataLoaded(List<?> rows, Object tableKey) {
     if (isAdded()) {
       if (rows != null && rows.size() > 0 && rows.get(0).getClass() == FeeInfoDomain.class) {
 

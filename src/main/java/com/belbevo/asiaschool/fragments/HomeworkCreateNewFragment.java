@@ -82,7 +82,7 @@ public class HomeworkCreateNewFragment extends Fragment implements DatabaseOpera
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object type) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (!isAdded() || list == null || list.isEmpty()) return;
         sections.clear();
         sections.addAll((List<ClassesData>) list);

@@ -619,10 +619,10 @@ public class HomeworkViewFragment extends BaseFragment implements AttachmentAdap
         }
     }
     @Override
-    public void onDataLoaded(List<?> listItems, Object type) {
+    public void onDataLoaded(List<?> listItems, Object tableKey) {
         if (isAdded()) {
             // Check if it's of interest to me
-            if (type != null && type == Homework.class) {
+            if (tableKey != null && tableKey == Homework.class) {
                 if (allHomeworks != null) {
                     allHomeworks.clear();
                 }

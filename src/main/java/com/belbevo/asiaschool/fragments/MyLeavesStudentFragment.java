@@ -204,7 +204,7 @@ public class MyLeavesStudentFragment extends BaseFragment implements DatabaseOpe
 
     // A user row supplies the academic year and triggers the fetch; leave rows fill the list.
     @Override
-    public void onDataLoaded(List<?> data, Object userObject) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         // Both lists are cleared on every callback, including the one carrying the user row, so
         // the list is empty until leave rows arrive.
         leaves.clear();

@@ -57,7 +57,7 @@ public class MyLeavesTeacherFragment extends Fragment implements DatabaseOperati
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object type) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (getActivity() == null || list == null || list.isEmpty() || !(list.get(0) instanceof LeaveType)) return;
         leaveTypes.clear();
         leaveTypes.addAll((List<LeaveType>) list);

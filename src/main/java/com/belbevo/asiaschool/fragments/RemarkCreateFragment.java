@@ -72,7 +72,7 @@ public class RemarkCreateFragment extends Fragment implements DatabaseOperations
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object type) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (!isAdded() || list == null || list.isEmpty()) return;
         List<String> names = new ArrayList<>();
         if (list.get(0) instanceof ClassesData) {

@@ -155,7 +155,7 @@ public class RemarkViewFragment extends Fragment implements DatabaseOperations.L
 
 
     @Override
-    public void onDataLoaded(List<?> result, Object resultCode) {
+    public void onDataLoaded(List<?> result, Object tableKey) {
 
         if (!isAdded())
             return;

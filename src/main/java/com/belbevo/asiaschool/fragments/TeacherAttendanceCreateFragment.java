@@ -120,7 +120,7 @@ public class TeacherAttendanceCreateFragment extends Fragment implements Databas
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object flag) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (isAdded() && list != null && list.size() > 0 && list.get(0).getClass() == User.class) {
             classSectionId = String.valueOf(((User) list.get(0)).getSectionId());
             loadClassAttendance();

@@ -422,7 +422,7 @@ public class TeacherAttendanceViewFragment extends BaseFragment implements Datab
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object flag){
+    public void onDataLoaded(List<?> list, Object tableKey){
         if(isAdded()&&list!=null&& list.size()>0) {
             if (list.get(0).getClass() == User.class) {
                 ArrayList<User> userArrayList = (ArrayList<User>) list;

@@ -226,7 +226,7 @@ public class TeamLeavesTeacherFragment extends BaseFragment implements DatabaseO
     }
 
     @Override
-    public void onDataLoaded(List<?> data, Object customData) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         if (isAdded()) {
             leaves.clear();
             if (data != null && data.size() > 0) {

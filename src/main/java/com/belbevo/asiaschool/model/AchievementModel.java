@@ -171,7 +171,7 @@ public class AchievementModel implements DatabaseOperations.LocalDatabase {
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object optionalValue) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (list.size() > 0) {
             if (list.get(0).getClass() == Academic.class) {
                 academicList.clear();

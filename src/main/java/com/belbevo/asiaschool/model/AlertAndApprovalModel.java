@@ -146,7 +146,7 @@ public class AlertAndApprovalModel implements DatabaseOperations.LocalDatabase {
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object optionalValue) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (list.size() > 0) {
             if (list.get(0).getClass() == User.class) {
                 user = ((ArrayList<User>) list).get(0);

@@ -97,7 +97,7 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object optionalValue) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (list != null && list.size() > 0) {
             if (list.get(0).getClass() == MyCalendar.CalendarData.class) {
                 calendarData.clear();

@@ -130,7 +130,7 @@ public class ConsentModel implements DatabaseOperations.LocalDatabase {
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object optionalValue) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
         if (list.size() > 0) {
             if (list.get(0).getClass() == User.class) {
                 user = ((ArrayList<User>) list).get(0);

@@ -36,7 +36,7 @@ public class DobAlertActivity extends Activity implements DatabaseOperations.Loc
     MediaPlayer birthdayMusic = null;
 
     @Override
-    public void onDataLoaded(List<?> data, Object requestType) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
         // Unchecked cast: the data must be an ArrayList of User, or a ClassCastException follows.
         // Only the first user's photo is used, and a null or empty list leaves the image view
         // unchanged.

@@ -103,8 +103,8 @@ public class AlarmReceiver extends BroadcastReceiver implements DatabaseOperatio
     }
 
     @Override
-    public void onDataLoaded(List<?> responseList, Object type) {
-        if (type != null && type == Library.LibraryData.class) {
+    public void onDataLoaded(List<?> responseList, Object tableKey) {
+        if (tableKey != null && tableKey == Library.LibraryData.class) {
             libraryData = new ArrayList<>();
             libraryData.clear();
             libraryData.addAll((Collection<? extends Library.LibraryData>) responseList);

@@ -69,8 +69,8 @@ public class DiscussionActivity extends BaseActivity implements DatabaseOperatio
     }
 
     @Override
-    public void onDataLoaded(List<?> itemList, Object daoData) {
-        if (daoData == User.class && itemList.size() > 0) {
+    public void onDataLoaded(List<?> itemList, Object tableKey) {
+        if (tableKey == User.class && itemList.size() > 0) {
             User user = (User) itemList.get(0);
             HashMap<String, String> param = new HashMap<>();
             param.put("academicyearid", user.getAcademicYearId());

@@ -791,8 +791,8 @@ public class ConsolidateStudentQuizActivity extends BaseActivity implements Data
      * any quiz request is made.
      */
     @Override
-    public void onDataLoaded(List<?> data, Object tag) {
-        if (tag == User.class) {
+    public void onDataLoaded(List<?> data, Object tableKey) {
+        if (tableKey == User.class) {
             if (data.size() > 0) {
                 studentId = ((User) data.get(0)).getStudentId();
             }

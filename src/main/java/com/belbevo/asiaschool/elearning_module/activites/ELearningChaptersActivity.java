@@ -287,11 +287,11 @@ public class ELearningChaptersActivity extends BaseActivity implements DatabaseO
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object caller) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
 
         // Only User results are handled; ids come from the first row, and chapters are fetched
         // even when the list is empty.
-        if (caller == User.class) {
+        if (tableKey == User.class) {
             if (list.size() > 0) {
                 User userVO = (User) list.get(0);
                 this.studentId = userVO.getStudentId();

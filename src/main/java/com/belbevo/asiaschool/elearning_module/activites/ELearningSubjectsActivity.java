@@ -196,10 +196,10 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
     }
 
     @Override
-    public void onDataLoaded(List<?> itemList, Object daoData) {
+    public void onDataLoaded(List<?> itemList, Object tableKey) {
 
         // The class objects are compared by identity to tell which query returned.
-        if (daoData == User.class) {
+        if (tableKey == User.class) {
 
             // With no user row the ids keep their defaults, but the subject request still runs.
             if (itemList.size() > 0) {
@@ -212,7 +212,7 @@ public class ELearningSubjectsActivity extends BaseActivity implements DatabaseO
 
             loadSubjects();
 
-        } else if (daoData == ELearningSubjectModel.ELearningSubjectData.class) {
+        } else if (tableKey == ELearningSubjectModel.ELearningSubjectData.class) {
 
             if (allSubjects != null) {
 

@@ -732,12 +732,12 @@ public class ELearningTeacherChaptersActivity extends BaseActivity implements Da
      * @param dataType Type of data (Academic.class)
      */
     @Override
-    public void onDataLoaded(List<?> dataList, Object dataType) {
+    public void onDataLoaded(List<?> dataList, Object tableKey) {
         String currentAcademicId = TextUtils.isEmpty(selectedAcademicYearId)
                 ? PreferenceService.getInstance().getString("currentacademicyearid")
                 : selectedAcademicYearId;
 
-        if (dataList != null && dataType == Academic.class) {
+        if (dataList != null && tableKey == Academic.class) {
             academicYears.clear();
             academicYearLabels.clear();
             academicYears.addAll((List<Academic>) dataList);

@@ -204,8 +204,8 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
     }
 
     @Override
-    public void onDataLoaded(List<?> objectList, Object dataObject) {
-        if (dataObject == User.class) {
+    public void onDataLoaded(List<?> objectList, Object tableKey) {
+        if (tableKey == User.class) {
             User user = null;
             if (objectList.size() > 0) {
                 user = (User) objectList.get(0);

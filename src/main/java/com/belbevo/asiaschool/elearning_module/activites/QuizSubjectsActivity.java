@@ -463,10 +463,10 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
     }
 
     @Override
-    public void onDataLoaded(List<?> items, Object dataType) {
+    public void onDataLoaded(List<?> items, Object tableKey) {
         // Runs for User.class results only. The live fetch runs even when no row came back, in
         // which case the ids keep their defaults and polling stays off.
-        if (dataType == User.class) {
+        if (tableKey == User.class) {
             if (items.size() > 0) {
                 User user = (User) items.get(0);
                 studentId = user.getStudentId();

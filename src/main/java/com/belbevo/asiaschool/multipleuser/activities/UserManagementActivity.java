@@ -132,8 +132,8 @@ public class UserManagementActivity extends BaseActivity implements DatabaseOper
     }
 
     @Override
-    public void onDataLoaded(List<?> list, Object tag) {
-        if (tag == DatabaseUtils.USER_MANAGEMENT) {
+    public void onDataLoaded(List<?> list, Object tableKey) {
+        if (tableKey == DatabaseUtils.USER_MANAGEMENT) {
             allUsers.clear();
             if (list != null) {
                 allUsers.addAll((List<UserManagement>) list);

@@ -55,8 +55,8 @@ public class AdminRemarkActivity extends BaseActivity implements DatabaseOperati
     ViewPager viewPager;
 
     @Override
-    public void onDataLoaded(List<?> pojoList, Object tableNameObject) {
-        if (tableNameObject == User.class) {
+    public void onDataLoaded(List<?> pojoList, Object tableKey) {
+        if (tableKey == User.class) {
             ArrayList<User> userData = (ArrayList<User>) pojoList;
             if (userData != null && userData.size() > 0) {
                 User user = userData.get(0);

@@ -139,8 +139,8 @@ public class HomeworkActivityTeacher extends BaseActivity implements ViewPager.O
     }
 
     @Override
-    public void onDataLoaded(List<?> pojoList, Object tableNameObject) {
-        if (tableNameObject == User.class) {
+    public void onDataLoaded(List<?> pojoList, Object tableKey) {
+        if (tableKey == User.class) {
             List<User> userData = (List<User>) pojoList;
             if (userData.size() > 0) {
                 User user = userData.get(0);

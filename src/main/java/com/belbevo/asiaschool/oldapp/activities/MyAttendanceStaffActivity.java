@@ -554,7 +554,7 @@ public class MyAttendanceStaffActivity extends BaseActivity implements  Database
      * clears attendance and rebuilds.
      */
     @Override
-    public void onDataLoaded(List<?> items, Object param) {
+    public void onDataLoaded(List<?> items, Object tableKey) {
         hideLoading();
 
         if (items == null) showCustomToast(getString(R.string.database_error));

@@ -97,8 +97,8 @@ public class ProfileActivityStaff extends BaseActivity implements DatabaseOperat
     }
 
     @Override
-    public void onDataLoaded(List<?> result, Object type) {
-        if (type == User.class && result != null && result.size() > 0) {
+    public void onDataLoaded(List<?> result, Object tableKey) {
+        if (tableKey == User.class && result != null && result.size() > 0) {
             user = (User) result.get(0);
             showProfile();
         }

@@ -1800,7 +1800,7 @@ public class OldDashboardFragment extends BaseFragment implements DatabaseOperat
     }
 
     @Override
-    public void onDataLoaded(List<?> results, Object operation) {
+    public void onDataLoaded(List<?> results, Object tableKey) {
         if ( results != null && results.size() > 0 ) {
             if ( results.get( 0 ).getClass() == DashboardItem.class ) {
 
