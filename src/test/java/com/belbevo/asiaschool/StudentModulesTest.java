@@ -57,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -195,6 +196,18 @@ public class StudentModulesTest extends OnAFreshInstall {
         assertShows(downloads, "Number Games Worksheet");
         assertShows(downloads, "Winter Holiday Reading List");
         assertNull(ModulesTest.find(downloads.getWindow().getDecorView(), "Plant Life Cycle Chart"));
+        // tapped before the app may write to storage: the permission dialog asks, and the grant starts the download
+        downloads.findViewById(R.id.ivDownload).performClick();
+        StartTest.clickPositive(ShadowDialog.getLatestDialog());
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAllow).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(downloads).getLastRequestedPermission();
+        shadowOf(downloads.getApplication()).grantPermissions(request.requestedPermissions);
+        int toasts = ShadowToast.shownToastCount();
+        downloads.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        // the stub holds no file behind the path, so the download ends in the error toast
+        assertTrue(StartTest.waitUntil(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
         assertShows(openModule(dashboard, "Infirmary Visits"), "Rest for 30 minutes and drink water");
     }
 

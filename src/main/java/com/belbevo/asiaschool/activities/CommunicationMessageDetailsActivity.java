@@ -909,7 +909,7 @@ public class CommunicationMessageDetailsActivity extends BaseActivity implements
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Storage permission granted: open the attachment
-        if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 120 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (!(attachmentUrl.startsWith("http") || attachmentUrl.startsWith("https"))) {
                 AppUtil.showConfirmDialog(CommunicationMessageDetailsActivity.this,

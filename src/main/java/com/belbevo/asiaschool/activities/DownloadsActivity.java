@@ -104,7 +104,7 @@ public class DownloadsActivity extends BaseActivity implements DownloadsAdapter.
     private List<Academic> academicYears;
     private ArrayAdapter<String> academicYearAdapter;
 
-    public final int permissionRequestCode = 123;
+    public final int permissionRequestCode = 120;
     /**
      * Index of the academic year flagged as selected for the current user type; -1 means none was
      * flagged and the spinner falls back to position 0.

@@ -422,9 +422,9 @@ public class NewsActivity extends BaseActivity implements NewsAdapter.DownloadCl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 123 retries the download with the stored downloadUrl and fileName once the
+        // Request code 120 retries the download with the stored downloadUrl and fileName once the
         // first permission is granted.
-        if (requestCode == 123) {
+        if (requestCode == 120) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downloadFile();
             }

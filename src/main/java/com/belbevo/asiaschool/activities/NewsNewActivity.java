@@ -520,7 +520,7 @@ public class NewsNewActivity extends BaseActivity
             intent.setData(Uri.parse(attachmentUrl));
             startActivity(intent);
         } else {
-            // Without write permission nothing happens here; a later granted request with code 123
+            // Without write permission nothing happens here; a later granted request with code 120
             // starts the download from the saved fields.
             if (AppUtil.checkStoragePermission(this)) {
                 if (attachmentName != null &&
@@ -583,8 +583,8 @@ public class NewsNewActivity extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 123 resumes the download, using the attachment saved by onDownload.
-        if (requestCode == 123) {
+        // Only request code 120 resumes the download, using the attachment saved by onDownload.
+        if (requestCode == 120) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 downloadAttachment();
             }

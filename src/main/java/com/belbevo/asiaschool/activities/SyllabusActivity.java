@@ -74,7 +74,7 @@ public class SyllabusActivity extends BaseActivity implements SyllabusAdapter.Sy
      * Compared in onRequestPermissionsResult; a result with any other code does not start a
      * download.
      */
-    public final int permissionRequestCode = 123;
+    public final int permissionRequestCode = 120;
 
     String userRole, employeeId;
 

@@ -89,7 +89,7 @@ public class SyllabusNewActivity extends BaseActivity implements SyllabusNewAdap
     SyllabusNewActivity activity;
     private DownloadFileTask downloadTask;
 
-    public final int permissionRequestCode = 123;
+    public final int permissionRequestCode = 120;
 
     String userRole, employeeId;
 
