@@ -180,6 +180,9 @@ public class StudentModulesTest extends OnAFreshInstall {
         Spinner libraries = search.findViewById(R.id.sp_library);
         assertTrue("the search form lists the libraries", StartTest.waitUntil(() -> libraries.getAdapter() != null && libraries.getAdapter().getCount() == 2));
         pick(libraries, 1);
+        Spinner types = search.findViewById(R.id.sp_book_type);
+        assertTrue(StartTest.waitUntil(() -> types.getAdapter() != null && types.getAdapter().getCount() >= 3));
+        pick(types, 2);
         ((EditText) search.findViewById(R.id.et_book_title)).setText("brief history");
         search.findViewById(R.id.tv_submit).performClick();
         Activity found = start(StartTest.waitForNext(search));

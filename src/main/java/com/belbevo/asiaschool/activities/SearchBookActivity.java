@@ -207,7 +207,7 @@ public class SearchBookActivity extends BaseActivity implements DatabaseOperatio
         String bookName = et_book_title.getText().toString();
         String publisherName = et_book_publisher.getText().toString().trim();
         String authorName = et_book_author.getText().toString().trim();
-        bookTypeId = bookTypePos == 0 || bookTypes == null || bookTypes.size() <= 0 ? "" : String.valueOf(bookTypes.get(bookTypePos - 1).getTypeName());
+        bookTypeId = bookTypePos == 0 || bookTypes == null || bookTypes.size() <= 0 ? "" : String.valueOf(bookTypes.get(bookTypePos - 1).getId());
         libraryId = libraries == null || libraries.size() <= 0 ? "" : String.valueOf(libraries.get(libraryPos).getId());
         shelfRackId = shelfPos == 0 || shelves == null || shelves.size() <= 0 ? "" : String.valueOf(shelves.get(shelfPos - 1).getId());
         Bundle bundle = new Bundle();
