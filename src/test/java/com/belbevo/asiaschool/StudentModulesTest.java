@@ -45,10 +45,13 @@ import com.belbevo.asiaschool.activities.MainActivity;
 import com.belbevo.asiaschool.activities.SchoolCodeActivity;
 import com.belbevo.asiaschool.activities.SignatureActivity;
 import com.belbevo.asiaschool.activities.StudentProfileActivity;
+import com.belbevo.asiaschool.activities.SubjectPerformanceActivity;
+import com.belbevo.asiaschool.domains.PerformanceModel;
 import com.belbevo.asiaschool.services.AttenderService;
 import com.belbevo.asiaschool.services.ConsentFormService;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 import com.belbevo.stubserver.StubServer;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
@@ -70,6 +73,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -114,6 +118,15 @@ public class StudentModulesTest extends OnAFreshInstall {
         Activity details = start(StartTest.waitForNext(performance));
         assertShows(details, "Written Test");
         assertShows(details, "15-07-2024");
+    }
+
+    @Test
+    public void aSubjectsPerformanceTableLeavesOutAMissingRow() throws Exception {
+        ArrayList<PerformanceModel.PerformanceAanalysisData> rows = new ArrayList<>();
+        rows.add(new Gson().fromJson("{\"subjectName\": \"Maths\", \"activityName\": \"Written Test\"}", PerformanceModel.PerformanceAanalysisData.class));
+        rows.add(null);
+        Activity table = start(new Intent(RuntimeEnvironment.getApplication(), SubjectPerformanceActivity.class).putParcelableArrayListExtra("MYLIST", rows));
+        assertShows(table, "Written Test");
     }
 
     @Test

@@ -92,8 +92,8 @@ public class SubjectPerformanceActivity extends BaseActivity {
                             tablerow.addView(AppUtil.createLabelView(this, String.valueOf(analysisData.getGrade()), TXTCOLOR, BACKCOLOR), lparams);
                         }
                         tablerow.setGravity(Gravity.CENTER_VERTICAL);
+                        tl_data_rows.addView(tablerow, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
                     }
-                    tl_data_rows.addView(tablerow, new TableLayout.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.WRAP_CONTENT));
                 }
             }
         }
