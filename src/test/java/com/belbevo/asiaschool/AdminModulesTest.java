@@ -1,5 +1,7 @@
 package com.belbevo.asiaschool;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belbevo.asiaschool.activities.AdminInspectionSearchActivity;
 import com.belbevo.asiaschool.activities.AlertAndApprovalsActivity;
@@ -238,6 +244,18 @@ public class AdminModulesTest extends OnAFreshInstall {
         Activity achievement = websiteForm(dashboard, "Achievements");
         ((EditText) achievement.findViewById(R.id.etTitle)).setText("Inter-school chess champions");
         ((EditText) achievement.findViewById(R.id.etSequence)).setText("2");
+        // offline the save says so and takes its loading dialog away; back online it goes through
+        ConnectivityManager connectivity = (ConnectivityManager) achievement.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ShadowToast.reset();
+        achievement.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.clickPositive(ShadowDialog.getLatestDialog());
+        assertTrue(StartTest.waitUntil(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("No internet connection", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         submitAndConfirm(achievement, R.id.btnSubmit);
 
         Activity student = ModulesTest.dashboard("student1");

@@ -217,7 +217,10 @@ public class SchoolImageAndAchievementActivity extends BaseActivity {
                 }
             });
         } else
-            showCustomToast(getString(R.string.noInternet));
+            runOnUiThread(() -> {
+                hideLoading();
+                showCustomToast(getString(R.string.noInternet));
+            });
     }
 
     private boolean validateInput() {
