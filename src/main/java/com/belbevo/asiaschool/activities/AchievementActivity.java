@@ -132,7 +132,9 @@ public class AchievementActivity extends BaseActivity implements DatabaseOperati
     }
 
     private void loadStudentProfile(){
-        String studentProfileId = String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
+        String studentProfileId = type.equalsIgnoreCase("ADMIN_STUDENT_DETAILS") && studentDetails != null
+                ? studentDetails.getStudentProfileId()
+                : String.valueOf(PreferenceService.getInstance().getInt("StudentProfileId"));
         loadAchievements(studentProfileId);
     }
 
