@@ -430,7 +430,7 @@ public class StudentProfileActivity extends BaseActivity
     /**
      * Asks LoginService for the class teacher of the given section and academic year, then fills
      * the profile. Every path, whether success, failure or no network, ends in populateProfile, so
-     * the screen is filled exactly once per call whatever the outcome.
+     * the screen is filled exactly once per call whatever the outcome, unless it was destroyed first.
      */
     private void fetchClassTeacher(HashMap<String, Object> map){
         if (isNetworkConnected()) {
@@ -440,6 +440,8 @@ public class StudentProfileActivity extends BaseActivity
             LoginService.loginApiAlt().getClassTeacherDetail(map).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    // A screen left before the answer came is not filled: Glide refuses a destroyed activity.
+                    if (isDestroyed()) return;
                     hideLoading();
                     try {
                         // A null body leaves both teacher fields unchanged. getString throws when
@@ -458,6 +460,7 @@ public class StudentProfileActivity extends BaseActivity
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    if (isDestroyed()) return;
                     handleError(t, activity);
                     // The timeout message is shown only when the throwable's message equals
                     // "timeout" ignoring case; every other failure shows the generic error text.
