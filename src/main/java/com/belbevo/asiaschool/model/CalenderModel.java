@@ -55,8 +55,8 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
 
     private void executeCalendarCall(Call<MyCalendar> call) {
         if (AppUtil.isNetworkAvailable(context)) {
-            AppUtil.showProgressDialog(context, "Getting data..");
             if (call != null) {
+                AppUtil.showProgressDialog(context, "Getting data..");
                 call.enqueue(new Callback<MyCalendar>() {
                     @Override
                     public void onResponse(Call<MyCalendar> call, Response<MyCalendar> response) {
