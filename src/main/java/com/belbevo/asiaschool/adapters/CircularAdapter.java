@@ -159,7 +159,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
                 circularWebView.getSettings().setSupportZoom(true);
                 circularWebView.getSettings().setDefaultTextEncodingName("utf-8");
                 circularWebView.getSettings().setJavaScriptEnabled(true);
-                circularWebView.loadData(discription, "text/html; charset=UTF-8", null);
+                circularWebView.loadDataWithBaseURL(null, discription, "text/html", "UTF-8", null);
             } else {
                 tv_description.setText(Html.fromHtml(discription));
             }
