@@ -281,6 +281,8 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                     public void onResponse(Call<QuizModel> call, Response<QuizModel> response) {
                         hideLoading();
                         srl_swipeToRefresh.setRefreshing(false);
+                        // An answer that comes after the user switched back to Live is dropped.
+                        if (liveMode) return;
                         QuizModel data = response.body();
                         // A null body or a missing completed list shows the no-data toast and
                         // keeps the lists as they were.
@@ -356,6 +358,7 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
             map.put("is_all_type", String.valueOf(1));
 
             Call<QuizModel> call = QuizService.createLoggingClient().getQuizDetails(map);
+            final boolean sentInLiveMode = liveMode;
             if (call != null) {
                 call.enqueue(new Callback<QuizModel>() {
                     @Override
@@ -369,6 +372,8 @@ public class QuizSubjectsActivity extends BaseActivity implements DatabaseOperat
                     public void onResponse(Call<QuizModel> call, Response<QuizModel> response) {
                         hideLoading();
                         srl_swipeToRefresh.setRefreshing(false);
+                        // An answer that comes after the user switched tabs is dropped.
+                        if (sentInLiveMode != liveMode) return;
                         QuizModel data = response.body();
                         // A body without a quiz list still clears allQuizzes, unlike the completed
                         // fetch, which keeps the old items.
