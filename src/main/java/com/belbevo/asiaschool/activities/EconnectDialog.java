@@ -154,7 +154,8 @@ public class EconnectDialog extends Dialog {
         }
     }
 
-    protected EconnectDialog() {
-        super(null);
+    protected EconnectDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 }

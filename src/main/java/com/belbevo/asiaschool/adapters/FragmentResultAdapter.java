@@ -1,6 +1,7 @@
 package com.belbevo.asiaschool.adapters;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.belbevo.asiaschool.domains.tables.Result;
@@ -24,8 +25,9 @@ public class FragmentResultAdapter extends FragmentStatePagerAdapter {
         return results.size();
     }
 
-    protected FragmentResultAdapter() {
-        super(null);
+    public FragmentResultAdapter(FragmentManager fragmentManager, List<Result.ResultData> results) {
+        super(fragmentManager);
+        this.results = results;
     }
 
 }

@@ -31,6 +31,12 @@ public class RecyclerTeacherAttendanceAdapter extends RecyclerView.Adapter {
     private List<AttendanceStatusData> attendanceList;
     private Map<String, Integer> countByStatus;
 
+    public RecyclerTeacherAttendanceAdapter(Context context, List<AttendanceStatusData> attendanceList, Map<String, Integer> countByStatus) {
+        this.context = context;
+        this.attendanceList = attendanceList;
+        this.countByStatus = countByStatus;
+    }
+
     @RequiresApi
     private void bindStatus(ViewHolder holder) {
         AttendanceStatusData status = attendanceList.get(holder.getAdapterPosition());

@@ -21,6 +21,11 @@ public class TopicsAdapter extends RecyclerView.Adapter {
     Context context;
     List<ChapterArrayData.ChapterData.TopicData> topics;
 
+    public TopicsAdapter(Context context, List<ChapterArrayData.ChapterData.TopicData> topics) {
+        this.context = context;
+        this.topics = topics;
+    }
+
     @Override
     public int getItemCount() {
         return topics.size();

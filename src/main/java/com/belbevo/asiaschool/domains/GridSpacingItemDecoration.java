@@ -17,7 +17,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @SerializedName(value = "includeEdge")
     private boolean includeEdge;
 
-
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.includeEdge = includeEdge;
+    }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
