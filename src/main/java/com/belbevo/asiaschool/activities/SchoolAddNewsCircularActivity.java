@@ -180,7 +180,10 @@ public class SchoolAddNewsCircularActivity extends BaseActivity implements Datab
                 }
             });
         } else
-            showNoInternetToast(getString(R.string.noInternet));
+            runOnUiThread(() -> {
+                hideLoading();
+                showNoInternetToast(getString(R.string.noInternet));
+            });
     }
 
     private boolean validateForm() {
