@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -36,7 +38,12 @@ public class ModulesTest extends OnAFreshInstall {
     @Test
     public void aStudentReadsTheClassCircularsAndSeesFeesHomeworkTheBusRouteAndTheMonthsAttendance() throws Exception {
         Activity dashboard = dashboard("student1");
-        assertShows(openModule(dashboard, "Circulars"), "Annual Day Celebration");
+        Activity circulars = openModule(dashboard, "Circulars");
+        assertShows(circulars, "Annual Day Celebration");
+        // the search passes over a circular that has no name
+        ((SearchView) ((Toolbar) circulars.findViewById(R.id.toolbar)).getMenu().getItem(0).getActionView()).setQuery("field trip", false);
+        assertTrue(StartTest.waitUntil(() -> find(circulars.getWindow().getDecorView(), "Annual Day Celebration") == null));
+        assertShows(circulars, "Class 1 - A Field Trip");
         assertShows(openModule(dashboard, "Fees"), "32800.00");
         assertShows(openModule(dashboard, "Homework"), "Adding two-digit numbers");
         Activity transport = openModule(dashboard, "Transport");

@@ -242,7 +242,7 @@ public class CircularAdapter extends RecyclerView.Adapter {
         } else {
             for (CircularModel.Circular circular : allCirculars) {
                 String date = AppUtil.reformatDate(circular.getDate(), "dd-MM-yyyy", "dd/MM/yyyy");
-                if (circular.getName().toLowerCase(Locale.getDefault()).contains(characterText)
+                if ((circular.getName() != null && circular.getName().toLowerCase(Locale.getDefault()).contains(characterText))
                         || circular.getDescription().toLowerCase(Locale.getDefault()).contains(characterText)
                         || date.equalsIgnoreCase(characterText))
                     circulars.add(circular);

@@ -350,8 +350,8 @@ public class CircularNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 String date = AppUtil.reformatDate(circular.getDate(),
                         "dd-MM-yyyy", "dd/MM/yyyy");
 
-                if (circular.getName().toLowerCase(Locale.getDefault())
-                        .contains(searchText)
+                if ((circular.getName() != null && circular.getName().toLowerCase(Locale.getDefault())
+                        .contains(searchText))
                         || circular.getDescription().toLowerCase(Locale.getDefault())
                         .contains(searchText) || date.equalsIgnoreCase(searchText)) {
                     circulars.add(circular);
