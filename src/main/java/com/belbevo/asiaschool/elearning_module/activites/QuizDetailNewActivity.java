@@ -1211,7 +1211,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
                         AttachmentData attachmentData = iterator.next();
                         attachmentData.setSynced(true);
                         attachmentData.setUploaded(true);
-                        if (attachmentData.isUploaded()) {
+                        if (attachmentData.isDeleted()) {
                             iterator.remove();
                         }
                     }
@@ -1338,7 +1338,7 @@ public class QuizDetailNewActivity extends BaseActivity implements ViewPager.OnP
 
                                         if (source.equalsIgnoreCase("right")) {
                                             QuizDetailsModel.QuizQuestionData nextQuestion = filteredQuestions.get(Math.min(viewPager.getCurrentItem() + 1, filteredQuestions.size() - 1));
-                                            // clear attachments of the saved question
+                                            // drop the attachments deleted from the saved question
                                             cleanAttachments(filteredQuestions.get(viewPager.getCurrentItem()));
                                             if (currentFragment != null) {
                                                 currentFragment.updateBackground();

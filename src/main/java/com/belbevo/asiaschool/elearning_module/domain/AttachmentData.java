@@ -108,6 +108,10 @@ public class AttachmentData implements Parcelable {
         this.synced = synced;
     }
 
+    public boolean isDeleted() {
+        return deleted;
+    }
+
     public void setDeleted(boolean deleted) {
         this.deleted = deleted;
     }
