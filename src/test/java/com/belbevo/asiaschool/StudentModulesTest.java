@@ -49,6 +49,7 @@ import com.belbevo.asiaschool.activities.SubjectPerformanceActivity;
 import com.belbevo.asiaschool.domains.PerformanceModel;
 import com.belbevo.asiaschool.services.AttenderService;
 import com.belbevo.asiaschool.services.ConsentFormService;
+import com.belbevo.asiaschool.utils.ServerData;
 import com.belbevo.asiaschool.utils.filepicker.FilePickActivity;
 import com.belbevo.stubserver.StubServer;
 import com.google.gson.Gson;
@@ -225,6 +226,11 @@ public class StudentModulesTest extends OnAFreshInstall {
         assertTrue(StartTest.waitUntil(() -> ShadowToast.shownToastCount() > toasts));
         assertEquals("An error occurred", ShadowToast.getTextOfLatestToast());
         assertShows(openModule(dashboard, "Infirmary Visits"), "Rest for 30 minutes and drink water");
+        // the server can't be reached: the error is told, and the visits kept on the phone are shown
+        ServerData.getInstance().setBaseUrl("http://localhost:1");
+        Activity offline = openModule(dashboard, "Infirmary Visits");
+        assertShows(offline, "Rest for 30 minutes and drink water");
+        assertEquals(offline.getString(R.string.an_error_occurred), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMessage)).getText().toString());
     }
 
     @Test

@@ -135,7 +135,8 @@ public class InfirmaryVisitsActivity extends BaseActivity implements DatabaseOpe
                                     Throwable t) {
                                 hideLoading();
                                 srl_swipeToRefresh.setRefreshing(false);
-
+                                showCustomToast(getString(R.string.an_error_occurred));
+                                DatabaseOperations.loadData(InfirmaryVisitsActivity.this,R.string.getInfirmaryVisit,"");
                             }
 
                             @Override
