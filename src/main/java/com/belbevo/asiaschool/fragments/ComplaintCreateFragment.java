@@ -381,7 +381,7 @@ public class ComplaintCreateFragment extends BaseFragment implements AdapterView
             String cmt = et_complaintCmt.getText().toString();
             String amt = et_complaintAmt.getText().toString();
 
-            ComplaintService.createComplaintApiSecondary().updateComplaintRegister(desc, userType, userId + "-" + userId, userName, userMobile, severityId, employeeId, complaintTypeValueId, attachmentName, attachmentData, attachmentType, employeeId, complaintTypeId, amt, spareText, spareText, cmt, ZERO, roomId, blockId, floorId).enqueue(new Callback<String>() {
+            ComplaintService.createComplaintApiSecondary().updateComplaintRegister(desc, userType, userId + "-" + userId, userName, userMobile, severityId, staffId, complaintTypeValueId, attachmentName, attachmentData, attachmentType, employeeId, complaintTypeId, amt, spareText, spareText, cmt, ZERO, roomId, blockId, floorId).enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     dismissProgress();
