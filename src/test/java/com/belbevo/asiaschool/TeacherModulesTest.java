@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -18,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -423,6 +426,18 @@ public class TeacherModulesTest extends OnAFreshInstall {
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         Activity myAttendance = ModulesTest.openModule(dashboard(), "My Attendance");
+        // today the teacher is present on time: its day is coloured present
+        RecyclerView days = myAttendance.findViewById(R.id.calendar);
+        int present = ContextCompat.getColor(myAttendance, R.color.present);
+        assertTrue(StartTest.waitUntil(() -> {
+            for (int i = 0; i < days.getChildCount(); i++) {
+                Drawable day = days.getChildAt(i).findViewById(R.id.tv_date).getBackground();
+                if (day instanceof GradientDrawable && ((GradientDrawable) day).getColor().getDefaultColor() == present) {
+                    return true;
+                }
+            }
+            return false;
+        }));
         ModulesTest.click(myAttendance, "Mark attendance");
         Activity punch = ModulesTest.start(StartTest.waitFor(myAttendance, GeoAttendanceActivity.class));
         Location school = new Location(LocationManager.GPS_PROVIDER);

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,6 +137,13 @@ public class MyAttendanceAdapter extends RecyclerView.Adapter {
                 }
 
                 holder.spanText = AppUtil.getAttendanceColor(defaultStatus, actualStatus);
+                if (holder.spanText != 0) {
+                    Drawable drawable = holder.textView.getBackground().mutate();
+                    if (drawable instanceof GradientDrawable) {
+                        ((GradientDrawable) drawable).setColor(ContextCompat.getColor(context, holder.spanText));
+                    }
+                    holder.textView.setTextColor(Color.WHITE);
+                }
             }
         } else {
             holder.underLine.setVisibility(View.GONE);
