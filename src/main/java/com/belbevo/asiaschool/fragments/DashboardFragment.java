@@ -1044,6 +1044,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         if (imageSlides == null || imageSlides.size() == 0) {
             buildImageSlides();
         }
+        ViewImagesActivity.imageList = galleryImages;
         Intent intent = new Intent(context, ViewImagesActivity.class);
         startActivity(intent);
     }
