@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -294,6 +295,11 @@ public class QuizDetailsModel {
             reviewed = in.readByte() != 0;
             locked = in.readByte() != 0;
             optionArray = in.createTypedArrayList(OptionData.CREATOR);
+            questionPdf = in.readString();
+            attachments = in.createTypedArrayList(AttachmentData.CREATOR);
+            attempted = in.readByte() != 0;
+            saved = in.readByte() != 0;
+            submitted = in.readByte() != 0;
         }
 
         public boolean isAttempted() {
@@ -464,6 +470,11 @@ public class QuizDetailsModel {
             dest.writeByte((byte) (reviewed ? 1 : 0));
             dest.writeByte((byte) (locked ? 1 : 0));
             dest.writeTypedList(optionArray);
+            dest.writeString(questionPdf);
+            dest.writeTypedList(attachments);
+            dest.writeByte((byte) (attempted ? 1 : 0));
+            dest.writeByte((byte) (saved ? 1 : 0));
+            dest.writeByte((byte) (submitted ? 1 : 0));
         }
     }
 
@@ -514,6 +525,8 @@ public class QuizDetailsModel {
             reviewed = in.readByte() != 0;
             studentAttachment = in.readString();
             staffAttachment = in.readString();
+            optionArray = in.createTypedArrayList(OptionData.CREATOR);
+            in.readList(images, ImageArrayData.class.getClassLoader());
         }
 
         public ArrayList<ImageArrayData> getImages() {
@@ -638,6 +651,8 @@ public class QuizDetailsModel {
             dest.writeByte((byte) (reviewed ? 1 : 0));
             dest.writeString(studentAttachment);
             dest.writeString(staffAttachment);
+            dest.writeTypedList(optionArray);
+            dest.writeList(images);
         }
     }
 
@@ -711,7 +726,7 @@ public class QuizDetailsModel {
         }
     }
 
-    public static class ImageArrayData {
+    public static class ImageArrayData implements Serializable {
         @SerializedName(value = "filename")
         private String fileName;
         @SerializedName(value = "savefilename")
