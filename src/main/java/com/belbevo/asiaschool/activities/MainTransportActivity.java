@@ -160,7 +160,7 @@ public class MainTransportActivity extends BaseNavigationTransportActivity{
                 String latestVersion = "";
                 try {
                     latestVersion = versionChecker.execute().get();
-                    String[] localVer = "10.0.8".split("\\.");
+                    String[] localVer = AppUtil.getAppVersionName(this).split("\\.");
                     String[] ver = latestVersion != null && latestVersion.length() > 0 ? latestVersion.split("\\.") : new String[]{};
                     // Compare major, minor and patch numbers; prompt only when the store version is newer
                     if (localVer.length > 0 && ver.length > 0) {

@@ -288,7 +288,7 @@ public class OldMainActivity extends BaseNavigationActivity{
             try {
                 newVersion = new VersionChecker().execute().get();
                 // installed version, compared part by part with the store's version
-                String[] oldApkVersion = "10.0.8".split("\\.");
+                String[] oldApkVersion = AppUtil.getAppVersionName(this).split("\\.");
                 String[] newApkVersion = new String[0];
                 if (newVersion != null && newVersion.length() > 0) {
                     newApkVersion = newVersion.split("\\.");
