@@ -28,6 +28,11 @@ public class CalenderModel implements DatabaseOperations.LocalDatabase {
     private boolean pendingUserLoad;
     private int monthIndex;
 
+    public CalenderModel(Context context, List<MyCalendar.CalendarData> calendarData) {
+        this.context = context;
+        this.calendarData = calendarData;
+    }
+
     private void loadCalendar() {
         if (AppUtil.isNetworkAvailable(context)) {
             String userType = PreferenceService.getInstance().getString("UserType");
