@@ -17,8 +17,11 @@ import android.content.Context;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -46,16 +49,19 @@ import com.belbevo.asiaschool.multipleuser.activities.UserManagementActivity;
 import com.belbevo.asiaschool.oldapp.activities.OldMainActivity;
 import com.belbevo.asiaschool.qrcodescanner.QrCodeActivity;
 import com.belbevo.asiaschool.elearning_module.activites.ReviewActivity;
+import com.belbevo.asiaschool.elearning_module.domain.AttachmentData;
 import com.belbevo.asiaschool.utils.filepicker.FileModel;
 import com.belbevo.stubserver.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -177,6 +183,42 @@ public class LearningAndAccountTest extends OnAFreshInstall {
         JsonObject attempt = StubServer.store().data("quiz").getAsJsonObject().getAsJsonArray("attempts").get(1).getAsJsonObject();
         assertEquals("8", attempt.getAsJsonObject("answers").getAsJsonObject("8021").get("optionid").getAsString());
         assertEquals(0, consolidatedAttachments());
+    }
+
+    @Test
+    public void aStudentAnswersALiveQuestionWithAPhotoAloneAndTheSavedAnswerKeepsIt() throws Exception {
+        Activity quizzes = openModule(dashboard("student1"), "Quiz");
+        ModulesTest.clickInRow(quizzes, "Seasons drawing", R.id.btnStartTest);
+        assertTrue(StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.termsChkBox) != null));
+        Dialog instructions = ShadowDialog.getLatestDialog();
+        ((CheckBox) instructions.findViewById(R.id.termsChkBox)).setChecked(true);
+        instructions.findViewById(R.id.startBtn).performClick();
+        Activity quiz = start(waitForNext(quizzes));
+        assertTrue(StartTest.waitUntil(() -> quiz.findViewById(R.id.iv_attachAlumni) != null));
+
+        shadowOf(quiz.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(quiz.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        quiz.findViewById(R.id.iv_attachAlumni).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(quiz).getNextStartedActivityForResult().intent;
+        // the camera writes the picture to the file the app's provider named; the crop is left as taken
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File picture = new File(quiz.getExternalFilesDir(null), photo.getPath().replaceFirst("^/external_files/", ""));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(quiz).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(quiz).receiveResult(shadowOf(quiz).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(1, ((RecyclerView) quiz.findViewById(R.id.rv_Attach)).getAdapter().getItemCount());
+        quiz.findViewById(R.id.btnSaveNext).performClick();
+        StartTest.waitFor(quiz, ReviewActivity.class);
+        // once the server has the answer, the file stays with the question, marked uploaded
+        List<AttachmentData> attached = ReviewActivity.questionList.get(0).getAttachments();
+        assertTrue(StartTest.waitUntil(() -> attached.isEmpty() || attached.get(0).isUploaded()));
+        assertEquals(1, attached.size());
+        assertTrue(ReviewActivity.questionList.get(0).isAttempted());
     }
 
     /** The files the server holds for the student's consolidated quiz attempt (uploaded, not yet deleted). */

@@ -512,10 +512,11 @@ public class QuizNewFragment extends BaseFragment implements Listeners.ItemClick
                     et_answer.setText(remarks == null ? "" : remarks);
 
                     if (questionData.getAttachments() != null) {
+                        ArrayList<AttachmentData> questionAttachments = new ArrayList<>(questionData.getAttachments());
                         attachments.clear();
                         attachmentsByKey.clear();
 
-                        attachments.addAll(questionData.getAttachments());
+                        attachments.addAll(questionAttachments);
 
                         for (AttachmentData attachment : attachments) {
                             if (attachment.getParameter() != null && ! attachmentsByKey.containsKey(attachment.getParameter())) {
