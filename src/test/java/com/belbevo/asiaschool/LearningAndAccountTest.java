@@ -115,11 +115,7 @@ public class LearningAndAccountTest extends OnAFreshInstall {
         Activity quizzes = openModule(dashboard("student1"), "Quiz");
         assertShows(quizzes, "Numbers quiz");
         quizzes.findViewById(R.id.btnStartTest).performClick();
-        assertTrue(StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.termsChkBox) != null));
-        Dialog instructions = ShadowDialog.getLatestDialog();
-        ((CheckBox) instructions.findViewById(R.id.termsChkBox)).setChecked(true);
-        instructions.findViewById(R.id.startBtn).performClick();
-        Activity quiz = start(waitForNext(quizzes));
+        Activity quiz = acceptInstructions(quizzes);
 
         chooseOption(quiz, 0, 1);
         quiz.findViewById(R.id.btnSaveNext).performClick();
@@ -189,11 +185,7 @@ public class LearningAndAccountTest extends OnAFreshInstall {
     public void aStudentAnswersALiveQuestionWithAPhotoAloneAndTheSavedAnswerKeepsIt() throws Exception {
         Activity quizzes = openModule(dashboard("student1"), "Quiz");
         ModulesTest.clickInRow(quizzes, "Seasons drawing", R.id.btnStartTest);
-        assertTrue(StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.termsChkBox) != null));
-        Dialog instructions = ShadowDialog.getLatestDialog();
-        ((CheckBox) instructions.findViewById(R.id.termsChkBox)).setChecked(true);
-        instructions.findViewById(R.id.startBtn).performClick();
-        Activity quiz = start(waitForNext(quizzes));
+        Activity quiz = acceptInstructions(quizzes);
         assertTrue(StartTest.waitUntil(() -> quiz.findViewById(R.id.iv_attachAlumni) != null));
 
         shadowOf(quiz.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -219,6 +211,15 @@ public class LearningAndAccountTest extends OnAFreshInstall {
         assertTrue(StartTest.waitUntil(() -> attached.isEmpty() || attached.get(0).isUploaded()));
         assertEquals(1, attached.size());
         assertTrue(ReviewActivity.questionList.get(0).isAttempted());
+    }
+
+    /** Ticks the quiz's instructions, starts it and opens the quiz screen. */
+    private static Activity acceptInstructions(Activity quizzes) throws Exception {
+        assertTrue(StartTest.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.termsChkBox) != null));
+        Dialog instructions = ShadowDialog.getLatestDialog();
+        ((CheckBox) instructions.findViewById(R.id.termsChkBox)).setChecked(true);
+        instructions.findViewById(R.id.startBtn).performClick();
+        return start(waitForNext(quizzes));
     }
 
     /** The files the server holds for the student's consolidated quiz attempt (uploaded, not yet deleted). */
